@@ -1,0 +1,59 @@
+package com.privetix.apvideoplayer;
+
+import com.privetix.apvideoplayer.common.SubtitleStyle;
+
+public interface PlayerControl {
+
+    void release();
+
+    void stop();
+
+    void setDisplayMode(int mode);
+
+    void setControlVisibility(int v);
+
+    void playUrl(String url);
+
+    void updateView();
+
+    void setVideoHeight(int height);
+
+    void pause();
+
+    void seekTo(int mills);
+
+    void resume();
+
+    boolean isReady();
+
+    boolean isStarted();
+
+    void toggleFullScreen();
+
+    int getPosition();
+
+    int getVideoWidth();
+
+    int getVideoHeight();
+
+    int getDurationSeconds();
+
+    long getTimeMillis();
+
+    SubtitleStyle getPlayerState();
+
+    String getVideoUrl();
+
+    void setVolume(float rev, float lev);
+
+    void setLayoutSize(int width, int height1);
+
+    void setFlag(Boolean boolean1);
+
+    void loadSubtitle(String url);
+
+    void playVideo(String url, String subTitle) ;
+
+    void setClickEnabled(boolean b);
+
+}

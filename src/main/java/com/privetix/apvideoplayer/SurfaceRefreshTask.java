@@ -1,0 +1,16 @@
+package com.privetix.apvideoplayer;
+
+class SurfaceRefreshTask implements Runnable {
+
+    final SurfaceVideoPlayer surfacePlayer;
+
+    SurfaceRefreshTask(SurfaceVideoPlayer player) {
+        this.surfacePlayer = player;
+    }
+
+    @Override
+    public void run() {
+        surfacePlayer.renderer.refreshSurface();
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.privetix.apvideoplayer.common;
+
+/**
+ * A single instance for the whole process, created by the holder class on the first getInstance
+ * call.
+ */
+public class OrientationSettings {
+    public boolean enabled;
+    public boolean colorApplied = false;
+    public int startTime = 0;
+    public int endTime = 0;
+    private int defaultHeight = 80;
+    private int width = -1;
+    private int height = -1;
+
+
+    private static class Holder {
+        private static final OrientationSettings INSTANCE = new OrientationSettings();
+    }
+
+    private OrientationSettings() {
+    }
+
+    public int getDefaultHeight() {
+        return defaultHeight;
+    }
+
+    public void setDefaultHeight(int defaultHeight) {
+        // -1 means "not given" and leaves the current value unchanged.
+        if (defaultHeight == -1) {
+            return;
+        }
+        this.defaultHeight = defaultHeight == -1 ? 80 : defaultHeight;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        if (width == -1) {
+            return;
+        }
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        if (height == -1) {
+            return;
+        }
+        this.height = height;
+    }
+
+    /**
+     * Returns height/width, e.g. 720/1280 = 0.5625, or -1 when either side is not positive.
+     */
+    private double computeRatio() {
+        if (height > 0 && width > 0) {
+            return height * 1.0 / width;
+        }
+        return -1;
+    }
+    /**
+     * Sets the three sizes to -1; startTime, endTime and both flags keep their values.
+     */
+    public void reset() {
+        defaultHeight = -1;
+        width = -1;
+        height = -1;
+
+    }
+    public final static OrientationSettings getInstance() {
+        return Holder.INSTANCE;
+    }
+
+}

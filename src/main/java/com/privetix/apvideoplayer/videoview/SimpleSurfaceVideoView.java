@@ -1,0 +1,160 @@
+package com.privetix.apvideoplayer.videoview;
+
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
+
+/**
+ * Same SurfaceView sizing as SurfaceVideoView, but it extends VideoView directly without
+ * OverlayVideoView's fade handling.
+ */
+public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.Callback {
+    private SurfaceHolder surfaceHolder;
+    private SurfaceView surfaceView;
+
+    public SimpleSurfaceVideoView(LinearLayout controlLayout, SubtitleDisplay containerLayout) {
+        super(controlLayout, containerLayout);
+    }
+
+    @Override
+    public void onViewBound(View controlView) {
+        this.surfaceView = (SurfaceView) controlView;
+        this.surfaceHolder = surfaceView.getHolder();
+        this.surfaceHolder.addCallback(this);
+        this.controlView = surfaceView;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        Log.i("info--VideoView", "onSurfaceTextureSizeChanged");
+        if (!prepared) {
+            onVisibilityChanged(false);
+        } else {
+            // Stores the new surface size, then refits the video into it.
+            this.progressMax = width;
+            this.bitrate = height;
+            resetVideoSize();
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        Log.i("&&&&&", "onSurfaceTextureAvailable");
+        // The holder is handed straight to the player, so no Surface object is kept here.
+        if (this.surface != null) {
+            this.surface = null;
+        }
+
+        this.initialized = true;
+
+        mediaPlayer.setDisplay(surfaceHolder);
+        if ((videoUrl != null || videoUri != null) && !prepared) {
+            openVideo(videoUrl, context, videoUri);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        Log.i("info--VideoView", "start");
+        if (!stopped && prepared) {
+            mediaPlayer.start();
+
+            boolean enabled = SubtitleStyle.getInstance().enabled;
+            if (enabled) {
+                pausePlayback();
+            } else {
+                if (!seekPending) {
+                    // Replays the size change with the stored size, unless a seek is still
+                    // pending.
+                    this.surfaceChanged(surfaceHolder, 0, segmentCount, bufferLimit);
+                    showMsg(0);
+                    clearCheckHandler();
+                }
+
+                showToggleButton(false);
+                if (controlView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (containerLayout.getVisibility() != View.VISIBLE) {
+                    containerLayout.setVisibility(View.VISIBLE);
+                    ((SubtitleDisplay) containerLayout).updateTime(-1f);
+                }
+
+                onLoadingStarted();
+                // onLoadingStarted is expected to clear an earlier post, so progressRunnable is
+                // scheduled 3 s from now.
+                this.getHandler().postDelayed(progressRunnable, 3000);
+            }
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        }
+    }
+
+    @Override
+    protected void resetVideoSize() {
+        // The area comes from toggleButton's measured size. Both orientations fit the same way.
+        this.progressMax = toggleButton.getWidth();
+        this.bitrate = toggleButton.getHeight();
+
+        if (getPlayerState().landscape) {
+            onSurfaceReady();
+        } else {
+            onSurfaceReady();
+        }
+    }
+
+    @Override
+    protected void onSurfaceReady() {
+        // Letterboxes only once both video dimensions are known. For example, 1280x720 in a
+        // 1080x1920 area gives 1080x607 with a top margin of 656.
+        if (videoHeight > 0 && videoWidth > 0) {
+            float videoAspectRatio = (float) videoWidth / videoHeight;
+            float viewAspectRatio = (float) progressMax / bitrate;
+
+            if (videoAspectRatio > viewAspectRatio) {
+                this.screenMode = progressMax;
+                this.playMode = (int) (screenMode / videoAspectRatio);
+            } else {
+                this.playMode = bitrate;
+                this.screenMode = (int) (videoAspectRatio * playMode);
+            }
+
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenMode, playMode);
+            params.setMargins((int) ((progressMax - screenMode) * 0.5), (int) ((bitrate - playMode) * 0.5), 0, 0);
+            controlView.setLayoutParams(params);
+            onVisibilityChanged(false);
+        }
+    }
+
+    @Override
+    protected void onPlaybackEnded() {
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean animating) {
+        // Overlays sit seekOffset above the bottom of the fitted area.
+        int seekBarY = this.bitrate - seekOffset;
+        layoutHelper.arrange(playbackController, containerLayout, progressMax, seekBarY, controlHeight, animating);
+        layoutHelper.arrange(rootLayout, progressMax, seekBarY, controlHeight, animating);
+    }
+
+    @Override
+    protected void onControlsChanged(boolean animating) {
+    }
+
+    @Override
+    protected void checkVideoRotation(int position) {
+        // Without segments there is nothing to switch to, so the rotation check is skipped.
+        if (segments == null || segments.size() == 0) return;
+        super.checkVideoRotation(position);
+    }
+
+}

@@ -1,0 +1,268 @@
+package com.privetix.apvideoplayer.videoview;
+
+import android.graphics.SurfaceTexture;
+import android.util.Log;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.privetix.apvideoplayer.common.Orientation;
+import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.util.AngleUtils;
+import com.privetix.apvideoplayer.subtitle.DevicePlaybackWorkaround;
+import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
+
+/**
+ * TextureView-backed player. Rotation is set on the view, and a quarter turn is handled by
+ * swapping the scale axes.
+ */
+public class TextureVideoView extends OverlayVideoView implements TextureView.SurfaceTextureListener {
+    private SurfaceTexture surfaceTexture;
+    private TextureView textureView;
+    private int orientation;
+
+    public TextureVideoView(LinearLayout controlLayout, SubtitleDisplay containerLayout) {
+        super(controlLayout, containerLayout);
+    }
+
+    @Override
+    public void onViewBound(View controlView) {
+        // controlView must be set here, because the sizing and rotation methods act on it.
+        this.textureView = (TextureView) controlView;
+        this.controlView = textureView;
+
+        textureView.setSurfaceTextureListener(this);
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        Log.i("&&&&&", "onSurfaceTextureAvailable");
+        // The previous Surface is released before a new one wraps the fresh texture.
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+
+        this.surfaceTexture = surface;
+        this.surface = new Surface(surface);
+        // The first size is kept so onRetry can replay the size-change path with it.
+        this.segmentCount = width;
+        this.bufferLimit = height;
+        this.initialized = true;
+
+        mediaPlayer.setSurface(this.surface);
+        // Opening waits for a surface. A source set earlier is opened here if it has not been
+        // prepared yet.
+        if ((videoUrl != null || videoUri != null) && !prepared) {
+            openVideo(videoUrl, context, videoUri);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+        Log.i("info--VideoView", "onSurfaceTextureSizeChanged");
+        // Before prepare, only the overlays are laid out, because fitting needs the video
+        // dimensions.
+        if (!prepared) {
+            onVisibilityChanged(false);
+        } else {
+            this.progressMax = width;
+            this.bitrate = height;
+            // In landscape, the controls and error text turn by controlHeight, the combined angle,
+            // while the video view turns by rotationAngle.
+            if (getPlayerState().landscape) {
+                controlHeight = AngleUtils.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+                textureView.setRotation(rotationAngle);
+                resetVideoSize();
+
+                controlLayout.setRotation(controlHeight);
+                errorText.setRotation(controlHeight);
+            } else {
+                this.fullScreen = false;
+                checkVideoRotation(seekPosition);
+                textureView.setRotation(AngleUtils.normalizeAngle(rotationBase - rotationDegrees));
+                resetVideoSize();
+
+                controlLayout.setRotation(0);
+                errorText.setRotation(0);
+            }
+
+            // Playback starts only after the rotation and size are applied. The overlays are then
+            // arranged for the new size.
+            DevicePlaybackWorkaround.startWithDeviceWorkaround(mediaPlayer);
+            onVisibilityChanged(false);
+        }
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture t) {
+        // Returning true lets the system release the SurfaceTexture itself.
+        return true;
+    }
+
+    @Override
+    public void onRetry() {
+        Log.i("info--VideoView", "start");
+        // If the SubtitleStyle flag is enabled, the player is paused right after starting.
+        if (!stopped && prepared) {
+            mediaPlayer.start();
+
+            boolean enabled = SubtitleStyle.getInstance().enabled;
+            if (enabled) {
+                pausePlayback();
+            } else {
+                // Replays the size change with the stored first size, unless a seek is still
+                // pending.
+                if (!seekPending) {
+                    this.onSurfaceTextureSizeChanged(surfaceTexture, segmentCount, bufferLimit);
+                    showMsg(0);
+                    clearCheckHandler();
+                }
+
+                showToggleButton(false);
+                if (controlView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (containerLayout.getVisibility() != View.VISIBLE) {
+                    containerLayout.setVisibility(View.VISIBLE);
+                    ((SubtitleDisplay) containerLayout).updateTime(-1f);
+                }
+
+                onLoadingStarted();
+                // onLoadingStarted removed any earlier post, so only one delayed progressRunnable
+                // is pending.
+                this.getHandler().postDelayed(progressRunnable, 3000);
+            }
+        }
+    }
+
+    @Override
+    protected void resetVideoSize() {
+        this.progressMax = textureView.getWidth();
+        this.bitrate = textureView.getHeight();
+
+        // A view turned a quarter turn needs width and height swapped, which onPlaybackEnded does.
+        // In landscape, only rotationAngle 0 keeps the axes.
+        if (getPlayerState().landscape) {
+            if (rotationAngle == 0) {
+                onSurfaceReady();
+            } else {
+                onPlaybackEnded();
+            }
+        } else {
+            // Zero modulo 180 means upright or upside down. For example, 270 minus 90 is 180,
+            // which keeps the axes.
+            if ((rotationBase - rotationDegrees) % 180 == 0) {
+                onSurfaceReady();
+            } else {
+                onPlaybackEnded();
+            }
+        }
+    }
+
+    @Override
+    protected void onSurfaceReady() {
+        // Fits inside the view. For example, a 1920x1080 video in a 1000x1000 view has ratio 1.78
+        // > 1, giving 1000x562 and scales of 1.0 and 0.562.
+        if (videoHeight > 0 && videoWidth > 0) {
+            float videoAspectRatio = (float) videoWidth / videoHeight;
+            float viewAspectRatio = (float) progressMax / bitrate;
+
+            if (videoAspectRatio > viewAspectRatio) {
+                this.screenMode = progressMax;
+                this.playMode = (int) (screenMode / videoAspectRatio);
+            } else {
+                this.playMode = bitrate;
+                this.screenMode = (int) (videoAspectRatio * playMode);
+            }
+        }
+
+        controlView.setScaleX(screenMode / (float) progressMax);
+        controlView.setScaleY(playMode / (float) bitrate);
+    }
+
+    @Override
+    protected void onPlaybackEnded() {
+        if (videoHeight > 0 && videoWidth > 0) {
+            // Uses height over width because the view is turned a quarter turn, and the scales are
+            // applied crosswise below.
+            float videoAspectRatio = (float) videoHeight / videoWidth;
+            float viewAspectRatio = (float) progressMax / bitrate;
+
+            if (videoAspectRatio > viewAspectRatio) {
+                this.screenMode = progressMax;
+                this.playMode = (int) (screenMode / videoAspectRatio);
+            } else {
+                this.playMode = bitrate;
+                this.screenMode = (int) (videoAspectRatio * playMode);
+            }
+        }
+
+        controlView.setScaleX(playMode / (float) progressMax);
+        controlView.setScaleY(screenMode / (float) bitrate);
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean animating) {
+        // Overlays follow the view size and, in landscape, the same angle as the controls.
+        if (getPlayerState().landscape) {
+            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+        } else {
+            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
+            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
+        }
+    }
+
+    @Override
+    protected void onControlsChanged(boolean animating) {
+        if (getPlayerState().landscape) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+        else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
+    }
+
+    @Override
+    protected void checkVideoRotation(int position) {
+        // Without segments there is no per-segment angle, so the rotation check is skipped.
+        if (segments == null || segments.size() == 0) return;
+        super.checkVideoRotation(position);
+        updateOrientation(currentSegment.getIndex());
+    }
+
+    public void updateOrientation(int segIndex){
+        // The angle is applied only after prepare, and the view is refreshed only when the
+        // segment's angle differs from rotationBase.
+        if (mediaPlayer != null && prepared) {
+            this.orientation = Orientation.angleOf(segIndex);
+            if (this.rotationBase == this.orientation) Log.i("&&&&&&", "已经是当前状态:" + this.orientation);
+            else {
+                this.rotationBase = this.orientation;
+                Log.i("&&&&&&", segIndex + "  --  " + this.rotationBase);
+
+                refreshView();
+            }
+        }
+    }
+
+    @Override
+    protected void refreshView() {
+        // Portrait rotates the video view itself. Landscape rotates only the controls and error
+        // text.
+        if (getPlayerState().landscape) {
+            controlHeight = AngleUtils.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+            controlLayout.setRotation(controlHeight);
+            errorText.setRotation(controlHeight);
+
+            resetVideoSize();
+        } else {
+            controlView.setRotation(AngleUtils.normalizeAngle(rotationBase - rotationDegrees));
+
+            resetVideoSize();
+        }
+
+        onVisibilityChanged(false);
+    }
+}

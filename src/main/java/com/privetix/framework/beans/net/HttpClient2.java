@@ -1,0 +1,90 @@
+package com.privetix.framework.beans.net;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Cookie;
+
+/**
+ * Each HTTP verb has three forms: plain, with params, and with headers plus params. Each returns a
+ * RequestHandle, which can cancel or pause that single request.
+ */
+public interface HttpClient2 {
+	public HttpClient2 newClient();
+	
+	
+	public List<Cookie> getCookies();
+	
+	public void setCookies(List<Cookie> cookies);
+	
+	
+	public void setBaseUrl(String baseUrl);
+
+	/**
+	 * 获取默认的参数
+	 */
+	public RequestParams getDefaultParams();
+	
+	/**
+	 * These deprecated setters configure storage, cookies, retries and timeouts. They take long
+	 * values, while SimpleHttpClient uses int for its retry count and timeout.
+	 */
+	@Deprecated
+	public void setStore(KeyValueStore store);
+
+	@Deprecated
+	public void setCookieStore(CookieStore2 cookieStore);
+	
+	@Deprecated
+	public void setMaxRetries(long maxRetries);
+	
+	@Deprecated
+	public void setConnectTimeout(long connectTimeout);
+	
+	@Deprecated
+	public void setSocketTimeout(long socketTimeout);
+
+	
+	/**
+	 * This builds RequestParams from a map with Object values, matching RequestParams.put.
+	 */
+	public RequestParams buildParams(Map<String, Object> params);
+	
+	/**
+	 * The plain GET here is named get2, whereas SimpleHttpClient names it get.
+	 */
+	public RequestHandle get2(String url, ResponseCallback callback);
+
+	public RequestHandle getWithParams(String url, RequestParams params, ResponseCallback responseCallback);
+
+	public RequestHandle getWithHeaders(String url, List<NameValuePair> headers, RequestParams params,
+			ResponseCallback responseCallback);
+
+	public RequestHandle post(String url, ResponseCallback responseCallback);
+
+	public RequestHandle postWithParams(String url, RequestParams params, ResponseCallback responseCallback);
+
+	public RequestHandle postWithHeaders(String url, List<NameValuePair> headers, RequestParams params,
+			ResponseCallback responseCallback);
+	
+	public RequestHandle put(String url, ResponseCallback responseCallback);
+
+	public RequestHandle putWithParams(String url, RequestParams params, ResponseCallback responseCallback);
+
+	public RequestHandle putWithHeaders(String url, List<NameValuePair> headers, RequestParams params,
+			ResponseCallback responseCallback);
+	
+	
+	public RequestHandle delete(String url, ResponseCallback responseCallback);
+	
+	public RequestHandle deleteWithParams(String url, RequestParams params, ResponseCallback responseCallback);
+	
+	public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params,
+			ResponseCallback responseCallback);
+	
+	/**
+	 * Single requests are cancelled through their RequestHandle instead.
+	 */
+	public void cancelAll();
+	
+}

@@ -1,0 +1,16 @@
+package com.privetix.framework.beans.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Runtime retention keeps the scope readable by reflection, not only at build time.
+ */
+@Scope
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ApplicationScope {
+}

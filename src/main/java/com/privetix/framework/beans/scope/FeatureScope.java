@@ -1,0 +1,11 @@
+package com.privetix.framework.beans.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+@Scope @Documented @Retention(RetentionPolicy.RUNTIME)
+public @interface FeatureScope {
+}

@@ -1,0 +1,4 @@
+package com.privetix.framework.support;
+
+class Placeholder {
+}

@@ -1,0 +1,51 @@
+package com.privetix.framework.tools.taskqueue;
+
+import java.util.List;
+
+/**
+ * A queue is itself a Task, so AbsTask.sendMessage can hand messages to the queue a task belongs
+ * to.
+ */
+public interface ITaskQueue extends Task {
+
+	Task getTaskAt(int position);
+
+	int indexOf(Task task);
+
+	Task takeAt(int pos);
+
+	void addListener(TaskListener listener);
+
+	float getWeightAt(int position);
+
+	int positionOf(Task task);
+
+	Task peekAt(int position);
+
+	void addTask(Task tn);
+
+	int getStateAt(int position);
+
+	void cancelAt(int position);
+
+	void startAt(int position);
+
+	int size();
+
+	List<Task> getTasks();
+
+	boolean isEmpty();
+
+	void insertWeighted(int position, Task task, float weight);
+
+	void reorder(int pos, int... newIndex);
+
+	void setTaskWeight(Task task, float weight);
+
+	void reorderTask(Task task, int... newIndex);
+
+	void removeIds(int... ids);
+
+	boolean removeTask(Task task);
+
+}

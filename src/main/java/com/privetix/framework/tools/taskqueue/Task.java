@@ -1,0 +1,148 @@
+package com.privetix.framework.tools.taskqueue;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * 任务
+ */
+public interface Task {
+    
+    /**
+     * 初始化
+     */
+    void onInit();
+
+    /**
+     * 回收前
+     */
+    void onRecycle();
+
+    /**
+     * 摧毁时
+     */
+    void onDestroy();
+
+    /**
+     * 重置时
+     */
+    void onReset();
+
+    /**
+     * 获取名称
+     * @return
+     */
+    String getTag();
+
+    /**
+     * 获取上下文
+     * @return
+     */
+    Context getContext();
+
+    /**
+     * 初始化任务
+     * @param context
+     * @param id
+     * @param type
+     * @param tag
+     */
+    void init(Context context, int id, int type, String tag);
+
+    /**
+     * States share the 0x01xx range, but STATE_DONE (0x0120) is below STATE_PAUSED (0x0121), so
+     * they cannot be ordered by value.
+     */
+    int STATE_IDLE = 0x0100;
+
+    int STATE_QUEUED = 0x0110;
+    int STATE_RUNNING = 0x0111;
+    int STATE_PAUSED = 0x0121;
+    int STATE_DONE = 0x0120;
+    int STATE_FAILED = 0x0122;
+
+    /**
+     * AbsTask uses this as its default priority.
+     */
+    int PRIORITY_NORMAL = 0x0140;
+    int FLAG_RETRY = 0x0180;
+    int FLAG_CANCELABLE = 0x0200;
+    
+    /**
+     * Holds the priority and flag values as well as the states.
+     */
+    int[] ALL_STATES = {
+        STATE_IDLE,
+        STATE_QUEUED,
+        STATE_RUNNING,
+        STATE_DONE,
+        STATE_PAUSED,
+        STATE_FAILED,
+        PRIORITY_NORMAL,
+        FLAG_RETRY,
+        FLAG_CANCELABLE
+    };
+
+    /**
+     * 是否已暂停
+     * @return boolean 
+     */
+    boolean isPaused();
+
+    /**
+     * 获取自定义ID
+     * @return int
+     */
+    int getId();
+
+    /**
+     * 获取依赖此任务的任务列表
+     * @return
+     */
+    ArrayList<Task> getDependents();
+    /**
+     * 获取此任务依赖的任务列表
+     * @return
+     */
+    ArrayList<Task> getDependencies();
+
+    
+    boolean isStarted();
+    void prepare();
+    void pause();
+    void resume();
+    void start();
+    int getProgress();
+    float getWeight();
+    int getPriority();
+
+    
+    
+    boolean hasQueue();
+    ITaskQueue getQueue();
+    int getType();
+    
+    void setWeight(float weight);
+    void setPriority(int priority);
+    void setQueue(ITaskQueue queue);
+    /**
+     * 设置监听
+     * @param listener
+     */
+    <T extends Task> void setListener(TaskListener<T> listener);
+    /**
+     * 向另一个Task发送消息
+     */
+    void sendMessage(Task dest, Object message);
+    
+    /**
+     * 锁定此项任务，此后的所有改变属性的任务都会抛出TaskLockedException
+     */
+    void setLocked(boolean locked);
+    /**
+     * 为任务添加依赖关系的任务
+     * @param tasks
+     */
+    void addDependencies(Task... tasks);
+}

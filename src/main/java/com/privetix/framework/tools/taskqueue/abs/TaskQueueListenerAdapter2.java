@@ -1,0 +1,136 @@
+package com.privetix.framework.tools.taskqueue.abs;
+
+import com.privetix.framework.tools.taskqueue.Task;
+import com.privetix.framework.tools.taskqueue.TaskListener;
+
+/**
+ * Bridges task callbacks into the owning queue: keeps its failed, finished and running lists and
+ * forwards events to queue.listener2 when one is set.
+ */
+class TaskQueueListenerAdapter2 implements TaskListener<Task> {
+	final AbsTaskQueue queue;
+
+	TaskQueueListenerAdapter2(AbsTaskQueue queue) {
+		this.queue = queue;
+	}
+
+	@Override
+	public void notifyUpdate(Task task, Object obj) {
+		queue.onTaskCompleted(task, obj);
+	}
+
+	@Override
+	public void onTaskQueued(Task task) {
+		// Every forward to listener2 is null-guarded, so a queue without a second listener still
+		// works.
+		if(null != queue.listener2) {
+			queue.listener2.onStop(task);
+		}
+	}
+
+	@Override
+	public void onTaskReady(Task task) {
+		// The priority is written between an unlock and a relock, so the task is always left
+		// locked afterwards.
+		task.setLocked(false);
+		task.setPriority(512);
+		task.setLocked(true);
+		if(null != queue.listener2) {
+			queue.listener2.onStart(task);
+		}
+	}
+
+	@Override
+	public void onTaskStarted(Task task) {
+		if(null != queue.listener2) {
+			queue.listener2.onPause(task);
+		}
+	}
+
+	@Override
+	public void onTaskCancelled(Task task) {
+		if(null != queue.listener2) {
+			queue.listener2.onResume(task);
+		}
+	}
+
+	@Override
+	public void onTaskFailed(Task task, Throwable throwable, String s, String s1) {
+		task.setLocked(false);
+		task.setPriority(256 + 16);
+		task.setLocked(true);
+		// Only the first failure of a task records error and tag2; a repeated failure keeps the
+		// earlier values but still notifies below.
+		if(!queue.failedTasks.contains(task)) {
+			queue.failedTasks.add(task);
+			queue.error = throwable;
+			queue.tag2 = s;
+		}
+		// The lists are updated before notifyChanged and the listener run, so observers see the
+		// task already moved out of runningTasks.
+		if(queue.runningTasks.contains(task)) {
+			queue.runningTasks.remove(task);
+		}
+		if(queue.notifyOnChange) {
+			queue.notifyChanged();
+		}
+		if(null != queue.listener2) {
+			queue.listener2.onError(task, throwable, s, s1);
+		}
+		// Ancestors are refreshed last, after this queue's own state is final.
+		AbsTaskQueue.refreshAncestors(queue);
+	}
+
+	@Override
+	public void onTaskStateChanged(Task task, int i) {
+		AbsTaskQueue.notifyProgress(queue, task, i);
+	}
+
+	@Override
+	public void onTaskCompleted(Task task) {
+		task.setLocked(false);
+		task.setPriority(256 + 33);
+		task.setLocked(true);
+		// The contains check keeps finishedTasks free of duplicates when completion is reported
+		// twice.
+		if(!queue.finishedTasks.contains(task)) {
+			queue.finishedTasks.add(task);
+		}
+
+		if(queue.runningTasks.contains(task)) {
+			queue.runningTasks.remove(task);
+		}
+		if(queue.notifyOnChange) {
+			queue.notifyChanged();
+		}
+		if(null != queue.listener2) {
+			queue.listener2.onCancel(task);
+		}
+		AbsTaskQueue.refreshAncestors(queue);
+	}
+
+	@Override
+	public void onBatchResult(Task task, Task[] arrayOfTask) {
+		if(null != queue.listener2) {
+			queue.listener2.onChildrenAdded(task, arrayOfTask);
+		}
+		queue.onSubtasksChanged(task, arrayOfTask);
+	}
+
+	@Override
+	public boolean shouldSwitchTask(Task task, Task other, Object obj) {
+		// With no listener2, the answer is always false.
+		return null != queue.listener2 ? queue.listener2.filterMessage(task, other, obj) : false;
+	}
+
+	@Override
+	public void onTaskFinished(Task task) {
+		if(null != queue.listener2) {
+			queue.listener2.onChanged(task);
+		}
+	}
+
+	@Override
+	public void onTaskIdle(Task task) {
+	}
+}

@@ -1,0 +1,127 @@
+package com.privetix.framework.tools.taskqueue.factory;
+
+import android.content.Context;
+
+import com.privetix.framework.tools.taskqueue.Task;
+import com.privetix.framework.tools.taskqueue.TaskBuilder;
+import com.privetix.framework.tools.taskqueue.TaskRegistry;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+/**
+ * Single-use builder: build always clears every field, so the setters must be called again for
+ * each task.
+ */
+public class ReflectiveTaskBuilder implements TaskBuilder {
+	private int taskType = 0;
+	private TaskRegistry registry;
+	private String className;
+	private String extraText;
+	private int extraInt;
+
+	public ReflectiveTaskBuilder(TaskRegistry registry) {
+		super();
+
+		this.registry = registry;
+
+	}
+
+	/**
+	 * Tries the registry class for the id first, then the named class; returns null if both fail,
+	 * since every reflection error is only logged.
+	 */
+	@Override
+	public com.privetix.framework.tools.taskqueue.Task build(Context context) {
+
+		Task result = null;
+		// Ids of zero or below skip the registry.
+		if (taskType > 0 && null != registry) {
+			Class<? extends Task> resultClass = registry.getTaskClass(taskType);
+			if (resultClass != null) {
+				try {
+					Constructor<? extends Task> constructor = resultClass
+							.getDeclaredConstructor();
+					constructor.setAccessible(true);
+					result = constructor.newInstance();
+					result.init(context, taskType, extraInt, extraText);
+					return result;
+				} catch (InstantiationException e) {
+					e.printStackTrace();
+				} catch (IllegalAccessException e) {
+					e.printStackTrace();
+				} catch (NoSuchMethodException e) {
+					e.printStackTrace();
+				} catch (IllegalArgumentException e) {
+					e.printStackTrace();
+				} catch (InvocationTargetException e) {
+					e.printStackTrace();
+				}
+
+			}
+		}
+
+		// Also reached when the registry path threw, because result is still null then.
+		if (result == null && className != null) {
+			try {
+				Class<?> resultClass = Class.forName(className);
+				if (resultClass != null) {
+
+					Constructor<?> constructor = resultClass
+							.getDeclaredConstructor();
+					constructor.setAccessible(true);
+					result = (Task) constructor.newInstance();
+					result.init(context, taskType, extraInt, extraText);
+				}
+			} catch (ClassNotFoundException e) {
+				e.printStackTrace();
+			} catch (InstantiationException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			} catch (NoSuchMethodException e) {
+				e.printStackTrace();
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (InvocationTargetException e) {
+				e.printStackTrace();
+			}
+		}
+
+		reset();
+		return result;
+	}
+
+	private TaskBuilder reset() {
+		extraInt = 0;
+		extraText = null;
+		taskType = 0;
+		className = null;
+		return this;
+	}
+
+	@Override
+	public TaskBuilder setType(int value) {
+		extraInt = value;
+		return this;
+	}
+
+	@Override
+	public TaskBuilder setClassName(String value) {
+		extraText = value;
+		return this;
+	}
+
+	@Override
+	public TaskBuilder setId(int id) {
+		taskType = id;
+		return this;
+	}
+
+	@Override
+	public TaskBuilder setName(String name) {
+		className = name;
+		return this;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.privetix.framework.ui.headerScrollView;
+
+public interface IScrollableView {
+	public boolean isOnTop();
+}

@@ -1,0 +1,37 @@
+package com.privetix.paidashi.application.command;
+
+import com.privetix.paidashi.application.service.login.MessageListener;
+
+import org.json.JSONObject;
+
+/**
+ * Listener for the login request. Both outcomes are reported with tag 1, except failures when
+ * checkExpiry is set.
+ */
+class AccountLoginCallback implements MessageListener {
+
+	final AccountEventHandler owner;
+
+	final boolean checkExpiry;
+
+	AccountLoginCallback(AccountEventHandler accountEventHandler, boolean flag) {
+		owner = accountEventHandler;
+		checkExpiry = flag;
+	}
+
+	public void onJsonMessage(JSONObject jsonobject) {
+		AccountEventHandler.notifySuccess(owner, 1);
+	}
+
+	public void onMessage(String s, String s1) {
+		// With checkExpiry set, a failure is never passed to notifyFailure. It only triggers
+		// logout() under the time test below, and otherwise nothing is reported.
+		if (checkExpiry) {
+			// 259200000 ms = 3 days since the last login
+			if (owner.userData.getLastLoginTime() + 259200000L > System.currentTimeMillis())
+				owner.logout();
+		} else {
+			AccountEventHandler.notifyFailure(owner, s, s1, 1);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.privetix.paidashi.application.command;
+
+import com.privetix.paidashi.application.service.login.MessageListener;
+
+import org.json.JSONObject;
+
+/**
+ * Listener whose outcome is reported with tag 2, which keeps its results apart from those tagged 1
+ * and 3.
+ */
+class AccountSyncCallback implements MessageListener {
+
+	final AccountEventHandler owner;
+
+	AccountSyncCallback(AccountEventHandler accountEventHandler) {
+		owner = accountEventHandler;
+	}
+
+	public void onJsonMessage(JSONObject jsonobject) {
+		AccountEventHandler.notifySuccess(owner, 2);
+	}
+
+	public void onMessage(String s, String s1) {
+		AccountEventHandler.notifyFailure(owner, s, s1, 2);
+	}
+}

@@ -1,0 +1,25 @@
+package com.privetix.paidashi.application.command;
+
+import com.privetix.framework.beans.net.ObjectResponseHandler;
+
+import org.json.JSONObject;
+
+class ResultCallback extends ObjectResponseHandler {
+  final AccountEventHandler owner;
+
+  ResultCallback(AccountEventHandler owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override protected void onSuccess(JSONObject response) {
+    owner.onRequestSucceeded();
+  }
+
+  /**
+   * Failure passes only errMsg to sendVerifyCode; the throwable and the code are dropped.
+   */
+  @Override protected void onFailure(Throwable error, String errCode, String errMsg) {
+    owner.sendVerifyCode(errMsg);
+  }
+}

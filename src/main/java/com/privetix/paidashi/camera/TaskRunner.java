@@ -1,0 +1,18 @@
+package com.privetix.paidashi.camera;
+
+/**
+ * Runs the given CameraPreviewView's execute on whatever thread runs this Runnable.
+ */
+class TaskRunner implements Runnable {
+
+	final CameraPreviewView task;
+	
+	TaskRunner(CameraPreviewView task) {
+		this.task = task;
+	}
+
+    @Override
+    public void run() {
+    	task.execute();
+    }
+}

@@ -1,0 +1,35 @@
+package com.privetix.paidashi.controller.module.command;
+
+import android.content.Context;
+
+import com.privetix.paidashicore.recorder.bean.recorder.IRecorder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class CameraCommandModule_ProvideRecorderFactory implements Factory<IRecorder> {
+  private final CameraCommandModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public CameraCommandModule_ProvideRecorderFactory(CameraCommandModule module, Provider<Context> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public IRecorder get() {
+    // The Context comes from contextProvider on each call, and a null recorder throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideRecorder(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IRecorder> create(CameraCommandModule module, Provider<Context> contextProvider) {
+    return new CameraCommandModule_ProvideRecorderFactory(module, contextProvider);
+  }
+}

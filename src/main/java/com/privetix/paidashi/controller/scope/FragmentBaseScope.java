@@ -1,0 +1,17 @@
+package com.privetix.paidashi.controller.scope;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * 生命周期为Fragment的注解
+ */
+
+    @Scope
+    @Documented
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface FragmentBaseScope {
+    }

@@ -1,0 +1,4 @@
+package com.privetix.paidashi.download;
+
+class EmptyPlaceholder {
+}

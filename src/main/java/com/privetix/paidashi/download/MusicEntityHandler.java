@@ -1,0 +1,37 @@
+package com.privetix.paidashi.download;
+
+import com.privetix.paidashi.common.stats.FontManager;
+import com.privetix.paidashi.common.stats.FontManager.FontItem;
+import com.privetix.paidashi.domain.entity.Option;
+
+public class MusicEntityHandler extends DownloadCache<FontItem> {
+
+    /**
+     * 构造方法。
+     *
+     * @param cacheCapacity 缓存容量。
+     */
+    public MusicEntityHandler(int cacheCapacity) {
+        super(cacheCapacity);
+    }
+
+    public FontItem getItem(int path) {
+        return entitiesByTaskId.get(path);
+
+    }
+
+    int getPriority(FontItem item) {
+        return 0;
+    }
+    @Override
+    int getTaskId(Option item) {
+        return getPriority((FontManager.FontItem) item);
+    }
+
+    void onItemAdded(FontItem item) {
+    }
+    @Override
+    void markUsed(Option item) {
+        onItemAdded((FontManager.FontItem) item);
+    }
+}

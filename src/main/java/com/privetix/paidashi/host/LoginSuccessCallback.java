@@ -1,0 +1,29 @@
+package com.privetix.paidashi.host;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.mvc.core.Response2;
+import com.privetix.framework.mvc.core.ResponseCallback;
+import com.privetix.paidashi.application.event.BaseEvent;
+import com.privetix.protocol.paidashi.event.ResponseLoginEvent;
+
+/**
+ * Completes a forwarded successful login: it reports back to the host only if the internal handler
+ * also succeeded.
+ */
+class LoginSuccessCallback implements ResponseCallback {
+    final HostEventReceiver host;
+    final ResponseLoginEvent loginEvent;
+
+    LoginSuccessCallback(HostEventReceiver host, ResponseLoginEvent event) {
+        this.host = host;
+        this.loginEvent = event;
+    }
+
+    @Override
+    public void onResponse(Response2 response) {
+        // A failed response posts nothing, so the host then gets no success event for this login.
+        if (response.getState().isSuccess()) {
+            MvcEventBus.post(new BaseEvent(true, this.loginEvent.getType(), this.loginEvent.getToken()));
+        }
+    }
+}

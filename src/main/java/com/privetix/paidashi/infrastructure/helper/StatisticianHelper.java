@@ -1,0 +1,7 @@
+package com.privetix.paidashi.infrastructure.helper;
+
+/**
+ * Declares no members.
+ */
+public class StatisticianHelper {
+}

@@ -1,0 +1,871 @@
+package com.privetix.paidashi.injection;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.privetix.framework.beans.download.DownloadManager;
+import com.privetix.framework.beans.net.KeyValueStore;
+import com.privetix.framework.beans.net.RequestStateListener;
+import com.privetix.framework.beans.net.SimpleHttpClient;
+import com.privetix.framework.beans.net.impl.HttpParamsFactory;
+import com.privetix.framework.tools.taskqueue.TaskQueue;
+import com.privetix.paidashi.AppMembersInjector;
+import com.privetix.paidashi.PaiApplication;
+import com.privetix.paidashi.PaidashiApp;
+import com.privetix.paidashi.application.service.AppService;
+import com.privetix.paidashi.application.service.AppServiceFactory;
+import com.privetix.paidashi.application.service.AppServiceImpl;
+import com.privetix.paidashi.common.audio.SoundPlayer;
+import com.privetix.paidashi.download.FileDownloaderMembersInjector;
+import com.privetix.paidashi.download.GameListFetcher;
+import com.privetix.paidashi.download.GameListFetcherMembersInjector;
+import com.privetix.paidashi.download.MusicDownloadManager;
+import com.privetix.paidashi.download.MusicDownloadManagerMembersInjector;
+import com.privetix.paidashi.download.RootToolManager;
+import com.privetix.paidashi.download.StatLogger;
+import com.privetix.paidashi.download.StatLoggerMembersInjector;
+import com.privetix.paidashi.common.stats.PublishController;
+import com.privetix.paidashi.common.stats.PublishControllerInjector;
+import com.privetix.paidashi.domain.RootDownloader;
+import com.privetix.paidashi.domain.RootDownloaderMembersInjector;
+import com.privetix.paidashi.domain.SettingsStore;
+import com.privetix.paidashi.host.HostEventReceiver;
+import com.privetix.paidashi.host.HostEventReceiver_MembersInjector;
+import com.privetix.paidashi.di2.AppModule;
+import com.privetix.paidashi.di2.ProvideAppDelegateFactory;
+import com.privetix.paidashi.di2.ProvideDownloaderFactory;
+import com.privetix.paidashi.di2.ProvideEventHandlerFactory;
+import com.privetix.paidashi.injection.module.ProvideMusicDownloadManagerFactory;
+import com.privetix.paidashi.di2.ProvideNavigatorFactory;
+import com.privetix.paidashi.di2.ProvideRecorderBarFactory;
+import com.privetix.paidashi.di2.ProvideRecorderCoreFactory;
+import com.privetix.paidashi.di2.ProvideSharedPreferencesFactory;
+import com.privetix.paidashi.di2.ProvideShareManagerFactory;
+import com.privetix.paidashi.di2.ProvideSystemInfoFactory;
+import com.privetix.paidashi.di2.ProvideUploaderFactory;
+import com.privetix.paidashi.di2.ProvideUseCaseFactory;
+import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter;
+import com.privetix.paidashi.presentation.adapter.album.AlbumAdapterMembersInjector;
+import com.privetix.paidashi.presentation.component.ClarityView;
+import com.privetix.paidashi.presentation.component.ShareView;
+import com.privetix.paidashi.presentation.component.ShareViewMembersInjector;
+import com.privetix.paidashi.presentation.component.StyleChooseView;
+import com.privetix.paidashi.presentation.component.StyleChooseViewMembersInjector;
+import com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayer;
+import com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayerMembersInjector;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.PaidashiManagerMembersInjector;
+import com.privetix.paidashicore.bean.UserInfo;
+import com.privetix.paidashicore.bean.database.DaoProvider;
+import com.privetix.paidashicore.bean.database.DatabaseHelper;
+import com.privetix.paidashicore.domain.table.PhotoItem;
+import com.privetix.paidashicore.domain.table.PhotoWork;
+import com.privetix.paidashicore.domain.table.VideoItem;
+import com.privetix.paidashicore.domain.table.VideoTrunk;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.domain.table.WorkPhotoTable;
+import com.privetix.paidashicore.domain.table.WorkVideoTable;
+import com.privetix.paidashicore.injection.component.PaidashiComponent;
+import com.privetix.paidashicore.publish.PublishManager;
+import com.privetix.paidashicore.publish.PublishManagerMembersInjector;
+import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
+import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask_MembersInjector;
+import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTask;
+import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTaskMembersInjector;
+import com.privetix.paidashicore.publish.application.tasks.UploadVideoTask;
+import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskMembersInjector;
+import com.privetix.paidashicore.recorder.CapturePhotoController;
+import com.privetix.paidashicore.recorder.RecorderConfig;
+import com.privetix.paidashicore.recorder.RecorderController;
+import com.privetix.paidashicore.recorder.camera.custom.Recorder;
+import com.privetix.paidashicore.recording.ApplicationState;
+import com.privetix.paidashicore.recording.DisplayRotation;
+import com.privetix.paidashicore.recording.OrientationMonitor;
+import com.privetix.paidashicore.recording.RotationRecorder;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter_MembersInjector;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter_MembersInjector;
+import com.privetix.paidashicore.story.datacenter.table.AddOnVOTable;
+import com.privetix.paidashicore.story.datacenter.table.WorkTable;
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
+import com.privetix.paidashicore.story.domain.filter.FilterVO;
+import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+import com.privetix.paidashicore.story.domain.music.MusicVO;
+import com.privetix.paidashicore.story.domain.transfer.TransferVO;
+import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
+import com.privetix.paidashicore.story.domain.voice.VoiceVO;
+import com.privetix.system.beans.cookie.CookieSession;
+import com.privetix.system.beans.shareManager.ShareService;
+import com.privetix.system.beans.sharing.ShareConfig;
+import com.privetix.system.beans.statistics.StatisticsAgent;
+import com.privetix.system.api.ShareTexts;
+import com.j256.ormlite.dao.Dao;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import dagger.internal.ScopedProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Object graph for the app. It holds one Provider per exposed dependency and one MembersInjector
+ * per type whose fields inject(...) fills in. All wiring is done once, in initialize, when
+ * Builder.build() creates the instance.
+ */
+public final class AppComponent implements AppComponent2 {
+  private MembersInjector<PublishManager> publishInjector;
+  private MembersInjector<PaidashiManager> publishCoreInjector;
+  private MembersInjector<StoryWorkCenter> storyWorkInjector;
+  private MembersInjector<StoryAssetCenter> storyAssetInjector;
+  private MembersInjector<PhotoPrePublishTask> photoPrePublishInjector;
+  private MembersInjector<UploadVideoTask> uploadVideoInjector;
+  private MembersInjector<UploadPhotoTask> uploadPhotoInjector;
+  private MembersInjector<HostEventReceiver> appBaseInjector;
+  private Provider<Context> contextProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<DownloadManager> downloadProvider;
+  private Provider<String> userAgentProvider;
+  private Provider<SimpleHttpClient> asyncHttpProvider;
+  private Provider<SimpleHttpClient> httpClientProvider;
+  private Provider<SimpleHttpClient> httpClient2Provider;
+  private Provider<HttpParamsFactory> requestParamsProvider;
+  private Provider<SharedPreferences> userPrefsProvider;
+  private Provider<KeyValueStore> cacheProvider;
+  private Provider<RequestStateListener> netStateProvider;
+  private Provider<StatisticsAgent> systemBeanProvider2;
+  private Provider<CookieSession> systemProvider;
+  private Provider<CookieSession> systemProvider2;
+  private Provider<TaskQueue> taskQueueProvider;
+  private Provider<DatabaseHelper> beanProvider2;
+  private Provider<DaoProvider> beanProvider3;
+  private Provider<Dao<PhotoItem, Integer>> photoItemDaoProvider;
+  private Provider<Dao<VideoItem, Integer>> videoItemDaoProvider;
+  private Provider<Dao<VideoWork, Integer>> videoWorkDaoProvider;
+  private Provider<Dao<PhotoClipVO, Integer>> photoClipDaoProvider;
+  private Provider<Dao<VideoClipVO, Integer>> videoClipDaoProvider;
+  private Provider<Dao<PhotoWork, Integer>> photoWorkDaoProvider;
+  private Provider<Dao<MusicClipVO, Integer>> musicClipDaoProvider;
+  private Provider<Dao<TransferVO, Integer>> transferDaoProvider;
+  private Provider<Dao<VideoHeaderVO, Integer>> videoHeaderDaoProvider;
+  private Provider<Dao<WorkVideoTable, Integer>> workVideoDaoProvider;
+  private Provider<Dao<WorkPhotoTable, Integer>> workPhotoDaoProvider;
+  private Provider<Dao<WorkTable, Integer>> workTableDaoProvider;
+  private Provider<Dao<TrunkVO, Integer>> trunkDaoProvider;
+  private Provider<Dao<AddOnVOTable, Integer>> addOnDaoProvider;
+  private Provider<Dao<MusicVO, Integer>> musicDaoProvider;
+  private Provider<Dao<VoiceVO, Integer>> voiceDaoProvider;
+  private Provider<Dao<VideoTrunk, Integer>> videoTrunkDaoProvider;
+  private Provider<Dao<FilterVO, Integer>> filterDaoProvider;
+  private Provider<Context> appContextProvider;
+  private Provider<SharedPreferences> sharedPrefsProvider;
+  private Provider<SharedPreferences> sharedPrefs2Provider;
+  private Provider<SettingsStore> domainProvider2;
+  private Provider<RootToolManager> recordStateProvider;
+  private MembersInjector<PaidashiApp> appInjector;
+  private Provider<UserInfo> beanProvider;
+  private Provider<ShareConfig> systemBeanProvider;
+  private Provider<ApplicationState> taskStoreProvider;
+  private MembersInjector<RootToolManager> chooserInjector;
+  private MembersInjector<StatLogger> subtitleInjector;
+  private MembersInjector<GameListFetcher> styleInjector;
+  private MembersInjector<PublishController> playerInjector;
+  private MembersInjector<ShareView> shareViewInjector;
+  private MembersInjector<AlbumAdapter> adapterInjector;
+  private MembersInjector<RootDownloader> domainInjector2;
+  private MembersInjector<MusicDownloadManager> playerViewInjector;
+  private MembersInjector<StyleChooseView> styleChooseViewInjector;
+  private Provider<DisplayRotation> photoBeanProvider;
+  private Provider<OrientationMonitor> editProvider;
+  private Provider<RotationRecorder> sceneProvider;
+  private Provider<SoundPlayer> clarityProvider;
+  private Provider<RootDownloader> domainProvider;
+  private Provider<AppService> appFacadeProvider;
+  private Provider<ShareTexts> systemProvider3;
+  private Provider<ShareService> shareManagerProvider;
+  private Provider<GameListFetcher> styleChooserProvider;
+  private Provider<StatLogger> subtitleProvider;
+  private Provider<MusicDownloadManager> playerProvider;
+  private Provider<Recorder> recorderProvider;
+  private MembersInjector<AudioPlayer> subScaleImageInjector;
+  private Provider<AppServiceImpl> appHelperProvider;
+
+  private AppComponent(Builder builder) {  
+    // This check runs only when assertions are enabled. Otherwise a null builder fails inside
+    // initialize, at the latest where builder.appModule is read.
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * This is the only way in. The constructor is private and is called only from Builder.build().
+   */
+  public static Builder builder() {  
+    return new Builder();
+  }
+
+
+  /**
+   * Order matters here. Each create call and each wrapping factory receives the current value of a
+   * provider field, not a link to the field. A provider assigned below its first consumer would be
+   * captured as null, so when reordering or adding lines, keep every provider above the first line
+   * that uses it.
+   */
+  private void initialize(final Builder builder) {  
+    this.contextProvider = new ContextFactory5(this, builder);
+    this.applicationProvider = new ApplicationFactory4(this, builder);
+    this.downloadProvider = new DownloadBeanFactory2(this, builder);
+    this.userAgentProvider = new UserAgentFactory3(this, builder);
+    this.asyncHttpProvider = new AsyncHttpClientFactory2(this, builder);
+    this.httpClientProvider = new HttpRequestClientFactory3(this, builder);
+    this.requestParamsProvider = new RequestParamsFactory2(this, builder);
+    this.userPrefsProvider = new UserPreferencesFactory(this, builder);
+    this.cacheProvider = new HttpCacheFactory3(this, builder);
+    this.netStateProvider = new NetStateFactory3(this, builder);
+    this.systemBeanProvider2 = new SystemBeanFactory4(this, builder);
+    this.systemProvider = new AccountBeanFactory(this, builder);
+    this.systemProvider2 = new PlayerBeanFactory(this, builder);
+    this.beanProvider2 = new PasterBeanFactory(this, builder);
+    this.taskStoreProvider = new TaskBeanFactory(this, builder);
+    // beanProvider2 and taskStoreProvider are assigned on the lines just above. Moving this line
+    // higher would give the injector null providers.
+    this.publishCoreInjector = PaidashiManagerMembersInjector.create(beanProvider2, taskStoreProvider);
+    this.taskQueueProvider = new TaskQueueFactory2(this, builder);
+    this.publishInjector =
+        PublishManagerMembersInjector.create(taskQueueProvider, netStateProvider);
+    this.musicDaoProvider = new MusicDaoFactory2(this, builder);
+    this.workTableDaoProvider = new WorkDaoFactory2(this, builder);
+    this.voiceDaoProvider = new VoiceDaoFactory3(this, builder);
+    this.trunkDaoProvider = new TrunkDaoFactory3(this, builder);
+    this.videoClipDaoProvider = new VideoClipDaoFactory3(this, builder);
+    this.photoClipDaoProvider = new PhotoClipDaoFactory3(this, builder);
+    this.addOnDaoProvider = new AddOnDaoFactory3(this, builder);
+    this.videoWorkDaoProvider = new VideoWorkDaoFactory3(this, builder);
+    this.photoWorkDaoProvider = new PhotoWorkDaoFactory3(this, builder);
+    this.workPhotoDaoProvider = new WorkPhotoDaoFactory2(this, builder);
+    this.transferDaoProvider = new TransferDaoFactory3(this, builder);
+    this.videoHeaderDaoProvider = new VideoHeaderDaoFactory3(this, builder);
+    this.filterDaoProvider = new FilterDaoFactory3(this, builder);
+    this.musicClipDaoProvider = new MusicClipDaoFactory4(this, builder);
+    // The DAO providers passed here are the same objects the get...Dao() methods read from.
+    // Injected centers and direct callers therefore go through one provider per table.
+    this.storyWorkInjector =
+        StoryWorkCenter_MembersInjector.create(
+            contextProvider,
+            musicDaoProvider,
+            workTableDaoProvider,
+            voiceDaoProvider,
+            trunkDaoProvider,
+            videoClipDaoProvider,
+            photoClipDaoProvider,
+            addOnDaoProvider,
+            videoWorkDaoProvider,
+            photoWorkDaoProvider,
+            workPhotoDaoProvider,
+            transferDaoProvider,
+            videoHeaderDaoProvider,
+            filterDaoProvider);
+    // This shares the clip and header DAO providers with StoryWorkCenter. musicClipDaoProvider is
+    // assigned just above, so it is non-null when captured here.
+    this.storyAssetInjector =
+        StoryAssetCenter_MembersInjector.create(
+            videoClipDaoProvider,
+            photoClipDaoProvider,
+            musicClipDaoProvider,
+            videoHeaderDaoProvider);
+    this.systemBeanProvider = new AppBeanFactory(this, builder);
+    this.photoPrePublishInjector =
+        PhotoPrePublishTask_MembersInjector.create(
+            asyncHttpProvider, requestParamsProvider, contextProvider, systemBeanProvider);
+    this.beanProvider = new CoreBeanFactory3(this, builder);
+    this.httpClient2Provider = new SyncHttpClientFactory(this, builder);
+    // Both upload injectors take httpClient2Provider. PhotoPrePublishTask instead gets
+    // asyncHttpProvider, so the two publish steps use different clients.
+    this.uploadVideoInjector =
+        UploadVideoTaskMembersInjector.create(
+            beanProvider, httpClient2Provider, requestParamsProvider, netStateProvider);
+    this.uploadPhotoInjector =
+        UploadPhotoTaskMembersInjector.create(
+            httpClient2Provider, requestParamsProvider, netStateProvider);
+    this.appContextProvider = new ContextFactory6(this, builder);
+    this.sharedPrefsProvider = new SharedPreferencesFactory3(this, builder);
+    this.photoBeanProvider = new CoreHelperFactory(this, builder);
+    this.editProvider = new CoreManagerFactory(this, builder);
+    this.sceneProvider = new CoreRepositoryFactory(this, builder);
+    this.beanProvider3 = new CoreConfigFactory(this, builder);
+    this.photoItemDaoProvider = new PhotoItemDaoFactory3(this, builder);
+    this.videoItemDaoProvider = new VideoItemDaoFactory3(this, builder);
+    this.workVideoDaoProvider = new WorkVideoDaoFactory(this, builder);
+    this.videoTrunkDaoProvider = new VideoTrunkDaoFactory3(this, builder);
+    // ScopedProvider keeps the first value the wrapped factory returns and hands it back on every
+    // later get(). All users of this component therefore share one instance. Providers without
+    // this wrapper get no caching here; what they return on repeated calls depends on their own
+    // factories.
+    this.sharedPrefs2Provider =
+        ScopedProvider.create(ProvideSharedPreferencesFactory.create(builder.appModule, contextProvider));
+    // This reads sharedPrefs2Provider, so it must stay below that assignment. Because it is
+    // scoped, getProjectRepository() and every injector given domainProvider2 see the same
+    // SettingsStore.
+    this.domainProvider2 =
+        ScopedProvider.create(
+            ProvideNavigatorFactory.create(builder.appModule, sharedPrefs2Provider, contextProvider));
+    // Scoped, so getEventBus() and the PaidashiApp injector receive the same RootToolManager.
+    this.recordStateProvider =
+        ScopedProvider.create(ProvideEventHandlerFactory.create(builder.appModule));
+    // Every provider listed here must already be assigned. domainProvider2 and recordStateProvider
+    // come from the scoped AppModule providers just above.
+    this.appInjector =
+        AppMembersInjector.create(
+            domainProvider2,
+            systemProvider,
+            recordStateProvider,
+            sharedPrefsProvider,
+            asyncHttpProvider,
+            beanProvider,
+            requestParamsProvider);
+    this.appBaseInjector =
+        HostEventReceiver_MembersInjector.create(domainProvider2, systemBeanProvider, appContextProvider);
+    this.chooserInjector =
+        FileDownloaderMembersInjector.create(domainProvider2, appContextProvider);
+    this.subtitleInjector =
+        StatLoggerMembersInjector.create(asyncHttpProvider, requestParamsProvider, systemBeanProvider);
+    this.styleInjector =
+        GameListFetcherMembersInjector.create(
+            asyncHttpProvider, requestParamsProvider, cacheProvider, contextProvider);
+    this.playerInjector = PublishControllerInjector.create(domainProvider2);
+    this.systemProvider3 = ScopedProvider.create(ProvideSystemInfoFactory.create(builder.appModule));
+    // The share manager factory reads the same scoped systemProvider3 that getSystemInfo() returns
+    // from, so that provider must be assigned first.
+    this.shareManagerProvider =
+        ScopedProvider.create(ProvideShareManagerFactory.create(builder.appModule, systemProvider3));
+    this.shareViewInjector =
+        ShareViewMembersInjector.create(
+            shareManagerProvider, contextProvider, appContextProvider, domainProvider2);
+    this.adapterInjector =
+        AlbumAdapterMembersInjector.create(
+            cacheProvider,
+            asyncHttpProvider,
+            requestParamsProvider,
+            systemBeanProvider,
+            contextProvider,
+            appContextProvider);
+    this.domainInjector2 =
+        RootDownloaderMembersInjector.create(
+            appContextProvider, asyncHttpProvider, requestParamsProvider, downloadProvider);
+    this.playerViewInjector =
+        MusicDownloadManagerMembersInjector.create(
+            asyncHttpProvider, requestParamsProvider, appContextProvider);
+    this.styleChooseViewInjector =
+        StyleChooseViewMembersInjector.create(asyncHttpProvider);
+    this.clarityProvider =
+        ScopedProvider.create(ProvideRecorderBarFactory.create(builder.appModule));
+    this.domainProvider =
+        ScopedProvider.create(ProvideUseCaseFactory.create(builder.appModule));
+    // AppServiceFactory needs only applicationProvider. The result feeds ProvideAppDelegateFactory
+    // on the next line, so this assignment must come first.
+    this.appHelperProvider = AppServiceFactory.create(applicationProvider);
+    // Unlike its neighbours, this is not wrapped in ScopedProvider, so nothing here caches the
+    // result. Each getAppConfig() call goes back through ProvideAppDelegateFactory and
+    // appHelperProvider.
+    this.appFacadeProvider =
+        ProvideAppDelegateFactory.create(builder.appModule, appHelperProvider);
+    this.styleChooserProvider =
+        ScopedProvider.create(ProvideUploaderFactory.create(builder.appModule));
+    this.subtitleProvider =
+        ScopedProvider.create(ProvideDownloaderFactory.create(builder.appModule));
+    this.playerProvider =
+        ScopedProvider.create(ProvideMusicDownloadManagerFactory.create(builder.appModule));
+    // Scoped, so getCustomCameraRecorder() returns one Recorder for the life of this component.
+    // The factory is given appContextProvider, which is assigned further up.
+    this.recorderProvider =
+        ScopedProvider.create(ProvideRecorderCoreFactory.create(builder.appModule, appContextProvider));
+    this.subScaleImageInjector =
+        AudioPlayerMembersInjector.create(appContextProvider, netStateProvider);
+  }
+
+  @Override
+  public Context context() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public Application application() {
+    return applicationProvider.get();
+  }
+
+  @Override
+  public DownloadManager getDownload() {
+    return downloadProvider.get();
+  }
+
+  @Override
+  public String getUserAgent() {
+    return userAgentProvider.get();
+  }
+
+  @Override
+  public SimpleHttpClient getAsyncHttpRequestClient() {
+    return asyncHttpProvider.get();
+  }
+
+  @Override
+  public SimpleHttpClient getIHttpRequestClient() {
+    return httpClientProvider.get();
+  }
+
+  @Override
+  public HttpParamsFactory getRequestParamsFactory() {
+    return requestParamsProvider.get();
+  }
+
+  @Override
+  public SharedPreferences getUserSharedPreferences() {
+    return userPrefsProvider.get();
+  }
+
+  @Override
+  public KeyValueStore getCache() {
+    return cacheProvider.get();
+  }
+
+  @Override
+  public RequestStateListener getNetState() {
+    return netStateProvider.get();
+  }
+
+  @Override
+  public StatisticsAgent getStatisticsAgent() {
+    return systemBeanProvider2.get();
+  }
+
+  /**
+   * The two CookieSession getters are backed by different factories, AccountBeanFactory and
+   * PlayerBeanFactory. They need not return the same session, so callers must pick the matching
+   * getter.
+   */
+  @Override
+  public CookieSession getCookieSession() {
+    return systemProvider.get();
+  }
+
+  @Override
+  public CookieSession getCookieSession2() {
+    return systemProvider2.get();
+  }
+
+  /**
+   * This uses beanProvider2 and taskStoreProvider. These are the same providers behind
+   * getPaidashiBean() and getActivityBean().
+   */
+  @Override
+  public void inject(PaidashiManager object) {
+    publishCoreInjector.injectMembers(object);
+  }
+
+  /**
+   * Nothing on this type is filled in by this component. The no-op injector leaves the object
+   * unchanged, so calling inject is harmless.
+   */
+  @Override
+  public void inject(RecorderController object) {
+    MembersInjectors.<RecorderController>noOp().injectMembers(object);
+  }
+
+  /**
+   * No-op: no members of this object are set.
+   */
+  @Override
+  public void inject(CapturePhotoController object) {
+    MembersInjectors.<CapturePhotoController>noOp().injectMembers(object);
+  }
+
+  @Override
+  public void inject(PublishManager object) {
+    publishInjector.injectMembers(object);
+  }
+
+  /**
+   * No-op: no members of this object are set.
+   */
+  @Override
+  public void inject(RecorderConfig object) {
+    MembersInjectors.<RecorderConfig>noOp().injectMembers(object);
+  }
+
+  @Override
+  public void inject(StoryWorkCenter object) {
+    storyWorkInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(StoryAssetCenter object) {
+    storyAssetInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(PhotoPrePublishTask object) {
+    photoPrePublishInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(UploadVideoTask object) {
+    uploadVideoInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(UploadPhotoTask object) {
+    uploadPhotoInjector.injectMembers(object);
+  }
+
+  @Override
+  public Context getPackageContext() {
+    return appContextProvider.get();
+  }
+
+  /**
+   * Backed by sharedPrefsProvider, which the PaidashiApp injector also receives. It is not the
+   * provider behind getAppDataPreferences.
+   */
+  @Override
+  public SharedPreferences getAccountPreferences() {
+    return sharedPrefsProvider.get();
+  }
+
+  /**
+   * No-op: PaiApplication gets nothing from this component, unlike PaidashiApp below.
+   */
+  @Override
+  public void inject(PaiApplication object) {
+    MembersInjectors.<PaiApplication>noOp().injectMembers(object);
+  }
+
+  @Override
+  public void inject(PaidashiApp object) {
+    // This fills in PaidashiApp fields from seven providers, including the scoped SettingsStore
+    // and RootToolManager, so the app shares those instances with the getters here.
+    appInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(HostEventReceiver object) {
+    appBaseInjector.injectMembers(object);
+  }
+
+  @Override
+  public UserInfo getBean() {
+    return beanProvider.get();
+  }
+
+  @Override
+  public ShareConfig getSystemBean() {
+    return systemBeanProvider.get();
+  }
+
+  @Override
+  public ApplicationState getActivityBean() {
+    return taskStoreProvider.get();
+  }
+
+  @Override
+  public void inject(RootToolManager object) {
+    chooserInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(StatLogger object) {
+    subtitleInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(GameListFetcher object) {
+    styleInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(PublishController object) {
+    playerInjector.injectMembers(object);
+  }
+
+  /**
+   * No-op: no members of this object are set.
+   */
+  @Override
+  public void inject(ClarityView object) {
+    MembersInjectors.<ClarityView>noOp().injectMembers(object);
+  }
+
+  @Override
+  public void inject(ShareView object) {
+    shareViewInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(AlbumAdapter object) {
+    adapterInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(RootDownloader object) {
+    domainInjector2.injectMembers(object);
+  }
+
+  @Override
+  public void inject(MusicDownloadManager object) {
+    playerViewInjector.injectMembers(object);
+  }
+
+  @Override
+  public void inject(StyleChooseView object) {
+    styleChooseViewInjector.injectMembers(object);
+  }
+
+  /**
+   * Backed by the scoped sharedPrefs2Provider from AppModule. It is separate from
+   * getAccountPreferences and getUserSharedPreferences, which read other providers.
+   */
+  @Override
+  public SharedPreferences getAppDataPreferences() {
+    return sharedPrefs2Provider.get();
+  }
+
+  @Override
+  public SettingsStore getProjectRepository() {
+    return domainProvider2.get();
+  }
+
+  @Override
+  public DisplayRotation getPhotoBean() {
+    return photoBeanProvider.get();
+  }
+
+  @Override
+  public OrientationMonitor getEditBean() {
+    return editProvider.get();
+  }
+
+  @Override
+  public RotationRecorder getSceneRepository() {
+    return sceneProvider.get();
+  }
+
+  @Override
+  public SoundPlayer getUserSession() {
+    return clarityProvider.get();
+  }
+
+  @Override
+  public RootDownloader getSettingsRepository() {
+    return domainProvider.get();
+  }
+
+  @Override
+  public AppService getAppConfig() {
+    return appFacadeProvider.get();
+  }
+
+  @Override
+  public RootToolManager getEventBus() {
+    return recordStateProvider.get();
+  }
+
+  @Override
+  public ShareTexts getSystemInfo() {
+    return systemProvider3.get();
+  }
+
+  @Override
+  public ShareService getShareManager() {
+    return shareManagerProvider.get();
+  }
+
+  @Override
+  public GameListFetcher getTaskScheduler() {
+    return styleChooserProvider.get();
+  }
+
+  @Override
+  public StatLogger getSocialAccount() {
+    return subtitleProvider.get();
+  }
+
+  @Override
+  public MusicDownloadManager getNavigator() {
+    return playerProvider.get();
+  }
+
+  @Override
+  public Recorder getCustomCameraRecorder() {
+    return recorderProvider.get();
+  }
+
+  @Override
+  public void inject(AudioPlayer object) {
+    subScaleImageInjector.injectMembers(object);
+  }
+
+  @Override
+  public TaskQueue prePublishTaskQueue() {
+    return taskQueueProvider.get();
+  }
+
+  /**
+   * Three SimpleHttpClient providers exist: asyncHttpProvider, httpClientProvider and this one.
+   * The upload video and photo tasks are injected from this provider, so changing it changes the
+   * client those uploads use.
+   */
+  @Override
+  public SimpleHttpClient getUploaderClient() {
+    return httpClient2Provider.get();
+  }
+
+  @Override
+  public DaoProvider getAppBean() {
+    return beanProvider3.get();
+  }
+
+  @Override
+  public DatabaseHelper getPaidashiBean() {
+    return beanProvider2.get();
+  }
+
+  @Override
+  public Dao<PhotoItem, Integer> getPhotoItemDao() {
+    return photoItemDaoProvider.get();
+  }
+
+  @Override
+  public Dao<VideoItem, Integer> getVideoItemDao() {
+    return videoItemDaoProvider.get();
+  }
+
+  @Override
+  public Dao<VideoWork, Integer> getVideoWorkDao() {
+    return videoWorkDaoProvider.get();
+  }
+
+  @Override
+  public Dao<PhotoClipVO, Integer> getPhotoClipDao() {
+    return photoClipDaoProvider.get();
+  }
+
+  @Override
+  public Dao<VideoClipVO, Integer> getVideoClipDao() {
+    return videoClipDaoProvider.get();
+  }
+
+  @Override
+  public Dao<PhotoWork, Integer> getPhotoWorkDao() {
+    return photoWorkDaoProvider.get();
+  }
+
+  @Override
+  public Dao<MusicClipVO, Integer> getMusicClipDao() {
+    return musicClipDaoProvider.get();
+  }
+
+  @Override
+  public Dao<TransferVO, Integer> getTransferDao() {
+    return transferDaoProvider.get();
+  }
+
+  @Override
+  public Dao<VideoHeaderVO, Integer> getVideoHeaderDao() {
+    return videoHeaderDaoProvider.get();
+  }
+
+  @Override
+  public Dao<WorkVideoTable, Integer> getWorkVideoDao() {
+    return workVideoDaoProvider.get();
+  }
+
+  @Override
+  public Dao<WorkPhotoTable, Integer> getWorkPhotoDao() {
+    return workPhotoDaoProvider.get();
+  }
+
+  @Override
+  public Dao<WorkTable, Integer> getWorkTableDao() {
+    return workTableDaoProvider.get();
+  }
+
+  @Override
+  public Dao<TrunkVO, Integer> getTrunkDao() {
+    return trunkDaoProvider.get();
+  }
+
+  @Override
+  public Dao<AddOnVOTable, Integer> getAddOnDao() {
+    return addOnDaoProvider.get();
+  }
+
+  @Override
+  public Dao<MusicVO, Integer> getMusicDao() {
+    return musicDaoProvider.get();
+  }
+
+  @Override
+  public Dao<VoiceVO, Integer> getVoiceDao() {
+    return voiceDaoProvider.get();
+  }
+
+  @Override
+  public Dao<VideoTrunk, Integer> getVideoTrunkDao() {
+    return videoTrunkDaoProvider.get();
+  }
+
+  @Override
+  public Dao<FilterVO, Integer> getFilterDao() {
+    return filterDaoProvider.get();
+  }
+
+  public static final class Builder {
+    private AppModule appModule;
+
+    /**
+     * Required: build() throws if this is still null when called.
+     */
+    PaidashiComponent coreModule;
+
+    private Builder() {  
+    }
+
+    /**
+     * appModule is optional and defaults to a new AppModule. coreModule has no default, so build()
+     * throws IllegalStateException until setCoreModule has been called. The declared return type
+     * is AppComponent2, so callers see only that interface's members.
+     */
+    public AppComponent2 build() {  
+      // Filling the default here means builder.appModule is always non-null by the time initialize
+      // reads it for the module-based factories.
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      if (coreModule == null) {
+        throw new IllegalStateException(PaidashiComponent.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponent(this);
+    }
+
+    /**
+     * Passing null throws NullPointerException immediately instead of falling back to the default.
+     * To get the default module, leave this call out.
+     */
+    public Builder setAppModule(AppModule appModule) {  
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Null is rejected here, so build() can only lack a core module if this method was never
+     * called.
+     */
+    public Builder setCoreModule(PaidashiComponent coreModule) {  
+      this.coreModule = Preconditions.checkNotNull(coreModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.bean.database.DatabaseHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Every get() calls getPaidashiBean() again, so whether instances are shared depends on that
+ * binding, not on this factory.
+ */
+class ConfigBeanFactory3 implements Factory<DatabaseHelper> {
+  private final AppComponent2 component;
+
+  ConfigBeanFactory3(DaggerAppComponent module, DaggerAppComponent.Builder holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.appComponent;
+  }
+
+  final DaggerAppComponent.Builder holder;
+
+  @Override
+  public DatabaseHelper get() {
+    return createConfigBean();
+  }
+
+  final DaggerAppComponent module;
+
+  public DatabaseHelper createConfigBean() {
+     // If the component returns null, this throws NullPointerException with the message below.
+     return Preconditions.checkNotNull(component.getPaidashiBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,34 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.app.bean.RecorderBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RecorderBean from AppComponent2.getRecorderBean(), and every get() asks the
+ * component again.
+ */
+class CoreProviderFactory implements Factory<RecorderBean> {
+  final DaggerAppComponent2.Builder module;
+
+  private final AppComponent2 component;
+
+  final DaggerAppComponent2 holder;
+
+  CoreProviderFactory(DaggerAppComponent2 holder, DaggerAppComponent2.Builder module) {
+    this.holder = holder;
+    this.module = module;
+    this.component=module.appComponent;
+  }
+
+  @Override
+  public RecorderBean get() {
+    return provideCoreProvider();
+  }
+
+  public RecorderBean provideCoreProvider() {
+   // If the component returns null, this throws NullPointerException rather than handing null on.
+   return Preconditions.checkNotNull(component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

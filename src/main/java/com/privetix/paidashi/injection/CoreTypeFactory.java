@@ -1,0 +1,34 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.app.bean.ThumbnailBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ThumbnailBean from AppComponent2.getVideoThumbnails(), calling the component again
+ * on each get().
+ */
+class CoreTypeFactory implements Factory<ThumbnailBean> {
+  final DaggerAppComponent2.Builder module;
+
+  private final AppComponent2 component;
+
+  final DaggerAppComponent2 holder;
+
+  CoreTypeFactory(DaggerAppComponent2 holder, DaggerAppComponent2.Builder module) {
+    this.holder = holder;
+    this.module = module;
+    this.component=module.appComponent;
+  }
+
+  @Override
+  public ThumbnailBean get() {
+    return provideCoreType();
+  }
+
+  public ThumbnailBean provideCoreType() {
+   // A null result throws NullPointerException rather than returning null to the caller.
+   return Preconditions.checkNotNull(component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,29 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.system.beans.cookie.CookieSession;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies CookieSession via getCookieSession. SettingsServiceFactory supplies the same type via
+ * getCookieSession2.
+ */
+class SystemServiceFactory2 implements Factory<CookieSession> {
+  private final AppComponent2 component;
+
+  /**
+   * Only builder.appComponent is read, once. The module is unused.
+   */
+  SystemServiceFactory2(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public CookieSession get() {
+    // Throws NullPointerException with this message if the session returned is null.
+    return Preconditions.checkNotNull(
+        component.getCookieSession(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,38 @@
+package com.privetix.paidashi.media;
+
+/**
+ * Base for background jobs that report through Callback2. The field defaults of 0 and 100 are
+ * always overwritten by the constructor.
+ */
+public abstract class AsyncWorker {
+    protected int quality=0;
+    protected int limit=100;
+
+    /**
+     * Note the argument order: limit comes first, then quality.
+     */
+    public AsyncWorker(int limit,int quality){
+        this.quality=quality;
+        this.limit=limit;
+    }
+
+    public void setQuality(int quality){
+        this.quality=quality;
+    }
+
+    public void setLimit(int limit){
+        this.limit=limit;
+    }
+
+    public abstract void start(String savePath,Callback2 callback2);
+
+    public interface Listener {
+        void onProgress();
+    }
+
+    public interface Callback2 {
+        void onSuccess();
+        void onFailure();
+    }
+
+}

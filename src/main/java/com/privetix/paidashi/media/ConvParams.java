@@ -1,0 +1,135 @@
+package com.privetix.paidashi.media;
+
+/**
+ * Maps a source size and quality level to output size, frame rate and bitrate.
+ */
+public class ConvParams {
+
+    /**
+     * Indexed by level minus 1, with levels 1 to 4. These shared instances are mutated and
+     * returned, so the next call overwrites a result the caller still holds.
+     */
+    private static Quality[] sAllQualiryLeval = {
+            new Quality(15, 1000000),
+            new Quality(20, 2000000),
+            new Quality(25, 3000000),
+            new Quality(30, 5000000)
+    };
+
+    public static Quality getLevelBySize(int width, int height) {
+        Quality quality;
+        int videoQualityLevel = AVParameters.getQualityLevel(width, height);
+        int targetQuality = AVParameters.getQualityByLevel(videoQualityLevel).sizelimit;
+
+        int dstWidth, dstHeight;
+        // The short side becomes sizelimit, and the long side scales by aspect ratio and is made
+        // even. Example: 1920x1080 with sizelimit 720 gives 1280x720, which 32-alignment turns
+        // into 1280x704. A zero height here, or zero width below, throws ArithmeticException.
+        if (width > height) {
+            dstHeight = targetQuality;
+            dstWidth = dstHeight * width / height;
+            if (dstWidth % 2 != 0) {
+                dstWidth -= 1;
+            }
+        } else {
+            dstWidth = targetQuality;
+            dstHeight = dstWidth * height / width;
+            if (dstHeight % 2 != 0) {
+                dstHeight -= 1;
+            }
+        }
+
+        // Clamped so the array index stays in range.
+        videoQualityLevel = adjustLeval(videoQualityLevel);
+        quality = sAllQualiryLeval[videoQualityLevel - 1];
+
+        quality.width = dstWidth;
+        quality.height = dstHeight;
+        // Only the long side is capped at 1920, and the short side is not rescaled, so the aspect
+        // ratio can change.
+        if (quality.width > quality.height) {
+            if (quality.width > 1920) {
+                quality.width = 1920;
+            }
+        } else {
+            if (quality.height > 1920) {
+                quality.height = 1920;
+            }
+        }
+
+        // 宽高按32对齐
+        quality.width = quality.width / 32 * 32;
+        quality.height = quality.height / 32 * 32;
+
+        return quality;
+    }
+
+    /**
+     * Same as getLevelBySize with the level given directly, but without 32-alignment, so only
+     * evenness is guaranteed.
+     */
+    public static Quality getLevelBySetting(int setting, int width, int height) {
+        Quality quality;
+
+        int targetQuality = AVParameters.getQualityByLevel(setting).sizelimit;
+
+        int dstWidth, dstHeight;
+        if (width > height) {
+            dstHeight = targetQuality;
+            dstWidth = dstHeight * width / height;
+            if (dstWidth % 2 != 0) {
+                dstWidth -= 1;
+            }
+        } else {
+            dstWidth = targetQuality;
+            dstHeight = dstWidth * height / width;
+            if (dstHeight % 2 != 0) {
+                dstHeight -= 1;
+            }
+        }
+
+        setting = adjustLeval(setting);
+        quality = sAllQualiryLeval[setting - 1];
+
+        quality.width = dstWidth;
+        quality.height = dstHeight;
+        if (quality.width > quality.height) {
+            if (quality.width > 1920) {
+                quality.width = 1920;
+            }
+        } else {
+            if (quality.height > 1920) {
+                quality.height = 1920;
+            }
+        }
+
+        return quality;
+    }
+
+    /**
+     * Clamps to 1 through 4, e.g. 0 becomes 1 and 7 becomes 4.
+     */
+    private static int adjustLeval(int level) {
+        if (level < 1) {
+            level = 1;
+        } else {
+            if (level > sAllQualiryLeval.length) {
+                level = sAllQualiryLeval.length;
+            }
+        }
+
+        return level;
+    }
+
+    public static class Quality {
+        public int height;
+        public int width;
+        public int frameRate;
+        public int bitrate;
+
+        public Quality(int frameR, int bitR) {
+            this.frameRate = frameR;
+            this.bitrate = bitR;
+        }
+    }
+}

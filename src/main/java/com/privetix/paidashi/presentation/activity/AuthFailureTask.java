@@ -1,0 +1,21 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.framework.support.ToastUtil;
+
+/**
+ * Shows an authorization-failure toast when run, using the activity's packageContext.
+ */
+class AuthFailureTask implements Runnable {
+
+    final RootActivity activity;
+
+    AuthFailureTask(final RootActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showSuperToastAlt(activity.packageContext, "授权失败");
+    }
+
+}

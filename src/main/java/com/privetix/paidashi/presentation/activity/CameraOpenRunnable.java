@@ -1,0 +1,17 @@
+package com.privetix.paidashi.presentation.activity;
+
+/**
+ * Marks the camera as opened on the listener's activity.
+ */
+class CameraOpenRunnable implements Runnable {
+	final CameraRecorderListener listener;
+
+	CameraOpenRunnable(CameraRecorderListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		CameraActvity.setCameraOpened(this.listener.activity, true);
+	}
+}

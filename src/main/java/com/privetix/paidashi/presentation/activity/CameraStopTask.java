@@ -1,0 +1,26 @@
+package com.privetix.paidashi.presentation.activity;
+
+import android.view.View;
+
+class CameraStopTask implements Runnable {
+
+    final DashboardActivityV2 activity;
+
+    CameraStopTask(final DashboardActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (activity.audioRecord != null) {
+            activity.dashboardFragment.view.setVisibility(View.GONE);
+            activity.audioRecord.stop();
+            activity.audioRecord.release();
+            // Nulling the field makes a second run a no-op and keeps CameraStartTask off the
+            // released recorder.
+            activity.audioRecord = null;
+            activity.checkFloatWindow();
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.privetix.paidashi.presentation.activity;
+
+import android.view.View;
+
+class ClearTextClickListener implements View.OnClickListener{
+
+    final GetMusicActivity activity;
+
+    ClearTextClickListener(GetMusicActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        // Clears the text and the focus, then returns to tab 0.
+        activity.searchEdit.setText("");
+        activity.searchEdit.clearFocus();
+        activity.selectTab(0);
+    }
+}

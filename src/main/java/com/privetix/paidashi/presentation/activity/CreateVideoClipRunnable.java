@@ -1,0 +1,19 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+
+class CreateVideoClipRunnable implements Runnable {
+    final VideoClipCreateRunnable task;
+
+    CreateVideoClipRunnable(VideoClipCreateRunnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        // The clip file is registered with the camera activity before its video clip entry is
+        // created in the story asset store.
+        CameraActvity.registerClip(task.clipHolder.activity, task.clipPath);
+        StoryAssetCenter.getInstance().createVideoClip(task.storyId, task.clipPath, task.startTime, task.endTime, task.trackIndex, task.clipName, 3);
+    }
+}

@@ -1,0 +1,24 @@
+package com.privetix.paidashi.presentation.activity;
+
+import android.view.View;
+
+class GetMusicLoadMoreCallback implements GetMusicActivity.OnLoadFinishedListener {
+    final GetMusicActivity activity;
+
+    GetMusicLoadMoreCallback(GetMusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadFinished() {
+        //数据加载结束后
+        if (activity.resultList.size() >= (activity.currentPage * 30))// 有下一页
+        {
+            // 显示更多数据view
+            activity.loadMoreView.setVisibility(View.VISIBLE);
+            // Pages hold 30 items; a full page means more may exist. The page number rises before
+            // the load, e.g. page 2 with 60 results loads page 3.
+            activity.loadPage(activity.query, ++activity.currentPage);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.injection.component.AppComponent;
+import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.j256.ormlite.dao.Dao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that passes the app component's MusicClipVO DAO to activity-level injections.
+ */
+class MusicClipDaoFactory implements Factory<Dao<MusicClipVO, Integer>> {
+  final ActivityComponent                activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
+  private final AppComponent             appComponent;
+
+  MusicClipDaoFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    // The app component is read once, so later changes to the module's component are ignored.
+    this.appComponent = this.activityModule.component;
+  }
+
+  @Override
+  public Dao<MusicClipVO, Integer> get() {
+    return provideMusicClipDao();
+  }
+
+  public Dao<MusicClipVO, Integer> provideMusicClipDao() {
+    // A null DAO throws a NullPointerException at once.
+    return Preconditions
+        .checkNotNull(this.appComponent.musicClipDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.di.component.AppComponent;
+import com.privetix.system.api.ShareTexts;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the ShareTexts from the app component. The component is read from holder once, at
+ * construction.
+ */
+class ProvidedBeanFactory10 implements Factory<ShareTexts> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory10(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public ShareTexts get() {
+    return provide();
+  }
+
+  public ShareTexts provide() {
+    // Calls getSystemInfo() on every get(). A null result throws NullPointerException rather than
+    // being returned.
+    return Preconditions.checkNotNull(
+        component.getSystemInfo(), "Cannot return null from a non-@Nullable component method");
+  }
+}

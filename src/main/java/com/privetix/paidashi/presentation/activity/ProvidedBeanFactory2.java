@@ -1,0 +1,36 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.di.component.AppComponent;
+import com.privetix.paidashicore.recording.RotationRecorder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RotationRecorder from the app component. The component is taken from holder once,
+ * when this factory is built.
+ */
+class ProvidedBeanFactory2 implements Factory<RotationRecorder> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory2(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public RotationRecorder get() {
+    return provide();
+  }
+
+  public RotationRecorder provide() {
+    // There is no caching, so every get() calls getVideoThumbnails(). A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        component.getVideoThumbnails(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.di.component.AppComponent;
+import com.privetix.paidashicore.recording.DisplayRotation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the DisplayRotation from the app component. The component is captured from holder at
+ * construction.
+ */
+class ProvidedBeanFactory3 implements Factory<DisplayRotation> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory3(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public DisplayRotation get() {
+    return provide();
+  }
+
+  public DisplayRotation provide() {
+    // Asks getPublishBean() again on every call. A null result throws NullPointerException instead
+    // of being returned.
+    return Preconditions.checkNotNull(
+        component.getPublishBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

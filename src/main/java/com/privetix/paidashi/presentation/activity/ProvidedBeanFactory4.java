@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.application.service.AppService;
+import com.privetix.paidashi.di.component.AppComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the AppService from the app component. The component is taken from holder once, at
+ * construction.
+ */
+class ProvidedBeanFactory4 implements Factory<AppService> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory4(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public AppService get() {
+    return provide();
+  }
+
+  public AppService provide() {
+    // Calls getAppConfig() anew each time, with no caching. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+  }
+}

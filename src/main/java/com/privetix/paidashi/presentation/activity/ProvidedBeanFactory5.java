@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.di.component.AppComponent;
+import com.privetix.paidashicore.recording.OrientationMonitor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the OrientationMonitor from the app component. The component is captured from holder
+ * once, at construction.
+ */
+class ProvidedBeanFactory5 implements Factory<OrientationMonitor> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory5(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public OrientationMonitor get() {
+    return provide();
+  }
+
+  public OrientationMonitor provide() {
+    // Calls getRecorderBean() on every get(), with no caching. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

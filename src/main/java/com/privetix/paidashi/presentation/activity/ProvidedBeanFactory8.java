@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.di.component.AppComponent;
+import com.privetix.paidashi.download.RootToolManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RootToolManager from the app component. The component is taken from holder once, at
+ * construction.
+ */
+class ProvidedBeanFactory8 implements Factory<RootToolManager> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory8(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public RootToolManager get() {
+    return provide();
+  }
+
+  public RootToolManager provide() {
+    // Calls getEventBus() each time it is asked. A null result throws NullPointerException rather
+    // than being returned.
+    return Preconditions.checkNotNull(
+        component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,36 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.di.component.AppComponent;
+import com.privetix.paidashi.domain.RootDownloader;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the RootDownloader from the app component. The component is captured from holder once,
+ * at construction.
+ */
+class ProvidedBeanFactory9 implements Factory<RootDownloader> {
+  final ActivityComponent module;
+  final ActivityComponent.ActivityModule holder;
+  private final AppComponent component;
+
+  ProvidedBeanFactory9(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+    this.module = module;
+    this.holder = holder;
+    this.component = holder.component;
+  }
+
+  @Override
+  public RootDownloader get() {
+    return provide();
+  }
+
+  public RootDownloader provide() {
+    // Asks getSettingsRepository() each time, with no caching. A null result throws
+    // NullPointerException.
+    return Preconditions.checkNotNull(
+        component.getSettingsRepository(),
+        "Cannot return null from a non-@Nullable component method");
+  }
+}

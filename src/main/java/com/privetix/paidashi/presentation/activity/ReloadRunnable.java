@@ -1,0 +1,15 @@
+package com.privetix.paidashi.presentation.activity;
+
+class ReloadRunnable implements Runnable {
+    final GetMusicActivity activity;
+
+    ReloadRunnable(GetMusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Defers activity.reload() to whoever runs this task.
+        activity.reload();
+    }
+}

@@ -1,0 +1,34 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.framework.beans.dialog.listener.DialogHost;
+import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
+
+import java.sql.SQLException;
+
+/**
+ * Confirming saves the story and closes the screen. Dismissing closes it without saving.
+ */
+class SaveDialogCallback extends DialogListenerAdapter {
+    final EditStoryV3Activity activity;
+
+    SaveDialogCallback(EditStoryV3Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean allowShow(DialogHost dialogHost) {
+        try {
+            activity.storyEditor.saveStory();
+            activity.finish();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return super.allowShow(dialogHost);
+    }
+
+    @Override
+    public boolean allowDismiss(DialogHost dialogHost) {
+        activity.finish();
+        return super.allowDismiss(dialogHost);
+    }
+}

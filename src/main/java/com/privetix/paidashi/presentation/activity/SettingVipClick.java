@@ -1,0 +1,28 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.R;
+
+class SettingVipClick implements android.view.View.OnClickListener {
+    final com.privetix.paidashi.presentation.activity.SettingActivity activity;
+
+    SettingVipClick(com.privetix.paidashi.presentation.activity.SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        // The checks run in order: login, then VIP level exactly 1. Any other level gets the
+        // privilege dialog; only level 1 inverts the recorder bar setting.
+        boolean value = true;
+        if (!this.activity.user.isLogin()) {
+            this.activity.showLoginDialog(R.string.vip_option_login_tips);
+        } else if (this.activity.user.getVipLevel() != 1) {
+            this.activity.showPrivilegeDialog(R.string.vip_no_logo_privilege_tips);
+        } else {
+            if (this.activity.settings.isRecorderBarEnabled()) {
+                value = false;
+            }
+            this.activity.setRecorderBarEnabled(value);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.privetix.paidashi.presentation.activity;
+
+import android.view.View;
+
+class ShowPanelRunnable implements Runnable {
+  final CameraSnapshotTask panel;
+
+  ShowPanelRunnable(CameraSnapshotTask panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public void run() {
+    // Shows the overlay, then the indicator. This must run on the UI thread.
+    panel.activity.overlay.show();
+    panel.activity.indicator.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,35 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.injection.component.AppComponent;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.j256.ormlite.dao.Dao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that passes the app component's VideoWork DAO to activity-level injections.
+ */
+class VideoWorkDaoFactory implements Factory<Dao<VideoWork, Integer>> {
+  final ActivityComponent                activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
+  private final AppComponent             appComponent;
+
+  VideoWorkDaoFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    // The app component is read once, so later changes to the module's component are ignored.
+    this.appComponent = this.activityModule.component;
+  }
+
+  @Override
+  public Dao<VideoWork, Integer> get() {
+    return provideVideoWorkDao();
+  }
+
+  public Dao<VideoWork, Integer> provideVideoWorkDao() {
+    // A null DAO throws a NullPointerException at once.
+    return Preconditions
+        .checkNotNull(this.appComponent.videoWorkDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,20 @@
+package com.privetix.paidashi.presentation.activity;
+
+class WebViewLayoutRefreshTask implements Runnable {
+    final NewWebViewActivity webViewActivity;
+
+    WebViewLayoutRefreshTask(NewWebViewActivity activity) {
+        this.webViewActivity = activity;
+    }
+
+    /**
+     * Restores the header's max height and expands it, then clears scrollRestoreTask to mark
+     * nothing pending.
+     */
+    @Override
+    public void run() {
+        this.webViewActivity.headerScrollView.setMaxHeight(this.webViewActivity.maxHeaderHeight);
+        this.webViewActivity.headerScrollView.setExpanded(true);
+        this.webViewActivity.scrollRestoreTask = null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.privetix.paidashi.presentation.activity;
+
+import com.privetix.paidashi.PaidashiApp;
+import com.privetix.paidashi.common.util.VideoUrlResolver;
+
+class WebViewPlayResultCallback implements VideoUrlResolver.ResultCallback {
+    final NewWebViewActivity.JsBridge owner;
+    final String url;
+    final String fallbackUrl;
+
+    WebViewPlayResultCallback(NewWebViewActivity.JsBridge bridge, String url, String fallbackUrl) {
+        this.owner = bridge;
+        this.url = url;
+        this.fallbackUrl = fallbackUrl;
+    }
+
+    @Override
+    public void onPlayResult(String vid, String resolvedUrl, boolean available) {
+        // The app-wide enabled flag follows each result; the resolved URL plays when available,
+        // otherwise the fallback URL given at construction.
+        PaidashiApp.getInstance().enabled = available;
+        if (available) {
+            owner.activity.playVideoUrl(url, resolvedUrl);
+        } else {
+            owner.activity.playVideoUrl(url, fallbackUrl);
+        }
+    }
+}

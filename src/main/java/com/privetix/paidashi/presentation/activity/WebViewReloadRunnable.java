@@ -1,0 +1,16 @@
+package com.privetix.paidashi.presentation.activity;
+
+class WebViewReloadRunnable implements Runnable {
+
+    final WebViewActivity.RefreshTask outer;
+
+    WebViewReloadRunnable(WebViewActivity.RefreshTask outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        outer.activity.renderLoadingEnabled(false);
+    }
+
+}

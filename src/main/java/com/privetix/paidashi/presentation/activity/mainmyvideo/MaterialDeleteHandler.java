@@ -1,0 +1,32 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import com.privetix.framework.beans.dialog.listener.DialogHost;
+import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+
+import java.sql.SQLException;
+
+class MaterialDeleteHandler extends DialogListenerAdapter {
+    final DeleteClickListener holder;
+    MaterialDeleteHandler(DeleteClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean allowShow(DialogHost dialog) {
+        // The menu is hidden before the delete, whatever its outcome.
+        holder.owner.adapter.fragment.editMenu.hide();
+        try {
+            StoryAssetCenter.getInstance().deleteAndSource(holder.owner.clip);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        // Out-of-range positions skip the removal, but the adapter still refreshes.
+        if (holder.owner.position >= 0 && holder.owner.position < holder.owner.adapter.items.size()) {
+            holder.owner.adapter.items.remove(holder.owner.position);
+        }
+        holder.owner.adapter.fragment.materialAdapter.notifyDataSetChanged();
+        holder.owner.adapter.fragment.materialAdapter.updateEmptyState();
+        return super.allowShow(dialog);
+    }
+}

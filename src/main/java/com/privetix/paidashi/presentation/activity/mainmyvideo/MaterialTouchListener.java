@@ -1,0 +1,23 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MaterialTouchListener implements View.OnTouchListener {
+
+    final MyMaterialFragment fragment;
+
+    MaterialTouchListener(MyMaterialFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean handled = false;
+        if (fragment.editMenu.importText.getParent() != null) {
+            fragment.editMenu.dismiss();
+            handled = true;
+        }
+        return handled;
+    }
+}

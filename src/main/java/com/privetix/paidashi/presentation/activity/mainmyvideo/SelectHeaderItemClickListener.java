@@ -1,0 +1,61 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.application.videohead.VideoHeadBean;
+
+/**
+ * 头标列表的条目点击监听，点击时在条目上显示下载和播放的按钮栏，再次点击同一条目则隐藏
+ */
+class SelectHeaderItemClickListener implements View.OnClickListener {
+    /**
+     * 宿主HeadAdapter
+     */
+    final SelectHeaderFragment.HeadAdapter itemHolder;
+    /**
+     * 当前点击的条目对应的头标Bean
+     */
+    final VideoHeadBean item;
+    /**
+     * 以viewHolder引用的方式持有当前点击的VIEW的ViewHolder数据
+     */
+    final SelectHeaderFragment.HeadViewHolder viewHolder;
+    /**
+     * 当前点击的条目在HeadAdapter中的索引值
+     */
+    final int position;
+
+    SelectHeaderItemClickListener(SelectHeaderFragment.HeadAdapter headAdapter, int i, VideoHeadBean videoHeadBean, SelectHeaderFragment.HeadViewHolder headViewHolder) {
+        this.itemHolder = headAdapter;
+        this.position = i;
+        this.item = videoHeadBean;
+        this.viewHolder = headViewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicking a new row moves the edit bar onto it. Clicking the selected row again hides the
+        // bar.
+        if (this.itemHolder.fragment.editBar.selectedIndex != this.position) {
+            // The check on the primary key picks the add icon when true and the download icon
+            // otherwise.
+            if (SelectHeaderFragment.access$4700(this.itemHolder.fragment, this.item.getPrimaryKey())) {
+                this.itemHolder.fragment.editBar.downloadButton.setImageResource(R.drawable.bg_head_add);
+            } else {
+                this.itemHolder.fragment.editBar.downloadButton.setImageResource(R.drawable.bg_head_down);
+            }
+            this.itemHolder.fragment.editBar.previewButton.setImageResource(R.drawable.bg_head_play);
+            // The clicked view must be a ViewGroup, because the bar is attached inside it.
+            this.itemHolder.fragment.editBar.attachTo((ViewGroup) v);
+            this.itemHolder.fragment.editBar.selectedIndex = this.position;
+            // New listeners are bound on every selection so the buttons act on this row's item,
+            // not the previous one.
+            this.itemHolder.fragment.editBar.downloadButton.setOnClickListener(new HeaderItemClickListener(this));
+            this.itemHolder.fragment.editBar.previewButton.setOnClickListener(new PreviewClickListener(this));
+            return;
+        }
+        this.itemHolder.fragment.editBar.hide();
+    }
+}

@@ -1,0 +1,17 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import android.view.View;
+
+class ShowListRunnable implements Runnable {
+    final VideoListCallback callback;
+
+    ShowListRunnable(VideoListCallback callback) {
+
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.listHolder.contentView.setVisibility(View.VISIBLE);
+    }
+}

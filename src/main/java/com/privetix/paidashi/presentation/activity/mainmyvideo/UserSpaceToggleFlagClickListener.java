@@ -1,0 +1,18 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import android.view.View;
+
+class UserSpaceToggleFlagClickListener implements View.OnClickListener {
+    final UserSpaceFragment fragment;
+
+    UserSpaceToggleFlagClickListener(UserSpaceFragment userSpaceFragment) {
+        this.fragment = userSpaceFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Flips the stored logo setting.
+        boolean shouldEnable = !this.fragment.settingsRepository.isLogoEnabled();
+        UserSpaceFragment.access$4600(this.fragment, shouldEnable);
+    }
+}

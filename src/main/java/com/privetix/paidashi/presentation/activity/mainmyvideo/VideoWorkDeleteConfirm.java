@@ -1,0 +1,33 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import com.privetix.framework.beans.dialog.listener.DialogHost;
+import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+
+import java.sql.SQLException;
+
+class VideoWorkDeleteConfirm extends DialogListenerAdapter {
+    final VideoWorkDeleteClick parent;
+
+    VideoWorkDeleteConfirm(VideoWorkDeleteClick parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public boolean allowShow(DialogHost dialogHost) {
+        try {
+            // The database delete runs first. If it throws SQLException, the item stays in items
+            // and the list is not refreshed.
+            StoryWorkCenter.getInstance().deleteWork(parent.parent.work);
+            parent.parent.work.setState(0);
+            parent.parent.work.setDeleted(1);
+            parent.parent.adapter.items.remove(parent.parent.position);
+            parent.parent.adapter.fragment.adapter.removeDuplicateHeaders();
+            parent.parent.adapter.fragment.adapter.refreshItemsAsync();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        // The default result is returned whether or not the delete succeeded.
+        return super.allowShow(dialogHost);
+    }
+}

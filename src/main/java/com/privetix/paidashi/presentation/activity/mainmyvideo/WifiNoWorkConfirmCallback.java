@@ -1,0 +1,23 @@
+package com.privetix.paidashi.presentation.activity.mainmyvideo;
+
+import com.privetix.framework.beans.dialog.listener.DialogHost;
+import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
+
+/**
+ * Applies the wifi setting on confirm when there are no publish tasks.
+ */
+class WifiNoWorkConfirmCallback extends DialogListenerAdapter {
+    final boolean shouldEnable;
+    final UserSpaceWifiClickListener outer;
+
+    WifiNoWorkConfirmCallback(UserSpaceWifiClickListener userSpaceWifiClickListener, boolean mShouldEnable) {
+        this.outer = userSpaceWifiClickListener;
+        this.shouldEnable = mShouldEnable;
+    }
+
+    @Override
+    public boolean allowShow(DialogHost host) {
+        UserSpaceFragment.access$4100(this.outer.fragment, this.shouldEnable);
+        return super.allowShow(host);
+    }
+}

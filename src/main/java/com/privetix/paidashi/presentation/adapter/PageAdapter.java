@@ -1,0 +1,104 @@
+package com.privetix.paidashi.presentation.adapter;
+
+import android.content.Context;
+
+import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.paidashi.infrastructure.base.IPageDataQuery;
+
+import java.util.List;
+
+public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAdapter<T, V> {
+
+    private IPageDataQuery<T> pageDataQuery;
+
+    public PageAdapter(Context context, int pageSize) {
+        super(context);
+        // getDataQuery is called from the constructor, before subclass fields are initialized, so
+        // implementations must not rely on them.
+        this.pageDataQuery = getDataQuery(pageSize);
+        resetData();
+    }
+
+    public void resetData() {
+        pageDataQuery.reset();
+        this.getDataList().clear();
+
+        ThreadHelper.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PageAdapter.this.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public int getPage() {
+        return pageDataQuery.getPage();
+    }
+
+    /**
+     * Clears and resets without notifying first. The view is refreshed only if the query returns
+     * items.
+     */
+    public void refresh(final CallBack pCallBack) {
+        this.getDataList().clear();
+        pageDataQuery.reset();
+        this.queryData(pCallBack);
+    }
+
+    public void queryData(final CallBack pCallBack) {
+
+        ThreadHelper.runOnBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                // queryList runs on a background thread. A null or empty page adds nothing and
+                // triggers no refresh.
+                final List<T> list = pageDataQuery.queryList();
+                if (list != null && list.size() > 0) {
+                    PageAdapter.this.getDataList().addAll(list);
+                    ThreadHelper.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            PageAdapter.this.notifyDataSetChanged();
+                        }
+                    });
+                }
+                if (pCallBack != null) {
+                    ThreadHelper.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Success is reported even when queryList returned null.
+                            pCallBack.onDataQuerySuccess();
+                            // A short page marks the end. For example, with a page size of 20, a
+                            // result of 12 items or an empty list reports the last page. A null
+                            // result reports not last.
+                            if (list != null && list.size() < pageDataQuery.getPageSize()) {
+                                pCallBack.onLastPage(true);
+                            } else {
+                                pCallBack.onLastPage(false);
+
+                            }
+                        }
+                    });
+                }
+
+            }
+        });
+
+    }
+
+    protected abstract IPageDataQuery<T> getDataQuery(int pageSize);
+
+    public interface CallBack {
+        void onDataQuerySuccess();
+
+        void onDataQueryFail();
+
+        /**
+         * 最后一页
+         *
+         * @param lastPage true for last page
+         */
+        void onLastPage(boolean lastPage);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.privetix.paidashi.presentation.component;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.privetix.paidashi.common.stats.FontManager;
+
+class StyleChooseItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    final StyleChooseView styleChooseView;
+
+    StyleChooseItemSelectedListener(StyleChooseView styleChooseView) {
+        this.styleChooseView = styleChooseView;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // A position with no font item does nothing.
+        FontManager.FontItem familyItem = styleChooseView.getFontItem(position);
+        if (familyItem != null) {
+            if (styleChooseView.styleListener != null)
+                styleChooseView.styleListener.onFontSelected(position);
+            // 未安装的字体标记为下载中
+            if (familyItem.getState() == 0) {
+                // The item is stored under its index in fontFamilyItems. FontDownloadListener
+                // looks items up in itemsByIndex by that index.
+                int i = styleChooseView.fontFamilyItems.indexOf(familyItem);
+                familyItem.setFlag(2);
+                styleChooseView.fontAdapter.refresh();
+                styleChooseView.itemsByIndex.put(i, familyItem);
+            }
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

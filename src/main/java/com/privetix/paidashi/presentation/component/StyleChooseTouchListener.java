@@ -1,0 +1,26 @@
+package com.privetix.paidashi.presentation.component;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class StyleChooseTouchListener implements View.OnTouchListener {
+    final StyleChooseView styleChooseView;
+
+    StyleChooseTouchListener(StyleChooseView styleChooseView) {
+        this.styleChooseView = styleChooseView;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The font list loads on the first touch-down after fontListPending is set. The flag is
+        // cleared before loading, so it loads once.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (styleChooseView.fontListPending) {
+                styleChooseView.fontListPending = false;
+                styleChooseView.loadFontList();
+            }
+        }
+        // Returning false leaves the touch to the view's normal handling.
+        return false;
+    }
+}

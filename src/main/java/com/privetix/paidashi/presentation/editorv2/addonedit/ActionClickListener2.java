@@ -1,0 +1,20 @@
+package com.privetix.paidashi.presentation.editorv2.addonedit;
+
+import android.view.View;
+
+/**
+ * Any click on the action view refreshes the panel state.
+ */
+class ActionClickListener2 implements View.OnClickListener {
+
+    private final SubtitleEditPanel panel;
+
+    ActionClickListener2(SubtitleEditPanel subtitleEditPanel) {
+
+        panel = subtitleEditPanel;
+    }
+
+    public void onClick(View v) {
+        panel.refreshState();
+    }
+}

@@ -1,0 +1,33 @@
+package com.privetix.paidashi.presentation.editorv2.addonedit;
+
+import android.util.Log;
+import android.view.View;
+
+class EditorSoundClickListener implements View.OnClickListener {
+	final SoundEditPresenter presenter;
+
+	EditorSoundClickListener(SoundEditPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Dub mode 3 re-reads the current track item before removing it. A running preview is
+		// stopped, with its flag and button text reset first.
+		if (presenter.dubMode == 3) {
+			presenter.currentTrackItem = presenter.getEditorActivity().getTrackController().getCurrentTrackItem();
+			Log.d("EditorSoundPM", "call on getCurrentTrackItem -- 2");
+			presenter.removeTrackItem(presenter.currentTrackItem);
+
+			if (presenter.isPreviewing) {
+				presenter.isPreviewing = false;
+				presenter.updatePreviewButtonText();
+
+				presenter.getEditorActivity().stopPreview();
+			}
+		} else if (presenter.dubMode == 4 || presenter.musicDubMode == 4) {
+			presenter.stopEditing();
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.privetix.paidashi.presentation.editorv2.addonedit;
+
+import android.view.View;
+
+class MusicConfirmClickListener implements View.OnClickListener {
+
+    final MusicEditorPresenter presenter;
+
+    MusicConfirmClickListener(MusicEditorPresenter musicEditorPresenter) {
+        this.presenter = musicEditorPresenter;
+    }
+
+    /**
+     * Selected mode only re-reads the item under the playhead. Active mode ends editing, which
+     * removes the active item. Other modes do nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        if (this.presenter.mode == 4) {
+            this.presenter.selectedTrackItem = this.presenter.getEditorActivity().getTimeline().getCurrentTrackItem();
+        } else if (this.presenter.mode == 5) {
+            this.presenter.finishActiveEdit();
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package com.privetix.paidashi.presentation.editorv2.addonedit;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.privetix.framework.support.ToastUtil;
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.application.event.TimelineEvent;
+import com.privetix.paidashi.presentation.timeline.TrackType;
+import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
+import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.paidashicore.story.domain.music.MusicVO;
+
+import java.util.List;
+
+/**
+ * Music track editor. Besides the field initializer, setMode is the only place that changes mode,
+ * and it also sets the add button state and the panel visibility.
+ */
+public class MusicEditorPresenter extends BaseEditorPresenter {
+
+    public static final int MODE_BUSY = 2;
+    public static final int MODE_IDLE = 1;
+    public static final int MODE_ITEM_ACTIVE = 5;
+    public static final int MODE_ITEM_SELECTED = 4;
+    public static final int MODE_NO_ROOM = 3;
+    private Button addMusicButton;
+    private LinearLayout musicPanel;
+    private final String logTag = "EditorMusicPM";
+    /**
+     * Starts idle without passing through the remaining-room check in setMode.
+     */
+    int mode = 1;
+    private List<MusicVO> musicList;
+    private boolean refreshSuspended;
+    /**
+     * The selected item is the one under the playhead. The active item is the one the timeline
+     * reported as activated, and it is what the panel edits.
+     */
+    TrackItem selectedTrackItem;
+    TrackItem activeTrackItem;
+    boolean previewPlaying = false;
+    private CheckBox loopCheckBox;
+    private SeekBar weightSeekBar;
+    private TextView previewText;
+    private TextView confirmButton;
+
+    public MusicEditorPresenter(Activity activity, View view) {
+        super(activity, view);
+        addMusicButton = (Button) view.findViewById(R.id.btn_dub_music);
+        bindClickListeners();
+    }
+
+    private void bindClickListeners() {
+        addMusicButton.setOnClickListener(new AddMusicClickListener(this));
+        confirmButton.setOnClickListener(new MusicConfirmClickListener(this));
+        previewText.setOnClickListener(new MusicPlayClickListener(this));
+        weightSeekBar.setOnSeekBarChangeListener(new MusicWeightSeekListener(this));
+        loopCheckBox.setOnCheckedChangeListener(new MusicLoopListener(this));
+    }
+
+    /**
+     * Resumes refresh and removes the active item along with its music. It then disables the
+     * timeline and stops a running preview.
+     */
+    final void finishActiveEdit() {
+        setRefreshSuspended(false);
+        deleteTrackItem(activeTrackItem);
+        getEditorActivity().getTimeline().setTimelineEnabled(false);
+        if (previewPlaying) {
+            previewPlaying = false;
+            updatePreviewButtonText();
+            getEditorActivity().refreshEditor();
+        }
+    }
+
+    public void updatePreviewButtonText() {
+        if (previewPlaying) {
+            previewText.setText("停止");
+        } else {
+            previewText.setText("试听");
+        }
+    }
+
+    public void refreshControls() {
+        if (mode == 4) {
+            TrackItem currentTrackItem = getEditorActivity().getTimeline().getCurrentTrackItem();
+            Log.d("EditorMusicPM", "call on getCurrentTrackItem -- 6");
+            if (currentTrackItem != null) {
+                MusicVO musicVo = (MusicVO) currentTrackItem.tag;
+                if (musicVo != null) {
+                    int weight = musicVo.getWeight();
+                    weightSeekBar.setProgress(weight);
+                    loopCheckBox.setChecked(musicVo.getLoop());
+                }
+            }
+        } else if (mode == 5 && activeTrackItem != null) {
+            MusicVO musicVo2 = (MusicVO) activeTrackItem.tag;
+            if (musicVo2 != null) {
+                int weight2 = musicVo2.getWeight();
+                weightSeekBar.setProgress(weight2);
+                loopCheckBox.setChecked(musicVo2.getLoop());
+            }
+        }
+    }
+
+    private void deleteTrackItem(TrackItem trackItem) {
+        if (trackItem != null) {
+            MusicVO musicVo = (MusicVO) trackItem.tag;
+            if (musicVo != null) {
+                // The index is read before removal so the renderer drops the same slot as the
+                // list. Reading it afterwards would give a shifted index or -1.
+                int indexOf = musicList.indexOf(musicVo);
+                musicList.remove(musicVo);
+                story.getEditRenderObject().removeMusic(indexOf);
+            }
+            // The timeline item is removed even when it carries no music.
+            getEditorActivity().getTimeline().removeTrackItem(trackItem);
+            setMode(1);
+            refreshSelectionMode();
+        }
+    }
+
+    @Override
+    protected TrackType getTrackType() {
+        return TrackType.MUSIC;
+    }
+
+    @Override
+    public void show() {
+        // Acts only while the timeline shows the music track.
+        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+            this.musicList = this.story.getStoryData().getMusicList();
+            setRefreshSuspended(false);
+            getEditorActivity().getTimeline().clearTrackItems();
+            for (int i = 0; i < this.musicList.size(); i++) {
+                MusicVO musicVo = this.musicList.get(i);
+                // Music with length zero or less gets no track item but stays in the list.
+                if (musicVo.getLength() > 0) {
+                    TrackItem addTrackItem = getEditorActivity().getTimeline().addTrackItem(musicVo.getmCutBeginTime(), musicVo.getmCutEndTime(), TrackType.MUSIC);
+                    addTrackItem.tag = musicVo;
+                }
+            }
+            // Adding is disabled while the story has no media clip.
+            if (this.story.getStoryData().getMediaClipCount() == 0) {
+                setAddEnabled(false);
+            } else {
+                setAddEnabled(true);
+            }
+            refreshSelectionMode();
+        }
+    }
+
+    private void refreshSelectionMode() {
+        selectedTrackItem = getEditorActivity().getTimeline().getCurrentTrackItem();
+        if (selectedTrackItem != null) {
+            setMode(4);
+        } else {
+            setMode(1);
+        }
+    }
+
+    /**
+     * Asking for idle with under 1000 left after the playhead gives MODE_NO_ROOM instead. For
+     * example, duration 10000 and position 9500 leave 500. Values outside 1 to 5 leave mode
+     * unchanged.
+     */
+    public void setMode(int mode) {
+        switch (mode) {
+            case 1:
+                if (getEditorActivity().getTimeline().getDuration() - getEditorActivity().getTimeline().getCurrentPosition() < 1000) {
+                    setMode(3);
+                    return;
+                }
+                this.mode = 1;
+                addMusicButton.setEnabled(true);
+                musicPanel.setVisibility(View.GONE);
+                return;
+            case 2:
+                addMusicButton.setEnabled(false);
+                this.mode = 2;
+                musicPanel.setVisibility(View.GONE);
+                return;
+            case 3:
+                addMusicButton.setEnabled(false);
+                this.mode = 3;
+                musicPanel.setVisibility(View.GONE);
+                return;
+            case 4:
+                addMusicButton.setEnabled(false);
+                this.mode = 4;
+                musicPanel.setVisibility(View.GONE);
+                return;
+            case 5:
+                addMusicButton.setEnabled(false);
+                this.mode = 5;
+                // Only active mode shows the panel, and the panel controls are reloaded from the
+                // active item's music.
+                musicPanel.setVisibility(View.VISIBLE);
+                refreshControls();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void hide() {
+        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+            setRefreshSuspended(false);
+            getEditorActivity().getTimeline().setTimelineEnabled(false);
+        }
+    }
+
+    public void setAddEnabled(boolean enabled) {
+        if (enabled) {
+            addMusicButton.setEnabled(true);
+        } else {
+            addMusicButton.setEnabled(false);
+        }
+    }
+
+    public void onEventMainThread(TimelineEvent timelineEvent) {
+        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+            if (timelineEvent.getType().equals("Timeline_Time_Change")) {
+                // Stop the preview once playback passes the end of the active item or of the story
+                if (isPreviewPlaying() && activeTrackItem != null && (story.getEditRenderObject().getCurrentTime() >= activeTrackItem.rightValue || story.getEditRenderObject().getCurrentTime() >= story.getEditRenderObject().getDuration())) {
+                    previewPlaying = false;
+                    getEditorActivity().refreshEditor();
+                    updatePreviewButtonText();
+                }
+                // While an item is active, refresh is suspended, so playhead moves cannot pull the
+                // mode back to selected or idle.
+                if (!refreshSuspended) {
+                    refreshSelectionMode();
+                }
+            } else if (timelineEvent.getType().equals("Timeline_TrackItem_Change")) {
+                TrackItem trackItem = timelineEvent.trackItem;
+                MusicVO musicVo = (MusicVO) trackItem.tag;
+                // The cut start never goes earlier than the music's begin time. For example, begin
+                // 2000 and a dragged edge at 1500 give 2000. The right edge is taken as is.
+                int leftValue = Math.max(musicVo.getBeginTime(), trackItem.leftValue);
+                int rightValue = trackItem.rightValue;
+                musicVo.setmCutBeginTime(leftValue);
+                musicVo.setmCutEndTime(rightValue);
+                this.story.getEditRenderObject().updateMusic(this.story.getStoryData().getMusicVoIndex(musicVo), musicVo);
+                // Moving an item can change where the next item starts, so the loop end of a
+                // looping selected music is re-synced.
+                updateLoopEnd(trackItem);
+            } else if (timelineEvent.getType().equals("Timeline_Item_Unactive")) {
+                setRefreshSuspended(false);
+                refreshSelectionMode();
+            } else if (timelineEvent.getType().equals("Timeline_Item_Active")) {
+                // Suspended before setMode(5), so time-change events cannot switch modes during
+                // editing.
+                setRefreshSuspended(true);
+                activeTrackItem = timelineEvent.trackItem;
+                setMode(5);
+            }
+        }
+    }
+
+    private void setRefreshSuspended(boolean z) {
+        refreshSuspended = z;
+    }
+
+    /**
+     * Places new music at the playhead and ignores null. If the next item starts first, the music
+     * is cut to end there. For example, position 5000, clip 8000 and next item at 9000 give
+     * duration 4000 and end 9000.
+     */
+    public void addMusic(MusicClipVO musicClipVo) {
+        if (musicClipVo != null) {
+            MusicVO musicVo = new MusicVO();
+            musicVo.setPath(musicClipVo.getPath());
+            musicVo.setmBeginTime(getEditorActivity().getTimeline().getCurrentPosition());
+            musicVo.setmCutBeginTime(getEditorActivity().getTimeline().getCurrentPosition());
+            TrackItem trackItem;
+            TrackItem nextTrackItem = getEditorActivity().getTimeline().getNextTrackItem();
+            if (nextTrackItem == null || nextTrackItem.leftValue >= getEditorActivity().getTimeline().getCurrentPosition() + musicClipVo.getDuration()) {
+                musicVo.setmEndTime(getEditorActivity().getTimeline().getCurrentPosition() + musicClipVo.getDuration());
+                musicVo.setmCutEndTime(getEditorActivity().getTimeline().getCurrentPosition() + musicClipVo.getDuration());
+                musicVo.setDuration(musicClipVo.getDuration());
+                trackItem = getEditorActivity().getTimeline().insertTrackItem(1000, musicClipVo.getDuration(), getTrackType());
+            } else {
+                musicVo.setDuration(nextTrackItem.leftValue - getEditorActivity().getTimeline().getCurrentPosition());
+                musicVo.setmEndTime(nextTrackItem.leftValue);
+                musicVo.setmCutEndTime(nextTrackItem.leftValue);
+                trackItem = getEditorActivity().getTimeline().insertTrackItem(1000, nextTrackItem.leftValue - getEditorActivity().getTimeline().getCurrentPosition(), getTrackType());
+            }
+            // When no item could be inserted, this returns before the music reaches the story, so
+            // nothing is added.
+            if (trackItem == null) {
+                ToastUtil.showSuperToastAlt(getEditorActivity(), "时间太短,不能添加音乐");
+                return;
+            }
+            trackItem.tag = musicVo;
+            story.addMusic(musicVo);
+            updateLoopEnd(trackItem);
+            refreshSelectionMode();
+        }
+    }
+
+    public boolean isPreviewPlaying() {
+        return previewPlaying;
+    }
+
+    public void setPreviewPlaying(boolean z) {
+        previewPlaying = z;
+        updatePreviewButtonText();
+    }
+
+    /**
+     * Only a looping selected item that differs from trackItem gets its loop end moved to
+     * trackItem's left edge.
+     */
+    public void updateLoopEnd(TrackItem trackItem) {
+        MusicVO musicVo;
+        TrackItem selectedTrackItem = getEditorActivity().getTimeline().getSelectedTrackItem();
+        if (selectedTrackItem != null && selectedTrackItem != trackItem && (musicVo = (MusicVO) selectedTrackItem.tag) != null && musicVo.getLoop()) {
+            musicVo.setLoopEndTime(trackItem.leftValue);
+            story.getEditRenderObject().updateMusic(story.getStoryData().getMusicVoIndex(musicVo), musicVo);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.privetix.paidashi.presentation.editorv2.addonedit;
+
+import android.widget.SeekBar;
+
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
+import com.privetix.paidashicore.story.domain.music.MusicVO;
+import com.privetix.paidashicore.story.domain.voice.VoiceVO;
+
+/**
+ * Writes seek bar progress into volume weights: the selected clip's background weight, then the
+ * selected voice or music item's weight, each re-rendered at its index.
+ */
+class WeightSeekBarListener implements SeekBar
+.OnSeekBarChangeListener {
+
+	final SoundEditPresenter presenter;
+
+	WeightSeekBarListener(SoundEditPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean
+			fromUser) {
+		if (presenter.itemSelected) {
+
+
+			// A negative index means no clip is current, so the clip lookup is skipped.
+			if (presenter.getEditorActivity().getTrackController().getCurrentIndex()
+					>= 0) {
+
+				TrunkVO trunkVO =
+						presenter.story.getStoryData()
+								.getMediaClip(presenter.getEditorActivity().getTrackController().getCurrentIndex())
+								.getTrunk(0);
+				// isVoice is an int flag; only the value 1 updates the first trunk of the clip.
+				int isVoice = presenter.story.getStoryData()
+						.getMediaClip(presenter.getEditorActivity().getTrackController().getCurrentIndex())
+						.getClipVO().isVoice();
+
+				if (isVoice == 1) {// 作用于原音
+					trunkVO.setBackgroundWeight(seekBar.getProgress());
+					presenter.story.getEditRenderObject().updateBackgroundWeight(presenter.getEditorActivity().getTrackController().getCurrentIndex(),
+							trunkVO);
+				}
+			}
+		}
+
+		// Mode 3 changes no item weight here; only mode 4 writes to the selected item.
+		if (presenter.dubMode == 3) {
+
+		} else if (presenter.dubMode == 4) {
+			if (presenter.selectedItem == null)
+				return;
+
+			// Anything that is not a VoiceVO is cast to MusicVO, so data must hold one of the two.
+			// Null data fails instanceof and returns in the music branch.
+			if (presenter.selectedItem.data instanceof VoiceVO) {
+				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.data;
+				if (voiceVO == null)
+					return;
+				voiceVO.setWeight(seekBar.getProgress());
+
+				presenter.story.getEditRenderObject().updateVoiceWeight(presenter.story.getStoryData()
+								.getVoiceVoIndex(voiceVO),
+						voiceVO);
+			} else {
+				MusicVO musicVO = (MusicVO) presenter.selectedItem.data;
+				if (musicVO == null)
+					return;
+				musicVO.setWeight(seekBar.getProgress());
+
+				presenter.story.getEditRenderObject().updateMusicWeight(presenter.story.getStoryData()
+								.getMusicVoIndex(musicVO),
+						musicVO);
+			}
+		}
+
+		// Checked apart from dubMode, so with both modes at 4 the same weight is written and
+		// rendered twice.
+		if (presenter.musicDubMode == 4) {
+			if (presenter.selectedItem == null) return;
+			if (presenter.selectedItem.data instanceof VoiceVO) {
+				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.data;
+				if (voiceVO == null)
+					return;
+				voiceVO.setWeight(seekBar.getProgress());
+
+				presenter.story.getEditRenderObject().updateVoiceWeight(presenter.story.getStoryData()
+								.getVoiceVoIndex(voiceVO),
+						voiceVO);
+			} else {
+				MusicVO musicVO = (MusicVO) presenter.selectedItem.data;
+				if (musicVO == null)
+					return;
+				musicVO.setWeight(seekBar.getProgress());
+
+				presenter.story.getEditRenderObject().updateMusicWeight(presenter.story.getStoryData()
+								.getMusicVoIndex(musicVO),
+						musicVO);
+			}
+		}
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.privetix.paidashi.presentation.editorv2.newversion;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
+import com.privetix.paidashi.presentation.timeline.TrackType;
+
+class MediaAdapterDragListener implements MediaAdapterV3_2.PositionListener {
+
+    final EditorTimeSlider3_2 timeSlider;
+
+    MediaAdapterDragListener(EditorTimeSlider3_2 slider3_) {
+        timeSlider = slider3_;
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        // Only posts the mode change. currentMode itself is not set here.
+        if(timeSlider.currentMode != TrackType.TRANSITION) {
+            MvcEventBus.post(timeSlider.new ModeChangeEvent(TrackType.TRANSITION));
+        }
+
+        int time = timeSlider.getDurationUntil(position);
+        if(timeSlider.mediaAdapter.getMediaItems().get(position) != null) {
+            // Steps back by the clip's trunk duration, capped at 2000, then adds 10. For example,
+            // 8000 up to the clip with a trunk of 5000 gives 8000 - 2000 + 10 = 6010.
+            time = time - Math.min(((MediaItem) timeSlider.mediaAdapter.getMediaItems().get(position)).getTrunkDuration(), 2000) + 10;
+        }
+
+        // Sets, updates and dispatches the time with sourceType 1, then commits the time and
+        // selects the position.
+        timeSlider.timeChangeEvent.time = time;
+        timeSlider.updateCurrentTime(timeSlider.timeChangeEvent.time);
+        timeSlider.timeChangeEvent.sourceType = 1;
+        timeSlider.dispatchEvent(timeSlider.timeChangeEvent);
+        timeSlider.setCurrentTime(timeSlider.timeChangeEvent.time);
+        timeSlider.setSelectedPosition(position);
+    }
+}

@@ -1,0 +1,64 @@
+package com.privetix.paidashi.presentation.editorv2.newversion;
+
+import android.util.Log;
+import android.view.View;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.paidashi.presentation.editorv2.component.DraggerLinearLayout;
+
+import java.util.Collections;
+
+/**
+ * Drag callback for the track row. It records where a dragged track started and, on release,
+ * applies the move to the holder's media list.
+ */
+class MediaContentDragListener implements DraggerLinearLayout.DragCallback {
+    final MediaContentViewHolderV3 viewHolder;
+
+    MediaContentDragListener(MediaContentViewHolderV3 holder) {
+        viewHolder = holder;
+    }
+
+    @Override
+    public void onStartDrag(View view) {
+        // autoScroll stays true for the whole drag and is cleared at the end of onStopDrag.
+        viewHolder.autoScroll = true;
+        MediaItemTrack mediaItemTrack;
+        for(int i = 0; i < viewHolder.trackContainer.getChildCount(); ++i) {
+            mediaItemTrack = (MediaItemTrack)viewHolder.trackContainer.getChildAt(i);
+            Log.d("####", i + "  ----onStartDrag------------" + mediaItemTrack.toString());
+            // startPosition is the child index at drag start. If the view is not found, it keeps
+            // its earlier value.
+            if(mediaItemTrack.equals(view)) {
+                viewHolder.dragEvent.startPosition = i;
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    public void onStopDrag(View view) {
+        MediaItemTrack mediaItemTrack;
+        for(int i = 0; i < viewHolder.trackContainer.getChildCount(); ++i) {
+            mediaItemTrack = (MediaItemTrack)viewHolder.trackContainer.getChildAt(i);
+            Log.d("####", i + "   ----onStopDrag------------" + mediaItemTrack.toString());
+            if(mediaItemTrack.equals(view)) {
+                // This swaps the two indices rather than shifting the items between them. For
+                // example, start 0 and end 2 on [A,B,C] gives [C,B,A].
+                Collections.swap(viewHolder.mediaItems, viewHolder.dragEvent.startPosition, i);
+                viewHolder.dragEvent.endPosition = i;
+                // Only a real move refreshes dividers and posts the event. The child at index 0
+                // never shows a divider.
+                if(viewHolder.dragEvent.startPosition != viewHolder.dragEvent.endPosition) {
+                    ((MediaItemTrack)viewHolder.trackContainer.getChildAt(viewHolder.dragEvent.startPosition)).setDividerVisible(viewHolder.dragEvent.startPosition != 0);
+                    ((MediaItemTrack)viewHolder.trackContainer.getChildAt(viewHolder.dragEvent.endPosition)).setDividerVisible(viewHolder.dragEvent.endPosition != 0);
+                    MvcEventBus.post(viewHolder.dragEvent);
+                }
+                break;
+            }
+        }
+
+        viewHolder.autoScroll = false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.privetix.paidashi.presentation.editorv2.newversion;
+
+/**
+ * Re-measures toolBarContainer2, then repositions the slider's track items.
+ */
+class TimeSliderRelayoutRunnable implements Runnable {
+    final EditorTimeSlider3_2 timeSlider;
+    TimeSliderRelayoutRunnable(EditorTimeSlider3_2 slider3_){
+        timeSlider = slider3_;
+    }
+
+    @Override
+    public void run() {
+        timeSlider.toolBarContainer2.requestLayout();
+        timeSlider.relayoutTrackItems();
+    };
+}

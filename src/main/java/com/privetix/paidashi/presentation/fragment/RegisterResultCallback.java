@@ -1,0 +1,39 @@
+package com.privetix.paidashi.presentation.fragment;
+
+import android.os.Bundle;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.mvc.core.Response2;
+import com.privetix.framework.mvc.core.ResponseCallback;
+import com.privetix.framework.support.ToastUtil;
+import com.privetix.framework.utils.ErrorBuilder;
+import com.privetix.paidashicore.application.event.StatisticsEvent;
+
+/**
+ * Handles the phone registration response. Loading is hidden on both outcomes. On failure the
+ * result must be a Bundle for ErrorBuilder.
+ */
+class RegisterResultCallback implements ResponseCallback {
+
+    final PhoneRegisterCallback fragment;
+
+    RegisterResultCallback(PhoneRegisterCallback fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Response2 responseReturn) {
+        this.fragment.fragment.hideLoading();
+        if (responseReturn.getState().isSuccess()) {
+            MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "phone_reg_succ"));
+            // registerListener is optional, but registerHandler must be non-null.
+            if (this.fragment.fragment.registerListener != null) {
+                this.fragment.fragment.registerListener.onRegisterSuccess();
+            }
+            this.fragment.fragment.registerHandler.onPhoneRegistered(this.fragment.phone);
+            return;
+        }
+        ToastUtil.showSuperToastAlt(this.fragment.fragment.packageContext, ErrorBuilder.buildMessage(this.fragment.fragment.getActivity(), (Bundle) responseReturn.getResult()));
+    }
+}

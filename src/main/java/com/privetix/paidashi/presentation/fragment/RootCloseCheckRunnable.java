@@ -1,0 +1,30 @@
+package com.privetix.paidashi.presentation.fragment;
+
+/**
+ * After the close view is dismissed, re-reads root state and tells rootListener whether access is
+ * granted or denied.
+ */
+class RootCloseCheckRunnable implements Runnable {
+  final RootCloseListener closeListener;
+
+  RootCloseCheckRunnable(RootCloseListener closeListener) {
+    this.closeListener = closeListener;
+  }
+
+  @Override
+  public void run() {
+    // Skipped entirely while another check is running, and then neither callback fires.
+    if (!this.closeListener.fragment.checking) {
+      this.closeListener.fragment.rootHelper.refresh();
+      this.closeListener.fragment.checking = false;
+      if (this.closeListener.fragment.rootHelper.hasRootAccess()) {
+        if (this.closeListener.fragment.rootListener != null) {
+          this.closeListener.fragment.rootListener.onGranted();
+        }
+      } else if (this.closeListener.fragment.rootListener != null) {
+        this.closeListener.fragment.rootListener.onDenied();
+      }
+    }
+
+  }
+}

@@ -1,0 +1,83 @@
+package com.privetix.paidashi.presentation.recorderbar;
+
+import android.os.Handler;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.paidashi.common.stats.StatsHelper;
+import com.privetix.paidashi.domain.SettingsStore;
+import com.privetix.paidashicore.application.event.StatisticsEvent;
+import com.privetix.protocol.paidashi.data.RecorderStatus;
+import com.privetix.protocol.paidashi.receiver.NotificationReceiver;
+
+/**
+ * Maps notification-bar actions onto manager.listener, which must be set before any event arrives
+ * because it is used without a null check.
+ */
+class BarEventCallback implements NotificationReceiver.Listener {
+    final RecorderBarManager manager;
+
+    BarEventCallback(RecorderBarManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onStart() {
+        StatsHelper.track(manager.context);
+        // Start and retry run 500 ms later on a Handler tied to the calling thread's Looper.
+        new Handler().postDelayed(new StartRecordingTask(this), 500);
+    }
+
+    @Override
+    public void onStop() {
+        manager.listener.stopRecording();
+    }
+
+    @Override
+    public void onShowPip() {
+        StatsHelper.track(manager.context);
+        MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_PIP));
+    }
+
+    @Override
+    public void onRetry() {
+        StatsHelper.track(manager.context);
+        new Handler().postDelayed(new DelayedRetryTask(this), 500);
+    }
+
+    @Override
+    public void onResume() {
+        manager.listener.resumeRecording();
+    }
+
+    @Override
+    public void onPause() {
+        manager.listener.pauseRecording();
+    }
+
+    @Override
+    public void onCancel() {
+        StatsHelper.track(manager.context);
+        manager.listener.cancelRecording();
+    }
+
+    @Override
+    public void onHidePip() {
+        StatsHelper.track(manager.context);
+        MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_PIP));
+    }
+
+    @Override
+    public void onShakeToggle() {
+        // Shake acts only when the setting equals 1. It starts recording unless the status is
+        // RECORDING or PAUSED, and otherwise stops it.
+        if (SettingsStore.getInstance().getShakeSetting() == 1) {
+            if (!manager.status.equals(RecorderStatus.RECORDING) && !manager.status.equals(RecorderStatus.PAUSED)) {
+                MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "start_shake_record"));
+                manager.listener.startRecording();
+            } else {
+                MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "stop_shake_record"));
+                manager.listener.stopRecording();
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.privetix.paidashi.presentation.recorderbar;
+
+/**
+ * Recording actions that BarEventCallback invokes through RecorderBarManager.listener.
+ */
+public interface RecorderBarListener {
+    void startRecording();
+
+    void stopRecording();
+
+    void pauseRecording();
+
+    void resumeRecording();
+
+    void retryStart();
+
+    void cancelRecording();
+}

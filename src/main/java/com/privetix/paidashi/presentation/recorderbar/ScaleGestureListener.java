@@ -1,0 +1,61 @@
+package com.privetix.paidashi.presentation.recorderbar;
+
+import android.view.ScaleGestureDetector;
+import android.view.WindowManager;
+
+import com.privetix.framework.utils.RomUtils;
+
+class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListener {
+  final RecorderBarController owner;
+
+  ScaleGestureListener(RecorderBarController owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public boolean onScale(ScaleGestureDetector detector) {
+    WindowManager.LayoutParams params =
+        (WindowManager.LayoutParams) owner.pipProxyView.getLayoutParams();
+    float scale = detector.getScaleFactor();
+    float width = owner.pipFlag * scale;
+    // Width is held between a quarter and three quarters of the screen width, for example 270 to
+    // 810 on a 1080 screen. The scale is recomputed so height follows the same ratio.
+    if (width > RomUtils.getScreenWidth(owner.context) * 3 / 4) {
+      width = RomUtils.getScreenWidth(owner.context) * 3 / 4;
+      scale = width / owner.pipFlag;
+    }
+
+    if (width < RomUtils.getScreenWidth(owner.context) / 4) {
+      width = (float) (RomUtils.getScreenWidth(owner.context) / 4);
+      scale = width / owner.pipFlag;
+    }
+
+    // x0 + focus * (1 - scale) keeps the point under the gesture focus fixed while resizing.
+    params.x =
+        (int) (owner.touchStartX + owner.touchStartY - owner.touchStartY * scale);
+    params.y =
+        (int) (owner.touchDownY + owner.touchOffsetY - owner.touchOffsetY * scale);
+
+    params.width = (int) (owner.pipFlag * scale);
+    params.height = (int) (owner.pipMode * scale);
+    owner.floatHelper.getWindowManager().updateViewLayout(owner.pipProxyView,
+        params);
+    return false;
+  }
+
+  @Override
+  public boolean onScaleBegin(ScaleGestureDetector detector) {
+    WindowManager.LayoutParams params =
+        (WindowManager.LayoutParams) owner.pipProxyView.getLayoutParams();
+    owner.pipFlag = params.width;
+    owner.pipMode = params.height;
+    owner.touchStartX = params.x;
+    owner.touchDownY = params.y;
+    owner.touchStartY = detector.getFocusX();
+    owner.touchOffsetY = detector.getFocusY();
+    return true;
+  }
+
+  @Override
+  public void onScaleEnd(ScaleGestureDetector detector) {}
+}

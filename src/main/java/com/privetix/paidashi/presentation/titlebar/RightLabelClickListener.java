@@ -1,0 +1,22 @@
+package com.privetix.paidashi.presentation.titlebar;
+
+import android.view.View;
+
+/**
+ * Passes right label clicks to the bar's rightLabelListener, which is read at click time. Does
+ * nothing while it is null.
+ */
+class RightLabelClickListener implements View.OnClickListener {
+    final TitleBar bar;
+
+    RightLabelClickListener(TitleBar titleBar) {
+        bar = titleBar;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (bar.rightLabelListener != null) {
+            bar.rightLabelListener.onRightLabelClick(v);
+        }
+    }
+}

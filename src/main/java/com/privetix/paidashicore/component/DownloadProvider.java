@@ -1,0 +1,34 @@
+package com.privetix.paidashicore.component;
+
+import com.privetix.system.component.SystemComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory exposing the system component's download manager. The component is read from the builder
+ * once, in the constructor.
+ */
+class DownloadProvider  implements Factory<com.privetix.framework.beans.download.DownloadManager> {
+  final AppComponentImpl module;
+  
+  final AppComponentImpl.AppComponentBuilder provider;
+  
+  private final SystemComponent systemComponent;
+  
+  DownloadProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
+    this.module = module;
+    this.provider = provider;
+    this.systemComponent = provider.systemModule;
+  }
+  
+  @Override
+  public com.privetix.framework.beans.download.DownloadManager get() {
+    return provide();
+  }
+  
+  public com.privetix.framework.beans.download.DownloadManager provide() {
+    // Throws NullPointerException with the given message if getDownload() returns null.
+    return Preconditions.checkNotNull(this.systemComponent.getDownload(), "Cannot return null from a non-@Nullable component method");
+  }
+}

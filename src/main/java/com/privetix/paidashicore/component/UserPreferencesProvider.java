@@ -1,0 +1,32 @@
+package com.privetix.paidashicore.component;
+
+import android.content.SharedPreferences;
+
+import com.privetix.system.component.SystemComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+class UserPreferencesProvider  implements Factory<SharedPreferences> {
+  final AppComponentImpl module;
+  
+  final AppComponentImpl.AppComponentBuilder provider;
+  
+  private final SystemComponent systemComponent;
+  
+  UserPreferencesProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
+    this.module = module;
+    this.provider = provider;
+    this.systemComponent = provider.systemModule;
+  }
+  
+  @Override
+  public SharedPreferences get() {
+    return provide();
+  }
+  
+  public SharedPreferences provide() {
+    // A null from the system component throws NullPointerException here.
+    return Preconditions.checkNotNull(this.systemComponent.getUserSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,40 @@
+package com.privetix.paidashicore.controller.module;
+
+import com.privetix.paidashicore.bean.db.IDatabaseManager;
+import com.privetix.paidashicore.story.domain.filter.FilterVO;
+import com.j256.ormlite.dao.Dao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the FilterVO Dao. The constructor asserts run only when Java assertions are enabled,
+ * so null arguments may otherwise reach get.
+ */
+public final class DaoModule_ProvideFilterDaoFactory implements Factory<Dao<FilterVO, Integer>> {
+  private final DaoModule module;
+  private final Provider<IDatabaseManager> dbManagerProvider;
+
+  public DaoModule_ProvideFilterDaoFactory(
+      DaoModule module, Provider<IDatabaseManager> dbManagerProvider) {
+    assert module != null;
+    this.module = module;
+    assert dbManagerProvider != null;
+    this.dbManagerProvider = dbManagerProvider;
+  }
+
+  @Override
+  public Dao<FilterVO, Integer> get() {
+    // A null Dao from a failed lookup becomes a NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideFilterDao(dbManagerProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Dao<FilterVO, Integer>> create(
+      DaoModule module, Provider<IDatabaseManager> dbManagerProvider) {
+    return new DaoModule_ProvideFilterDaoFactory(module, dbManagerProvider);
+  }
+}

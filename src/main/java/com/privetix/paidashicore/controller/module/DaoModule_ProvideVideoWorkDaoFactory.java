@@ -1,0 +1,41 @@
+package com.privetix.paidashicore.controller.module;
+
+import com.privetix.paidashicore.bean.db.IDatabaseManager;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.j256.ormlite.dao.Dao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the VideoWork DAO by handing the current IDatabaseManager to
+ * DaoModule.provideVideoWorkDao.
+ */
+public final class DaoModule_ProvideVideoWorkDaoFactory implements Factory<Dao<VideoWork, Integer>> {
+  private final DaoModule module;
+  private final Provider<IDatabaseManager> dbManagerProvider;
+
+  public DaoModule_ProvideVideoWorkDaoFactory(DaoModule module,
+      Provider<IDatabaseManager> dbManagerProvider) {
+    // These asserts run only when assertions are enabled; otherwise a null is kept and fails on
+    // get().
+    assert module != null;
+    this.module = module;
+    assert dbManagerProvider != null;
+    this.dbManagerProvider = dbManagerProvider;
+  }
+
+  @Override 
+  public Dao<VideoWork, Integer> get() {
+    // A null DAO from the module throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNull(
+        module.provideVideoWorkDao(dbManagerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Dao<VideoWork, Integer>> create(DaoModule module,
+      Provider<IDatabaseManager> dbManagerProvider) {
+    return new DaoModule_ProvideVideoWorkDaoFactory(module, dbManagerProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.privetix.paidashicore.dao.provider;
+
+import com.privetix.paidashicore.bean.database.DatabaseHelper;
+import com.privetix.paidashicore.domain.table.WorkVideoTable;
+import com.j256.ormlite.dao.Dao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the WorkVideoTable DAO by delegating to DaoModule.provideWorkVideoDao. Nothing is
+ * cached here, so each get() asks the module again.
+ */
+public final class WorkVideoTableDaoFactory implements Factory<Dao<WorkVideoTable, Integer>> {
+  private final DaoModule module;
+
+  private final Provider<DatabaseHelper> provider;
+
+  public WorkVideoTableDaoFactory(
+      DaoModule module,
+      Provider<DatabaseHelper> provider) {  
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public Dao<WorkVideoTable, Integer> get() {  
+    // A null DAO from the module throws NullPointerException with this message instead of being
+    // injected.
+    return Preconditions.checkNotNull(
+        module.provideWorkVideoDao(provider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Dao<WorkVideoTable, Integer>> create(
+      DaoModule module,
+      Provider<DatabaseHelper> provider) {   
+     return new WorkVideoTableDaoFactory(module, provider);
+  }
+}

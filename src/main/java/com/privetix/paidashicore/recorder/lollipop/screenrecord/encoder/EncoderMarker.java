@@ -1,0 +1,7 @@
+package com.privetix.paidashicore.recorder.lollipop.screenrecord.encoder;
+
+/**
+ * Empty package-private class with no members.
+ */
+class EncoderMarker {
+}

@@ -1,0 +1,7 @@
+package com.privetix.paidashicore.story.datacenter.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TableAndVOUtil {
+}

@@ -1,0 +1,180 @@
+package com.privetix.paidashicore.story.domain.picinpic;
+
+import android.text.TextUtils;
+
+import com.privetix.paidashicore.story.domain.base.AddonInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Placement, size and image path for a picture-in-picture overlay. It uses the same JSON layout as
+ * the GIF overlay, with one image file in place of the two GIF files.
+ */
+public class PIPAddonInfo extends AddonInfo {
+
+    private double positionX, positionY, picWidth, picHeight;
+    private int layoutX, layoutY, layoutWidth, layoutHeight;
+    private String imageFile = "";
+    private int olderTimeRight;
+    private boolean isLoop;
+    private static final String POSITIONX = "positionX";
+    private static final String POSITIONY = "positionY";
+    private static final String IMAGEFILE = "imagefile";
+    private static final String WIDTH = "width";
+    private static final String HEIGHT = "height";
+    private static final String LAYOUTX = "layoutx";
+    /**
+     * toJson and parse share these key strings, so changing one means JSON stored earlier can no
+     * longer be read back.
+     */
+    private static final String LAYOUTY = "laouty";
+    private static final String LAYOUTWIDTH = "layoutwidth";
+    private static final String LAYOUTHEIGHT = "layoutheight";
+    private static final String OLDERTIMERIGHT = "olderTimeRight";
+    private static final String ISLOOP = "ISLOOP";
+
+    public void setLayoutY(int layoutY) {
+        this.layoutY = layoutY;
+    }
+
+    public void setLayoutX(int layoutX) {
+        this.layoutX = layoutX;
+    }
+
+    public int getLayoutX() {
+        return layoutX;
+    }
+
+    public int getLayoutY() {
+
+        return layoutY;
+    }
+
+
+    public double getPicWidth() {
+        return picWidth;
+    }
+
+    public void setPicWidth(double picWidth) {
+        this.picWidth = picWidth;
+    }
+
+    public double getPicHeight() {
+        return picHeight;
+    }
+
+    public void setPicHeight(double picHeight) {
+        this.picHeight = picHeight;
+    }
+
+    public double getPositionY() {
+        return positionY;
+    }
+
+    public void setPositionY(double positionY) {
+        this.positionY = positionY;
+    }
+
+    public double getPositionX() {
+        return positionX;
+    }
+
+    public void setPositionX(double positionX) {
+        this.positionX = positionX;
+    }
+
+    public int getLayoutWidth() {
+        return layoutWidth;
+    }
+
+    public void setLayoutWidth(int layoutWidth) {
+        this.layoutWidth = layoutWidth;
+    }
+
+    public int getLayoutHeight() {
+        return layoutHeight;
+    }
+
+    public void setLayoutHeight(int layoutHeight) {
+        this.layoutHeight = layoutHeight;
+    }
+
+    public String getImageFile() {
+        return imageFile;
+    }
+
+    public void setImageFile(String imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public int getOlderTimeRight() {
+        return olderTimeRight;
+    }
+
+    public void setOlderTimeRight(int olderTimeRight) {
+        this.olderTimeRight = olderTimeRight;
+    }
+
+    public boolean isLoop() {
+        return isLoop;
+    }
+
+    public void setLoop(boolean loop) {
+        isLoop = loop;
+    }
+
+    /**
+     * Returns null only when org.json rejects a value, for example a NaN or infinite position or
+     * size.
+     */
+    @Override
+    public String toJson() {
+        JSONObject jb = new JSONObject();
+        try {
+            jb.put(POSITIONX, positionX);
+            jb.put(POSITIONY, positionY);
+            jb.put(IMAGEFILE, imageFile);
+            jb.put(WIDTH, picWidth);
+            jb.put(HEIGHT, picHeight);
+            jb.put(LAYOUTX, layoutX);
+            jb.put(LAYOUTY, layoutY);
+            jb.put(LAYOUTWIDTH, layoutWidth);
+            jb.put(LAYOUTHEIGHT, layoutHeight);
+            jb.put(OLDERTIMERIGHT, olderTimeRight);
+            jb.put(ISLOOP,isLoop);
+            return jb.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Empty or null input leaves every field unchanged. Every key is required. A missing key
+     * throws partway through, so earlier fields are already updated and later ones keep their old
+     * values.
+     */
+    @Override
+    public void parse(String addInfo) {
+        if (!TextUtils.isEmpty(addInfo)) {
+            try {
+                JSONObject jb = new JSONObject(addInfo);
+                positionX = jb.getDouble(POSITIONX);
+                positionY = jb.getDouble(POSITIONY);
+                imageFile = jb.getString(IMAGEFILE);
+                picWidth = jb.getDouble(WIDTH);
+                picHeight = jb.getDouble(HEIGHT);
+                // getInt truncates a stored decimal, so 12.7 becomes 12.
+                layoutX = jb.getInt(LAYOUTX);
+                layoutY = jb.getInt(LAYOUTY);
+                layoutWidth = jb.getInt(LAYOUTWIDTH);
+                layoutHeight = jb.getInt(LAYOUTHEIGHT);
+                olderTimeRight = jb.getInt(OLDERTIMERIGHT);
+                isLoop = jb.getBoolean(ISLOOP);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

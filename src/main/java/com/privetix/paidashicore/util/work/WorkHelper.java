@@ -1,0 +1,34 @@
+package com.privetix.paidashicore.util.work;
+
+import android.content.Context;
+
+import com.privetix.framework.util.FileUtils;
+import com.privetix.paidashicore.domain.table.IWork;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+
+import java.sql.SQLException;
+
+public class WorkHelper {
+
+	/**
+	 * Null work is ignored. The progress is set before saving, so if the save throws it is only
+	 * logged and the object keeps the new value.
+	 */
+	public static void saveProgress(IWork work, int progress){
+		if(work != null){
+			work.setProgress(progress);
+			try {
+				StoryWorkCenter.getInstance().createOrUpdateWork(work);
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	/**
+	 * Unlike saveProgress, work must not be null here.
+	 */
+	public static void cacheCover(Context context, IWork work){
+		FileUtils.touch(work.getCoverPath(context));
+	}
+}

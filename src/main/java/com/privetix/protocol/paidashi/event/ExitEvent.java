@@ -1,0 +1,10 @@
+package com.privetix.protocol.paidashi.event;
+
+import android.support.annotation.Keep;
+
+import com.privetix.protocols.event.BusEvent;
+
+@Keep
+public class ExitEvent extends BusEvent
+{
+}

@@ -1,0 +1,99 @@
+package com.privetix.system.api;
+
+import android.view.ViewGroup;
+
+import com.privetix.system.beans.player.PlayerListener;
+import com.privetix.system.beans.player.PlayerState;
+
+/**
+ * 播放器控制器
+ */
+
+public interface PlayerController {
+    /**
+     * These state constants are strings, while getStatus returns an int, so they cannot be
+     * compared directly.
+     */
+    String STATE_1 = "1";
+    String STATE_2 = "2";
+
+    void start();
+
+    //暂停播放器
+    void pause();
+
+    void release();
+
+    //拖动播放器
+    void seekTo(int msec);
+
+    void resize(float wScale, float hScale);
+
+    boolean isPlaying();
+
+    //是否正在拖动
+    boolean isSeeking();
+
+
+    void attachView(ViewGroup container);
+
+    void setContainer(ViewGroup v);
+
+    void setListener(PlayerListener l);
+
+    void setProgress(int progress);
+
+    void setTitle(String title);
+
+    void setUrl(String url);
+
+    void setLooping(boolean looping);
+
+    void setMuted(boolean muted);
+
+    void setAutoPlay(boolean autoPlay);
+
+
+
+    //全屏播放
+    void toggleFullscreen();
+
+    boolean isFullscreen();
+
+    /**
+     * Position is a long while seekTo takes an int, so cast it before seeking back.
+     */
+    long getPosition();
+
+    int getDuration();
+
+    PlayerState getPlayerInfo();
+
+    int getVolume();
+
+    /**
+     * Separate from isPrepared; the two flags may differ.
+     */
+    boolean isReady();
+    /**
+     * Player是否准备好
+     */
+    boolean isPrepared();
+
+    boolean isMuted();
+
+    /**
+     * Player目前的状态
+     */
+    int getStatus();
+
+    /**
+     * 视频宽度
+     */
+    int getWidth2();
+
+    /**
+     * 视频高度
+     */
+    int getHeight2();
+}

@@ -1,0 +1,30 @@
+package com.privetix.system.beans.dialog.di;
+
+import com.privetix.system.beans.dialog.TextDialog;
+import com.privetix.system.beans.login.ShareplusLoginBean;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ThirdPartyBeanFactory implements Factory<TextDialog>  {
+  private final DialogBindingModule module;
+  private final Provider<ShareplusLoginBean> provider;
+
+  public ThirdPartyBeanFactory(DialogBindingModule module, Provider<ShareplusLoginBean> provider) {  
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public TextDialog get() {  
+    return Preconditions.checkNotNull(module.provideTextDialog(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TextDialog> create(DialogBindingModule module, Provider<ShareplusLoginBean> provider) {  
+    return new ThirdPartyBeanFactory(module, provider);
+  }
+}

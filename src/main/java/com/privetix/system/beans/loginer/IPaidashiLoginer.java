@@ -1,0 +1,5 @@
+package com.privetix.system.beans.loginer;
+
+public interface IPaidashiLoginer {
+
+}

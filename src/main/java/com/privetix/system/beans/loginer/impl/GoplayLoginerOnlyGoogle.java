@@ -1,0 +1,23 @@
+package com.privetix.system.beans.loginer.impl;
+
+import android.text.TextUtils;
+
+import com.privetix.system.beans.loginer.ILoginerOnly3rd;
+
+import javax.inject.Inject;
+
+public class GoplayLoginerOnlyGoogle extends AbsGoplayLoginerBy3rd implements ILoginerOnly3rd 
+{
+	@Inject
+	public GoplayLoginerOnlyGoogle() { super(); }
+
+	@Override
+	protected String getURL() {
+		if (TextUtils.isEmpty(uid)) {
+			return "http://www.loginservice.example/recnow/api/token/google";
+		} else {
+			return "http://www.loginservice.example/recnow/api/token/google" + "?bid=" + uid;
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.privetix.system.beans.loginer.impl;
+
+import com.privetix.system.beans.loginer.ILoginerBy3rd;
+
+import javax.inject.Inject;
+
+public class TestLoginerByFacebook extends AbsTestLoginerBy3rd  implements ILoginerBy3rd
+{
+	@Inject
+    public TestLoginerByFacebook() { super(); }
+
+	@Override
+	protected String getURL() {
+		return "http://www.loginservice.example/recnow/api/login/third/app/facebook";
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.privetix.system.beans.loginer.module;
+
+import com.privetix.system.beans.loginer.ILoginerBy3rd;
+import com.privetix.system.beans.loginer.impl.GoplayLoginerByFacebook;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the Facebook-qualified ILoginerBy3rd by passing the provider's instance through the
+ * module method.
+ */
+public final class PrivetixLoginerModule_ProvideILoginer3rd_FacebookFactory implements Factory<ILoginerBy3rd> {
+  private final PrivetixLoginerModule module;
+  private final Provider<GoplayLoginerByFacebook> goplayLoginerByFacebookProvider;
+
+  public PrivetixLoginerModule_ProvideILoginer3rd_FacebookFactory(
+      PrivetixLoginerModule module,
+      Provider<GoplayLoginerByFacebook> goplayLoginerByFacebookProvider) {
+    // Checked only when assertions are enabled. Otherwise a null module surfaces as a
+    // NullPointerException on the first get().
+    assert module != null;
+    this.module = module;
+    assert goplayLoginerByFacebookProvider != null;
+    this.goplayLoginerByFacebookProvider = goplayLoginerByFacebookProvider;
+  }
+
+  @Override
+  public ILoginerBy3rd get() {
+    // A null from the module method is not returned; it throws NullPointerException with the
+    // message below.
+    return Preconditions.checkNotNull(
+        module.provideILoginer3rd_Facebook(goplayLoginerByFacebookProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ILoginerBy3rd> create(PrivetixLoginerModule module,
+      Provider<GoplayLoginerByFacebook> goplayLoginerByFacebookProvider) {
+    return new PrivetixLoginerModule_ProvideILoginer3rd_FacebookFactory(module, goplayLoginerByFacebookProvider);
+  }
+}

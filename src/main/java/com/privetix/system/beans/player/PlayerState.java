@@ -1,0 +1,16 @@
+package com.privetix.system.beans.player;
+
+/**
+ * IDLE  空闲
+ * READY 就绪
+ * BUFFERING 缓冲中
+ * PLAY  播放中
+ * PAUSE 已暂停
+ * STOP  已停止
+ */
+public enum PlayerState {
+    /**
+     * Any state may follow any other, because setState applies no transition checks.
+     */
+    IDLE, READY, BUFFERING, PLAY, PAUSE, STOP
+}

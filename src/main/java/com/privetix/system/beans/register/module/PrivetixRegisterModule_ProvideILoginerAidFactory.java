@@ -1,0 +1,46 @@
+package com.privetix.system.beans.register.module;
+
+import com.privetix.system.beans.register.IRegisterByAndroidId;
+import com.privetix.system.beans.register.impl.PrivetixRegisterByAndroidId;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the isolated IRegisterByAndroidId: each get() takes an
+ * PrivetixRegisterByAndroidId from the provider and passes it through the module.
+ */
+public final class PrivetixRegisterModule_ProvideILoginerAidFactory
+        implements Factory<IRegisterByAndroidId> {
+    private final PrivetixRegisterModule module;
+    private final Provider<PrivetixRegisterByAndroidId> privetixLoginerByAndroidIdProvider;
+
+    public PrivetixRegisterModule_ProvideILoginerAidFactory(
+            PrivetixRegisterModule module,
+            Provider<PrivetixRegisterByAndroidId> privetixLoginerByAndroidIdProvider) {
+        // These asserts run only when assertions are enabled; otherwise a null argument surfaces
+        // later, inside get().
+        assert module != null;
+        this.module = module;
+        assert privetixLoginerByAndroidIdProvider != null;
+        this.privetixLoginerByAndroidIdProvider = privetixLoginerByAndroidIdProvider;
+    }
+
+    @Override
+    public IRegisterByAndroidId get() {
+        // A null from the module method throws NullPointerException here instead of being
+        // injected.
+        return Preconditions.checkNotNull(
+                module.provideILoginerAid(privetixLoginerByAndroidIdProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<IRegisterByAndroidId> create(
+            PrivetixRegisterModule module,
+            Provider<PrivetixRegisterByAndroidId> privetixLoginerByAndroidIdProvider) {
+        return new PrivetixRegisterModule_ProvideILoginerAidFactory(
+                module, privetixLoginerByAndroidIdProvider);
+    }
+}

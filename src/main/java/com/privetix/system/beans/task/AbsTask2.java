@@ -1,0 +1,58 @@
+package com.privetix.system.beans.task;
+
+import android.content.Context;
+
+import com.privetix.framework.tools.taskqueue.abs.AbsTask;
+
+import java.util.Map;
+
+/**
+ * Saves getParams to TaskDbHelper on recycle, restores it through applyParams on reset, and
+ * deletes the stored row on init.
+ */
+public abstract class AbsTask2 extends AbsTask {
+
+    protected AbsTask2(){
+    }
+
+    public AbsTask2(Context context, String type) {
+        super(context, type);
+    }
+
+    @Override
+    public void onRecycle() {
+        super.onRecycle();
+
+        Map<String,String> taskParams = getParams();
+
+        TaskDbHelper taskDbHelper = new TaskDbHelper(getContext());
+        taskDbHelper.saveTaskParameters(getTaskKey(), getType(), taskParams);
+    }
+
+    @Override
+    public void onReset() {
+        Map<String,String> taskParams = new TaskDbHelper(getContext()).getTaskParameter(getTaskKey(), getType());
+        // Parameters are applied before super.onReset runs.
+        applyParams(taskParams);
+        super.onReset();
+    }
+
+    @Override
+    public void onInit() {
+        // Deleted before super.onInit so a fresh task does not pick up earlier parameters.
+        new TaskDbHelper(getContext()).deleteTaskParameter(getTaskKey(), getType());
+
+        super.onInit();
+    }
+
+    private String getTaskKey(){
+        // The key becomes part of a table name. It is the id when positive, otherwise the class
+        // name with dots replaced, e.g. "com_a_Task".
+        return getId()>0? String.valueOf(getId()): getClass().getName().replace(".","_");
+    }
+
+    protected abstract Map<String,String> getParams();
+
+    protected abstract void applyParams(Map<String,String> params);
+
+}

@@ -1,0 +1,98 @@
+package com.privetix.system.beans.task.shareTask.impl;
+
+import com.privetix.system.beans.task.shareTask.ShareParams;
+import com.privetix.system.beans.task.shareTask.ShareTaskBuilder;
+
+import javax.inject.Inject;
+
+import com.privetix.framework.tools.taskqueue.TaskRegistry;
+
+/**
+ * Holds the shared builder state for share tasks. Every setter returns this, so calls can be
+ * chained.
+ */
+public abstract class BaseShareTask implements ShareTaskBuilder {
+
+    protected int  shareType;
+
+    /**
+     * Package-visible so the injectors in this package can assign it directly.
+     */
+    @Inject
+    TaskRegistry taskQueue;
+
+    protected ShareParams params;
+
+    /**
+     * params exists from construction, so the setters can write into it without a null check.
+     */
+    public BaseShareTask() {
+        params = new ShareParams();
+    }
+
+    /*重置 task*/
+    protected ShareTaskBuilder reset() {
+        // Platform goes back to 0. params is replaced rather than cleared, so a ShareParams taken
+        // earlier is not changed by reset.
+        shareType = 0;
+        this.params = new ShareParams();
+        return  this;
+    }
+
+
+    @Override// 分享平台
+    public ShareTaskBuilder setPlatform(int platform) {
+        // Stored in shareType, which is a separate field from params.platform, the one setFlags
+        // writes.
+        this.shareType = platform;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setToken(String token){
+        params.description  = token;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setFlags(int flag) {
+        params.platform = flag;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setDescription(String description) {
+        params.title = description;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setTitle(String title) {
+        params.content = title;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setVid(String vid){
+        params.pageUrl = vid;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setPageUrl(String pageUrl){
+        params.picPath = pageUrl;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setPicPath(String picPath){
+        params.token  = picPath;
+        return  this;
+    }
+
+    @Override
+    public ShareTaskBuilder setContent(String content){
+        params.vid = content;
+        return  this;
+    }
+}

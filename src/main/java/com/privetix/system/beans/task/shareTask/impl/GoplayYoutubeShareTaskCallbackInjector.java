@@ -1,0 +1,38 @@
+package com.privetix.system.beans.task.shareTask.impl;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import com.privetix.framework.tools.taskqueue.TaskRegistry;
+
+/**
+ * Sets taskQueue on a GoplayYoutubeShareTask.Creator. The field is written directly, so it must
+ * stay visible to this package.
+ */
+public final class GoplayYoutubeShareTaskCallbackInjector implements MembersInjector<GoplayYoutubeShareTask.Creator> {
+  private final Provider<TaskRegistry> taskQueueProvider;
+
+  public GoplayYoutubeShareTaskCallbackInjector(Provider<TaskRegistry> taskQueueProvider) {  
+    // Checked only with assertions enabled; a null provider otherwise fails at injection.
+    assert taskQueueProvider != null;
+    this.taskQueueProvider = taskQueueProvider;
+  }
+
+  public static MembersInjector<GoplayYoutubeShareTask.Creator> create(Provider<TaskRegistry> taskQueueProvider) {  
+    return new GoplayYoutubeShareTaskCallbackInjector(taskQueueProvider);
+  }
+
+  @Override
+  public void injectMembers(GoplayYoutubeShareTask.Creator instance) {  
+    injectShareTask(instance);
+  }
+
+  public void injectShareTask(GoplayYoutubeShareTask.Creator instance) {  
+    // Rejects a null target before any field is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.taskQueue = taskQueueProvider.get();
+  }
+}

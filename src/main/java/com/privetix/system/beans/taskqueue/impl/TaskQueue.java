@@ -1,0 +1,240 @@
+package com.privetix.system.beans.taskqueue.impl;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.privetix.framework.tools.taskqueue.ITaskQueue;
+import com.privetix.framework.tools.taskqueue.Task;
+import com.privetix.framework.tools.taskqueue.TaskInfo;
+import com.privetix.framework.tools.taskqueue.TaskRegistry;
+import com.privetix.framework.tools.taskqueue.abs.AbsTaskQueue;
+import com.privetix.framework.tools.taskqueue.factory.ReflectiveTaskBuilder;
+import com.privetix.framework.tools.taskqueue.idgen.IdGenerator;
+import com.privetix.system.beans.taskqueue.di2.GoplayTaskQueueModule;
+import com.privetix.system.beans.task.TaskDbHelper;
+import com.privetix.system.beans.taskqueue.TaskQueueFactory;
+import com.privetix.system.beans.taskqueue.component.DaggerTaskQueueComponent;
+import com.privetix.system.beans.taskqueue.component.TaskQueueComponent;
+import com.privetix.system.beans.taskqueue.storage.TaskQueueDbHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * 增加任务存储功能的任务队列
+ * 
+ */
+public class TaskQueue extends AbsTaskQueue
+{
+	@Inject
+	TaskRegistry idResolver;
+	private TaskQueueComponent storage = DaggerTaskQueueComponent.builder().initialize(new GoplayTaskQueueModule()).build();
+	private ReflectiveTaskBuilder taskFactory;
+
+	/**
+	 * Enables change notification by default; onReset turns it off only while it reloads.
+	 */
+	protected TaskQueue() {
+		super();
+		
+		taskFactory = new ReflectiveTaskBuilder(idResolver);
+		notifyOnChange = true;
+	}
+
+	protected TaskQueue(Context ctx, int id) {
+		this();
+		
+		// Field injection can only run after the object exists, so here idResolver is null and the
+		// type id falls back to 0.
+		init(ctx, idResolver == null ? 0 : idResolver.getTypeId(getClass()) , id, "TaskQueue");
+	}
+
+	protected TaskQueue(Context ctx) {
+		// Without an explicit id, the queue takes the next generated id for this context.
+		this(ctx, IdGenerator.nextId(ctx));
+	}
+
+	protected List<Object> notifyParentChanged() {
+		return null;
+	}
+
+	protected Map<String, String> computeProgress() {
+		return null;
+	}
+
+	protected void applyParams(Map<String, String> parameters) {
+		return;
+	}
+
+	/**
+	 * Restores saved queue parameters, then rebuilds every stored task with its dependencies.
+	 */
+	@Override
+	public void onReset() {
+		applyParams(new TaskDbHelper(getContext()).getTaskParameter(dispatch(), getType()));
+
+		boolean oldValue = notifyOnChange;
+		// Keeps addTask from sending a change notice for every restored task; the earlier setting
+		// is put back at the end.
+		notifyOnChange = false;
+		ArrayList<TaskInfo> infos = new TaskQueueDbHelper(getContext()).loadTasks(taskType);
+		// A null list means the database or the table could not be read, and nothing is restored.
+		if (infos != null) {
+			for (TaskInfo info : infos) {
+				Task creator = taskFactory.setType(info.taskId)
+						.setClassName(info.label)
+						.setId(info.type)
+						.setName(info.className)
+						.build(getContext());
+				if (creator != null) {
+					creator.setPriority(info.status);
+					ArrayList<Integer> depends = new TaskQueueDbHelper(getContext()).loadDepends(info.taskId);
+					if (depends != null) {
+						for (int id : depends) {
+							// The listed dependencies must already be in this queue for getTaskAt
+							// to resolve them.
+							creator.addDependencies(new Task[] { getTaskAt(id) });
+						}
+					}
+					addTask(creator, info.weight, true);
+
+					creator.onReset();
+				}
+			}
+		}
+		notifyOnChange = oldValue;
+	}
+
+	/**
+	 * Writes a full snapshot: the old table is dropped first, so tasks no longer in the queue
+	 * leave no rows.
+	 */
+	@Override
+	public void onRecycle() {
+		Log.d("~~~~TaskQueue", "saveParameterToLocal() start");
+
+		new TaskQueueDbHelper(getContext()).dropTaskTable(taskType);
+
+		for (Task task : tasks) {
+			TaskInfo info = new TaskInfo();
+			info.taskId = task.getType();
+			info.label = task.getTag();
+			info.status = task.getPriority();
+			info.weight = task.getWeight();
+			info.type = task.getId();
+			info.className = task.getClass().getName();
+
+			new TaskQueueDbHelper(getContext()).insertTask(taskType, info);
+			if (task.getDependencies().size() > 0) {
+				saveDependencies(task.getType(), task.getDependencies());
+			}
+
+		}
+
+		Map<String, String> params = computeProgress();
+		new TaskDbHelper(getContext()).saveTaskParameters(dispatch(), getType(), params);
+	}
+
+	/**
+	 * Clears all stored state for this queue, covering each task's dependency table, the task
+	 * table and the saved parameters.
+	 */
+	@Override
+	public void onInit() {
+		for (Task task : tasks) {
+			task.onInit();
+
+			new TaskQueueDbHelper(getContext()).dropDependsTable(task.getType());
+		}
+
+		new TaskQueueDbHelper(getContext()).dropTaskTable(taskType);
+		new TaskDbHelper(getContext()).deleteTaskParameter(dispatch(), getType());
+	}
+
+	@Override
+	public void onDestroy() {
+		for (Task task : tasks) {
+			task.onDestroy();
+		}
+	}
+
+	@Override
+	protected void onSubtasksChanged(Task task, Task[] changed) {
+		super.onSubtasksChanged(task, changed);
+		saveDependencies(task.getType(), task.getDependencies());
+	}
+
+	/**
+	 * Replaces rather than merges: the old dependency table is dropped before the current list is
+	 * written.
+	 */
+	private void saveDependencies(int taskId, ArrayList<Task> deps) {
+		new TaskQueueDbHelper(getContext()).dropDependsTable(taskId);
+
+		for (Task dep : deps) {
+			new TaskQueueDbHelper(getContext()).insertDepend(taskId, dep.getType());
+		}
+	}
+
+	/**
+	 * Storage key: the id when it is positive, else the class name with dots replaced by
+	 * underscores, so "a.b.Queue" becomes "a_b_Queue".
+	 */
+	private String dispatch() {
+		return getId() > 0 ? String.valueOf(getId()) : getClass().getName().replace(".", "_");
+	}
+	
+	public static class Builder implements TaskQueueFactory {
+		private int queueId = 0;
+		private String tableName;
+
+		public TaskQueue create(Context ctx) {
+			TaskQueue queue;
+			// A queue id of 0 or less means a freshly generated id.
+			if (queueId <= 0)
+				queue = new TaskQueue(ctx);
+			else
+				queue = new TaskQueue(ctx, queueId);
+			queue.init(ctx, queue.taskId, queue.taskType, tableName);
+			
+			// Clears the id and table name so the next create starts from defaults.
+			reset();
+			return queue;
+		}
+
+		private Builder reset() {
+			queueId = 0;
+			tableName = null;
+			return this;
+		}
+
+		public Builder setQueueId2(int id) {
+			this.queueId = id;
+			return this;
+		}
+
+		public Builder setTableName2(String tableName) {
+			this.tableName = tableName;
+
+			return this;
+		}
+
+		@Override
+		public TaskQueueFactory setQueueId(int id) {
+			return setQueueId2(id);
+		}
+
+		@Override
+		public TaskQueueFactory setTableName(String name) {
+			return setTableName2(name);
+		}
+
+		@Override
+		public ITaskQueue build(Context ctx) {
+			return create(ctx);
+		}
+	};
+}

@@ -1,0 +1,32 @@
+package com.privetix.system.component;
+
+import com.privetix.system.beans.statistics.StatisticsAgent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Forwards the StatisticsAgent returned by component.getModel(), using the component captured from
+ * the builder.
+ */
+class ModelFactory implements Factory<StatisticsAgent> {
+  final ParentComponent module;
+
+  final ParentComponent.Builder builder;
+
+  private final SystemComponent component;
+
+  ModelFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.component;  }
+
+  @Override
+  public StatisticsAgent get() {
+
+    return provideModel();
+  }
+
+  public StatisticsAgent provideModel() {
+    // A null agent throws NullPointerException instead of being returned.
+    return Preconditions.checkNotNull(
+        component.getModel(), "Cannot return null from a non-@Nullable component method");
+  }
+}

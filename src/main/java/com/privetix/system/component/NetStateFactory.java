@@ -1,0 +1,33 @@
+package com.privetix.system.component;
+
+import com.privetix.framework.beans.net.RequestStateListener;
+import com.privetix.framework.component.NetComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Forwards the RequestStateListener from the NetComponent, which it reads from the builder once at
+ * construction.
+ */
+class NetStateFactory implements Factory<RequestStateListener> {
+  final DaggerAppComponent module;
+
+  final DaggerAppComponent.Builder builder;
+
+  private final NetComponent component;
+
+  NetStateFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;  }
+
+  @Override
+  public RequestStateListener get() {
+
+    return provideNetState();
+  }
+
+  public RequestStateListener provideNetState() {
+    // A null listener throws NullPointerException with this message instead of being returned.
+    return Preconditions.checkNotNull(
+        component.getNetState(), "Cannot return null from a non-@Nullable component method");
+  }
+}

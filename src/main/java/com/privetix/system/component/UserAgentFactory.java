@@ -1,0 +1,32 @@
+package com.privetix.system.component;
+
+import com.privetix.framework.component.NetComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Forwards the user agent string from the NetComponent that is read from the builder at
+ * construction.
+ */
+class UserAgentFactory implements Factory<String> {
+  final DaggerAppComponent module;
+
+  final DaggerAppComponent.Builder builder;
+
+  private final NetComponent component;
+
+  UserAgentFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;  }
+
+  @Override
+  public String get() {
+
+    return provideUserAgent();
+  }
+
+  public String provideUserAgent() {
+    // A null user agent throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        component.getUserAgent(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,26 @@
+package com.privetix.system.event;
+
+/**
+ * Posted when a login through an external platform fails; errror, serverCode and msg mirror
+ * INetWorkTaskListener.onFail.
+ */
+public class LoginFail3rdEvent{
+    public int getPlatform() {return platform;}
+    private int platform;
+    public Throwable getErrror() {return errror;}
+    private Throwable errror;
+    public String getServerCode() {return serverCode;}
+    private String serverCode;
+    public String getMsg() {return msg;}
+    private String msg;
+
+    /**
+     * serverCode may be an empty string.
+     */
+    public LoginFail3rdEvent(int platform, Throwable errror, String serverCode, String msg) {
+        this.platform = platform;
+        this.errror = errror;
+        this.serverCode = serverCode;
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,8 @@
+package com.privetix.system.model;
+
+/**
+ * 空Model
+ */
+
+public class EmptyModel {
+}

@@ -1,0 +1,18 @@
+package com.privetix.system.module;
+
+import com.privetix.system.beans.cookie.module.PrivetixCookieManagerModule;
+import com.privetix.system.beans.statistics.module.PrivetixStatisticsModule;
+
+import dagger.Module;
+
+/**
+ * Holds no bindings; it only bundles the statistics and cookie modules.
+ */
+@Module(
+        includes = {
+                PrivetixStatisticsModule.class,
+                PrivetixCookieManagerModule.class
+        }
+)
+public class PrivetixGlobalModule {
+}

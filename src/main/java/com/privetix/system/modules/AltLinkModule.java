@@ -1,0 +1,30 @@
+package com.privetix.system.modules;
+
+import com.privetix.system.beans.core.di.AltBeanModule;
+import com.privetix.system.beans.dialog.di.DialogBindingModule;
+import com.privetix.system.beans.cookie.di.SessionModule;
+import com.privetix.system.beans.sharing.di.ShareStatusModule;
+import com.privetix.system.manager.LoginApi;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Same includes as ServiceModule, with DialogBindingModule replacing ServiceProviderModule. Both
+ * bind LoginApi to LoginManager2, so install only one per component.
+ */
+@Module(
+        includes = {
+                DialogBindingModule.class,
+                AltBeanModule.class,
+                ShareStatusModule.class,
+                SessionModule.class,
+        }
+)
+public class AltLinkModule {
+
+    @Provides
+    public LoginApi provideAltLink(com.privetix.system.shareLogin.LoginManager2 loginManager) {
+        return loginManager;
+    }
+}

@@ -1,0 +1,33 @@
+package com.privetix.system.modules;
+
+import com.privetix.system.manager.LoginApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class AltLinkModuleFactory implements Factory<LoginApi> {
+  private final AltLinkModule module;
+  private final Provider<com.privetix.system.shareLogin.LoginManager2> provider;
+  
+  public AltLinkModuleFactory(AltLinkModule module, Provider<com.privetix.system.shareLogin.LoginManager2> provider) {  
+    // Asserts are skipped without -ea, leaving a null to fail later in get().
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public LoginApi get() {  
+    // Uncached: each call takes a new provider value; a null from provideAltLink throws.
+    return Preconditions.checkNotNull(
+        module.provideAltLink(provider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LoginApi> create(AltLinkModule module, Provider<com.privetix.system.shareLogin.LoginManager2> provider) {  
+    return new AltLinkModuleFactory(module, provider);
+  }
+}

@@ -1,0 +1,30 @@
+package com.privetix.system.modules;
+
+import com.privetix.system.beans.core.di.BeanModule;
+import com.privetix.system.beans.share.factory.ShareSenderModule;
+import com.privetix.system.beans.cookie.di.QualifierModule;
+import com.privetix.system.beans.sharing.di.ShareInfoModule;
+import com.privetix.system.manager.SecondaryLoginApi;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * A component installing this module also gets the bindings of these four; duplicates with other
+ * installed modules are rejected.
+ */
+@Module(
+        includes = {
+                ShareSenderModule.class,
+                BeanModule.class,
+                ShareInfoModule.class,
+                QualifierModule.class
+        }
+)
+public class SecondaryModule {
+
+    @Provides
+    public SecondaryLoginApi provideSecondary(com.privetix.system.shareLogin.LoginManager loginManager) {
+        return loginManager;
+    }
+}

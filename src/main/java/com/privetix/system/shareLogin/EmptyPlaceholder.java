@@ -1,0 +1,4 @@
+package com.privetix.system.shareLogin;
+
+class EmptyPlaceholder {
+}

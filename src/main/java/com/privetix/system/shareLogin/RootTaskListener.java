@@ -1,0 +1,49 @@
+package com.privetix.system.shareLogin;
+
+import com.privetix.framework.support.SharedPrefsUtil;
+import com.privetix.framework.tools.taskqueue.Task;
+import com.privetix.framework.tools.taskqueue.abs.TaskQueueListenerAdapter;
+
+class RootTaskListener extends TaskQueueListenerAdapter {
+
+	final  ShareTaskManager outer ;
+	
+	RootTaskListener(ShareTaskManager outer){
+		this.outer = outer;
+	}
+	
+
+	@Override
+	public void onQueueFinished(Task sender, Object data) {
+		SharedPrefsUtil.putInt(outer.appContext,
+				"goplay_share_task",
+				"root_task_id", -1);
+		outer.rootQueue.onInit();
+		outer.rootQueue = null;
+	}
+
+	@Override
+	public void onTaskStart(Task sender) {}
+
+	@Override
+	public void onTaskPause(Task sender) {}
+
+	@Override
+	public void onTaskResume(Task sender) {}
+
+	@Override
+	public void onProgress(Task sender, int progress) {}
+
+	@Override
+	public void onTaskCancel(Task sender) {}
+
+	@Override
+	public void onError(Task sender, Throwable e, String code, String message) {}
+
+	@Override
+	public void onTaskStop(Task sender) {}
+
+	@Override
+	public void onChildrenChanged(Task sender, Task[] children) {}
+
+}
