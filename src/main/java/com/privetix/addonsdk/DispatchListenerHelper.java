@@ -2,7 +2,7 @@ package com.privetix.addonsdk;
 
 import android.os.Bundle;
 
-import com.privetix.protocols.common.Reflection;
+import com.privetix.framework.utils.Reflection;
 import com.privetix.protocols.event.BusEvent;
 
 /**通过反射调用回调对象的onResult方法的帮助类。

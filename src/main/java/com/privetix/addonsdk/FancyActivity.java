@@ -44,8 +44,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import com.privetix.framework.utils.Reflection;
 import com.privetix.protocols.IAddonActivity;
-import com.privetix.protocols.common.Reflection;
 
 import java.io.File;
 import java.io.FileDescriptor;

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.privetix.protocols.common.Reflection;
+import com.privetix.framework.utils.Reflection;
 
 public class FancyFragment extends Fragment {
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.common.OrientationSettings;
 import com.privetix.apvideoplayer.subtitle2.SubtitleView;
 import com.privetix.apvideoplayer.player.PlayerListener;
 import com.privetix.apvideoplayer.videoview.VideoView;
@@ -42,7 +42,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     protected View rootView;
 
     private String videoUrl;
-    private SubtitleStyle playerState;
+    private OrientationSettings playerState;
     private Context context;
     private static Boolean staticFlag;
 
@@ -98,7 +98,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     public void bindControls() {
-        renderer.setSegments(this.getPlayerState());
+        renderer.setPlayerState(this.getPlayerState());
         renderer.setControlLayout(headerView);
         renderer.setLoadingView(bottomView);
         renderer.setToggleButton(rootView);
@@ -207,7 +207,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     @Override
     @UiThread
     public void pause() {
-        SubtitleStyle.getInstance().enabled = false;
+        OrientationSettings.getInstance().enabled = false;
         renderer.onRetry();
     }
 
@@ -218,7 +218,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public void resume() {
-        SubtitleStyle.getInstance().enabled = true;
+        OrientationSettings.getInstance().enabled = true;
         renderer.pausePlayback();
     }
 
@@ -226,14 +226,14 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     public void playVideo(String url, String subUrl) {
         Log.i(logTag, "playVideo");
         this.videoUrl = url;
-        SubtitleStyle.getInstance().startTime = 0;
+        OrientationSettings.getInstance().startTime = 0;
         loadSubtitle(subUrl);
         this.resetPlayer();
     }
 
     @Override
     public void playUrl(String url) {
-        SubtitleStyle.getInstance().startTime = 0;
+        OrientationSettings.getInstance().startTime = 0;
         videoUrl = url;
         choosePath(url);
         this.resetPlayer();
@@ -342,9 +342,9 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     @Override
-    public SubtitleStyle getPlayerState() {
+    public OrientationSettings getPlayerState() {
         if (playerState == null) {
-            playerState = SubtitleStyle.getInstance();
+            playerState = OrientationSettings.getInstance();
             playerState.colorApplied = false;
         }
         return playerState;

@@ -1,6 +1,6 @@
 package com.privetix.apvideoplayer;
 
-import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.common.OrientationSettings;
 
 public interface PlayerControl {
 
@@ -40,7 +40,7 @@ public interface PlayerControl {
 
     long getTimeMillis();
 
-    SubtitleStyle getPlayerState();
+    OrientationSettings getPlayerState();
 
     String getVideoUrl();
 

@@ -10,7 +10,7 @@ class SurfaceRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        surfacePlayer.renderer.refreshSurface();
+        surfacePlayer.renderer.refreshSize();
     }
 
 }

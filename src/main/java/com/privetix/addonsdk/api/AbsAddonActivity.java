@@ -1,9 +1,9 @@
 package com.privetix.addonsdk.api;
 
-import com.privetix.addonsdk.d;
+import com.privetix.addonsdk.FancyActivity;
 
 /**
  * Public base type for addon activities; it declares no members.
  */
-public abstract class AbsAddonActivity extends d {
+public abstract class AbsAddonActivity extends FancyActivity {
 }

@@ -1,9 +1,9 @@
 package com.privetix.addonsdk.api;
 
-import com.privetix.addonsdk.g;
+import com.privetix.addonsdk.FancyFragment;
 
 /**
  * Public base type for addon fragments; it declares no members.
  */
-public abstract class AbsAddonFragment extends g {
+public abstract class AbsAddonFragment extends FancyFragment {
 }

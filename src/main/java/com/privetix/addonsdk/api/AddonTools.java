@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.privetix.addonsdk.proxyAPI.ProxyAPI;
-import com.privetix.protocols.common.Reflection;
+import com.privetix.framework.utils.Reflection;
 
 /** 提供插件中的常用工具方法。 */
 public class AddonTools {

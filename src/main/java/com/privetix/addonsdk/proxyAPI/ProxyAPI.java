@@ -13,8 +13,8 @@ import com.privetix.addonsdk.IntentModifier;
 import com.privetix.addonsdk.R;
 import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.PrivetixBus;
+import com.privetix.framework.utils.Reflection;
 import com.privetix.protocols.common.BusEventHelper;
-import com.privetix.protocols.common.Reflection;
 import com.privetix.protocols.common.Utils;
 import com.privetix.protocols.event.BusEvent;
 

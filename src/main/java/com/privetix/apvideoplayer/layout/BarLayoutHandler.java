@@ -32,7 +32,7 @@ public class BarLayoutHandler {
      * @param angle 旋转角度
      * @param force 未使用
      */
-    public void applyRotation(View view, int videoWidth, int videoHeight, int angle, boolean force) {
+    public void arrange(View view, int videoWidth, int videoHeight, int angle, boolean force) {
         Log.i("info--BarLayoutHandler", "angle" + angle + "- size:" + videoWidth + "," + videoHeight);
 
         // Height is WRAP_CONTENT here. force and the stored angle, line count and height are not
@@ -50,7 +50,7 @@ public class BarLayoutHandler {
      * @param angle 旋转角度
      * @param force 强制更新，不考虑角度是否改变
      */
-    public void updateLayout(SubtitleDisplay layoutInfo, View view, int videoWidth, int videoHeight, int angle, boolean force) {
+    public void arrange(SubtitleDisplay layoutInfo, View view, int videoWidth, int videoHeight, int angle, boolean force) {
         // 更新字幕行数和高度记录
         this.lastLine = layoutInfo.getTextView().getLineCount();
         this.lastHeight = layoutInfo.getCalculatedHeight();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.util.Xml;
 
 import com.privetix.apvideoplayer.common.Cue;
-import com.privetix.apvideoplayer.model.OrientationConfig;
+import com.privetix.apvideoplayer.common.OrientationSettings;
 import com.privetix.apvideoplayer.common.SubtitleXmlHandler;
 import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
 import com.privetix.apvideoplayer.subtitle2.SubtitleParser;
@@ -101,10 +101,10 @@ public class SubtitleXmlParser {
 						Log.e("======lognormal=====", pullParser.getAttributeValue(null, "normal"));
 						// Height and width may be decimal strings; the fraction is cut off, so
 						// "320.7" becomes 320.
-						OrientationConfig.getInstance().setHeight(Double.valueOf(pullParser.getAttributeValue(null, "height")).intValue());
-						OrientationConfig.getInstance().setWidth(Double.valueOf(pullParser.getAttributeValue(null, "width")).intValue());
-						OrientationConfig.getInstance().startTime = Integer.valueOf(pullParser.getAttributeValue(null, "start"));
-						OrientationConfig.getInstance().endTime = Integer.valueOf(pullParser.getAttributeValue(null, "end"));
+						OrientationSettings.getInstance().setHeight(Double.valueOf(pullParser.getAttributeValue(null, "height")).intValue());
+						OrientationSettings.getInstance().setWidth(Double.valueOf(pullParser.getAttributeValue(null, "width")).intValue());
+						OrientationSettings.getInstance().startTime = Integer.valueOf(pullParser.getAttributeValue(null, "start"));
+						OrientationSettings.getInstance().endTime = Integer.valueOf(pullParser.getAttributeValue(null, "end"));
 					} else if ("item".equals(tag)) {
 						item = new Cue();
 						item.setTime(Integer.valueOf(pullParser.getAttributeValue(null, "time")));

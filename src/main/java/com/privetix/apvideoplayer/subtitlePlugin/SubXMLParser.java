@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import com.privetix.apvideoplayer.subtitlePlugin.unit.SubtitleUnit;
-import com.privetix.apvideoplayer.utils.EscapeUtils;
+import com.privetix.apvideoplayer.subtitle.EscapeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class SubXMLParser
       str = Uri.decode(str);
     }
 
-    str = EscapeUtils.unescape(str);
+    str = EscapeUtil.unescape(str);
     int size = str.indexOf("SIZE=");
     if (size != -1)
     {

@@ -49,7 +49,7 @@ class ProgressHandler extends Handler {
 
                     // The division is in whole seconds because seekPosition is an int, so 12345 ms
                     // gives 12.0.
-                    owner.playbackController.updateProgress((float) (owner.seekPosition / 1000));
+                    owner.playbackController.updateTime((float) (owner.seekPosition / 1000));
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.common.OrientationSettings;
 import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
 
 /**
@@ -64,7 +64,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         if (!stopped && prepared) {
             mediaPlayer.start();
 
-            boolean enabled = SubtitleStyle.getInstance().enabled;
+            boolean enabled = OrientationSettings.getInstance().enabled;
             if (enabled) {
                 pausePlayback();
             } else {
@@ -80,7 +80,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
                 if (controlView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
-                    ((SubtitleDisplay) containerLayout).updateTime(-1f);
+                    playbackController.updateTime(-1f);
                 }
 
                 onLoadingStarted();
@@ -103,7 +103,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         this.progressMax = toggleButton.getWidth();
         this.bitrate = toggleButton.getHeight();
 
-        if (getPlayerState().landscape) {
+        if (getPlayerState().colorApplied) {
             onSurfaceReady();
         } else {
             onSurfaceReady();

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.privetix.apvideoplayer.common.Orientation;
-import com.privetix.apvideoplayer.common.SubtitleStyle;
-import com.privetix.apvideoplayer.util.AngleUtils;
+import com.privetix.apvideoplayer.common.OrientationSettings;
+import com.privetix.apvideoplayer.subtitle.AngleNormalizer;
 import com.privetix.apvideoplayer.subtitle.DevicePlaybackWorkaround;
 import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
 
@@ -76,8 +76,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             this.bitrate = height;
             // In landscape, the controls and error text turn by controlHeight, the combined angle,
             // while the video view turns by rotationAngle.
-            if (getPlayerState().landscape) {
-                controlHeight = AngleUtils.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+            if (getPlayerState().colorApplied) {
+                controlHeight = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
                 textureView.setRotation(rotationAngle);
                 resetVideoSize();
 
@@ -86,7 +86,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             } else {
                 this.fullScreen = false;
                 checkVideoRotation(seekPosition);
-                textureView.setRotation(AngleUtils.normalizeAngle(rotationBase - rotationDegrees));
+                textureView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
                 resetVideoSize();
 
                 controlLayout.setRotation(0);
@@ -109,11 +109,11 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     @Override
     public void onRetry() {
         Log.i("info--VideoView", "start");
-        // If the SubtitleStyle flag is enabled, the player is paused right after starting.
+        // If the OrientationSettings flag is enabled, the player is paused right after starting.
         if (!stopped && prepared) {
             mediaPlayer.start();
 
-            boolean enabled = SubtitleStyle.getInstance().enabled;
+            boolean enabled = OrientationSettings.getInstance().enabled;
             if (enabled) {
                 pausePlayback();
             } else {
@@ -129,7 +129,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 if (controlView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
-                    ((SubtitleDisplay) containerLayout).updateTime(-1f);
+                    playbackController.updateTime(-1f);
                 }
 
                 onLoadingStarted();
@@ -147,7 +147,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
         // A view turned a quarter turn needs width and height swapped, which onPlaybackEnded does.
         // In landscape, only rotationAngle 0 keeps the axes.
-        if (getPlayerState().landscape) {
+        if (getPlayerState().colorApplied) {
             if (rotationAngle == 0) {
                 onSurfaceReady();
             } else {
@@ -209,7 +209,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     @Override
     protected void onVisibilityChanged(boolean animating) {
         // Overlays follow the view size and, in landscape, the same angle as the controls.
-        if (getPlayerState().landscape) {
+        if (getPlayerState().colorApplied) {
             layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
             layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
         } else {
@@ -220,7 +220,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
     @Override
     protected void onControlsChanged(boolean animating) {
-        if (getPlayerState().landscape) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+        if (getPlayerState().colorApplied) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
         else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
     }
 
@@ -229,7 +229,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // Without segments there is no per-segment angle, so the rotation check is skipped.
         if (segments == null || segments.size() == 0) return;
         super.checkVideoRotation(position);
-        updateOrientation(currentSegment.getIndex());
+        updateOrientation(currentSegment.getOrientation());
     }
 
     public void updateOrientation(int segIndex){
@@ -251,14 +251,14 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     protected void refreshView() {
         // Portrait rotates the video view itself. Landscape rotates only the controls and error
         // text.
-        if (getPlayerState().landscape) {
-            controlHeight = AngleUtils.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+        if (getPlayerState().colorApplied) {
+            controlHeight = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
             controlLayout.setRotation(controlHeight);
             errorText.setRotation(controlHeight);
 
             resetVideoSize();
         } else {
-            controlView.setRotation(AngleUtils.normalizeAngle(rotationBase - rotationDegrees));
+            controlView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
 
             resetVideoSize();
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.common.OrientationSettings;
 
 class ToggleClickListener implements View.OnClickListener {
 
@@ -37,10 +37,10 @@ class ToggleClickListener implements View.OnClickListener {
 
         if (videoView.prepared) {
             if (videoView.isPlaying()) {
-                SubtitleStyle.getInstance().enabled = true;
+                OrientationSettings.getInstance().enabled = true;
                 videoView.pausePlayback();
             } else {
-                SubtitleStyle.getInstance().enabled = false;
+                OrientationSettings.getInstance().enabled = false;
                 if (videoView.completed) {
                     Log.i(videoView.logTag, "视频重新播放");
                     // A completed http URL replays through playUrl; anything else reopens the

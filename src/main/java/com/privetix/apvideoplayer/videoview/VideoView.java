@@ -23,7 +23,7 @@ import com.privetix.apvideoplayer.layout.BarLayoutHandler;
 import com.privetix.apvideoplayer.subtitle.TimeFormatter;
 import com.privetix.apvideoplayer.common.Cue;
 import com.privetix.apvideoplayer.common.Orientation;
-import com.privetix.apvideoplayer.common.SubtitleStyle;
+import com.privetix.apvideoplayer.common.OrientationSettings;
 import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
 import com.privetix.apvideoplayer.player.PlayerListener;
 
@@ -54,6 +54,7 @@ public class VideoView implements
     protected Cue currentSegment;
 
     protected int segmentCount;
+    protected int bufferLimit;
     /**
      * -1 means no cue chosen yet; the next lookup then starts from the middle of the list.
      */
@@ -136,7 +137,7 @@ public class VideoView implements
     protected boolean fullScreen = false;
     private TimerTask progressTask;
     protected View controlView;
-    private SubtitleStyle playerState;
+    private OrientationSettings playerState;
 
     /**
      * Starts with the root layout invisible. The controller's parent view must be a FrameLayout,
@@ -336,7 +337,7 @@ public class VideoView implements
         prepared = false;
         stopped = false;
         checkCount = 0;
-        SubtitleStyle.getInstance().enabled = false;
+        OrientationSettings.getInstance().enabled = false;
         resetTimeDisplay();
         showMsg(0);
         showLayout(true);
@@ -647,7 +648,7 @@ public class VideoView implements
 
     }
 
-    protected void onDisplayUpdate() {
+    protected void onPlaybackEnded() {
 
     }
 
@@ -739,14 +740,14 @@ public class VideoView implements
     /**
      * Falls back to the shared singleton unless a state was set.
      */
-    public SubtitleStyle getPlayerState() {
+    public OrientationSettings getPlayerState() {
         if (playerState == null) {
-            playerState = SubtitleStyle.getInstance();
+            playerState = OrientationSettings.getInstance();
         }
         return playerState;
     }
 
-    public void setPlayerState(SubtitleStyle playerState) {
+    public void setPlayerState(OrientationSettings playerState) {
         this.playerState = playerState;
     }
 

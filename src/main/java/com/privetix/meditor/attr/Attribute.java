@@ -1,7 +1,7 @@
 package com.privetix.meditor.attr;
 
 import com.privetix.meditor.base.Color4F;
-import com.privetix.meditor.base.PointF;
+import com.privetix.meditor.model.PointF2;
 import com.privetix.meditor.base.Rect;
 
 import org.json.JSONArray;
@@ -124,7 +124,7 @@ public class Attribute {
         return rect;
     }
 
-    public void putPointF(String key ,PointF point)
+    public void putPointF(String key ,PointF2 point)
     {
         try {
             JSONArray jArray = new JSONArray();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privetix.meditor.Director;
 import com.privetix.meditor.base.Color4F;
 import com.privetix.meditor.base.EffectException;
-import com.privetix.meditor.base.PointF;
+import com.privetix.meditor.model.PointF2;
 import com.privetix.meditor.utils.PathTool;
 
 /**
@@ -21,7 +21,7 @@ public class AttributeFactory {
 	 * Type 3 stores the center point and the start and end brightness under "center", "start" and
 	 * "end". The default passes center (0.5, 0.5), start 0.3 and end 0.75.
 	 */
-	public static Attribute makeVignetteFilterAttrs(PointF center, float beginBrightness, float endBrightness) {
+	public static Attribute makeVignetteFilterAttrs(PointF2 center, float beginBrightness, float endBrightness) {
 		final Attribute a = new Attribute();
 		a.putInt("type", 3);
 		a.putPointF("center", center);
@@ -292,10 +292,10 @@ public class AttributeFactory {
 	}
 	
 	/**
-	 * Stores four parameters. The center is a PointF, and the aspect ratio is supplied by the
+	 * Stores four parameters. The center is a PointF2, and the aspect ratio is supplied by the
 	 * caller; the default path computes it as width / height.
 	 */
-	public static Attribute makeSphereRefractionFilterAttrs(float radius, float aspect_ratio, float refractive_index, PointF center) {
+	public static Attribute makeSphereRefractionFilterAttrs(float radius, float aspect_ratio, float refractive_index, PointF2 center) {
 		final Attribute a = new Attribute();
 		a.putInt("type", 31);
 		a.putFloat("radius", radius);
@@ -786,7 +786,7 @@ public class AttributeFactory {
 		case 3:
 			// Both the center and the brightness range are fixed defaults here, not taken from the
 			// caller.
-			filterAttrs = AttributeFactory.makeVignetteFilterAttrs(new PointF(0.5f, 0.5f), 0.3f, 0.75f);
+			filterAttrs = AttributeFactory.makeVignetteFilterAttrs(new PointF2(0.5f, 0.5f), 0.3f, 0.75f);
 			break;
 		case 5:
 			filterAttrs = AttributeFactory.makeSwirlFilterAttrs();
@@ -891,7 +891,7 @@ public class AttributeFactory {
 			// exception.
 			float screenWidth = Director.shareDirector().width();
 			float screenHeight = Director.shareDirector().height();
-			filterAttrs = AttributeFactory.makeSphereRefractionFilterAttrs(0.25f, screenWidth / screenHeight, 0.71f, new PointF(0.5f, 0.5f));
+			filterAttrs = AttributeFactory.makeSphereRefractionFilterAttrs(0.25f, screenWidth / screenHeight, 0.71f, new PointF2(0.5f, 0.5f));
 			break;
 		case 32:
 			filterAttrs = AttributeFactory.makeThreeXThreeTextureSamplingFilterAttrs();

@@ -1,18 +1,21 @@
 package com.privetix.meditor.base;
 
+import com.privetix.meditor.model.Point2;
+import com.privetix.meditor.model.Size;
+
 public class Rect {
-	public Point origin;
+	public Point2 origin;
 	public Size size;
 	
 	public Rect(int x,int y,int w,int h)
 	{
-		origin = new Point(x, y);
+		origin = new Point2(x, y);
 		size = new Size(w, h);
 	}
 
 	public Rect()
 	{
-		origin = new Point();
+		origin = new Point2();
 		size = new Size();
 	}
 	
@@ -21,7 +24,7 @@ public class Rect {
 	 */
 	public Rect(Rect other)
 	{
-		origin = new Point(other.origin);
+		origin = new Point2(other.origin);
 		size = new Size(other.size);
 	}
 	

@@ -3,7 +3,7 @@ package com.privetix.meditor.effect;
 import com.privetix.meditor.attr.Attribute;
 import com.privetix.meditor.attr.AttributeFactory;
 import com.privetix.meditor.base.EffectException;
-import com.privetix.meditor.base.PointF;
+import com.privetix.meditor.model.PointF2;
 
 /**
  * Builds effects with preset attributes. The three filter builders all pass kFilterEffect, so the
@@ -26,7 +26,7 @@ public class EffectFactory {
      * @param start 暗角开始的比例（0~1）
      * @param end 暗角到达最暗的比例（0~1）
      */
-    public static Effect makeVignetteFilter(PointF centerPoint, float start, float end) throws EffectException {
+    public static Effect makeVignetteFilter(PointF2 centerPoint, float start, float end) throws EffectException {
         return Effect.makeEffect(Effect.kFilterEffect,
                 AttributeFactory.makeVignetteFilterAttrs(centerPoint, start, end).toString());
     }

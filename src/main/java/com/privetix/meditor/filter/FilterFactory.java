@@ -221,7 +221,7 @@ public class FilterFactory {
      */
     public static JsonStore createRadiusFilter(final int type) {
         JsonStore result = new JsonStore();
-        result.putInt("type", 21);
+        result.putInt("type", 22);
         result.putInt("radius", type);
         return result;
     }

@@ -86,15 +86,15 @@ public class JsonStore {
     }
 
     /**
-     * Stored as [origin.x, origin.y, size.x, size.y]. getRect reads the same order.
+     * Stored as [origin.x, origin.y, size.width, size.height]. getRect reads the same order.
      */
     public void putRect(String key, Rect2 rect) {
         try {
             final JSONArray jsonArray = new JSONArray();
             jsonArray.put(rect.origin.x);
             jsonArray.put(rect.origin.y);
-            jsonArray.put(rect.size.x);
-            jsonArray.put(rect.size.y);
+            jsonArray.put(rect.size.width);
+            jsonArray.put(rect.size.height);
             json.put(key, jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -48,14 +48,21 @@ public class LoginData implements Parcelable {
     public int bookCount = 0;
     //存放已绑定卡片数量
     public int cardCount = 0;
+    //性别
+    public int gender = 0;
+    //会员等级
+    public int vipLevel = 0;
+    //首次登录标记，由登录方填写
+    public int firstLogin = 0;
 
     public LoginData() {
 
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel writes them; phone and password follow the
-     * counters. A new field must go at the same position on both sides.
+     * Reads fields in exactly the order writeToParcel writes them; phone, password, gender,
+     * vipLevel and firstLogin follow the counters. A new field must go at the same position on
+     * both sides.
      */
     protected LoginData(Parcel in) {
         isSuccess = in.readInt() == 1;
@@ -74,6 +81,9 @@ public class LoginData implements Parcelable {
         cardCount = in.readInt();
         phone = in.readString();
         password = in.readString();
+        gender = in.readInt();
+        vipLevel = in.readInt();
+        firstLogin = in.readInt();
         try {
             // Cookies come last and are written only when non-null. Any exception here is logged
             // and swallowed, so the fields above are kept.
@@ -158,6 +168,9 @@ public class LoginData implements Parcelable {
         dest.writeInt(cardCount);
         dest.writeString(phone);
         dest.writeString(password);
+        dest.writeInt(gender);
+        dest.writeInt(vipLevel);
+        dest.writeInt(firstLogin);
         if (cookies != null)
             dest.writeParcelableArray(cookies, flags);
     }

@@ -13,6 +13,7 @@ public class NotificationCommandCode {
     public static String RESUME = "resume";
     public static String PAUSE = "pause";
     public static String CANCLE = "cancle";
+    public static String RETRY = "retry";
     public static String WORK = "work";
     public static String CAPTURE = "capture";
     public static String OPENPIP = "openpip";

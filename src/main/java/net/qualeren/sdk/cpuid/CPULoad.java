@@ -1,4 +1,4 @@
-package sysinfo;
+package net.qualeren.sdk.cpuid;
 
 import java.io.BufferedReader;
 import java.io.FileInputStream;
@@ -8,11 +8,11 @@ import java.io.InputStreamReader;
 /**
  * Usage is worked out from the change in /proc/stat counters between two samples.
  */
-public class CpuUsageMonitor {
+public class CPULoad {
 
 	public long lastTotal = 0, lastIdle = 0, usagePercent = 0;
 
-	public CpuUsageMonitor() {
+	public CPULoad() {
 		// A baseline sample, so the first getUsage() measures from construction.
 		sampleStats();
 	}
