@@ -28,7 +28,7 @@ class InitTask implements Runnable {
     public void run() {
         //初始化paidashi
         Log.d("xxxx", " paidashi.initialize");
-        outer.coreSdk.init(outer.application, outer.appContext, outer.domain.isVersionChanged());
+        outer.coreSdk.initialize(outer.application, outer.appContext, outer.domain.isVersionChanged());
         Log.d("xxxx", " paidashi.initialize_success");
         // Only API 18 (JELLY_BEAN_MR2) and API 19 (KITKAT) take this path.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR2 || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {

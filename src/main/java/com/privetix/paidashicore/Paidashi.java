@@ -254,7 +254,7 @@ public class Paidashi {
     public void exit() {
         // EXIT is posted before anything is closed, so subscribers can still use the database and
         // recorders while handling it.
-        Bus.post(new PaidashiEvent(PaidashiEvent.EXIT));
+        Bus.post(new PaidashiEvent(PaidashiEvent.EXIT_ACTION));
         Bus.unregister(this);
         dataBaseManager.closedb();
         photoCapture.clean();

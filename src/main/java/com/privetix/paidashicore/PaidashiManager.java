@@ -89,8 +89,8 @@ public class PaidashiManager {
 	public void initializeObjectGraph(Application application, Context context){
 		AppInjector.init(application);
 		objectGraph = AppComponentImpl.builder()
-                .appComponent(AppInjector.getGraph())
-                .basePackageContextModule(new BasePackageContextModule(context))
+                .setSystemModule(AppInjector.getGraph())
+                .setContextModule(new BasePackageContextModule(context))
                 .build();
 		objectGraph.injectActivity(this);
 		Log.d("@@@@", "paidashi initializeObjectGraph");

@@ -188,6 +188,11 @@ public final class ResourceIds {
 
     public static final class Id {
 
+        /** Layouts of the player control bar (PlayerControlView): theme "2" and the default. */
+        public static final int LAYOUT_ALT = 0x7f0a0301;
+
+        public static final int LAYOUT_DEFAULT = 0x7f0a0300;
+
         public static final int id9 = 2131361999;
 
         public static final int id8 = 2131361998;
@@ -224,6 +229,25 @@ public final class ResourceIds {
     }
 
     public static final class Drawable2 {
+
+        /** Views of the player control bar layouts. */
+        public static final int PLAY_BUTTON = 0x7f080700;
+
+        public static final int SEEK_BAR = 0x7f080701;
+
+        public static final int STATE_ICON = 0x7f080702;
+
+        public static final int BUFFERING_BAR = 0x7f080703;
+
+        public static final int DURATION_TEXT = 0x7f080704;
+
+        public static final int POSITION_TEXT = 0x7f080705;
+
+        public static final int TOP_BAR = 0x7f080706;
+
+        public static final int BOTTOM_BAR = 0x7f080707;
+
+        public static final int CONTROL_BAR = 0x7f080708;
 
         public static final int drawable25 = 2131231563;
 
@@ -313,6 +337,11 @@ public final class ResourceIds {
     }
 
     public static final class Dimen {
+
+        /** Icons of the player control bar's play/pause toggle. */
+        public static final int PLAY_ICON = 0x7f020500;
+
+        public static final int PAUSE_ICON = 0x7f020501;
 
         public static final int dimen50 = 2131166072;
 

@@ -4,27 +4,27 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.framework.beans.download.IDownload;
-import com.privetix.framework.beans.download.module.DownloadModule;
-import com.privetix.framework.beans.download.module.DownloadModule_ProvideDownloadFactory;
-import com.privetix.framework.beans.net.ICache;
-import com.privetix.framework.beans.net.IHttpRequestClient;
-import com.privetix.framework.beans.net.INetStateListener;
-import com.privetix.framework.beans.net.impl.CacheImpl;
-import com.privetix.framework.beans.net.impl.CacheImpl_Factory;
-import com.privetix.framework.beans.net.impl.CacheImpl_MembersInjector;
-import com.privetix.framework.beans.net.impl.NetStateListenerImpl;
-import com.privetix.framework.beans.net.impl.NetStateListenerImpl_Factory;
-import com.privetix.framework.beans.net.impl.NetStateListenerImpl_MembersInjector;
-import com.privetix.framework.beans.net.impl.RequestParamsFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProviceAsyncHttpRequestClientFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProviceSyncHttpRequestClientFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProviceUserAgentFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProvideCacheFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProvideNetStateFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProvideRequestParamsFactoryFactory;
-import com.privetix.framework.beans.net.module.HttpRequestClientModule_ProvideUserPrefsFactory;
+import com.privetix.framework.beans.download.DownloadManager;
+import com.privetix.framework.beans.download.di.DownloadManagerFactory;
+import com.privetix.framework.beans.download.di.DownloadModule;
+import com.privetix.framework.beans.net.KeyValueStore;
+import com.privetix.framework.beans.net.RequestStateListener;
+import com.privetix.framework.beans.net.SimpleHttpClient;
+import com.privetix.framework.beans.net.di.BindClientFactory;
+import com.privetix.framework.beans.net.di.BindHttpAgentFactory;
+import com.privetix.framework.beans.net.di.CachePreferencesFactory;
+import com.privetix.framework.beans.net.di.DefaultClientFactory;
+import com.privetix.framework.beans.net.di.HttpClientFactory;
+import com.privetix.framework.beans.net.di.NetModule;
+import com.privetix.framework.beans.net.di.SyncHttpClientFactory;
+import com.privetix.framework.beans.net.di.UserAgentFactory;
+import com.privetix.framework.beans.net.impl.ConnectivityMonitor;
+import com.privetix.framework.beans.net.impl.ConnectivityMonitorFactory;
+import com.privetix.framework.beans.net.impl.ConnectivityMonitorMembersInjector;
+import com.privetix.framework.beans.net.impl.HttpParamsFactory;
+import com.privetix.framework.beans.net.impl.PrefStore;
+import com.privetix.framework.beans.net.impl.PrefStoreFactory;
+import com.privetix.framework.beans.net.impl.PrefStoreMembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -34,29 +34,29 @@ import dagger.internal.ScopedProvider;
 import javax.inject.Provider;
 
 public final class DaggerNetComponent implements NetComponent {
-  private Provider<IDownload> provideDownloadProvider;
+  private Provider<DownloadManager> provideDownloadProvider;
 
   private Provider<String> proviceUserAgentProvider;
 
-  private Provider<IHttpRequestClient> proviceAsyncHttpRequestClientProvider;
+  private Provider<SimpleHttpClient> proviceAsyncHttpRequestClientProvider;
 
-  private Provider<IHttpRequestClient> proviceSyncHttpRequestClientProvider;
+  private Provider<SimpleHttpClient> proviceSyncHttpRequestClientProvider;
 
-  private Provider<RequestParamsFactory> provideRequestParamsFactoryProvider;
+  private Provider<HttpParamsFactory> provideRequestParamsFactoryProvider;
 
   private Provider<SharedPreferences> provideUserPrefsProvider;
 
-  private MembersInjector<CacheImpl> cacheImplMembersInjector;
+  private MembersInjector<PrefStore> cacheImplMembersInjector;
 
-  private Provider<CacheImpl> cacheImplProvider;
+  private Provider<PrefStore> cacheImplProvider;
 
-  private Provider<ICache> provideCacheProvider;
+  private Provider<KeyValueStore> provideCacheProvider;
 
-  private MembersInjector<NetStateListenerImpl> netStateListenerImplMembersInjector;
+  private MembersInjector<ConnectivityMonitor> netStateListenerImplMembersInjector;
 
-  private Provider<NetStateListenerImpl> netStateListenerImplProvider;
+  private Provider<ConnectivityMonitor> netStateListenerImplProvider;
 
-  private Provider<INetStateListener> provideNetStateProvider;
+  private Provider<RequestStateListener> provideNetStateProvider;
 
   private Provider<Context> contextProvider;
 
@@ -100,39 +100,39 @@ public final class DaggerNetComponent implements NetComponent {
 
     // ScopedProvider keeps the first instance for the life of this component, which gives NetScope
     // its once-per-component behaviour.
-    this.provideDownloadProvider = ScopedProvider.create(DownloadModule_ProvideDownloadFactory.create(builder.downloadModule, contextProvider));
+    this.provideDownloadProvider = ScopedProvider.create(DownloadManagerFactory.create(builder.downloadModule, contextProvider));
 
     // Scoped, so the version lookup runs once and both clients share the same string.
-    this.proviceUserAgentProvider = ScopedProvider.create(HttpRequestClientModule_ProviceUserAgentFactory.create(builder.httpRequestClientModule, contextProvider));
+    this.proviceUserAgentProvider = ScopedProvider.create(UserAgentFactory.create(builder.httpRequestClientModule, contextProvider));
 
     // The async and sync clients are two separate scoped instances, even though both are built the
     // same way.
-    this.proviceAsyncHttpRequestClientProvider = ScopedProvider.create(HttpRequestClientModule_ProviceAsyncHttpRequestClientFactory.create(builder.httpRequestClientModule, contextProvider, proviceUserAgentProvider));
+    this.proviceAsyncHttpRequestClientProvider = ScopedProvider.create(HttpClientFactory.create(builder.httpRequestClientModule, contextProvider, proviceUserAgentProvider));
 
-    this.proviceSyncHttpRequestClientProvider = ScopedProvider.create(HttpRequestClientModule_ProviceSyncHttpRequestClientFactory.create(builder.httpRequestClientModule, contextProvider, proviceUserAgentProvider));
+    this.proviceSyncHttpRequestClientProvider = ScopedProvider.create(SyncHttpClientFactory.create(builder.httpRequestClientModule, contextProvider, proviceUserAgentProvider));
 
     // Unscoped, so each getRequestParamsFactory() call returns a new factory.
-    this.provideRequestParamsFactoryProvider = HttpRequestClientModule_ProvideRequestParamsFactoryFactory.create(builder.httpRequestClientModule);
+    this.provideRequestParamsFactoryProvider = DefaultClientFactory.create(builder.httpRequestClientModule);
 
-    this.provideUserPrefsProvider = ScopedProvider.create(HttpRequestClientModule_ProvideUserPrefsFactory.create(builder.httpRequestClientModule, contextProvider));
+    this.provideUserPrefsProvider = ScopedProvider.create(CachePreferencesFactory.create(builder.httpRequestClientModule, contextProvider));
 
-    // Fields of a new CacheImpl are filled from the scoped "cache" preferences.
-    this.cacheImplMembersInjector = CacheImpl_MembersInjector.create(provideUserPrefsProvider);
+    // Fields of a new PrefStore are filled from the scoped "cache" preferences.
+    this.cacheImplMembersInjector = PrefStoreMembersInjector.create(provideUserPrefsProvider);
 
-    this.cacheImplProvider = CacheImpl_Factory.create(cacheImplMembersInjector);
+    this.cacheImplProvider = PrefStoreFactory.create(cacheImplMembersInjector);
 
-    // Only this outer provider is scoped, so CacheImpl is created once, however often getCache()
+    // Only this outer provider is scoped, so PrefStore is created once, however often getCache()
     // is called.
-    this.provideCacheProvider = ScopedProvider.create(HttpRequestClientModule_ProvideCacheFactory.create(builder.httpRequestClientModule, cacheImplProvider));
+    this.provideCacheProvider = ScopedProvider.create(BindClientFactory.create(builder.httpRequestClientModule, cacheImplProvider));
 
     // The listener receives the application context through member injection.
-    this.netStateListenerImplMembersInjector = NetStateListenerImpl_MembersInjector.create(contextProvider);
+    this.netStateListenerImplMembersInjector = ConnectivityMonitorMembersInjector.create(contextProvider);
 
-    this.netStateListenerImplProvider = NetStateListenerImpl_Factory.create(netStateListenerImplMembersInjector);
+    this.netStateListenerImplProvider = ConnectivityMonitorFactory.create(netStateListenerImplMembersInjector);
 
     // No ScopedProvider here, so each getNetState() call makes and injects a new
-    // NetStateListenerImpl.
-    this.provideNetStateProvider = HttpRequestClientModule_ProvideNetStateFactory.create(builder.httpRequestClientModule, netStateListenerImplProvider);
+    // ConnectivityMonitor.
+    this.provideNetStateProvider = BindHttpAgentFactory.create(builder.httpRequestClientModule, netStateListenerImplProvider);
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class DaggerNetComponent implements NetComponent {
   }
 
   @Override
-  public IDownload getDownload() {  
+  public DownloadManager getDownload() {  
     return provideDownloadProvider.get();
   }
 
@@ -156,17 +156,17 @@ public final class DaggerNetComponent implements NetComponent {
   }
 
   @Override
-  public IHttpRequestClient getAsyncHttpRequestClient() {  
+  public SimpleHttpClient getAsyncHttpRequestClient() {  
     return proviceAsyncHttpRequestClientProvider.get();
   }
 
   @Override
-  public IHttpRequestClient getIHttpRequestClient() {  
+  public SimpleHttpClient getIHttpRequestClient() {  
     return proviceSyncHttpRequestClientProvider.get();
   }
 
   @Override
-  public RequestParamsFactory getRequestParamsFactory() {  
+  public HttpParamsFactory getRequestParamsFactory() {  
     return provideRequestParamsFactoryProvider.get();
   }
 
@@ -176,19 +176,19 @@ public final class DaggerNetComponent implements NetComponent {
   }
 
   @Override
-  public ICache getCache() {  
+  public KeyValueStore getCache() {  
     return provideCacheProvider.get();
   }
 
   @Override
-  public INetStateListener getNetState() {  
+  public RequestStateListener getNetState() {  
     return provideNetStateProvider.get();
   }
 
   public static final class Builder {
     private DownloadModule downloadModule;
 
-    private HttpRequestClientModule httpRequestClientModule;
+    private NetModule httpRequestClientModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -204,7 +204,7 @@ public final class DaggerNetComponent implements NetComponent {
         this.downloadModule = new DownloadModule();
       }
       if (httpRequestClientModule == null) {
-        this.httpRequestClientModule = new HttpRequestClientModule();
+        this.httpRequestClientModule = new NetModule();
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -212,7 +212,7 @@ public final class DaggerNetComponent implements NetComponent {
       return new DaggerNetComponent(this);
     }
 
-    public Builder httpRequestClientModule(HttpRequestClientModule httpRequestClientModule) {  
+    public Builder httpRequestClientModule(NetModule httpRequestClientModule) {  
       this.httpRequestClientModule = Preconditions.checkNotNull(httpRequestClientModule);
       return this;
     }

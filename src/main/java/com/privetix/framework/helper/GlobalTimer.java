@@ -1,5 +1,6 @@
 package com.privetix.framework.helper;
 
+import com.privetix.framework.support.ThreadUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -40,9 +41,9 @@ public class GlobalTimer {
 			this.cancel();
 			if (sTimer != null) sTimer.purge();
 
-			// onStop is posted through ThreadHelper.runOnUiThread instead of running on the timer
+			// onStop is posted through ThreadUtils.runOnUiThread instead of running on the timer
 			// thread.
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					onStop();

@@ -1,5 +1,6 @@
 package com.privetix.framework.helper;
 
+import com.privetix.framework.support.ThreadUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -20,7 +21,7 @@ public class ToastHelper {
 	
 	public static void toast(final Context context, final CharSequence text) {
 		if (context != null) {
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				public void run() {
 					// Hides the toast of either kind that is still shown, so only the newest
 					// message is visible.
@@ -63,7 +64,7 @@ public class ToastHelper {
 
 	public static void tip(final Context context, final CharSequence text) {
 		if (context != null) {
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				public void run() {
 					showTopToastView(context, text, R.drawable.aplib_toast_green);
 				}
@@ -77,7 +78,7 @@ public class ToastHelper {
 
 	public static void error(final Context context, final CharSequence text) {
 		if (context != null) {
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				public void run() {
 					showTopToastView(context, text,R.drawable.aplib_toast_red);
 				}
@@ -86,7 +87,7 @@ public class ToastHelper {
 	}
 	
 	/**
-	 * Must run on the UI thread, and every caller reaches it through ThreadHelper.runOnUiThread.
+	 * Must run on the UI thread, and every caller reaches it through ThreadUtils.runOnUiThread.
 	 * Shows a 2000 ms banner at the top, white text on the given drawable.
 	 */
 	private static void showTopToastView(Context context,CharSequence text,int background) {
@@ -97,10 +98,10 @@ public class ToastHelper {
 		mToast = new SuperToast(context);
 		mToast.setGravity(Gravity.TOP | Gravity.CENTER, 0, 0);
 		mToast.setDuration(2000);
-		mToast.setBackgroundResource(background);
+		mToast.setBackground(background);
 		mToast.setTextColor(Color.WHITE);
 		mToast.setText(text);
-		mToast.setMinimumHeight(minHeight);
+		mToast.getView().setMinimumHeight(minHeight);
 		mToast.show();
 		mToast.getWindowManagerParams().width = WindowManager.LayoutParams.FILL_PARENT;
 	}

@@ -2,7 +2,7 @@ package com.privetix.framework.mvc;
 
 import android.os.Looper;
 
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.mvc.core.AbsRequest;
 import com.privetix.framework.mvc.core.Bus_impl;
 import com.privetix.framework.mvc.core.ExecuteType;
@@ -25,7 +25,7 @@ public class Bus {
      * thread.
      */
     public static void postOnUiThread(final Object event) {
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {

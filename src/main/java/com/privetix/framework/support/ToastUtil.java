@@ -133,16 +133,16 @@ public class ToastUtil {
 		cancelAll();
 
 		superToast = new SuperToast(context);
-		superToast.驶(49, 0, 0);
-		superToast.示(2000);
-		superToast.士(backgroundColor);
-		superToast.始(-1);
-		superToast.驶(message);
-		superToast.藞(ToastUtil.backgroundColor);
-		superToast.驶();
+		superToast.setGravity(49, 0, 0);
+		superToast.setDuration(2000);
+		superToast.setBackground(backgroundColor);
+		superToast.setTextColor(-1);
+		superToast.setText(message);
+		superToast.getView().setMinimumHeight(ToastUtil.backgroundColor);
+		superToast.show();
 
 		// Set after all the calls above.
-		superToast.賭().width = ViewGroup.LayoutParams.MATCH_PARENT;
+		superToast.getWindowManagerParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 	}
 
 	/**
@@ -177,10 +177,10 @@ public class ToastUtil {
 	 * 取消当前所有Toast
 	 */
 	public static void cancelAll() {
-		// The SuperToast is dropped only when 藨 returns true. Otherwise the reference stays until
+		// The SuperToast is dropped only when it is showing. Otherwise the reference stays until
 		// the next show replaces it. The plain toast is always cancelled and cleared.
-		if (null != ToastUtil.superToast && ToastUtil.superToast.藨()) {
-			ToastUtil.superToast.藡();
+		if (null != ToastUtil.superToast && ToastUtil.superToast.isShowing()) {
+			ToastUtil.superToast.dismiss();
 			ToastUtil.superToast = null;
 		}
 		if (null != ToastUtil.toast) {

@@ -3,8 +3,8 @@ package com.privetix.paidashi.camera;
 import android.content.Context;
 import android.util.Log;
 
-import com.privetix.paidashi.error.AppException;
-import com.privetix.paidashi.media.ShellUtils;
+import com.privetix.paidashi.conv.exception.ConvException;
+import com.privetix.paidashi.media.Dummy;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,11 +39,11 @@ public class AppEnvironment {
     }
 
     /**
-     * Throws AppException until getInstance(Context) has run at least once.
+     * Throws ConvException until getInstance(Context) has run at least once.
      */
     public static AppEnvironment getInstance() {
         if (instance == null) {
-            throw new AppException("conv context is null!");
+            throw new ConvException("conv context is null!");
         }
         return instance;
     }
@@ -63,7 +63,7 @@ public class AppEnvironment {
         soFileDir = filesDir;
         Log.d("@@@","soFileDir:"+soFileDir);
 
-        ShellUtils.initialize();
+        Dummy.loadLibrary();
     }
 
     private void setFilesDir(String value) {
@@ -104,6 +104,46 @@ public class AppEnvironment {
     }
 
     public String getFilesDirPath() {
+        return filesDir;
+    }
+
+    /**
+     * ResourceInstaller copies the assets, native libraries and helper binaries into this one
+     * directory (soFileDir), so each of these names it.
+     */
+    public String getLibDir() {
+        return soFileDir;
+    }
+
+    public String getLibraryDir() {
+        return soFileDir;
+    }
+
+    public String getNativeLibDir() {
+        return soFileDir;
+    }
+
+    public String getBinPath() {
+        return soFileDir;
+    }
+
+    public String getBinaryDir() {
+        return soFileDir;
+    }
+
+    public String getPresetPath() {
+        return soFileDir;
+    }
+
+    public String getBaseDir() {
+        return soFileDir;
+    }
+
+    public String getResourcePath() {
+        return soFileDir;
+    }
+
+    public String getWorkDir() {
         return filesDir;
     }
 

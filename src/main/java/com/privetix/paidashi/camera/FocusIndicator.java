@@ -8,7 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.privetix.paidashi.media.AppResources;
+import com.privetix.paidashi.conv.AutoFocusBeep;
+import com.privetix.paidashi.media.R;
 
 /**
  * Draws a focus frame that shrinks by step pixels per draw. It shows the idle, then focusing
@@ -16,7 +17,7 @@ import com.privetix.paidashi.media.AppResources;
  */
 public class FocusIndicator {
 
-    private FocusListener listener;
+    private AutoFocusBeep listener;
     private Context context;
 
     private Paint paint;
@@ -46,17 +47,17 @@ public class FocusIndicator {
     public FocusIndicator(Context context) {
 
         this.context = context;
-        this.listener = new FocusListener(this.context, AppResources.IntegerRes.focusResId);
+        this.listener = new AutoFocusBeep(this.context, R.raw.focusbeep);
         
         paint = new Paint();
         paint.setColor(Color.GREEN);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(3);
 
-        idleBitmap = BitmapFactory.decodeResource(this.context.getResources(), AppResources.DimenRes.focusIdle);
-        focusingBitmap = BitmapFactory.decodeResource(this.context.getResources(), AppResources.DimenRes.focusFocusing);
-        successBitmap = BitmapFactory.decodeResource(this.context.getResources(), AppResources.DimenRes.focusSuccess);
-        failBitmap = BitmapFactory.decodeResource(this.context.getResources(), AppResources.DimenRes.focusFail);
+        idleBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.auto_focus_0);
+        focusingBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.auto_focus_1);
+        successBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.auto_focus_2);
+        failBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.auto_focus_3);
 
         // Real sizes come from the bitmap widths, replacing the 180 and 100 defaults. With minSize
         // 100 and step 5, paddedSize is 110.
@@ -139,7 +140,7 @@ public class FocusIndicator {
             if (state == STATE_FOCUSING) {
                 frameCount = 0;
                 state = STATE_FINISHING;
-                listener.onFocusFinished();
+                listener.beep();
             }
         }
     }

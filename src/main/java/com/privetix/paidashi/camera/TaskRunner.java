@@ -1,7 +1,7 @@
 package com.privetix.paidashi.camera;
 
 /**
- * Runs the given CameraPreviewView's execute on whatever thread runs this Runnable.
+ * Runs the given CameraPreviewView's refresh on whatever thread runs this Runnable.
  */
 class TaskRunner implements Runnable {
 
@@ -13,6 +13,6 @@ class TaskRunner implements Runnable {
 
     @Override
     public void run() {
-    	task.execute();
+    	task.refresh();
     }
 }

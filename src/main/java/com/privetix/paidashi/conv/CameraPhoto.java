@@ -6,6 +6,9 @@ import android.location.Location;
 import android.net.Uri;
 import android.util.Log;
 
+import com.privetix.paidashi.camera.CameraStorage;
+import com.privetix.paidashi.camera.CameraUtil;
+
 import java.util.ArrayList;
 
 /**
@@ -40,7 +43,7 @@ public class CameraPhoto extends PhotoBase {
 		// The camera id is read into orientation first. The next line replaces it with the JPEG
 		// rotation derived from that id and mOrientation.
 		int orientation = CameraHolder.instance().getCurrentCameraId();
-		orientation = Util.getJpegRotation(orientation, mOrientation);
+		orientation = CameraUtil.getJpegRotation(orientation, mOrientation);
 		Camera.Parameters param = mCamera.getParameters();
 		param.setRotation(orientation);
 		// If setParameters fails, the error is swallowed and the picture is still taken, using
@@ -119,7 +122,7 @@ public class CameraPhoto extends PhotoBase {
 			}
 			// The media entry is created here and filled later by the saver thread. onPictureTaken
 			// therefore fires once the image is queued, not once it is written.
-			Uri uri = Storage.newImage(mContentResolver, mPath,
+			Uri uri = CameraStorage.newImage(mContentResolver, mPath,
 					System.currentTimeMillis(), width, height);
 			mImageSaver.addImage(data, uri, mPath, null, width, height,
 					orientation);
@@ -239,7 +242,7 @@ public class CameraPhoto extends PhotoBase {
 
 		private void storeImage(final byte[] data, Uri uri, String title,
 				Location loc, int width, int height, int orientation) {
-			Storage.updateImage(mContentResolver, uri, title, loc, orientation,
+			CameraStorage.updateImage(mContentResolver, uri, title, loc, orientation,
 					data, width, height);
 
 		}

@@ -16,7 +16,7 @@ import com.privetix.paidashi.download.MusicDownloadManager;
 import com.privetix.paidashi.download.RootToolManager;
 import com.privetix.paidashi.download.StatLogger;
 import com.privetix.paidashi.common.audio.SoundPlayer;
-import com.privetix.paidashicore.recorder.impl.camera.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.recorder.camera.custom.CustomCameraRecorder;
 import com.privetix.system.beans.shareManager.ShareService;
 import com.privetix.system.beans.shareManager.umeng.UmengShareService;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.privetix.framework.utils.StringUtil;
 import com.privetix.framework.utils.SystemUtil;
-import com.privetix.paidashi.infrastructure.helper.NavHelper;
+import com.privetix.paidashi.common.stats.ActivityNavigator;
 import com.privetix.paidashi.infrastructure.helper.RecorderSetting;
 import com.privetix.paidashi.infrastructure.helper.VipLevelHelper;
 import com.privetix.paidashicore.Paidashi;
@@ -300,9 +300,9 @@ public class AppData {
         if (hideRecorderBar != value) {
             hideRecorderBar = value;
             if (hideRecorderBar) {
-                NavHelper.hideRecorderBar();
+                ActivityNavigator.hideRecorderBar();
             } else {
-                NavHelper.showRecorderBar();
+                ActivityNavigator.showRecorderBar();
             }
             prefs.edit().putBoolean("hideRecorderBar", value).apply();
         }

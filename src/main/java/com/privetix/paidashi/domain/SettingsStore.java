@@ -163,7 +163,7 @@ public class SettingsStore {
 		channel = prefs.getString("Channel", "官方");
 		shakeSetting = prefs.getInt("shake", 0);
 		Log.d("Channel", "init Channel" + channel);
-		PublishState.getInstance().setProgress(AppContextHolder.levelToProgress(recorderLevel));  //初始化
+		PublishState.getInstance().setProgress(AppContextHolder.getQualityCode(recorderLevel));  //初始化
 
 		// An editor exists only when the version changed, so nothing is written on an ordinary
 		// start.
@@ -246,7 +246,7 @@ public class SettingsStore {
 
 	/**
 	 * A stored 0 or an absent key means unset. The in-memory level is used first if positive,
-	 * otherwise AppContextHolder.defaultRecorderLevel. Negative stored values are returned
+	 * otherwise AppContextHolder.getDefaultQuality. Negative stored values are returned
 	 * unchanged.
 	 */
 	public int getRecorderLevel() {
@@ -254,7 +254,7 @@ public class SettingsStore {
 		if (level == 0 && recorderLevel > 0) {
 			level = recorderLevel;
 		} else if (level == 0) {
-			level = AppContextHolder.defaultRecorderLevel(this);
+			level = AppContextHolder.getDefaultQuality(this);
 		}
 
 		return level;
@@ -264,7 +264,7 @@ public class SettingsStore {
 		if (this.recorderLevel != recorderLevel) {
 			this.recorderLevel = recorderLevel;
 			prefs.edit().putInt("recorderLevel", recorderLevel).apply();
-			PublishState.getInstance().setProgress(AppContextHolder.levelToProgress(recorderLevel));
+			PublishState.getInstance().setProgress(AppContextHolder.getQualityCode(recorderLevel));
 		}
 	}
 
@@ -482,7 +482,7 @@ public class SettingsStore {
 
 	/**
 	 * A saved level of 0 means nothing was saved and leaves the level unchanged.
-	 * shouldUpgradeLevel can replace the saved level with 2. The saved watermark is restored only
+	 * isSupportedForType can replace the saved level with 2. The saved watermark is restored only
 	 * when ApiLevels.isAtLeastApi11 accepts loginWay; otherwise it is forced off.
 	 */
 	public void applyVipSettings(String uid, int loginWay) {
@@ -492,7 +492,7 @@ public class SettingsStore {
 		Log.e("loginAction", loginWay+"");
 
 		if (recordLevel > 0) {
-			if (AppContextHolder.shouldUpgradeLevel(recordLevel, loginWay)) {
+			if (AppContextHolder.isSupportedForType(recordLevel, loginWay)) {
 				recordLevel = 2;
 			}
 			setRecorderLevel(recordLevel);

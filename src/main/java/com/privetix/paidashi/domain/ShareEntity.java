@@ -51,15 +51,15 @@ public class ShareEntity extends ShareWork implements Parcelable {
     public void fillFromVideoEntity(VideoEntity videoData) {
         this.type = "video";
         this.thumb = videoData.getThumb();
-        this.description = videoData.getDescription();
+        this.description = videoData.getDetail();
         this.title = videoData.getTitle();
         this.url = videoData.getUrl();
     }
 
     public void fillFromPhotoEntity(ShowEntity photoData) {
         this.type = "photo";
-        this.thumb = photoData.getThumb();
-        this.description = photoData.getDescription();
+        this.thumb = photoData.getBig();
+        this.description = photoData.getDetail();
         this.title = photoData.getTitle();
         this.url = photoData.getUrl();
     }

@@ -86,7 +86,7 @@ public abstract class DownloadCache<Entity extends Option> {
                 .setDestination(dest)
                 .setPriority(DownloadRequest.DownloadPriority.NORMAL)
                 .setRetryPolicy(retryPolicy)
-                .setListener(new TaskDownloadListener(this));
+                .setListener(new TaskDownloadListener<Entity>(this));
 
         taskId = downloader.enqueue(request);
         entitiesByTaskId.put(taskId, entity);

@@ -145,10 +145,10 @@ public class FileDownloader {
         nBuilder.setProgress(100, 0, false).setOngoing(true);
         Notification notification = nBuilder.build();
         notificationManager.notify(downloadId, notification);
-        ToastUtil.showInfo(context, context.getString(R.string.pending_donwload, fileType));
+        ToastUtil.showSuperToast(context, context.getString(R.string.pending_donwload, fileType));
     }
 
-    private void updateProgressNotification(NotificationCompat.Builder nBuilder, int downloadId, int progress) {
+    void updateProgressNotification(NotificationCompat.Builder nBuilder, int downloadId, int progress) {
         nBuilder.setContentText(context.getString(R.string.downloading, progress + "%"));
         nBuilder.setProgress(100, progress, false);
         Notification notification = nBuilder.build();
@@ -161,7 +161,7 @@ public class FileDownloader {
                 .setContentText(context.getString(R.string.download_cancel, fileType)).build();
         cancelNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(downloadId, cancelNotification);
-        ToastUtil.showError(context, context.getString(R.string.download_cancel, fileType));
+        ToastUtil.showSuperToastAlt(context, context.getString(R.string.download_cancel, fileType));
     }
 
     final void showFailNotification(NotificationCompat.Builder nBuilder, int downloadId, String fileType) {
@@ -170,7 +170,7 @@ public class FileDownloader {
                 .setContentText(context.getString(R.string.download_fail, fileType)).build();
         failNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(downloadId, failNotification);
-        ToastUtil.showError(context, context.getString(R.string.download_fail, fileType));
+        ToastUtil.showSuperToastAlt(context, context.getString(R.string.download_fail, fileType));
     }
 
     final void showSuccessNotification(NotificationCompat.Builder nBuilder, int downloadId, String fileType, String filePath) {
@@ -183,7 +183,7 @@ public class FileDownloader {
                 .setContentText(context.getString(R.string.download_success, fileType)).build();
         doneNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(downloadId, doneNotification);
-        ToastUtil.showInfo(context, context.getString(R.string.download_success, fileType));
+        ToastUtil.showSuperToast(context, context.getString(R.string.download_success, fileType));
     }
 
     private PendingIntent createContentIntent(int flag) {

@@ -96,7 +96,7 @@ public class GameListFetcher {
     public void loadRecommend() {
         // Each request gets its own fresh list, so results from overlapping requests do not mix.
         ArrayList gameInfoList = new ArrayList<StatusResult>();
-        netService.delete("http://m.gamehub.example/mobile/apps/apps_module-recorder_func-gameRecommend_os-1_page-1.html", new GameRecommendCallback(this, gameInfoList));
+        netService.delete("http://m.gamehub.example/mobile/apps/apps_module-recorder_func-gameRecommend_os-1_page-1.html", new GameRecommendResponseHandler(this, gameInfoList, null));
     }
 
     /**
@@ -151,7 +151,7 @@ public class GameListFetcher {
     }
 
     public interface GameListCallback {
-        void onResult(int status, ArrayList<StatusResult> gameLists);
+        void onHotListLoaded(int status, ArrayList<StatusResult> gameLists);
     }
 
     /**

@@ -95,8 +95,7 @@ public class HeadVideoLoader {
             fileName = downPairs[index];
         }
         String savePath = AppDirs.getSubDir(headerClipDir).getPath() + "/" + fileName;
-        // The file name comes from getDownloadUrl(), but the content is fetched from sourceUrl.
-        Uri downloadUri = Uri.parse(gameDetail.sourceUrl);
+        Uri downloadUri = Uri.parse(gameDetail.getDownloadUrl());
         Uri destinationUri = Uri.parse(savePath);
         DownloadRequest downloadRequest = new DownloadRequest(downloadUri);
         downloadRequest.setDestination(destinationUri);

@@ -1,8 +1,6 @@
 package com.privetix.paidashi.download;
 
-import com.privetix.paidashi.common.stats.FontManager;
 import com.privetix.paidashi.common.stats.FontManager.FontItem;
-import com.privetix.paidashi.domain.entity.Option;
 
 public class MusicEntityHandler extends DownloadCache<FontItem> {
 
@@ -24,14 +22,14 @@ public class MusicEntityHandler extends DownloadCache<FontItem> {
         return 0;
     }
     @Override
-    int getTaskId(Option item) {
-        return getPriority((FontManager.FontItem) item);
+    int getTaskId(FontItem item) {
+        return getPriority(item);
     }
 
     void onItemAdded(FontItem item) {
     }
     @Override
-    void markUsed(Option item) {
-        onItemAdded((FontManager.FontItem) item);
+    void markUsed(FontItem item) {
+        onItemAdded(item);
     }
 }

@@ -20,7 +20,7 @@ class MusicHashCallback extends ObjectResponseHandler {
         entity.fillFromJson(json);
         if(StringUtils.isEmpty(entity.url)){
             // 获取地址为空
-            ToastUtil.showError(manager.context, "下载地址错误");
+            ToastUtil.showSuperToastAlt(manager.context, "下载地址错误");
         }else{
             // 下载
             manager.downloadMusic(entity);
@@ -30,6 +30,6 @@ class MusicHashCallback extends ObjectResponseHandler {
     @Override
     protected void onFailure(Throwable e, String msg,
                              String data) {
-        ToastUtil.showError(manager.context, "网络不可用");
+        ToastUtil.showSuperToastAlt(manager.context, "网络不可用");
     }
 }

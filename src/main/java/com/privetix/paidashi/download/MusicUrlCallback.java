@@ -30,7 +30,7 @@ class MusicUrlCallback extends ObjectResponseHandler {
     @Override
     protected void onFailure(Throwable e, String msg,
                              String data) {
-        ToastUtil.showError(manager.context, "网络不可用");
+        ToastUtil.showSuperToastAlt(manager.context, "网络不可用");
         this.listener.onFailure();
     }
 

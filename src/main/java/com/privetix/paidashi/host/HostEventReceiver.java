@@ -12,7 +12,7 @@ import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.ThreadMode;
-import com.privetix.framework.util.RomUtils;
+import com.privetix.framework.utils.RomUtils;
 import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.AppConstants;
@@ -170,16 +170,16 @@ public class HostEventReceiver {
     }
 
     public void onEvent(ResponseLoginEvent loginEvent) {
-        // Host login results are ignored unless LoginGate is active. The data must then be a
+        // Host login results are ignored unless LoginGate is enabled. The data must then be a
         // LoginData.
-        if (LoginGate.isActive()) {
+        if (LoginGate.isEnabled()) {
             LoginData data = (LoginData) loginEvent.getData();
             if (data.isSuccess) {
                 // The callback's class matches the outcome, so the host gets a result only when
                 // internal handling agrees with it.
-                MvcEventBus.postWithCallback(new AccountEvent("AccountEvent_login_outer_success", data), new LoginSuccessCallback(this, loginEvent));
+                MvcEventBus.execute(new AccountEvent("AccountEvent_login_outer_success", data), new LoginSuccessCallback(this, loginEvent));
             } else {
-                MvcEventBus.postWithCallback(new AccountEvent("AccountEvent_login_outer_fail", data), new LoginFailureCallback(this, loginEvent));
+                MvcEventBus.execute(new AccountEvent("AccountEvent_login_outer_fail", data), new LoginFailureCallback(this, loginEvent));
             }
         }
     }
@@ -235,7 +235,7 @@ public class HostEventReceiver {
         if (data.getType().equals("settings_all")) {
             b.putInt("settings_quality", this.domain.getRecorderLevel());
             b.putInt("settings_suggest", this.domain.getSuggestLevel());
-            b.putInt("settings_highest_quality", AppContextHolder.getHighestQuality(this.domain));
+            b.putInt("settings_highest_quality", AppContextHolder.getMaxAvailableQuality(this.domain));
             b.putBoolean("settings_voice", this.domain.isRecordSound());
             b.putBoolean("settings_wifi", this.domain.isUploadOnlyWifi());
             b.putBoolean("settings_toolbar", PermissionHelper.isPermissionGranted(this.context));
@@ -251,7 +251,7 @@ public class HostEventReceiver {
         } else if (data.getType().equals("settings_suggest")) {
             b.putInt(data.getType(), this.domain.getSuggestLevel());
         } else if (data.getType().equals("settings_highest_quality")) {
-            b.putInt(data.getType(), AppContextHolder.getHighestQuality(this.domain));
+            b.putInt(data.getType(), AppContextHolder.getMaxAvailableQuality(this.domain));
         } else if (data.getType().equals("settings_store")) {
             b.putInt(data.getType(), this.domain.getVideoSourceType());
         } else if (data.getType().equals("settings_voice")) {
@@ -311,7 +311,7 @@ public class HostEventReceiver {
 
     public void onEvent(StopRecordAndSaveEvent event) {
         // The stop request runs on a background thread and no callback waits for its result.
-        MvcEventBus.postWithCallback(new RecorderEvent("ScreenRecorderEvent_stop", 0), null, ThreadMode.backgroundThrad);
+        MvcEventBus.execute(new RecorderEvent("ScreenRecorderEvent_stop", 0), null, ThreadMode.backgroundThrad);
     }
 
     public void onEvent(HomeWatchEvent event) {

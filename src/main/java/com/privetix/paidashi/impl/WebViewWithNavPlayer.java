@@ -25,7 +25,7 @@ public class WebViewWithNavPlayer extends AbsWebView {
         setSuccessUrlPattern("m.videoportal.example/mobile/login.php");
         setFailUrlPattern("m.videoportal.example/mobile/signup.php");
         if (Build.VERSION.SDK_INT >= 19) {
-            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            getWebView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -84,12 +84,12 @@ public class WebViewWithNavPlayer extends AbsWebView {
     public void destroy() {
         // Setting webView to null at the end makes a second destroy call do nothing.
         if (webView != null) {
-            webView.setWebChromeClient(null);
-            webView.setWebViewClient(null);
-            webView.stopLoading();
+            getWebView().setWebChromeClient(null);
+            getWebView().setWebViewClient(null);
+            getWebView().stopLoading();
             this.removeView(webView);
-            webView.removeAllViews();
-            webView.destroy();
+            getWebView().removeAllViews();
+            getWebView().destroy();
             webView = null;
             Log.d("@@@@", "webview destroy+++++++++++++++++++++");
         }

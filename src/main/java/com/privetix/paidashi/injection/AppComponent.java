@@ -9,7 +9,7 @@ import com.privetix.framework.beans.net.KeyValueStore;
 import com.privetix.framework.beans.net.RequestStateListener;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
-import com.privetix.framework.tools.taskqueue.TaskQueue;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.paidashi.AppMembersInjector;
 import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.PaidashiApp;
@@ -45,8 +45,8 @@ import com.privetix.paidashi.di2.ProvideShareManagerFactory;
 import com.privetix.paidashi.di2.ProvideSystemInfoFactory;
 import com.privetix.paidashi.di2.ProvideUploaderFactory;
 import com.privetix.paidashi.di2.ProvideUseCaseFactory;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapterMembersInjector;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader_MembersInjector;
 import com.privetix.paidashi.presentation.component.ClarityView;
 import com.privetix.paidashi.presentation.component.ShareView;
 import com.privetix.paidashi.presentation.component.ShareViewMembersInjector;
@@ -66,7 +66,7 @@ import com.privetix.paidashicore.domain.table.VideoTrunk;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
-import com.privetix.paidashicore.injection.component.PaidashiComponent;
+import com.privetix.paidashicore.component.PaidashiComponent;
 import com.privetix.paidashicore.publish.PublishManager;
 import com.privetix.paidashicore.publish.PublishManagerMembersInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
@@ -78,7 +78,7 @@ import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskMember
 import com.privetix.paidashicore.recorder.CapturePhotoController;
 import com.privetix.paidashicore.recorder.RecorderConfig;
 import com.privetix.paidashicore.recorder.RecorderController;
-import com.privetix.paidashicore.recorder.camera.custom.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.recording.ApplicationState;
 import com.privetix.paidashicore.recording.DisplayRotation;
 import com.privetix.paidashicore.recording.OrientationMonitor;
@@ -140,7 +140,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<StatisticsAgent> systemBeanProvider2;
   private Provider<CookieSession> systemProvider;
   private Provider<CookieSession> systemProvider2;
-  private Provider<TaskQueue> taskQueueProvider;
+  private Provider<Task> taskQueueProvider;
   private Provider<DatabaseHelper> beanProvider2;
   private Provider<DaoProvider> beanProvider3;
   private Provider<Dao<PhotoItem, Integer>> photoItemDaoProvider;
@@ -175,7 +175,7 @@ public final class AppComponent implements AppComponent2 {
   private MembersInjector<GameListFetcher> styleInjector;
   private MembersInjector<PublishController> playerInjector;
   private MembersInjector<ShareView> shareViewInjector;
-  private MembersInjector<AlbumAdapter> adapterInjector;
+  private MembersInjector<AlbumListLoader> adapterInjector;
   private MembersInjector<RootDownloader> domainInjector2;
   private MembersInjector<MusicDownloadManager> playerViewInjector;
   private MembersInjector<StyleChooseView> styleChooseViewInjector;
@@ -346,7 +346,7 @@ public final class AppComponent implements AppComponent2 {
         ShareViewMembersInjector.create(
             shareManagerProvider, contextProvider, appContextProvider, domainProvider2);
     this.adapterInjector =
-        AlbumAdapterMembersInjector.create(
+        AlbumListLoader_MembersInjector.create(
             cacheProvider,
             asyncHttpProvider,
             requestParamsProvider,
@@ -453,7 +453,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public CookieSession getCookieSession2() {
+  public CookieSession getSecondaryCookieSession() {
     return systemProvider2.get();
   }
 
@@ -461,7 +461,7 @@ public final class AppComponent implements AppComponent2 {
    * This uses beanProvider2 and taskStoreProvider. These are the same providers behind
    * getPaidashiBean() and getActivityBean().
    */
-  @Override
+  
   public void inject(PaidashiManager object) {
     publishCoreInjector.injectMembers(object);
   }
@@ -470,7 +470,7 @@ public final class AppComponent implements AppComponent2 {
    * Nothing on this type is filled in by this component. The no-op injector leaves the object
    * unchanged, so calling inject is harmless.
    */
-  @Override
+  
   public void inject(RecorderController object) {
     MembersInjectors.<RecorderController>noOp().injectMembers(object);
   }
@@ -478,12 +478,12 @@ public final class AppComponent implements AppComponent2 {
   /**
    * No-op: no members of this object are set.
    */
-  @Override
+  
   public void inject(CapturePhotoController object) {
     MembersInjectors.<CapturePhotoController>noOp().injectMembers(object);
   }
 
-  @Override
+  
   public void inject(PublishManager object) {
     publishInjector.injectMembers(object);
   }
@@ -491,32 +491,32 @@ public final class AppComponent implements AppComponent2 {
   /**
    * No-op: no members of this object are set.
    */
-  @Override
+  
   public void inject(RecorderConfig object) {
     MembersInjectors.<RecorderConfig>noOp().injectMembers(object);
   }
 
-  @Override
+  
   public void inject(StoryWorkCenter object) {
     storyWorkInjector.injectMembers(object);
   }
 
-  @Override
+  
   public void inject(StoryAssetCenter object) {
     storyAssetInjector.injectMembers(object);
   }
 
-  @Override
+  
   public void inject(PhotoPrePublishTask object) {
     photoPrePublishInjector.injectMembers(object);
   }
 
-  @Override
+  
   public void inject(UploadVideoTask object) {
     uploadVideoInjector.injectMembers(object);
   }
 
-  @Override
+  
   public void inject(UploadPhotoTask object) {
     uploadPhotoInjector.injectMembers(object);
   }
@@ -604,7 +604,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public void inject(AlbumAdapter object) {
+  public void inject(AlbumListLoader object) {
     adapterInjector.injectMembers(object);
   }
 
@@ -638,17 +638,17 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public DisplayRotation getPhotoBean() {
+  public DisplayRotation getPublishBean() {
     return photoBeanProvider.get();
   }
 
   @Override
-  public OrientationMonitor getEditBean() {
+  public OrientationMonitor getRecorderBean() {
     return editProvider.get();
   }
 
   @Override
-  public RotationRecorder getSceneRepository() {
+  public RotationRecorder getVideoThumbnails() {
     return sceneProvider.get();
   }
 
@@ -708,7 +708,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public TaskQueue prePublishTaskQueue() {
+  public Task prePublishTaskQueue() {
     return taskQueueProvider.get();
   }
 
@@ -733,93 +733,143 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public Dao<PhotoItem, Integer> getPhotoItemDao() {
+  public Dao<PhotoItem, Integer> photoItemDao() {
     return photoItemDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoItem, Integer> getVideoItemDao() {
+  public Dao<VideoItem, Integer> videoItemDao() {
     return videoItemDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoWork, Integer> getVideoWorkDao() {
+  public Dao<VideoWork, Integer> videoWorkDao() {
     return videoWorkDaoProvider.get();
   }
 
   @Override
-  public Dao<PhotoClipVO, Integer> getPhotoClipDao() {
+  public Dao<PhotoClipVO, Integer> photoClipDao() {
     return photoClipDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoClipVO, Integer> getVideoClipDao() {
+  public Dao<VideoClipVO, Integer> videoClipDao() {
     return videoClipDaoProvider.get();
   }
 
   @Override
-  public Dao<PhotoWork, Integer> getPhotoWorkDao() {
+  public Dao<PhotoWork, Integer> photoWorkDao() {
     return photoWorkDaoProvider.get();
   }
 
   @Override
-  public Dao<MusicClipVO, Integer> getMusicClipDao() {
+  public Dao<MusicClipVO, Integer> musicClipDao() {
     return musicClipDaoProvider.get();
   }
 
   @Override
-  public Dao<TransferVO, Integer> getTransferDao() {
+  public Dao<TransferVO, Integer> transferDao() {
     return transferDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoHeaderVO, Integer> getVideoHeaderDao() {
+  public Dao<VideoHeaderVO, Integer> videoHeaderDao() {
     return videoHeaderDaoProvider.get();
   }
 
   @Override
-  public Dao<WorkVideoTable, Integer> getWorkVideoDao() {
+  public Dao<WorkVideoTable, Integer> workVideoDao() {
     return workVideoDaoProvider.get();
   }
 
   @Override
-  public Dao<WorkPhotoTable, Integer> getWorkPhotoDao() {
+  public Dao<WorkPhotoTable, Integer> workPhotoDao() {
     return workPhotoDaoProvider.get();
   }
 
   @Override
-  public Dao<WorkTable, Integer> getWorkTableDao() {
+  public Dao<WorkTable, Integer> workDao() {
     return workTableDaoProvider.get();
   }
 
   @Override
-  public Dao<TrunkVO, Integer> getTrunkDao() {
+  public Dao<TrunkVO, Integer> trunkDao() {
     return trunkDaoProvider.get();
   }
 
   @Override
-  public Dao<AddOnVOTable, Integer> getAddOnDao() {
+  public Dao<AddOnVOTable, Integer> addOnDao() {
     return addOnDaoProvider.get();
   }
 
   @Override
-  public Dao<MusicVO, Integer> getMusicDao() {
+  public Dao<MusicVO, Integer> musicDao() {
     return musicDaoProvider.get();
   }
 
   @Override
-  public Dao<VoiceVO, Integer> getVoiceDao() {
+  public Dao<VoiceVO, Integer> voiceDao() {
     return voiceDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoTrunk, Integer> getVideoTrunkDao() {
+  public Dao<VideoTrunk, Integer> videoTrunkDao() {
     return videoTrunkDaoProvider.get();
   }
 
   @Override
-  public Dao<FilterVO, Integer> getFilterDao() {
+  public Dao<FilterVO, Integer> filterDao() {
     return filterDaoProvider.get();
+  }
+
+  @Override
+  public void injectUploadVideoTask(UploadVideoTask object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectUploadPhotoTask(UploadPhotoTask object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectPhotoPrePublishTask(PhotoPrePublishTask object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectActivity(PaidashiManager object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectPublisher(PublishManager object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectRecorderView(RecorderController object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectRecorderConfig(RecorderConfig object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectCapturePhotoController(CapturePhotoController object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectWorkCenter(StoryWorkCenter object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectAssetCenter(StoryAssetCenter object) {
+    inject(object);
   }
 
   public static final class Builder {

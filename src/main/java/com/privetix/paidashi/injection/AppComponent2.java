@@ -21,7 +21,7 @@ import com.privetix.paidashi.presentation.component.StyleChooseView;
 import com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayer;
 import com.privetix.paidashi.host.HostEventReceiver;
 import com.privetix.paidashicore.component.PaidashiComponent;
-import com.privetix.paidashicore.recorder.engine.base.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.system.beans.shareManager.ShareService;
 import com.privetix.system.api.ShareTexts;
 
@@ -70,7 +70,7 @@ public interface AppComponent2 extends PaidashiComponent {
 
     void inject(RootDownloader rootDownloader);
 
-    void inject(com.privetix.paidashi.presentation.adapter.album.AlbumAdapter albumAdapter);
+    void inject(com.privetix.paidashi.presentation.adapter.album.AlbumListLoader albumListLoader);
 
     void inject(ClarityView clarityView);
 

@@ -23,6 +23,6 @@ class CoreBeanFactory4 implements Factory<DatabaseHelper> {
   public DatabaseHelper get() {
     // A null helper throws NullPointerException instead of propagating to injected members.
     return Preconditions.checkNotNull(
-        component.getDatabaseHelper(), "Cannot return null from a non-@Nullable component method");
+        component.getPaidashiBean(), "Cannot return null from a non-@Nullable component method");
   }
 }

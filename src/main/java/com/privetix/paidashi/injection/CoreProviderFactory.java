@@ -1,15 +1,15 @@
 package com.privetix.paidashi.injection;
 
-import com.privetix.paidashicore.app.bean.RecorderBean;
+import com.privetix.paidashicore.recording.OrientationMonitor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RecorderBean from AppComponent2.getRecorderBean(), and every get() asks the
+ * Supplies the OrientationMonitor from AppComponent2.getRecorderBean(), and every get() asks the
  * component again.
  */
-class CoreProviderFactory implements Factory<RecorderBean> {
+class CoreProviderFactory implements Factory<OrientationMonitor> {
   final DaggerAppComponent2.Builder module;
 
   private final AppComponent2 component;
@@ -23,11 +23,11 @@ class CoreProviderFactory implements Factory<RecorderBean> {
   }
 
   @Override
-  public RecorderBean get() {
+  public OrientationMonitor get() {
     return provideCoreProvider();
   }
 
-  public RecorderBean provideCoreProvider() {
+  public OrientationMonitor provideCoreProvider() {
    // If the component returns null, this throws NullPointerException rather than handing null on.
    return Preconditions.checkNotNull(component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
   }

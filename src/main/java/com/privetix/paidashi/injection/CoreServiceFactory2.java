@@ -22,7 +22,7 @@ class CoreServiceFactory2 implements Factory<ApplicationState> {
   public ApplicationState get() {
     // A null state throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        component.getApplicationState(),
+        component.getActivityBean(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1,15 +1,15 @@
 package com.privetix.paidashi.injection;
 
-import com.privetix.paidashicore.app.bean.ThumbnailBean;
+import com.privetix.paidashicore.recording.RotationRecorder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ThumbnailBean from AppComponent2.getVideoThumbnails(), calling the component again
+ * Supplies the RotationRecorder from AppComponent2.getVideoThumbnails(), calling the component again
  * on each get().
  */
-class CoreTypeFactory implements Factory<ThumbnailBean> {
+class CoreTypeFactory implements Factory<RotationRecorder> {
   final DaggerAppComponent2.Builder module;
 
   private final AppComponent2 component;
@@ -23,11 +23,11 @@ class CoreTypeFactory implements Factory<ThumbnailBean> {
   }
 
   @Override
-  public ThumbnailBean get() {
+  public RotationRecorder get() {
     return provideCoreType();
   }
 
-  public ThumbnailBean provideCoreType() {
+  public RotationRecorder provideCoreType() {
    // A null result throws NullPointerException rather than returning null to the caller.
    return Preconditions.checkNotNull(component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
   }

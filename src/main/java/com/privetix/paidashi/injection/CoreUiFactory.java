@@ -1,15 +1,15 @@
 package com.privetix.paidashi.injection;
 
-import com.privetix.paidashicore.app.bean.PublishBean;
+import com.privetix.paidashicore.recording.DisplayRotation;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the PublishBean from AppComponent2.getPublishBean(), and nothing is cached between
+ * Supplies the DisplayRotation from AppComponent2.getPublishBean(), and nothing is cached between
  * get() calls.
  */
-class CoreUiFactory implements Factory<PublishBean> {
+class CoreUiFactory implements Factory<DisplayRotation> {
   final DaggerAppComponent2.Builder module;
 
   private final AppComponent2 component;
@@ -23,12 +23,12 @@ class CoreUiFactory implements Factory<PublishBean> {
   }
 
   @Override
-  public PublishBean get() {
+  public DisplayRotation get() {
     return provideCoreUi();
   }
 
-  public PublishBean provideCoreUi() {
-   // A null PublishBean throws NullPointerException with this message.
+  public DisplayRotation provideCoreUi() {
+   // A null DisplayRotation throws NullPointerException with this message.
    return Preconditions.checkNotNull(component.getPublishBean(), "Cannot return null from a non-@Nullable component method");
   }
 }

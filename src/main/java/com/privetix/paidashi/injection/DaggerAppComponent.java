@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 
 import com.privetix.framework.beans.dialog.DialogBuilder;
 import com.privetix.framework.beans.dialog.DialogOptionsBuilder;
-import com.privetix.system.beans.dialog.ActivityDialog;
 import com.privetix.framework.beans.dialog.module.ClassModule;
 import com.privetix.framework.beans.dialog.module.DialogModule;
 import com.privetix.framework.beans.download.DownloadManager;
@@ -73,7 +72,7 @@ import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialAct
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.v2.SelectMediaItemActivity;
 import com.privetix.paidashi.presentation.activity.v2.SelectMediaItemActivityV2;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader;
 import com.privetix.paidashi.presentation.component.ClarityView;
 import com.privetix.paidashi.presentation.component.ShareView;
 import com.privetix.paidashi.presentation.component.StyleChooseView;
@@ -96,7 +95,7 @@ import com.privetix.paidashicore.publish.application.tasks.UploadVideoTask;
 import com.privetix.paidashicore.recorder.CapturePhotoController;
 import com.privetix.paidashicore.recorder.RecorderConfig;
 import com.privetix.paidashicore.recorder.RecorderController;
-import com.privetix.paidashicore.recorder.engine.core.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.recording.ApplicationState;
 import com.privetix.paidashicore.recording.DisplayRotation;
 import com.privetix.paidashicore.recording.OrientationMonitor;
@@ -220,7 +219,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<PublishController> publishControllerInjector;
   private Provider<ShareService> shareServiceProvider;
   private MembersInjector<ShareView> shareViewInjector;
-  private MembersInjector<AlbumAdapter> albumAdapterInjector;
+  private MembersInjector<AlbumListLoader> albumAdapterInjector;
   private MembersInjector<RootDownloader> rootDownloaderInjector;
   private MembersInjector<MusicDownloadManager> musicDownloadManagerInjector;
   private MembersInjector<StyleChooseView> styleChooseViewInjector;
@@ -236,8 +235,8 @@ public final class DaggerAppComponent implements ActivityComponent {
   private MembersInjector<AudioPlayer> audioPlayerInjector;
   private Provider<Activity> activityProvider;
   private Provider<Class> classProvider;
-  private MembersInjector<ActivityDialog> activityDialogInjector;
-  private Provider<ActivityDialog> activityDialogProvider;
+  private MembersInjector<com.privetix.framework.beans.confirm.DialogParams.DialogBuilder> activityDialogInjector;
+  private Provider<com.privetix.framework.beans.confirm.DialogParams.DialogBuilder> activityDialogProvider;
   private Provider<DialogOptionsBuilder> dialogOptionsProvider;
   private Provider<DialogBuilder> dialogBuilderProvider;
   private MembersInjector<DashboardActivity> dashboardActivityInjector;
@@ -316,23 +315,23 @@ public final class DaggerAppComponent implements ActivityComponent {
   @SuppressWarnings("unchecked")
   private void inject(final Builder builder) {
     this.contextProvider =
-        new ContextFactory(this, builder);
+        new ContextFactory2(this, builder);
     this.applicationProvider =
-        new ApplicationFactory(this, builder);
+        new ApplicationFactory5(this, builder);
     this.downloadProvider =
-        new DownloadFactory(this, builder);
+        new DownloadFactory2(this, builder);
     this.userAgentProvider =
-        new UserAgentFactory(this, builder);
+        new UserAgentFactory4(this, builder);
     this.asyncHttpRequestClientProvider =
         new AsyncHttpRequestClientFactory(this, builder);
     this.httpRequestClientProvider =
-        new HttpRequestClientFactory(this, builder);
+        new HttpRequestClientFactory4(this, builder);
     this.requestParamsFactoryProvider =
-        new RequestParamsFactoryFactory(this, builder);
+        new RequestParamsFactory3(this, builder);
     this.userSharedPreferencesProvider =
-        new UserSharedPreferencesFactory(this, builder);
+        new UserPreferencesFactory2(this, builder);
     this.cacheProvider =
-        new CacheFactory(this, builder);
+        new HttpCacheFactory4(this, builder);
     this.netStateProvider =
         new NetStateFactory(this, builder);
     this.statisticsAgentProvider =
@@ -342,43 +341,43 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.accountCookieSessionProvider =
         new CloudAccountClientFactory(this, builder);
     this.databaseHelperProvider =
-        new DatabaseHelperFactory(this, builder);
+        new ConfigBeanFactory3(this, builder);
     this.applicationStateProvider =
-        new ApplicationStateFactory(this, builder);
+        new ServiceFactory(this, builder);
     this.paidashiManagerInjector =
         com.privetix.paidashicore.PaidashiManagerMembersInjector.create(
             databaseHelperProvider, applicationStateProvider);
     this.taskProvider =
-        new TaskFactory(this, builder);
+        new TaskQueueFactory3(this, builder);
     this.publishManagerInjector =
         com.privetix.paidashicore.publish.PublishManagerMembersInjector.create(
             taskProvider, netStateProvider);
     this.musicDaoProvider =
-        new MusicDaoFactory(this, builder);
+        new MusicDaoFactory3(this, builder);
     this.workDaoProvider =
-        new WorkDaoFactory(this, builder);
+        new WorkTableDaoFactory2(this, builder);
     this.voiceDaoProvider =
-        new VoiceDaoFactory(this, builder);
+        new VoiceDaoFactory4(this, builder);
     this.trunkDaoProvider =
         new TrunkDaoFactory(this, builder);
     this.videoClipDaoProvider =
-        new VideoClipDaoFactory(this, builder);
+        new VideoClipDaoFactory4(this, builder);
     this.photoClipDaoProvider =
         new PhotoClipDaoFactory(this, builder);
     this.addOnVOTableProvider =
         new AddOnVOTableFactory(this, builder);
     this.videoWorkDaoProvider =
-        new VideoWorkDaoFactory(this, builder);
+        new VideoWorkDaoFactory4(this, builder);
     this.photoWorkDaoProvider =
-        new PhotoWorkDaoFactory(this, builder);
+        new PhotoWorkDaoFactory4(this, builder);
     this.workPhotoDaoProvider =
-        new WorkPhotoDaoFactory(this, builder);
+        new WorkPhotoDaoFactory3(this, builder);
     this.transferDaoProvider =
-        new TransferDaoFactory(this, builder);
+        new TransferDaoFactory4(this, builder);
     this.videoHeaderDaoProvider =
-        new VideoHeaderDaoFactory(this, builder);
+        new VideoHeaderDaoFactory4(this, builder);
     this.filterDaoProvider =
-        new FilterDaoFactory(this, builder);
+        new FilterDaoFactory2(this, builder);
     // Needs the context provider and thirteen DAO providers, all assigned above. Each DAO has a
     // distinct entity type, so a swapped argument fails to compile, but the order must still
     // follow the create signature.
@@ -401,7 +400,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     // Only storyAssetCenterInjector and getMusicClipDao read this provider, and it has to stay
     // above storyAssetCenterInjector.
     this.musicClipDaoProvider =
-        new MusicClipDaoFactory(this, builder);
+        new MusicClipDaoFactory2(this, builder);
     this.storyAssetCenterInjector =
         StoryAssetCenter_MembersInjector.create(
             videoClipDaoProvider,
@@ -409,7 +408,7 @@ public final class DaggerAppComponent implements ActivityComponent {
             musicClipDaoProvider,
             videoHeaderDaoProvider);
     this.shareConfigProvider =
-        new ShareConfigFactory(this, builder);
+        new ShareConfigFactory3(this, builder);
     this.photoPrePublishTaskInjector =
         com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask_MembersInjector.create(
             asyncHttpRequestClientProvider,
@@ -417,7 +416,7 @@ public final class DaggerAppComponent implements ActivityComponent {
             contextProvider,
             shareConfigProvider);
     this.userInfoProvider =
-        new UserInfoFactory(this, builder);
+        new CoreModelFactory(this, builder);
     this.uploaderClientProvider =
         new UploaderClientFactory(this, builder);
     // Upload tasks get uploaderClientProvider rather than the async client, plus the shared
@@ -435,7 +434,7 @@ public final class DaggerAppComponent implements ActivityComponent {
             requestParamsFactoryProvider,
             netStateProvider);
     this.packageContextProvider =
-        new PackageContextFactory(this, builder);
+        new ContextFactory7(this, builder);
     this.prefsProvider =
         new PrefsFactory(this, builder);
     this.displayRotationProvider =
@@ -443,17 +442,17 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.orientationMonitorProvider =
         new OrientationMonitorFactory(this, builder);
     this.rotationRecorderProvider =
-        new RotationRecorderFactory(this, builder);
+        new SecondaryServiceFactory(this, builder);
     this.daoProviderProvider =
-        new DaoProviderFactory(this, builder);
+        new SecondaryConfigBeanFactory(this, builder);
     this.photoItemDaoProvider =
-        new PhotoItemDaoFactory(this, builder);
+        new PhotoItemDaoFactory4(this, builder);
     this.videoItemDaoProvider =
-        new VideoItemDaoFactory(this, builder);
+        new VideoItemDaoFactory4(this, builder);
     this.workVideoDaoProvider =
-        new WorkVideoDaoFactory(this, builder);
+        new WorkVideoDaoFactory2(this, builder);
     this.videoTrunkDaoProvider =
-        new VideoTrunkDaoFactory(this, builder);
+        new VideoTrunkDaoFactory4(this, builder);
     this.settingsStoreProvider =
         new SettingsStoreFactory(this, builder);
     this.rootToolManagerProvider =
@@ -476,7 +475,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     // rootToolManagerProvider instead, which is a separate factory wired independently of this
     // injector.
     this.rootToolManagerInjector =
-        com.privetix.paidashi.common.download.RootToolManagerMembersInjector.create(
+        com.privetix.paidashi.download.FileDownloaderMembersInjector.create(
             settingsStoreProvider, packageContextProvider);
     this.statLoggerInjector =
         com.privetix.paidashi.download.StatLoggerMembersInjector.create(
@@ -490,14 +489,14 @@ public final class DaggerAppComponent implements ActivityComponent {
             cacheProvider,
             contextProvider);
     this.publishControllerInjector =
-        com.privetix.paidashi.common.stats.PublishControllerMembersInjector.create(settingsStoreProvider);
+        com.privetix.paidashi.common.stats.PublishControllerInjector.create(settingsStoreProvider);
     this.shareServiceProvider =
-        new ShareServiceFactory(this, builder);
+        new ShareManagerFactory3(this, builder);
     this.shareViewInjector =
         com.privetix.paidashi.presentation.component.ShareViewMembersInjector.create(shareServiceProvider,
             contextProvider, packageContextProvider, settingsStoreProvider);
     this.albumAdapterInjector =
-        com.privetix.paidashi.presentation.adapter.album.AlbumAdapterMembersInjector.create(cacheProvider,
+        com.privetix.paidashi.presentation.adapter.album.AlbumListLoader_MembersInjector.create(cacheProvider,
             asyncHttpRequestClientProvider, requestParamsFactoryProvider,
             shareConfigProvider, contextProvider, packageContextProvider);
     // Fills a RootDownloader passed to inject(RootDownloader), and is the only user of
@@ -514,23 +513,23 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.styleChooseViewInjector =
         com.privetix.paidashi.presentation.component.StyleChooseViewMembersInjector.create(asyncHttpRequestClientProvider);
     this.sharedPreferencesProvider =
-        new SharedPreferencesFactory(this, builder);
+        new SharedPreferencesFactory4(this, builder);
     this.soundPlayerProvider =
-        new SoundPlayerFactory(this, builder);
+        new CoreBeanFactory(this, builder);
     this.rootDownloaderProvider =
-        new RootDownloaderFactory(this, builder);
+        new DomainRepositoryFactory(this, builder);
     this.appServiceProvider =
-        new AppServiceFactory(this, builder);
+        new ApplicationFactory6(this, builder);
     this.shareTextsProvider =
-        new ShareTextsFactory(this, builder);
+        new SystemManagerFactory(this, builder);
     this.gameListFetcherProvider =
-        new GameListFetcherFactory(this, builder);
+        new UtilityServiceFactory(this, builder);
     this.statLoggerProvider =
-        new StatLoggerFactory(this, builder);
+        new LocalServiceFactory(this, builder);
     this.musicDownloadManagerProvider =
-        new MusicDownloadManagerFactory(this, builder);
+        new ServiceProviderFactory(this, builder);
     this.recorderProvider =
-        new RecorderFactory(this, builder);
+        new RecorderEngineFactory(this, builder);
     this.audioPlayerInjector =
         com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayerMembersInjector.create(
             packageContextProvider, netStateProvider);
@@ -575,10 +574,10 @@ public final class DaggerAppComponent implements ActivityComponent {
     // qqLoginBeanProvider wraps this injector, and loginActivityInjector takes that provider. The
     // order here is injector, then provider, then login activity.
     this.qqLoginBeanInjector =
-        com.privetix.system.beans.login.qq.QqLoginBeanMembersInjector.create(contextProvider,
+        com.privetix.system.beans.login.QqLoginBeanMembersInjector.create(contextProvider,
             packageContextProvider);
     this.qqLoginBeanProvider =
-        com.privetix.system.beans.login.qq.QqLoginBeanFactory.create(qqLoginBeanInjector);
+        com.privetix.system.beans.login.QqLoginBeanFactory.create(qqLoginBeanInjector);
     this.loginActivityInjector =
         com.privetix.paidashi.presentation.activity.LoginActivityMembersInjector.create(dialogBuilderProvider,
             userInfoProvider,
@@ -795,21 +794,21 @@ public final class DaggerAppComponent implements ActivityComponent {
    * The name is fixed by ActivityComponent; it returns the StatisticsAgent binding.
    */
   @Override
-  public StatisticsAgent getStoragePreferences() {
+  public StatisticsAgent getStatisticsAgent() {
     return statisticsAgentProvider.get();
   }
 
   @Override
-  public CookieSession getCloudClient() {
+  public CookieSession getCookieSession() {
     return cookieSessionProvider.get();
   }
 
   @Override
-  public CookieSession getCloudAccountClient() {
+  public CookieSession getSecondaryCookieSession() {
     return accountCookieSessionProvider.get();
   }
 
-  @Override
+  
   public void inject(PaidashiManager paidashiManager) {
     paidashiManagerInjector.injectMembers(paidashiManager);
   }
@@ -818,49 +817,49 @@ public final class DaggerAppComponent implements ActivityComponent {
    * RecorderController has no members to inject, so Dagger's no-op injector leaves it unchanged.
    * The method exists because ActivityComponent declares it.
    */
-  @Override
+  
   public void inject(RecorderController recorderController) {
     MembersInjectors.noOp().injectMembers(recorderController);
   }
 
-  @Override
+  
   public void inject(CapturePhotoController capturePhotoController) {
     // No-op, as for RecorderController: nothing is injected into the controller.
     MembersInjectors.noOp().injectMembers(capturePhotoController);
   }
 
-  @Override
+  
   public void inject(PublishManager publishManager) {
     publishManagerInjector.injectMembers(publishManager);
   }
 
-  @Override
+  
   public void inject(RecorderConfig recorderConfig) {
     // No-op: RecorderConfig receives nothing from this component.
     MembersInjectors.noOp().injectMembers(recorderConfig);
   }
 
-  @Override
+  
   public void inject(StoryWorkCenter storyWorkCenter) {
     storyWorkCenterInjector.injectMembers(storyWorkCenter);
   }
 
-  @Override
+  
   public void inject(StoryAssetCenter storyAssetCenter) {
     storyAssetCenterInjector.injectMembers(storyAssetCenter);
   }
 
-  @Override
+  
   public void inject(PhotoPrePublishTask photoPrePublishTask) {
     photoPrePublishTaskInjector.injectMembers(photoPrePublishTask);
   }
 
-  @Override
+  
   public void inject(UploadVideoTask uploadVideoTask) {
     uploadVideoTaskInjector.injectMembers(uploadVideoTask);
   }
 
-  @Override
+  
   public void inject(UploadPhotoTask uploadPhotoTask) {
     uploadPhotoTaskInjector.injectMembers(uploadPhotoTask);
   }
@@ -871,22 +870,22 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public SharedPreferences getPrefs() {
+  public SharedPreferences getAccountPreferences() {
     return prefsProvider.get();
   }
 
   @Override
-  public UserInfo getUserInfo() {
+  public UserInfo getBean() {
     return userInfoProvider.get();
   }
 
   @Override
-  public ShareConfig getShareConfig() {
+  public ShareConfig getSystemBean() {
     return shareConfigProvider.get();
   }
 
   @Override
-  public ApplicationState getApplicationState() {
+  public ApplicationState getActivityBean() {
     return applicationStateProvider.get();
   }
 
@@ -907,12 +906,12 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public RotationRecorder getRotationRecorder() {
+  public RotationRecorder getVideoThumbnails() {
     return rotationRecorderProvider.get();
   }
 
   @Override
-  public Task getTask() {
+  public Task prePublishTaskQueue() {
     return taskProvider.get();
   }
 
@@ -922,102 +921,102 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public DaoProvider getDaoProvider() {
+  public DaoProvider getAppBean() {
     return daoProviderProvider.get();
   }
 
   @Override
-  public DatabaseHelper getDatabaseHelper() {
+  public DatabaseHelper getPaidashiBean() {
     return databaseHelperProvider.get();
   }
 
   @Override
-  public Dao<PhotoItem, Integer> getPhotoItemDao() {
+  public Dao<PhotoItem, Integer> photoItemDao() {
     return photoItemDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoItem, Integer> getVideoItemDao() {
+  public Dao<VideoItem, Integer> videoItemDao() {
     return videoItemDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoWork, Integer> getVideoWorkDao() {
+  public Dao<VideoWork, Integer> videoWorkDao() {
     return videoWorkDaoProvider.get();
   }
 
   @Override
-  public Dao<PhotoClipVO, Integer> getPhotoClipDao() {
+  public Dao<PhotoClipVO, Integer> photoClipDao() {
     return photoClipDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoClipVO, Integer> getVideoClipDao() {
+  public Dao<VideoClipVO, Integer> videoClipDao() {
     return videoClipDaoProvider.get();
   }
 
   @Override
-  public Dao<PhotoWork, Integer> getPhotoWorkDao() {
+  public Dao<PhotoWork, Integer> photoWorkDao() {
     return photoWorkDaoProvider.get();
   }
 
   @Override
-  public Dao<MusicClipVO, Integer> getMusicClipDao() {
+  public Dao<MusicClipVO, Integer> musicClipDao() {
     return musicClipDaoProvider.get();
   }
 
   @Override
-  public Dao<TransferVO, Integer> getTransferDao() {
+  public Dao<TransferVO, Integer> transferDao() {
     return transferDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoHeaderVO, Integer> getVideoHeaderDao() {
+  public Dao<VideoHeaderVO, Integer> videoHeaderDao() {
     return videoHeaderDaoProvider.get();
   }
 
   @Override
-  public Dao<WorkVideoTable, Integer> getWorkVideoDao() {
+  public Dao<WorkVideoTable, Integer> workVideoDao() {
     return workVideoDaoProvider.get();
   }
 
   @Override
-  public Dao<WorkPhotoTable, Integer> getWorkPhotoDao() {
+  public Dao<WorkPhotoTable, Integer> workPhotoDao() {
     return workPhotoDaoProvider.get();
   }
 
   @Override
-  public Dao<WorkTable, Integer> getWorkDao() {
+  public Dao<WorkTable, Integer> workDao() {
     return workDaoProvider.get();
   }
 
   @Override
-  public Dao<TrunkVO, Integer> getTrunkDao() {
+  public Dao<TrunkVO, Integer> trunkDao() {
     return trunkDaoProvider.get();
   }
 
   @Override
-  public Dao<AddOnVOTable, Integer> getAddOnVOTables() {
+  public Dao<AddOnVOTable, Integer> addOnDao() {
     return addOnVOTableProvider.get();
   }
 
   @Override
-  public Dao<MusicVO, Integer> getMusicDao() {
+  public Dao<MusicVO, Integer> musicDao() {
     return musicDaoProvider.get();
   }
 
   @Override
-  public Dao<VoiceVO, Integer> getVoiceDao() {
+  public Dao<VoiceVO, Integer> voiceDao() {
     return voiceDaoProvider.get();
   }
 
   @Override
-  public Dao<VideoTrunk, Integer> getVideoTrunkDao() {
+  public Dao<VideoTrunk, Integer> videoTrunkDao() {
     return videoTrunkDaoProvider.get();
   }
 
   @Override
-  public Dao<FilterVO, Integer> getFilterDao() {
+  public Dao<FilterVO, Integer> filterDao() {
     return filterDaoProvider.get();
   }
 
@@ -1070,7 +1069,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(AlbumAdapter albumAdapter) {
+  public void inject(AlbumListLoader albumAdapter) {
     albumAdapterInjector.injectMembers(albumAdapter);
   }
 
@@ -1090,62 +1089,62 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public SharedPreferences getSharedPreferences() {
+  public SharedPreferences getAppDataPreferences() {
     return sharedPreferencesProvider.get();
   }
 
   @Override
-  public SettingsStore getSettingsStore() {
+  public SettingsStore getProjectRepository() {
     return settingsStoreProvider.get();
   }
 
   @Override
-  public SoundPlayer getSoundPlayManager() {
+  public SoundPlayer getUserSession() {
     return soundPlayerProvider.get();
   }
 
   @Override
-  public RootDownloader getRootDownloader() {
+  public RootDownloader getSettingsRepository() {
     return rootDownloaderProvider.get();
   }
 
   @Override
-  public AppService getAppService() {
+  public AppService getAppConfig() {
     return appServiceProvider.get();
   }
 
   @Override
-  public RootToolManager getRootToolManager() {
+  public RootToolManager getEventBus() {
     return rootToolManagerProvider.get();
   }
 
   @Override
-  public ShareTexts getShareTexts() {
+  public ShareTexts getSystemInfo() {
     return shareTextsProvider.get();
   }
 
   @Override
-  public ShareService getShareServices() {
+  public ShareService getShareManager() {
     return shareServiceProvider.get();
   }
 
   @Override
-  public GameListFetcher getGameListFetcher() {
+  public GameListFetcher getTaskScheduler() {
     return gameListFetcherProvider.get();
   }
 
   @Override
-  public StatLogger getStatLogger() {
+  public StatLogger getSocialAccount() {
     return statLoggerProvider.get();
   }
 
   @Override
-  public MusicDownloadManager getMusicDownloadManager() {
+  public MusicDownloadManager getNavigator() {
     return musicDownloadManagerProvider.get();
   }
 
   @Override
-  public Recorder getRecorder() {
+  public Recorder getCustomCameraRecorder() {
     return recorderProvider.get();
   }
 
@@ -1167,7 +1166,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * component's single Activity.
    */
   @Override
-  public DialogOptionsBuilder getDialog() {
+  public DialogOptionsBuilder getBeanFactory() {
     return dialogOptionsProvider.get();
   }
 
@@ -1175,7 +1174,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * Comes from dialogBuilderProvider, the same provider every activity injector here receives.
    */
   @Override
-  public DialogBuilder getBasicActivityDialog() {
+  public DialogBuilder getBeanRegistry() {
     return dialogBuilderProvider.get();
   }
 
@@ -1390,10 +1389,60 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   /**
-   * Collects the modules and the parent ApplicationComponent for build(). Each setter rejects null
+   * Collects the modules and the parent AppComponent2 for build(). Each setter rejects null
    * through Preconditions.checkNotNull, which throws NullPointerException, and returns this for
    * chaining. Calling a setter again replaces the earlier value.
    */
+  @Override
+  public void injectUploadVideoTask(UploadVideoTask object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectUploadPhotoTask(UploadPhotoTask object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectPhotoPrePublishTask(PhotoPrePublishTask object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectActivity(PaidashiManager object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectPublisher(PublishManager object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectRecorderView(RecorderController object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectRecorderConfig(RecorderConfig object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectCapturePhotoController(CapturePhotoController object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectWorkCenter(StoryWorkCenter object) {
+    inject(object);
+  }
+
+  @Override
+  public void injectAssetCenter(StoryAssetCenter object) {
+    inject(object);
+  }
+
   public static final class Builder {
     /**
      * Holds the ClassModule given to classModule(), or the default from build(). Only
@@ -1408,7 +1457,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     private DialogModule frameworkComponent;
 
     // Read by the dependency providers in this package.
-    ApplicationComponent appComponent;
+    AppComponent2 appComponent;
 
     /**
      * Has no default: build() throws IllegalStateException while it is null. It backs the scoped
@@ -1436,7 +1485,7 @@ public final class DaggerAppComponent implements ActivityComponent {
         this.frameworkComponent = new DialogModule();
       }
       if (appComponent == null) {
-        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
       }
       return new DaggerAppComponent(this);
     }
@@ -1474,7 +1523,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     /**
      * Required; build() throws IllegalStateException without it.
      */
-    public Builder appComponent(ApplicationComponent appComponent) {
+    public Builder appModule(AppComponent2 appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -51,8 +51,8 @@ import com.privetix.paidashi.presentation.activity.mainmyvideo.SelectMediaItemFr
 import com.privetix.paidashi.presentation.activity.mainmyvideo.SelectMediaItemMembersInjector;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.UserSpaceFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.UserSpaceFragmentMembersInjector;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter_MembersInjector;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader_MembersInjector;
 import com.privetix.paidashi.presentation.component.ClarityView;
 import com.privetix.paidashi.presentation.component.ShareView;
 import com.privetix.paidashi.presentation.component.ShareViewMembersInjector;
@@ -99,7 +99,7 @@ import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskMember
 import com.privetix.paidashicore.recorder.CapturePhotoController;
 import com.privetix.paidashicore.recorder.RecorderConfig;
 import com.privetix.paidashicore.recorder.RecorderController;
-import com.privetix.paidashicore.recorder.engine.core.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.recording.ApplicationState;
 import com.privetix.paidashicore.recording.DisplayRotation;
 import com.privetix.paidashicore.recording.OrientationMonitor;
@@ -262,7 +262,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     private MembersInjector<ShareView> shareViewMembersInjector;
 
-    private MembersInjector<AlbumAdapter> albumAdapterMembersInjector;
+    private MembersInjector<AlbumListLoader> albumAdapterMembersInjector;
 
     private MembersInjector<RootDownloader> rootDownloaderMembersInjector;
 
@@ -462,7 +462,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.userInfoProvider = new ModelBeanFactory(this, builder);
 
-          this.httpClientProvider = new NetTaskFactory(this, builder);
+          this.httpClientProvider = new NetTaskFactory2(this, builder);
 
           // Needs userInfoProvider and httpClientProvider, which are assigned just above. The
           // upload tasks use httpClientProvider rather than asyncHttpClientProvider, unlike most
@@ -552,7 +552,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
                   settingsStoreProvider);
 
           this.albumAdapterMembersInjector =
-              AlbumAdapter_MembersInjector.create(
+              AlbumListLoader_MembersInjector.create(
                   cacheProvider,
                   asyncHttpClientProvider,
                   requestParamsFactoryProvider,
@@ -710,57 +710,57 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     @Override
     public Context context() {
-        return contextProvider.get();
+          return contextProvider.get();
     }
 
     @Override
     public Application application() {
-        return applicationProvider.get();
+          return applicationProvider.get();
     }
 
     @Override
     public DownloadManager getDownload() {
-        return downloadProvider.get();
+          return downloadProvider.get();
     }
 
     @Override
     public String getUserAgent() {
-        return userAgent.get();
+          return userAgent.get();
     }
 
     @Override
     public SimpleHttpClient getAsyncHttpRequestClient() {
-        return asyncHttpClientProvider.get();
+          return asyncHttpClientProvider.get();
     }
 
     @Override
     public SimpleHttpClient getIHttpRequestClient() {
-        return iHttpRequestClientProvider.get();
+          return iHttpRequestClientProvider.get();
     }
 
     @Override
     public HttpParamsFactory getRequestParamsFactory() {
-        return requestParamsFactoryProvider.get();
+          return requestParamsFactoryProvider.get();
     }
 
     @Override
     public SharedPreferences getUserSharedPreferences() {
-        return userSharedPreferencesProvider.get();
+          return userSharedPreferencesProvider.get();
     }
 
     @Override
     public KeyValueStore getCache() {
-        return cacheProvider.get();
+          return cacheProvider.get();
     }
 
     @Override
     public RequestStateListener getNetState() {
-        return netStateProvider.get();
+          return netStateProvider.get();
     }
 
     @Override
     public StatisticsAgent getStatisticsAgent() {
-        return statisticsAgentProvider.get();
+          return statisticsAgentProvider.get();
     }
 
     /**
@@ -769,63 +769,63 @@ public final class DaggerAppComponent2 implements FragmentComponent
      */
     @Override
     public CookieSession getCookieSession() {
-        return cookieSessionProvider.get();
+          return cookieSessionProvider.get();
     }
 
     /**
      * Backed by cookieSessionProvider2. No injector in this class receives this provider.
      */
     @Override
-    public CookieSession getCookieSession2() {
-        return cookieSessionProvider2.get();
+    public CookieSession getSecondaryCookieSession() {
+          return cookieSessionProvider2.get();
     }
 
-    @Override
+    
     public void inject(PaidashiManager paidashiManager) {
         paidashiManagerMembersInjector.injectMembers(paidashiManager);
     }
 
-    @Override
+    
     public void inject(RecorderController recorderController) {
         MembersInjectors.noOp().injectMembers(recorderController);
     }
 
-    @Override
+    
     public void inject(CapturePhotoController capturePhotoController) {
         MembersInjectors.noOp().injectMembers(capturePhotoController);
     }
 
-    @Override
+    
     public void inject(PublishManager publishManager) {
         publishManagerMembersInjector.injectMembers(publishManager);
     }
 
-    @Override
+    
     public void inject(RecorderConfig recorderConfig) {
         MembersInjectors.noOp().injectMembers(recorderConfig);
     }
 
-    @Override
+    
     public void inject(StoryWorkCenter storyWorkCenter) {
         storyWorkCenterMembersInjector.injectMembers(storyWorkCenter);
     }
 
-    @Override
+    
     public void inject(StoryAssetCenter storyAssetCenter) {
         storyAssetCenterMembersInjector.injectMembers(storyAssetCenter);
     }
 
-    @Override
+    
     public void inject(PhotoPrePublishTask photoPrePublishTask) {
         photoPrePublishTaskMembersInjector.injectMembers(photoPrePublishTask);
     }
 
-    @Override
+    
     public void inject(UploadVideoTask uploadVideoTask) {
         uploadVideoTaskMembersInjector.injectMembers(uploadVideoTask);
     }
 
-    @Override
+    
     public void inject(UploadPhotoTask uploadPhotoTask) {
         uploadPhotoTaskMembersInjector.injectMembers(uploadPhotoTask);
     }
@@ -836,7 +836,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
      */
     @Override
     public Context getPackageContext() {
-        return applicationContextProvider.get();
+          return applicationContextProvider.get();
     }
 
     /**
@@ -845,17 +845,17 @@ public final class DaggerAppComponent2 implements FragmentComponent
      */
     @Override
     public SharedPreferences getAccountPreferences() {
-        return userPrefsProvider.get();
+          return userPrefsProvider.get();
     }
 
     @Override
-    public UserInfo getUserInfo() {
-        return userInfoProvider.get();
+    public UserInfo getBean() {
+          return userInfoProvider.get();
     }
 
     @Override
-    public ShareConfig getShareConfig() {
-        return shareConfigProvider.get();
+    public ShareConfig getSystemBean() {
+          return shareConfigProvider.get();
     }
 
     /**
@@ -863,338 +863,338 @@ public final class DaggerAppComponent2 implements FragmentComponent
      * getter and PaidashiManager therefore resolve ApplicationState through one provider object.
      */
     @Override
-    public ApplicationState getApplicationState() {
-        return uploadVideoProvider.get();
+    public ApplicationState getActivityBean() {
+          return uploadVideoProvider.get();
     }
 
     @Override
-    public DisplayRotation getDisplayRotation() {
-        return displayRotationProvider.get();
+    public DisplayRotation getPublishBean() {
+          return displayRotationProvider.get();
     }
 
     @Override
-    public OrientationMonitor getOrientationMonitor() {
-        return orientationMonitorProvider.get();
+    public OrientationMonitor getRecorderBean() {
+          return orientationMonitorProvider.get();
     }
 
     @Override
-    public RotationRecorder getRotationRecorder() {
-        return rotationRecorderProvider.get();
+    public RotationRecorder getVideoThumbnails() {
+          return rotationRecorderProvider.get();
     }
 
     @Override
-    public Task getTask() {
-        return taskProvider.get();
+    public Task prePublishTaskQueue() {
+          return taskProvider.get();
     }
 
     @Override
-    public SimpleHttpClient getHttpClient() {
-        return httpClientProvider.get();
+    public SimpleHttpClient getUploaderClient() {
+          return httpClientProvider.get();
     }
 
     @Override
-    public DaoProvider getDaoProvider() {
-        return daoProvider.get();
+    public DaoProvider getAppBean() {
+          return daoProvider.get();
     }
 
     @Override
-    public DatabaseHelper getDatabaseHelper() {
-        return databaseHelperProvider.get();
+    public DatabaseHelper getPaidashiBean() {
+          return databaseHelperProvider.get();
     }
 
     @Override
-    public Dao<PhotoItem, Integer> getPhotoItemDao() {
-        return photoItemDaoProvider.get();
+    public Dao<PhotoItem, Integer> photoItemDao() {
+          return photoItemDaoProvider.get();
     }
 
     @Override
-    public Dao<VideoItem, Integer> getVideoItemDao() {
-        return videoItemDaoProvider.get();
+    public Dao<VideoItem, Integer> videoItemDao() {
+          return videoItemDaoProvider.get();
     }
 
     @Override
-    public Dao<VideoWork, Integer> getVideoWorkDao() {
-        return videoWorkDaoProvider.get();
+    public Dao<VideoWork, Integer> videoWorkDao() {
+          return videoWorkDaoProvider.get();
     }
 
     @Override
-    public Dao<PhotoClipVO, Integer> getPhotoClipDao() {
-        return photoClipDaoProvider.get();
+    public Dao<PhotoClipVO, Integer> photoClipDao() {
+          return photoClipDaoProvider.get();
     }
 
     @Override
-    public Dao<VideoClipVO, Integer> getVideoClipDao() {
-        return videoClipDaoProvider.get();
+    public Dao<VideoClipVO, Integer> videoClipDao() {
+          return videoClipDaoProvider.get();
     }
 
     @Override
-    public Dao<PhotoWork, Integer> getPhotoWorkDao() {
-        return photoWorkDaoProvider.get();
+    public Dao<PhotoWork, Integer> photoWorkDao() {
+          return photoWorkDaoProvider.get();
     }
 
     @Override
-    public Dao<MusicClipVO, Integer> getMusicClipDao() {
-        return musicClipDaoProvider.get();
+    public Dao<MusicClipVO, Integer> musicClipDao() {
+          return musicClipDaoProvider.get();
     }
 
     @Override
-    public Dao<TransferVO, Integer> getTransferDao() {
-        return transferDaoProvider.get();
+    public Dao<TransferVO, Integer> transferDao() {
+          return transferDaoProvider.get();
     }
 
     @Override
-    public Dao<VideoHeaderVO, Integer> getVideoHeaderDao() {
-        return videoHeaderDaoProvider.get();
+    public Dao<VideoHeaderVO, Integer> videoHeaderDao() {
+          return videoHeaderDaoProvider.get();
     }
 
     @Override
-    public Dao<WorkVideoTable, Integer> getWorkVideoTableDao() {
-        return workVideoTableDaoProvider.get();
+    public Dao<WorkVideoTable, Integer> workVideoDao() {
+          return workVideoTableDaoProvider.get();
     }
 
     @Override
-    public Dao<WorkPhotoTable, Integer> getWorkPhotoTableDao() {
-        return workPhotoDaoProvider.get();
+    public Dao<WorkPhotoTable, Integer> workPhotoDao() {
+          return workPhotoDaoProvider.get();
     }
 
     @Override
-    public Dao<WorkTable, Integer> getWorkTableDao() {
-        return workTableDaoProvider.get();
+    public Dao<WorkTable, Integer> workDao() {
+          return workTableDaoProvider.get();
     }
 
     @Override
-    public Dao<TrunkVO, Integer> getTrunkDao() {
-        return trunkDaoProvider.get();
+    public Dao<TrunkVO, Integer> trunkDao() {
+          return trunkDaoProvider.get();
     }
 
     @Override
-    public Dao<AddOnVOTable, Integer> getAddOnDao() {
-        return addOnDaoProvider.get();
+    public Dao<AddOnVOTable, Integer> addOnDao() {
+          return addOnDaoProvider.get();
     }
 
     @Override
-    public Dao<MusicVO, Integer> getMusicDao() {
-        return musicDaoProvider.get();
+    public Dao<MusicVO, Integer> musicDao() {
+          return musicDaoProvider.get();
     }
 
     @Override
-    public Dao<VoiceVO, Integer> getVoiceDao() {
-        return voiceDaoProvider.get();
+    public Dao<VoiceVO, Integer> voiceDao() {
+          return voiceDaoProvider.get();
     }
 
     @Override
-    public Dao<VideoTrunk, Integer> getVideoTrunkDao() {
-        return videoTrunkDaoProvider.get();
+    public Dao<VideoTrunk, Integer> videoTrunkDao() {
+          return videoTrunkDaoProvider.get();
     }
 
     @Override
-    public Dao<FilterVO, Integer> getFilterDao() {
-        return filterDaoProvider.get();
+    public Dao<FilterVO, Integer> filterDao() {
+          return filterDaoProvider.get();
     }
 
     @Override
     public void inject(PaiApplication paiApplication) {
-        MembersInjectors.noOp().injectMembers(paiApplication);
+          MembersInjectors.noOp().injectMembers(paiApplication);
     }
 
     @Override
     public void inject(PaidashiApp paidashiApp) {
-        paidashiAppMembersInjector.injectMembers(paidashiApp);
+          paidashiAppMembersInjector.injectMembers(paidashiApp);
     }
 
     @Override
     public void inject(HostEventReceiver hostEventReceiver) {
-        hostEventReceiverMembersInjector.injectMembers(hostEventReceiver);
+          hostEventReceiverMembersInjector.injectMembers(hostEventReceiver);
     }
 
     @Override
     public void inject(RootToolManager rootToolManager) {
-        rootToolManagerMembersInjector.injectMembers(rootToolManager);
+          rootToolManagerMembersInjector.injectMembers(rootToolManager);
     }
 
     @Override
     public void inject(StatLogger statLogger) {
-        statLoggerMembersInjector.injectMembers(statLogger);
+          statLoggerMembersInjector.injectMembers(statLogger);
     }
 
     @Override
     public void inject(GameListFetcher gameListFetcher) {
-        gameListFetcherMembersInjector.injectMembers(gameListFetcher);
+          gameListFetcherMembersInjector.injectMembers(gameListFetcher);
     }
 
     @Override
     public void inject(PublishController publishController) {
-        publishControllerMembersInjector.injectMembers(publishController);
+          publishControllerMembersInjector.injectMembers(publishController);
     }
 
     @Override
     public void inject(ClarityView clarityView) {
-        MembersInjectors.noOp().injectMembers(clarityView);
+          MembersInjectors.noOp().injectMembers(clarityView);
     }
 
     @Override
     public void inject(ShareView shareView) {
-        shareViewMembersInjector.injectMembers(shareView);
+          shareViewMembersInjector.injectMembers(shareView);
     }
 
     @Override
-    public void inject(AlbumAdapter albumAdapter) {
-        albumAdapterMembersInjector.injectMembers(albumAdapter);
+    public void inject(AlbumListLoader albumAdapter) {
+          albumAdapterMembersInjector.injectMembers(albumAdapter);
     }
 
     @Override
     public void inject(RootDownloader rootDownloader) {
-        rootDownloaderMembersInjector.injectMembers(rootDownloader);
+          rootDownloaderMembersInjector.injectMembers(rootDownloader);
     }
 
     @Override
     public void inject(MusicDownloadManager musicDownloadManager) {
-        musicDownloadManagerMembersInjector.injectMembers(musicDownloadManager);
+          musicDownloadManagerMembersInjector.injectMembers(musicDownloadManager);
     }
 
     @Override
     public void inject(StyleChooseView styleChooseView) {
-        styleChooseViewMembersInjector.injectMembers(styleChooseView);
+          styleChooseViewMembersInjector.injectMembers(styleChooseView);
     }
 
     @Override
-    public SharedPreferences getAppPreferences() {
-        return appPrefsProvider.get();
+    public SharedPreferences getAppDataPreferences() {
+          return appPrefsProvider.get();
     }
 
     @Override
-    public SettingsStore getSettingsStore() {
-        return settingsStoreProvider.get();
+    public SettingsStore getProjectRepository() {
+          return settingsStoreProvider.get();
     }
 
     @Override
-    public SoundPlayer getSoundPlayer() {
-        return soundPlayerProvider.get();
+    public SoundPlayer getUserSession() {
+          return soundPlayerProvider.get();
     }
 
     @Override
-    public RootDownloader getRootDownloader() {
-        return rootDownloaderProvider.get();
+    public RootDownloader getSettingsRepository() {
+          return rootDownloaderProvider.get();
     }
 
     @Override
-    public AppService getAppService() {
-        return appServiceProvider.get();
+    public AppService getAppConfig() {
+          return appServiceProvider.get();
     }
 
     @Override
-    public RootToolManager getRootToolManager() {
-        return rootToolManagerProvider.get();
+    public RootToolManager getEventBus() {
+          return rootToolManagerProvider.get();
     }
 
     @Override
-    public ShareTexts getShareTexts() {
-        return shareTextsProvider.get();
+    public ShareTexts getSystemInfo() {
+          return shareTextsProvider.get();
     }
 
     @Override
-    public ShareService getShareService() {
-        return shareServiceProvider.get();
+    public ShareService getShareManager() {
+          return shareServiceProvider.get();
     }
 
     @Override
-    public GameListFetcher getGameListFetcher() {
-        return gameListFetcherProvider.get();
+    public GameListFetcher getTaskScheduler() {
+          return gameListFetcherProvider.get();
     }
 
     @Override
-    public StatLogger getStatLogger() {
-        return statLoggerProvider.get();
+    public StatLogger getSocialAccount() {
+          return statLoggerProvider.get();
     }
 
     @Override
-    public MusicDownloadManager getMusicDownloadManager() {
-        return musicDownloadManagerProvider.get();
+    public MusicDownloadManager getNavigator() {
+          return musicDownloadManagerProvider.get();
     }
 
     @Override
-    public Recorder getRecorder() {
-        return recorderProvider.get();
+    public Recorder getCustomCameraRecorder() {
+          return recorderProvider.get();
     }
 
     @Override
     public void inject(AudioPlayer audioPlayer) {
-        audioPlayerMembersInjector.injectMembers(audioPlayer);
+          audioPlayerMembersInjector.injectMembers(audioPlayer);
     }
 
     @Override
     public void inject(EmailRegisterFragment emailRegisterFragment) {
-        emailRegisterFragmentMembersInjector.injectMembers(emailRegisterFragment);
+          emailRegisterFragmentMembersInjector.injectMembers(emailRegisterFragment);
     }
 
     @Override
     public void inject(PhoneRegisterFragment phoneRegisterFragment) {
-        phoneRegisterFragmentMembersInjector.injectMembers(phoneRegisterFragment);
+          phoneRegisterFragmentMembersInjector.injectMembers(phoneRegisterFragment);
     }
 
     @Override
     public void inject(RootNormalFragment rootNormalFragment) {
-        rootNormalFragmentMembersInjector.injectMembers(rootNormalFragment);
+          rootNormalFragmentMembersInjector.injectMembers(rootNormalFragment);
     }
 
     @Override
     public void inject(GameHistoryFragment gameHistoryFragment) {
-        gameHistoryFragmentMembersInjector.injectMembers(gameHistoryFragment);
+          gameHistoryFragmentMembersInjector.injectMembers(gameHistoryFragment);
     }
 
     @Override
     public void inject(GameHotFragment gameHotFragment) {
-        gameHotFragmentMembersInjector.injectMembers(gameHotFragment);
+          gameHotFragmentMembersInjector.injectMembers(gameHotFragment);
     }
 
     @Override
     public void inject(RecommendedVideoFragment recommendedVideoFragment) {
-        recommendedVideoFragmentMembersInjector.injectMembers(recommendedVideoFragment);
+          recommendedVideoFragmentMembersInjector.injectMembers(recommendedVideoFragment);
     }
 
     @Override
     public void inject(UserSpaceFragment userSpaceFragment) {
-        userSpaceFragmentMembersInjector.injectMembers(userSpaceFragment);
+          userSpaceFragmentMembersInjector.injectMembers(userSpaceFragment);
     }
 
     @Override
     public void inject(MyMaterialFragment myMaterialFragment) {
-        myMaterialFragmentMembersInjector.injectMembers(myMaterialFragment);
+          myMaterialFragmentMembersInjector.injectMembers(myMaterialFragment);
     }
 
     @Override
     public void inject(MyWorkFragment myWorkFragment) {
-        myWorkFragmentMembersInjector.injectMembers(myWorkFragment);
+          myWorkFragmentMembersInjector.injectMembers(myWorkFragment);
     }
 
     @Override
     public void inject(MyVIdeoHeaderFragment myVIdeoHeaderFragment) {
-        myVIdeoHeaderFragmentMembersInjector.injectMembers(myVIdeoHeaderFragment);
+          myVIdeoHeaderFragmentMembersInjector.injectMembers(myVIdeoHeaderFragment);
     }
 
     @Override
     public void inject(WebviewFragment webviewFragment) {
-        webviewFragmentMembersInjector.injectMembers(webviewFragment);
+          webviewFragmentMembersInjector.injectMembers(webviewFragment);
     }
 
     @Override
     public void inject(DashboardFragment dashboardFragment) {
-        dashboardFragmentMembersInjector.injectMembers(dashboardFragment);
+          dashboardFragmentMembersInjector.injectMembers(dashboardFragment);
     }
 
     @Override
     public void inject(SelectHeaderFragment selectHeaderFragment) {
-        selectHeaderFragmentMembersInjector.injectMembers(selectHeaderFragment);
+          selectHeaderFragmentMembersInjector.injectMembers(selectHeaderFragment);
     }
 
     @Override
     public void inject(SelectMediaItemFragment selectMediaItemFragment) {
-        selectMediaItemFragmentMembersInjector.injectMembers(selectMediaItemFragment);
+          selectMediaItemFragmentMembersInjector.injectMembers(selectMediaItemFragment);
     }
 
     @Override
     public void inject(MySpaceFragment mySpaceFragment) {
-        mySpaceFragmentMembersInjector.injectMembers(mySpaceFragment);
+          mySpaceFragmentMembersInjector.injectMembers(mySpaceFragment);
     }
 
     /**
@@ -1239,7 +1239,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
         /**
          * Required: build() throws IllegalStateException if this was never called.
          */
-        public Builder setPaidashiModule(ActivityModule paidashiModule) {
+        public Builder activityModule(ActivityModule paidashiModule) {
           this.paidashiModule = Preconditions.checkNotNull(paidashiModule);
           return this;
         }
@@ -1265,9 +1265,59 @@ public final class DaggerAppComponent2 implements FragmentComponent
         /**
          * Required: build() throws IllegalStateException if this was never called.
          */
-        public Builder setAppComponent(AppComponent2 appComponent) {
+        public Builder applicationComponent(AppComponent2 appComponent) {
           this.appComponent = Preconditions.checkNotNull(appComponent);
           return this;
         }
+    }
+
+    @Override
+    public void injectUploadVideoTask(UploadVideoTask object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectUploadPhotoTask(UploadPhotoTask object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectPhotoPrePublishTask(PhotoPrePublishTask object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectActivity(PaidashiManager object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectPublisher(PublishManager object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectRecorderView(RecorderController object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectRecorderConfig(RecorderConfig object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectCapturePhotoController(CapturePhotoController object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectWorkCenter(StoryWorkCenter object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectAssetCenter(StoryAssetCenter object) {
+        inject(object);
     }
 }

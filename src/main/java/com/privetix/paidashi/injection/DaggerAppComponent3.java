@@ -12,13 +12,13 @@ import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.PaidashiApp;
-import com.privetix.paidashi.PaidashiApp_MembersInjector;
+import com.privetix.paidashi.AppMembersInjector;
 import com.privetix.paidashi.application.command.AlbumCreateHandler;
-import com.privetix.paidashi.application.command.AlbumCreateHandler_MembersInjector;
+import com.privetix.paidashi.application.command.NetworkMembersInjector;
 import com.privetix.paidashi.application.command.ContextInjectTarget;
-import com.privetix.paidashi.application.command.ContextInjectTarget_MembersInjector;
+import com.privetix.paidashi.application.command.ContextMembersInjector;
 import com.privetix.paidashi.application.command.CustomCameraCommand;
-import com.privetix.paidashi.application.command.CustomCameraCommand_MembersInjector;
+import com.privetix.paidashi.application.command.CustomCameraMembersInjector;
 import com.privetix.paidashi.application.command.MediaEventHandler;
 import com.privetix.paidashi.application.command.PhotoEventHandler;
 import com.privetix.paidashi.application.command.RecorderBarEventHandler;
@@ -26,40 +26,40 @@ import com.privetix.paidashi.application.command.RecorderBarEventHandler_Members
 import com.privetix.paidashi.application.command.RootEventHandler;
 import com.privetix.paidashi.application.command.RootEventHandler_MembersInjector;
 import com.privetix.paidashi.application.command.StatisticsEventHandler;
-import com.privetix.paidashi.application.command.StatisticsEventHandler_MembersInjector;
+import com.privetix.paidashi.application.command.StatisticsHandlerMembersInjector;
 import com.privetix.paidashi.application.command.VideoListHandler;
-import com.privetix.paidashi.application.command.VideoListHandler_MembersInjector;
+import com.privetix.paidashi.application.command.PublishTaskInjector;
 import com.privetix.paidashi.application.command.WorkPublishHandler;
-import com.privetix.paidashi.application.command.WorkPublishHandler_MembersInjector;
-import com.privetix.paidashi.application.service.ApplicationService;
+import com.privetix.paidashi.application.command.PublishHandlerInjector;
+import com.privetix.paidashi.application.service.AppService;
 import com.privetix.paidashi.domain.RootDownloader;
-import com.privetix.paidashi.domain.RootDownloader_MembersInjector;
+import com.privetix.paidashi.domain.RootDownloaderMembersInjector;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashi.common.stats.PublishController;
-import com.privetix.paidashi.infrastructure.controller.PublishController_MembersInjector;
+import com.privetix.paidashi.common.stats.PublishControllerInjector;
 import com.privetix.paidashi.download.GameListFetcher;
-import com.privetix.paidashi.infrastructure.manager.GameListFetcher_MembersInjector;
+import com.privetix.paidashi.download.GameListFetcherMembersInjector;
 import com.privetix.paidashi.download.MusicDownloadManager;
-import com.privetix.paidashi.infrastructure.manager.MusicDownloadManager_MembersInjector;
+import com.privetix.paidashi.download.MusicDownloadManagerMembersInjector;
 import com.privetix.paidashi.download.RootToolManager;
-import com.privetix.paidashi.infrastructure.manager.RootToolManager_MembersInjector;
+import com.privetix.paidashi.download.FileDownloaderMembersInjector;
 import com.privetix.paidashi.download.StatLogger;
-import com.privetix.paidashi.infrastructure.manager.StatLogger_MembersInjector;
+import com.privetix.paidashi.download.StatLoggerMembersInjector;
 import com.privetix.paidashi.common.audio.SoundPlayer;
 import com.privetix.paidashi.di.binding.CoreModule;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter;
-import com.privetix.paidashi.presentation.adapter.album.AlbumAdapter_MembersInjector;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader;
+import com.privetix.paidashi.presentation.adapter.album.AlbumListLoader_MembersInjector;
 import com.privetix.paidashi.presentation.component.ClarityView;
 import com.privetix.paidashi.presentation.component.ShareView;
-import com.privetix.paidashi.presentation.component.ShareView_MembersInjector;
+import com.privetix.paidashi.presentation.component.ShareViewMembersInjector;
 import com.privetix.paidashi.presentation.component.StyleChooseView;
-import com.privetix.paidashi.presentation.component.StyleChooseView_MembersInjector;
+import com.privetix.paidashi.presentation.component.StyleChooseViewMembersInjector;
 import com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayer;
-import com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayer_MembersInjector;
+import com.privetix.paidashi.presentation.component.subscaleimageview.AudioPlayerMembersInjector;
 import com.privetix.paidashi.host.HostEventReceiver;
 import com.privetix.paidashi.host.HostEventReceiver_MembersInjector;
 import com.privetix.paidashicore.PaidashiManager;
-import com.privetix.paidashicore.PaidashiManager_MembersInjector;
+import com.privetix.paidashicore.PaidashiManagerMembersInjector;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.paidashicore.bean.database.DaoProvider;
 import com.privetix.paidashicore.bean.database.DatabaseHelper;
@@ -75,17 +75,17 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.domain.table.WorkPhotoTable;
 import com.privetix.paidashicore.domain.table.WorkVideoTable;
 import com.privetix.paidashicore.publish.PublishManager;
-import com.privetix.paidashicore.publish.PublishManager_MembersInjector;
+import com.privetix.paidashicore.publish.PublishManagerMembersInjector;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask;
 import com.privetix.paidashicore.publish.application.tasks.PhotoPrePublishTask_MembersInjector;
 import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTask;
-import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTask_MembersInjector;
+import com.privetix.paidashicore.publish.application.tasks.UploadPhotoTaskMembersInjector;
 import com.privetix.paidashicore.publish.application.tasks.UploadVideoTask;
-import com.privetix.paidashicore.publish.application.tasks.UploadVideoTask_MembersInjector;
+import com.privetix.paidashicore.publish.application.tasks.UploadVideoTaskMembersInjector;
 import com.privetix.paidashicore.recorder.RecorderConfig;
 import com.privetix.paidashicore.recorder.RecorderController;
-import com.privetix.paidashicore.recorder.RecorderManager;
-import com.privetix.paidashicore.recorder.camera.custom.Recorder;
+import com.privetix.paidashicore.recorder.CapturePhotoController;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter_MembersInjector;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
@@ -241,7 +241,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private MembersInjector<GameListFetcher> gameListFetcherMembersInjector;
     private MembersInjector<PublishController> publishControllerMembersInjector;
     private MembersInjector<ShareView> shareViewMembersInjector;
-    private MembersInjector<AlbumAdapter> albumAdapterMembersInjector;
+    private MembersInjector<AlbumListLoader> albumAdapterMembersInjector;
     private MembersInjector<RootDownloader> rootDownloaderMembersInjector;
     private MembersInjector<MusicDownloadManager> musicDownloadManagerMembersInjector;
     private MembersInjector<StyleChooseView> styleChooseViewMembersInjector;
@@ -249,7 +249,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<SharedPreferences> getAppDataPreferencesProvider;
     private Provider<SoundPlayer> getUserSessionProvider;
     private Provider<RootDownloader> getSettingsRepositoryProvider;
-    private Provider<ApplicationService> getAppConfigProvider;
+    private Provider<AppService> getAppConfigProvider;
     private Provider<ShareTexts> getSystemInfoProvider;
     private Provider<GameListFetcher> getTaskSchedulerProvider;
     private Provider<StatLogger> getSocialAccountProvider;
@@ -277,7 +277,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private void initialize(final Builder builder) {
         // Every factory is handed this component and the builder, so the builder's AppComponent2
         // has to be set before this runs. build() checks that before the constructor is called.
-        this.getContextProvider = new AppComponent2_GetContextFactory(this, builder);
+        this.getContextProvider = new ContextFactory8(this, builder);
         this.applicationProvider = new AppComponent2_ApplicationFactory(this, builder);
         this.getDownloadProvider = new AppComponent2_GetDownloadFactory(this, builder);
         this.getUserAgentProvider = new AppComponent2_GetUserAgentFactory(this, builder);
@@ -293,25 +293,25 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getUserSharedPreferencesProvider =
             new AppComponent2_GetUserSharedPreferencesFactory(this, builder);
         this.getCacheProvider = new AppComponent2_GetCacheFactory(this, builder);
-        this.getNetStateProvider = new AppComponent2_GetNetStateFactory(this, builder);
-        this.getPageInfoProvider = new AppComponent2_GetPageInfoFactory(this, builder);
-        this.getShareBeanProvider = new AppComponent2_GetShareBeanFactory(this, builder);
+        this.getNetStateProvider = new NetStateFactory4(this, builder);
+        this.getPageInfoProvider = new SystemBeanFactory5(this, builder);
+        this.getShareBeanProvider = new SystemServiceFactory2(this, builder);
         // This is the second CookieSession binding and is read only by getUploadBean().
         // PaidashiApp is injected with the one from getShareBeanProvider instead.
         this.getSecondSystemBeanProvider =
-            new AppComponent2_GetSecondSystemBeanFactory(this, builder);
-        this.getDatabaseHelperProvider = new AppComponent2_GetDatabaseHelperFactory(this, builder);
-        this.getActivityBeanProvider = new AppComponent2_GetActivityBeanFactory(this, builder);
+            new SettingsServiceFactory(this, builder);
+        this.getDatabaseHelperProvider = new CoreBeanFactory4(this, builder);
+        this.getActivityBeanProvider = new CoreServiceFactory2(this, builder);
         // PaidashiManager gets the database helper and the ApplicationState provider, both
         // assigned on the two lines above.
         this.paidashiManagerMembersInjector =
-            PaidashiManager_MembersInjector.create(getDatabaseHelperProvider, getActivityBeanProvider);
-        this.taskProvider = new AppComponent2_TaskFactory(this, builder);
+            PaidashiManagerMembersInjector.create(getDatabaseHelperProvider, getActivityBeanProvider);
+        this.taskProvider = new TaskQueueFactory4(this, builder);
         // taskProvider is assigned just above, and getNetStateProvider earlier in this method.
         // prePublishTaskQueue() reads the same provider.
         this.publishManagerMembersInjector =
-            PublishManager_MembersInjector.create(taskProvider, getNetStateProvider);
-        this.getMusicDaoProvider = new CoreModule_GetMusicDaoFactory(this, builder);
+            PublishManagerMembersInjector.create(taskProvider, getNetStateProvider);
+        this.getMusicDaoProvider = new MusicDaoFactory4(this, builder);
         this.getWorkDaoProvider = new CoreModule_GetWorkDaoFactory(this, builder);
         this.getVoiceDaoProvider = new CoreModule_GetVoiceDaoFactory(this, builder);
         this.getTrunkDaoProvider = new CoreModule_GetTrunkDaoFactory(this, builder);
@@ -355,10 +355,10 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // returns the other binding.
         this.getHttpClientProvider2 = new AppComponent2_GetHttpClientProviderFactory(this, builder);
         this.uploadVideoTaskMembersInjector =
-            UploadVideoTask_MembersInjector.create(getBeanProvider, getHttpClientProvider2,
+            UploadVideoTaskMembersInjector.create(getBeanProvider, getHttpClientProvider2,
                 getRequestParamsFactoryProvider, getNetStateProvider);
         this.uploadPhotoTaskMembersInjector =
-            UploadPhotoTask_MembersInjector.create(getHttpClientProvider2,
+            UploadPhotoTaskMembersInjector.create(getHttpClientProvider2,
                 getRequestParamsFactoryProvider, getNetStateProvider);
         // This is a Context binding separate from getContextProvider; getPackageContext() returns
         // this one and context() the other. ShareView and AlbumAdapter take both, so callers must
@@ -384,40 +384,40 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // take it.
         this.getEventBusProvider = new AppComponent2_GetEventBusFactory(this, builder);
         this.paidashiAppMembersInjector =
-            PaidashiApp_MembersInjector.create(getProjectRepositoryProvider, getShareBeanProvider,
+            AppMembersInjector.create(getProjectRepositoryProvider, getShareBeanProvider,
                 getEventBusProvider, getAccountPreferencesProvider, getAsyncHttpClientProvider,
                 getBeanProvider, getRequestParamsFactoryProvider);
         this.hostEventReceiverMembersInjector =
             HostEventReceiver_MembersInjector.create(getProjectRepositoryProvider,
                 getSystemBeanProvider, getPackageContextProvider);
         this.rootToolManagerMembersInjector =
-            RootToolManager_MembersInjector.create(getProjectRepositoryProvider, getPackageContextProvider);
+            FileDownloaderMembersInjector.create(getProjectRepositoryProvider, getPackageContextProvider);
         this.statLoggerMembersInjector =
-            StatLogger_MembersInjector.create(getAsyncHttpClientProvider,
+            StatLoggerMembersInjector.create(getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getSystemBeanProvider);
         this.gameListFetcherMembersInjector =
-            GameListFetcher_MembersInjector.create(getAsyncHttpClientProvider,
+            GameListFetcherMembersInjector.create(getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getCacheProvider, getContextProvider);
         this.publishControllerMembersInjector =
-            PublishController_MembersInjector.create(getProjectRepositoryProvider);
+            PublishControllerInjector.create(getProjectRepositoryProvider);
         // This is assigned just before ShareView, its only injector user; getShareManager() reads
         // it too.
         this.getShareManagerProvider = new AppComponent2_GetShareManagerFactory(this, builder);
         this.shareViewMembersInjector =
-            ShareView_MembersInjector.create(getShareManagerProvider, getContextProvider,
+            ShareViewMembersInjector.create(getShareManagerProvider, getContextProvider,
                 getPackageContextProvider, getProjectRepositoryProvider);
         this.albumAdapterMembersInjector =
-            AlbumAdapter_MembersInjector.create(getCacheProvider, getAsyncHttpClientProvider,
+            AlbumListLoader_MembersInjector.create(getCacheProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getSystemBeanProvider, getContextProvider,
                 getPackageContextProvider);
         this.rootDownloaderMembersInjector =
-            RootDownloader_MembersInjector.create(getPackageContextProvider, getAsyncHttpClientProvider,
+            RootDownloaderMembersInjector.create(getPackageContextProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getDownloadProvider);
         this.musicDownloadManagerMembersInjector =
-            MusicDownloadManager_MembersInjector.create(getAsyncHttpClientProvider,
+            MusicDownloadManagerMembersInjector.create(getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getPackageContextProvider);
         this.styleChooseViewMembersInjector =
-            StyleChooseView_MembersInjector.create(getAsyncHttpClientProvider);
+            StyleChooseViewMembersInjector.create(getAsyncHttpClientProvider);
         // From here to the custom camera recorder, the providers are read only by their accessors.
         // The one exception is the recorder provider, which CustomCameraCommand takes at the end
         // of this method.
@@ -434,27 +434,27 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getCustomCameraRecorderProvider =
             new AppComponent2_GetCustomCameraRecorderFactory(this, builder);
         this.audioPlayerMembersInjector =
-            AudioPlayer_MembersInjector.create(getPackageContextProvider, getNetStateProvider);
+            AudioPlayerMembersInjector.create(getPackageContextProvider, getNetStateProvider);
         this.workPublishHandlerMembersInjector =
-            WorkPublishHandler_MembersInjector.create(getBeanProvider);
+            PublishHandlerInjector.create(getBeanProvider);
         this.videoListHandlerMembersInjector =
-            VideoListHandler_MembersInjector.create(getCacheProvider, getAsyncHttpClientProvider,
+            PublishTaskInjector.create(getCacheProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getSystemBeanProvider, getContextProvider);
         this.rootEventHandlerMembersInjector =
             RootEventHandler_MembersInjector.create(getContextProvider, getEventBusProvider);
         this.statisticsEventHandlerMembersInjector =
-            StatisticsEventHandler_MembersInjector.create(getContextProvider,
+            StatisticsHandlerMembersInjector.create(getContextProvider,
                 getPageInfoProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getBeanProvider);
         this.albumCreateHandlerMembersInjector =
-            AlbumCreateHandler_MembersInjector.create(getAsyncHttpClientProvider,
+            NetworkMembersInjector.create(getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getContextProvider);
         this.recorderBarEventHandlerMembersInjector =
             RecorderBarEventHandler_MembersInjector.create(getContextProvider);
         this.contextInjectTargetMembersInjector =
-            ContextInjectTarget_MembersInjector.create(getContextProvider);
+            ContextMembersInjector.create(getContextProvider);
         this.customCameraCommandMembersInjector =
-            CustomCameraCommand_MembersInjector.create(getCustomCameraRecorderProvider);
+            CustomCameraMembersInjector.create(getCustomCameraRecorderProvider);
     }
 
     /**
@@ -463,7 +463,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public Context context() {
-        return getContextProvider.get();
+          return getContextProvider.get();
     }
 
     /**
@@ -471,61 +471,61 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public Application application() {
-        return applicationProvider.get();
+          return applicationProvider.get();
     }
 
     @Override
     public DownloadManager getDownload() {
-        return getDownloadProvider.get();
+          return getDownloadProvider.get();
     }
 
     @Override
     public String getUserAgent() {
-        return getUserAgentProvider.get();
+          return getUserAgentProvider.get();
     }
 
     @Override
     public SimpleHttpClient getAsyncHttpRequestClient() {
-        return getAsyncHttpClientProvider.get();
+          return getAsyncHttpClientProvider.get();
     }
 
     @Override
     public SimpleHttpClient getIHttpRequestClient() {
-        return getHttpClientProvider.get();
+          return getHttpClientProvider.get();
     }
 
     @Override
     public HttpParamsFactory getRequestParamsFactory() {
-        return getRequestParamsFactoryProvider.get();
+          return getRequestParamsFactoryProvider.get();
     }
 
     @Override
     public SharedPreferences getUserSharedPreferences() {
-        return getUserSharedPreferencesProvider.get();
+          return getUserSharedPreferencesProvider.get();
     }
 
     @Override
     public KeyValueStore getCache() {
-        return getCacheProvider.get();
+          return getCacheProvider.get();
     }
 
     @Override
     public RequestStateListener getNetState() {
-        return getNetStateProvider.get();
+          return getNetStateProvider.get();
     }
 
     @Override
-    public StatisticsAgent getPageInfo() {
-        return getPageInfoProvider.get();
+    public StatisticsAgent getStatisticsAgent() {
+          return getPageInfoProvider.get();
     }
 
-    @Override
+    
     public CookieSession getShareBean() {
         // This is the CookieSession binding that PaidashiApp is also injected with.
         return getShareBeanProvider.get();
     }
 
-    @Override
+    
     public CookieSession getUploadBean() {
         // This returns the second CookieSession binding, not the one from getShareBean().
         return getSecondSystemBeanProvider.get();
@@ -535,15 +535,15 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      * This fills a PaidashiManager with the database helper and ApplicationState providers.
      */
     @Override
-    public void injectUploadPage(PaidashiManager page) {
-        paidashiManagerMembersInjector.injectMembers(page);
+    public void injectActivity(PaidashiManager page) {
+          paidashiManagerMembersInjector.injectMembers(page);
     }
 
     /**
      * This is a no-op injector: RecorderController has no members injected by this component, so
      * the object is left unchanged.
      */
-    @Override
+    
     public void inject(RecorderController object) {
         MembersInjectors.<RecorderController>noOp().injectMembers(object);
     }
@@ -551,36 +551,36 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     /**
      * No-op, as for RecorderController.
      */
-    @Override
-    public void inject(RecorderManager object) {
-        MembersInjectors.<RecorderManager>noOp().injectMembers(object);
+    
+    public void inject(CapturePhotoController object) {
+        MembersInjectors.<CapturePhotoController>noOp().injectMembers(object);
     }
 
     @Override
-    public void injectPublish(PublishManager object) {
-        publishManagerMembersInjector.injectMembers(object);
+    public void injectPublisher(PublishManager object) {
+          publishManagerMembersInjector.injectMembers(object);
     }
 
     /**
      * No-op, as for RecorderController.
      */
-    @Override
+    
     public void inject(RecorderConfig object) {
         MembersInjectors.<RecorderConfig>noOp().injectMembers(object);
     }
 
     @Override
-    public void injectStoryWorkCenter(StoryWorkCenter object) {
-        storyWorkCenterMembersInjector.injectMembers(object);
+    public void injectWorkCenter(StoryWorkCenter object) {
+          storyWorkCenterMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void injectStoryAssetCenter(StoryAssetCenter object) {
-        storyAssetCenterMembersInjector.injectMembers(object);
+    public void injectAssetCenter(StoryAssetCenter object) {
+          storyAssetCenterMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void injectPhotoPrePublish(PhotoPrePublishTask object) {
+    public void injectPhotoPrePublishTask(PhotoPrePublishTask object) {
         // This gets the async client, the params factory, the application context provider and the
         // ShareConfig provider.
         photoPrePublishTaskMembersInjector.injectMembers(object);
@@ -591,61 +591,61 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      * network state listener.
      */
     @Override
-    public void injectUploadVideo(UploadVideoTask object) {
-        uploadVideoTaskMembersInjector.injectMembers(object);
+    public void injectUploadVideoTask(UploadVideoTask object) {
+          uploadVideoTaskMembersInjector.injectMembers(object);
     }
 
     /**
      * This gets the same inputs as the video upload task except the UserInfo provider.
      */
     @Override
-    public void injectUploadPhoto(UploadPhotoTask object) {
-        uploadPhotoTaskMembersInjector.injectMembers(object);
+    public void injectUploadPhotoTask(UploadPhotoTask object) {
+          uploadPhotoTaskMembersInjector.injectMembers(object);
     }
 
     @Override
     public Context getPackageContext() {
-        return getPackageContextProvider.get();
+          return getPackageContextProvider.get();
     }
 
     @Override
     public SharedPreferences getAccountPreferences() {
-        return getAccountPreferencesProvider.get();
+          return getAccountPreferencesProvider.get();
     }
 
     @Override
     public UserInfo getBean() {
-        return getBeanProvider.get();
+          return getBeanProvider.get();
     }
 
     @Override
     public ShareConfig getSystemBean() {
-        return getSystemBeanProvider.get();
+          return getSystemBeanProvider.get();
     }
 
     @Override
     public ApplicationState getActivityBean() {
-        return getActivityBeanProvider.get();
+          return getActivityBeanProvider.get();
     }
 
     @Override
     public DisplayRotation getPublishBean() {
-        return getPublishBeanProvider.get();
+          return getPublishBeanProvider.get();
     }
 
     @Override
     public OrientationMonitor getRecorderBean() {
-        return getRecorderBeanProvider.get();
+          return getRecorderBeanProvider.get();
     }
 
     @Override
     public RotationRecorder getVideoThumbnails() {
-        return getVideoThumbnailsProvider.get();
+          return getVideoThumbnailsProvider.get();
     }
 
     @Override
     public Task prePublishTaskQueue() {
-        return taskProvider.get();
+          return taskProvider.get();
     }
 
     /**
@@ -653,42 +653,42 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public SimpleHttpClient getUploaderClient() {
-        return getHttpClientProvider2.get();
+          return getHttpClientProvider2.get();
     }
 
     @Override
     public DaoProvider getAppBean() {
-        return getAppBeanProvider.get();
+          return getAppBeanProvider.get();
     }
 
     @Override
-    public DatabaseHelper getDatabaseHelper() {
-        return getDatabaseHelperProvider.get();
+    public DatabaseHelper getPaidashiBean() {
+          return getDatabaseHelperProvider.get();
     }
 
     @Override
     public Dao<PhotoItem, Integer> photoItemDao() {
-        return getPhotoItemDaoProvider.get();
+          return getPhotoItemDaoProvider.get();
     }
 
     @Override
     public Dao<VideoItem, Integer> videoItemDao() {
-        return getVideoItemDaoProvider.get();
+          return getVideoItemDaoProvider.get();
     }
 
     @Override
     public Dao<VideoWork, Integer> videoWorkDao() {
-        return getVideoWorkDaoProvider.get();
+          return getVideoWorkDaoProvider.get();
     }
 
     @Override
     public Dao<PhotoClipVO, Integer> photoClipDao() {
-        return getPhotoClipDaoProvider.get();
+          return getPhotoClipDaoProvider.get();
     }
 
     @Override
     public Dao<VideoClipVO, Integer> videoClipDao() {
-        return getVideoClipDaoProvider.get();
+          return getVideoClipDaoProvider.get();
     }
 
     @Override
@@ -699,62 +699,62 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
 
     @Override
     public Dao<MusicClipVO, Integer> musicClipDao() {
-        return getMusicClipDaoProvider.get();
+          return getMusicClipDaoProvider.get();
     }
 
     @Override
     public Dao<TransferVO, Integer> transferDao() {
-        return getTransferDaoProvider.get();
+          return getTransferDaoProvider.get();
     }
 
     @Override
     public Dao<VideoHeaderVO, Integer> videoHeaderDao() {
-        return getVideoHeaderDaoProvider.get();
+          return getVideoHeaderDaoProvider.get();
     }
 
     @Override
     public Dao<WorkVideoTable, Integer> workVideoDao() {
-        return getWorkVideoDaoProvider.get();
+          return getWorkVideoDaoProvider.get();
     }
 
     @Override
     public Dao<WorkPhotoTable, Integer> workPhotoDao() {
-        return getWorkPhotoDaoProvider.get();
+          return getWorkPhotoDaoProvider.get();
     }
 
     @Override
     public Dao<WorkTable, Integer> workDao() {
-        return getWorkDaoProvider.get();
+          return getWorkDaoProvider.get();
     }
 
     @Override
     public Dao<TrunkVO, Integer> trunkDao() {
-        return getTrunkDaoProvider.get();
+          return getTrunkDaoProvider.get();
     }
 
     @Override
     public Dao<AddOnVOTable, Integer> addOnDao() {
-        return getAddOnDaoProvider.get();
+          return getAddOnDaoProvider.get();
     }
 
     @Override
     public Dao<MusicVO, Integer> musicDao() {
-        return getMusicDaoProvider.get();
+          return getMusicDaoProvider.get();
     }
 
     @Override
     public Dao<VoiceVO, Integer> voiceDao() {
-        return getVoiceDaoProvider.get();
+          return getVoiceDaoProvider.get();
     }
 
     @Override
     public Dao<VideoTrunk, Integer> videoTrunkDao() {
-        return getVideoTrunkDaoProvider.get();
+          return getVideoTrunkDaoProvider.get();
     }
 
     @Override
     public Dao<FilterVO, Integer> filterDao() {
-        return getFilterDaoProvider.get();
+          return getFilterDaoProvider.get();
     }
 
     /**
@@ -762,7 +762,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public void inject(PaiApplication application) {
-        MembersInjectors.<PaiApplication>noOp().injectMembers(application);
+          MembersInjectors.<PaiApplication>noOp().injectMembers(application);
     }
 
     @Override
@@ -780,22 +780,22 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
 
     @Override
     public void inject(RootToolManager presenter) {
-        rootToolManagerMembersInjector.injectMembers(presenter);
+          rootToolManagerMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void inject(StatLogger scene) {
-        statLoggerMembersInjector.injectMembers(scene);
+          statLoggerMembersInjector.injectMembers(scene);
     }
 
     @Override
     public void inject(GameListFetcher page) {
-        gameListFetcherMembersInjector.injectMembers(page);
+          gameListFetcherMembersInjector.injectMembers(page);
     }
 
     @Override
     public void inject(PublishController view) {
-        publishControllerMembersInjector.injectMembers(view);
+          publishControllerMembersInjector.injectMembers(view);
     }
 
     /**
@@ -803,7 +803,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public void inject(ClarityView view) {
-        MembersInjectors.<ClarityView>noOp().injectMembers(view);
+          MembersInjectors.<ClarityView>noOp().injectMembers(view);
     }
 
     @Override
@@ -813,98 +813,98 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public void inject(AlbumAdapter adapter) {
-        albumAdapterMembersInjector.injectMembers(adapter);
+    public void inject(AlbumListLoader adapter) {
+          albumAdapterMembersInjector.injectMembers(adapter);
     }
 
     @Override
     public void inject(RootDownloader domain) {
-        rootDownloaderMembersInjector.injectMembers(domain);
+          rootDownloaderMembersInjector.injectMembers(domain);
     }
 
     @Override
     public void inject(MusicDownloadManager scene) {
-        musicDownloadManagerMembersInjector.injectMembers(scene);
+          musicDownloadManagerMembersInjector.injectMembers(scene);
     }
 
     @Override
     public void inject(StyleChooseView view) {
-        styleChooseViewMembersInjector.injectMembers(view);
+          styleChooseViewMembersInjector.injectMembers(view);
     }
 
     @Override
     public SharedPreferences getAppDataPreferences() {
-        return getAppDataPreferencesProvider.get();
+          return getAppDataPreferencesProvider.get();
     }
 
     @Override
     public SettingsStore getProjectRepository() {
-        return getProjectRepositoryProvider.get();
+          return getProjectRepositoryProvider.get();
     }
 
     @Override
     public SoundPlayer getUserSession() {
-        return getUserSessionProvider.get();
+          return getUserSessionProvider.get();
     }
 
     @Override
     public RootDownloader getSettingsRepository() {
-        return getSettingsRepositoryProvider.get();
+          return getSettingsRepositoryProvider.get();
     }
 
     @Override
-    public ApplicationService getAppConfig() {
-        return getAppConfigProvider.get();
+    public AppService getAppConfig() {
+          return getAppConfigProvider.get();
     }
 
     @Override
     public RootToolManager getEventBus() {
-        return getEventBusProvider.get();
+          return getEventBusProvider.get();
     }
 
     @Override
     public ShareTexts getSystemInfo() {
-        return getSystemInfoProvider.get();
+          return getSystemInfoProvider.get();
     }
 
     @Override
     public ShareService getShareManager() {
-        return getShareManagerProvider.get();
+          return getShareManagerProvider.get();
     }
 
     @Override
     public GameListFetcher getTaskScheduler() {
-        return getTaskSchedulerProvider.get();
+          return getTaskSchedulerProvider.get();
     }
 
     @Override
     public StatLogger getSocialAccount() {
-        return getSocialAccountProvider.get();
+          return getSocialAccountProvider.get();
     }
 
     @Override
     public MusicDownloadManager getNavigator() {
-        return getNavigatorProvider.get();
+          return getNavigatorProvider.get();
     }
 
     @Override
     public Recorder getCustomCameraRecorder() {
-        return getCustomCameraRecorderProvider.get();
+          return getCustomCameraRecorderProvider.get();
     }
 
     @Override
     public void inject(AudioPlayer object) {
-        audioPlayerMembersInjector.injectMembers(object);
+          audioPlayerMembersInjector.injectMembers(object);
     }
 
     @Override
     public void inject(WorkPublishHandler object) {
-        workPublishHandlerMembersInjector.injectMembers(object);
+          workPublishHandlerMembersInjector.injectMembers(object);
     }
 
     @Override
     public void inject(VideoListHandler object) {
-        videoListHandlerMembersInjector.injectMembers(object);
+          videoListHandlerMembersInjector.injectMembers(object);
     }
 
     /**
@@ -912,32 +912,32 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public void inject(PhotoEventHandler object) {
-        MembersInjectors.<PhotoEventHandler>noOp().injectMembers(object);
+          MembersInjectors.<PhotoEventHandler>noOp().injectMembers(object);
     }
 
     @Override
     public void inject(RootEventHandler object) {
-        rootEventHandlerMembersInjector.injectMembers(object);
+          rootEventHandlerMembersInjector.injectMembers(object);
     }
 
     @Override
     public void inject(StatisticsEventHandler object) {
-        statisticsEventHandlerMembersInjector.injectMembers(object);
+          statisticsEventHandlerMembersInjector.injectMembers(object);
     }
 
     @Override
     public void inject(AlbumCreateHandler object) {
-        albumCreateHandlerMembersInjector.injectMembers(object);
+          albumCreateHandlerMembersInjector.injectMembers(object);
     }
 
     @Override
     public void inject(RecorderBarEventHandler object) {
-        recorderBarEventHandlerMembersInjector.injectMembers(object);
+          recorderBarEventHandlerMembersInjector.injectMembers(object);
     }
 
     @Override
     public void inject(ContextInjectTarget object) {
-        contextInjectTargetMembersInjector.injectMembers(object);
+          contextInjectTargetMembersInjector.injectMembers(object);
     }
 
     @Override
@@ -952,7 +952,31 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public void inject(MediaEventHandler object) {
-        MembersInjectors.<MediaEventHandler>noOp().injectMembers(object);
+          MembersInjectors.<MediaEventHandler>noOp().injectMembers(object);
     }
 
+    @Override
+    public void injectRecorderView(RecorderController object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectRecorderConfig(RecorderConfig object) {
+        inject(object);
+    }
+
+    @Override
+    public void injectCapturePhotoController(CapturePhotoController object) {
+        inject(object);
+    }
+
+    @Override
+    public CookieSession getCookieSession() {
+        return getShareBeanProvider.get();
+    }
+
+    @Override
+    public CookieSession getSecondaryCookieSession() {
+        return getSecondSystemBeanProvider.get();
+    }
 }

@@ -1,14 +1,14 @@
 package com.privetix.paidashi.injection;
 
-import com.privetix.paidashicore.recorder.camera.custom.CustomCameraRecorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CustomCameraRecorder from the app component on every call and does no caching here.
+ * Supplies the custom camera Recorder from the app component on every call and does no caching here.
  */
-class RecorderEngineFactory implements Factory<CustomCameraRecorder> {
+class RecorderEngineFactory implements Factory<Recorder> {
   private final AppComponent2 component;
 
   /**
@@ -19,7 +19,7 @@ class RecorderEngineFactory implements Factory<CustomCameraRecorder> {
   }
 
   @Override
-  public CustomCameraRecorder get() {
+  public Recorder get() {
     // A null recorder throws NullPointerException instead of reaching injected fields.
     return Preconditions.checkNotNull(
         component.getCustomCameraRecorder(),

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CookieSession via getCookieSession2. SystemServiceFactory2 supplies the same type via
+ * Supplies CookieSession via getSecondaryCookieSession. SystemServiceFactory2 supplies the same type via
  * getCookieSession.
  */
 class SettingsServiceFactory implements Factory<CookieSession> {
@@ -23,7 +23,7 @@ class SettingsServiceFactory implements Factory<CookieSession> {
   public CookieSession get() {
     // Throws NullPointerException with this message if the session returned is null.
     return Preconditions.checkNotNull(
-        component.getCookieSession2(),
+        component.getSecondaryCookieSession(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

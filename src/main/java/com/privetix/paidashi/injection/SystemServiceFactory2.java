@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies CookieSession via getCookieSession. SettingsServiceFactory supplies the same type via
- * getCookieSession2.
+ * getSecondaryCookieSession.
  */
 class SystemServiceFactory2 implements Factory<CookieSession> {
   private final AppComponent2 component;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Task through component.getTaskQueue(), calling it again for every request.
+ * Supplies Task through component.prePublishTaskQueue(), calling it again for every request.
  */
 class TaskQueueFactory4 implements Factory<Task> {
   private final AppComponent2 component;
@@ -22,6 +22,6 @@ class TaskQueueFactory4 implements Factory<Task> {
   public Task get() {
     // Throws NullPointerException with this message on a null Task.
     return Preconditions.checkNotNull(
-        component.getTaskQueue(), "Cannot return null from a non-@Nullable component method");
+        component.prePublishTaskQueue(), "Cannot return null from a non-@Nullable component method");
   }
 }

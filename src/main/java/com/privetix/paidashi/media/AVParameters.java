@@ -74,12 +74,12 @@ public class AVParameters implements Parcelable {
 					};
 		}
 		JSONArray json = FileUtils.readJsonArray(context,
-				AppResources.IntegerRes.presetConfig);
+				R.raw.qualityconfig);
 		if (json != null) {
 			// A new four-slot array is made whatever the JSON length. A slot whose entry fails to
 			// parse is logged and left null.
 			presets = new VideoPreset[4];
-			for (int ii = 0; ii < json.length() - 1; ii++) {
+			for (int ii = 0; ii < json.length(); ii++) {
 				try {
 					JSONObject joItem = json.getJSONObject(ii);
 					JSONObject jodata = joItem.getJSONObject("data");

@@ -35,7 +35,7 @@ public class AudioCaptureSource extends MediaSource {
     public MediaBuffer nextPacket() {
         if (recording && !paused) {
             MediaBuffer buffer = MediaBuffer.allocate(trackType);
-            long now = MonotonicClock.getInstance().now();
+            long now = TimeUtil.instance().getCurrentTime();
             // The timestamp is taken before the read, so it marks when the read began.
             buffer.timestamp = now - recordStartTime;
             int bytesRead = audioRecord.read(buffer.data, 0, frameSize);
@@ -54,7 +54,7 @@ public class AudioCaptureSource extends MediaSource {
         if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
             recording = true;
             audioRecord.startRecording();
-            recordStartTime = MonotonicClock.getInstance().now();
+            recordStartTime = TimeUtil.instance().getCurrentTime();
             return true;
         } else {
             return false;
@@ -78,7 +78,7 @@ public class AudioCaptureSource extends MediaSource {
         // Repeated calls while already paused keep the first pause time.
         if (!paused) {
             paused = true;
-            pauseStartTime = MonotonicClock.getInstance().now();
+            pauseStartTime = TimeUtil.instance().getCurrentTime();
         }
     }
 
@@ -88,7 +88,7 @@ public class AudioCaptureSource extends MediaSource {
             paused = false;
             // Moves the start forward by the paused span. Example: paused at 10000 and resumed at
             // 12500 shifts recordStartTime by 2500, so the timestamps continue without a gap.
-            recordStartTime += MonotonicClock.getInstance().now() - pauseStartTime;
+            recordStartTime += TimeUtil.instance().getCurrentTime() - pauseStartTime;
         }
     }
 }

@@ -31,7 +31,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
     @Override
     public boolean start() {
         running=true;
-        startTime=MonotonicClock.getInstance().now();
+        startTime=TimeUtil.instance().getCurrentTime();
         lastFrameTime=startTime;
         cameraView.setFrameListener(this);
         return true;
@@ -59,14 +59,14 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
         if(!running){
             return null;
         }
-        long currentTime=MonotonicClock.getInstance().now();
+        long currentTime=TimeUtil.instance().getCurrentTime();
         // Remaining wait in clock units. For example, interval 40 with 15 elapsed sleeps 25,
         // converted by toTimeUnit.
         long nextFrameTime=frameInterval-(currentTime-lastFrameTime);
         if(nextFrameTime>0){
             try {
-                Thread.sleep(MonotonicClock.getInstance().toTimeUnit(nextFrameTime),0);
-                currentTime=MonotonicClock.getInstance().now();
+                Thread.sleep(TimeUtil.instance().toMilliSeconds(nextFrameTime),0);
+                currentTime=TimeUtil.instance().getCurrentTime();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -119,7 +119,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
         // Repeated stop calls keep the first pause start.
         if(!paused){
             this.paused=true;
-            pauseStart=MonotonicClock.getInstance().now();
+            pauseStart=TimeUtil.instance().getCurrentTime();
         }
     }
 
@@ -129,7 +129,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
             this.paused=false;
             // Shifts startTime by the paused span. For example, a 2000 pause moves startTime
             // forward by 2000, leaving no timestamp gap.
-            startTime+=(MonotonicClock.getInstance().now()-pauseStart);
+            startTime+=(TimeUtil.instance().getCurrentTime()-pauseStart);
         }
     }
 }

@@ -51,8 +51,8 @@ public class CameraMediaRecorder extends AbstractRecorder
   }
   
   private void startCameraSource() {
-    MonotonicClock clock = MonotonicClock.getInstance();
-    long txInterval = clock.getUnitsPerSecond() / params.videoFrameRate;
+    TimeUtil clock = TimeUtil.instance();
+    long txInterval = clock.getTimeUnit() / params.videoFrameRate;
     
     CameraPreviewSource videoSource = new CameraPreviewSource(camera, txInterval, params.videoFrameSize);
     encoder.addSource(videoSource);
@@ -64,8 +64,8 @@ public class CameraMediaRecorder extends AbstractRecorder
   private void startSurfaceSource() {
     // Integer division, e.g. 1000 units per second at 30 fps gives 33. videoFrameRate must be
     // non-zero or this throws ArithmeticException.
-    MonotonicClock clock = MonotonicClock.getInstance();
-    long txInterval = clock.getUnitsPerSecond() / params.videoFrameRate;
+    TimeUtil clock = TimeUtil.instance();
+    long txInterval = clock.getTimeUnit() / params.videoFrameRate;
     
     CameraFrameSource videoSource = new CameraFrameSource(previewView,
         txInterval,
@@ -103,7 +103,7 @@ public class CameraMediaRecorder extends AbstractRecorder
     // added and later steps see audio as off.
     if (params.hasAudio) {
       try {
-        params.audioSamplingRate = AudioBufferSizer.getBufferSize(
+        params.audioSamplingRate = AudioBufferSizer.findSampleRate(
             params.audioSource, 
             params.audioChannels,
             params.audioFormatIn);

@@ -18,7 +18,7 @@ public class CameraOnScreen {
                     int dstRotation, int dstColorfmt, int fps) {
 
         // The host package name is passed ahead of the destination geometry.
-        int ret = mPip.init(MediaLibray.getHostPackageName(), centerX, centerY, dstWidth, dstHeight,
+        int ret = mPip.init(MediaEnvironment.getHostPackageName(), centerX, centerY, dstWidth, dstHeight,
                 dstRotation, dstColorfmt, fps);
         return ret;
     }

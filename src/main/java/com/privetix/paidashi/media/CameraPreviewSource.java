@@ -7,7 +7,7 @@ import com.privetix.paidashi.camera.PreviewState;
 
 /**
  * Hands out paced video frames copied from one reused preview buffer. frameInterval is in
- * MonotonicClock units.
+ * TimeUtil units.
  */
 public class CameraPreviewSource extends MediaSource implements
 		Camera.PreviewCallback {
@@ -51,7 +51,7 @@ public class CameraPreviewSource extends MediaSource implements
 	@Override
 	public boolean start() {
 		running = true;
-		startTime = MonotonicClock.getInstance().now();
+		startTime = TimeUtil.instance().getCurrentTime();
 		lastFrameTime = startTime;
 		startCamera();
 		return true;
@@ -80,15 +80,15 @@ public class CameraPreviewSource extends MediaSource implements
 		if (!running) {
 			return null;
 		}
-		long now = MonotonicClock.getInstance().now();
+		long now = TimeUtil.instance().getCurrentTime();
 		// Example: interval 33, last frame at 100, now 120 gives a sleep of 13 units.
 		long sleepTime = frameInterval - (now - lastFrameTime);
 
 		if (sleepTime > 0) {
 			try {
-				Thread.sleep(MonotonicClock.getInstance().toTimeUnit(sleepTime),
+				Thread.sleep(TimeUtil.instance().toMilliSeconds(sleepTime),
 						0);
-				now = MonotonicClock.getInstance().now();
+				now = TimeUtil.instance().getCurrentTime();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -120,7 +120,7 @@ public class CameraPreviewSource extends MediaSource implements
 	public void stop() {
 		if (!paused) {
 			paused = true;
-			pauseStartTime = MonotonicClock.getInstance().now();
+			pauseStartTime = TimeUtil.instance().getCurrentTime();
 		}
 	}
 
@@ -128,7 +128,7 @@ public class CameraPreviewSource extends MediaSource implements
 	public void release() {
 		if (paused) {
 			paused = false;
-			long now = MonotonicClock.getInstance().now();
+			long now = TimeUtil.instance().getCurrentTime();
 			// Shifts the start by the paused span, so frame timestamps continue without a gap.
 			startTime += now - pauseStartTime;
 		}

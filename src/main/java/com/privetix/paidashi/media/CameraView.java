@@ -138,7 +138,8 @@ public class CameraView extends SurfaceView implements
         releaseResources();
     }
 
-    public void setMaxSize(int maxWidth, int maxHeight) {
+    @Override
+    public void onMaxSize(int maxWidth, int maxHeight) {
         this.maxWidth = maxWidth;
         this.maxHeight = maxHeight;
         // Decoded frames are scaled into this rectangle when drawn.

@@ -1,12 +1,12 @@
 package com.privetix.paidashi.media;
 
-// Passes the inject path under the package directory on to PermRootManager
+// Passes the inject path under the package directory on to ScreenShotUtils
 class EditStoryPostRunnable implements Runnable {
-    final PermRootManager self;
+    final ScreenShotUtils self;
     final String packageDir;
     final boolean result;
 
-    EditStoryPostRunnable(PermRootManager self1, String packageDir1, boolean result1) {
+    EditStoryPostRunnable(ScreenShotUtils self1, String packageDir1, boolean result1) {
         self = self1;
         packageDir = packageDir1;
         result = result1;
@@ -17,7 +17,7 @@ class EditStoryPostRunnable implements Runnable {
         // packageDir must have no trailing slash, e.g. "pkg" gives "pkg/files/inject". result is
         // forwarded as is.
         String filesDir = packageDir + "/files/inject";
-        self.execCommand(result, filesDir);
+        self._execCmd(result, filesDir);
     }
 
 }

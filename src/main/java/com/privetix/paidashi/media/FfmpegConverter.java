@@ -109,7 +109,7 @@ public class FfmpegConverter {
 
     /**
      * A video whose longer side is under 480 keeps its size; larger ones go through
-     * AudioBufferSizer.fitInto with a 480x480 bound. The segment is encoded at 15 fps with 500k
+     * AudioBufferSizer.fitWithinEven with a 480x480 bound. The segment is encoded at 15 fps with 500k
      * video and 32k AAC audio.
      */
     public boolean transcodeSegment(String videoPath, String segmentPath, float startSec,
@@ -123,7 +123,7 @@ public class FfmpegConverter {
                 segmentSize.width = videoSize.width;
                 segmentSize.height = videoSize.height;
             } else {
-                AudioBufferSizer.fitInto(videoSize.width, videoSize.height, 480, 480, segmentSize);
+                AudioBufferSizer.fitWithinEven(videoSize.width, videoSize.height, 480, 480, segmentSize);
             }
             AppEnvironment appEnv = AppEnvironment.getInstance();
             if (appEnv != null) {
@@ -432,17 +432,17 @@ public class FfmpegConverter {
     }
 
     /**
-     * Scales the frame to the size from AudioBufferSizer.computeCropSize, crops expectWidth x
+     * Scales the frame to the size from AudioBufferSizer.fitOutside, crops expectWidth x
      * expectHeight from its centre, then optionally transposes, so the expected size applies
      * before rotation. Blocks the calling thread until the converter exits and then returns true,
-     * whatever the converter's result. Returns false when the file is missing, computeCropSize
+     * whatever the converter's result. Returns false when the file is missing, fitOutside
      * returns false or there is no environment.
      */
     public boolean cropFrame(String videoPath, int seekTime, int videoWidth, int videoHeight, int rotation, String outputPath, int expectWidth, int expectHeight) {
         boolean result = false;
         if (fileExists(videoPath)) {
             AudioBufferSizer.LayoutResult rect = new AudioBufferSizer.LayoutResult();
-            boolean landscape = AudioBufferSizer.computeCropSize(videoWidth, videoHeight, expectWidth, expectHeight, rect);
+            boolean landscape = AudioBufferSizer.fitOutside(videoWidth, videoHeight, expectWidth, expectHeight, rect);
             if (landscape) {
                 AppEnvironment env = AppEnvironment.getInstance();
                 if (env != null) {
@@ -588,7 +588,7 @@ public class FfmpegConverter {
         boolean result = false;
         if (fileExists(videoPath)) {
             AudioBufferSizer.LayoutResult rect = new AudioBufferSizer.LayoutResult();
-            boolean landscape = AudioBufferSizer.computePadSize(videoWidth, videoHeight, expectWidth, expectHeight, rect);
+            boolean landscape = AudioBufferSizer.fitInside(videoWidth, videoHeight, expectWidth, expectHeight, rect);
             if (landscape) {
                 AppEnvironment env = AppEnvironment.getInstance();
                 if (env != null) {
@@ -648,7 +648,7 @@ public class FfmpegConverter {
         boolean done = false;
         if (fileExists(videoPath)) {
             AudioBufferSizer.LayoutResult rect = new AudioBufferSizer.LayoutResult();
-            boolean landscape = AudioBufferSizer.computeSnapSize(videoWidth, videoHeight, expectWidth, expectHeight, rect);
+            boolean landscape = AudioBufferSizer.fitWithin(videoWidth, videoHeight, expectWidth, expectHeight, rect);
             if (landscape) {
                 AppEnvironment env = AppEnvironment.getInstance();
                 if (env != null) {

@@ -1,8 +1,8 @@
 package com.privetix.paidashi.media;
 
 /**
- * Pairs a pooled array with a timestamp. The capacity is the size the array was requested at,
- * which is also the key it is returned under.
+ * Pairs a pooled array with a timestamp. The capacity is the track (1 video, 2 audio) whose
+ * BufferPool2 pool the array was taken from, which is also the key it is returned under.
  */
 public class MediaBuffer {
     public byte[] data=null;

@@ -14,7 +14,7 @@ public class MediaEncoderPlain extends MediaEncoder {
 
     public MediaEncoderPlain(EventManager eventManager) {
         mEventManager = eventManager;
-        mAVEncoder = new AVEncoder(MediaLibray.getHostPackageName());
+        mAVEncoder = new AVEncoder(MediaEnvironment.getHostPackageName());
     }
 
     @Override

@@ -6,8 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.privetix.addonsdk.api.HostEnvironment;
-import com.privetix.framework.util.SystemPropertyReader;
+import com.privetix.framework.utils.SystemPropertyReader;
 import com.privetix.paidashi.camera.AppEnvironment;
+import com.privetix.paidashi.camera.EnvironmentInitializer;
 import com.privetix.paidashi.media.MediaComponentFactory.DaggerMediaComponent;
 import com.privetix.paidashi.media.MediaComponentFactory.MediaComponent;
 import com.privetix.paidashi.media.MediaComponentFactory.MediaPrefsModule;
@@ -97,7 +98,7 @@ public class MediaEnvironment
     // Presets are loaded for the active (host or own) package, not necessarily this one.
     AVParameters.loadPresets(appContext, packageName);
     Log.d("xxxx", " ConvContext.initialize");
-    AppEnvironment.init(appContext);
+    EnvironmentInitializer.init(appContext);
     Log.d("xxxx", " ConvContext.initialize_success");
     AppInfo.init(appContext, "", "addon");
     logoResolver = new LogoResolver();
@@ -160,7 +161,7 @@ public class MediaEnvironment
           String logoPath = "/privetix.png";
           
           try {
-              if (SystemPropertyReader.getInstance().isPropertyPresent ("ro.yunos.device.cpu"))
+              if (SystemPropertyReader.getInstance().containsKey("ro.yunos.device.cpu"))
               {
                   logoPath = "/privetix.png";
               } else {

@@ -25,7 +25,7 @@ public class MediaLibrary {
 
     private int serverState=0;
 
-    private PermRootManager config;
+    private ScreenShotUtils config;
 
     private boolean rooted;
 
@@ -64,13 +64,13 @@ public class MediaLibrary {
         if(android.os.Build.VERSION.SDK_INT>=20){
             return false;
         } else {
-            if(rooted || config.isServerRunning()){
+            if(rooted || config.isScreenShotServerStarted()){
                 return true;
             }  else {
                 try {
                     // Reading fb0 through the root shell proves framebuffer access directly. If
                     // that probe fails or throws, an su binary on disk is taken as enough.
-                    if(ShellProcess.checkShellAccess("cat /dev/graphics/fb0 > /dev/null",ShellProcess.getRootShell())){
+                    if(Shell.checkCommandAtShell("cat /dev/graphics/fb0 > /dev/null",Shell.startRootShell())){
                         rooted=true;
                     } else {
                         rooted=isSuInstalled();
@@ -89,17 +89,17 @@ public class MediaLibrary {
      * depend on init having run.
      */
     private void configure(boolean startServer){
-        config = new PermRootManager();
+        config = new ScreenShotUtils();
 
         config.setContext(context);
 
         //包名所在路径
-        config.setPath(context.getFilesDir().getParent());
-        config.setHelperName("log.txt");
-        config.setBinaryName("s3");
+        config.setPaidashiAppDirectory(context.getFilesDir().getParent());
+        config.setScreenShotServerLogFile("log.txt");
+        config.setScreenShotServerName("s3");
 
-        config.setLogLevel(4);
-        config.setShellArgs("inject");
+        config.setScreenShotServerLogLevel(4);
+        config.setScreenShotInjectName("inject");
 
         // The log file is created only when the server is started.
         if(startServer) {
@@ -142,12 +142,12 @@ public class MediaLibrary {
         if(instance !=null){
             instance =null;
         }
-        ShellProcess.closeAll();
+        Shell.closeAll();
     }
 
     public void stopScreenShot() {
         if (DeviceWhiteList.getInstance().isRestricted()) {
-            config.startInjectCheckThread(true);
+            config.stopScreenShotInject(true);
         }
     }
 
@@ -162,10 +162,10 @@ public class MediaLibrary {
     private int startScreenShot(int timeout){
         int state=0;
 
-        if(!config.isServerRunning()) {
+        if(!config.isScreenShotServerStarted()) {
             try {
                 Log.d("","call startScreenShotServer(true,"+timeout+")");
-                state=config.runCommandWithTimeout(true,timeout);
+                state=config.startScreenShotServer(true,timeout);
 
                 if(state>0) {
                     this.serverState=3;
@@ -222,7 +222,7 @@ public class MediaLibrary {
         // The inject thread starts only on restricted devices, and only when the server reported
         // state 3.
         if(whiteList.isRestricted() && started==3){
-            config.startInjectThread(true);
+            config.startScreenShotInject(true);
         }
 
         return started;
@@ -313,8 +313,8 @@ public class MediaLibrary {
      */
     private static void runShell(String cmd){
         try {
-            ShellProcess.getShellMerged().runCommand(cmd);
-            ShellProcess.getShellMerged().drain();
+            Shell.startRESShell().addCommand(cmd);
+            Shell.startRESShell().cleanOutput();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class MediaLibrary {
 
 
     public boolean isServerRunning(){
-        return config.isServerRunning();
+        return config.isScreenShotServerStarted();
     }
 
 }

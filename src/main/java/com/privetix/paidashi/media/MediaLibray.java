@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.privetix.addonsdk.api.HostEnvironment;
-import com.privetix.framework.tools.PropertyReader;
+import com.privetix.framework.utils.SystemPropertyReader;
 import com.privetix.paidashi.media.cpumark.DeviceCPU;
 import com.privetix.paidashi.media.module.DaggerMediaComponent;
 import com.privetix.paidashi.media.module.MediaComponent;
@@ -148,11 +148,11 @@ public class MediaLibray {
 		public String getLogo_privetix() {
             try {
                 //判断 ro.yunos.device.cpu 存在则是yunos
-                if (PropertyReader.getInstance().exists("ro.yunos.device.cpu")) {
+                if (SystemPropertyReader.getInstance().containsKey("ro.yunos.device.cpu")) {
                     return AppDirectories.getInstance().getPath() + "/privetix.png";
                 }
                 //手机类型判断  oppo 单独出png
-                if (PropertyReader.getInstance().get("ro.rom.different.version", "unknown").contains("ColorOS")) {
+                if (SystemPropertyReader.getInstance().getProperty("ro.rom.different.version", "unknown").contains("ColorOS")) {
                     return AppDirectories.getInstance().getPath() + "/privetix.png";
                 }
                 //Android 5.0+

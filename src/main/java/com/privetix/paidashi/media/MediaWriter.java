@@ -214,7 +214,7 @@ public class MediaWriter implements NativeCallback {
                     continue;
                 }
 
-                switch (buffer.trackType) {
+                switch (buffer.capacity) {
                     case 1:
                         writeVideo(buffer);
                         break;

@@ -52,23 +52,23 @@ public class NativeMediaEncoder extends AbstractRecorder {
         boolean ready = false;
         // If no usable sample rate is found or building the source throws, audio is switched off
         // and no capture thread exists. The client is still prepared without audio.
-        if (params.audioEnabled) {
+        if (params.hasAudio) {
             try {
                 // Written back into params so that setParameters below sends the rate actually
                 // found.
-                params.sampleRate = AudioBufferSizer.findSampleRate(params.audioSource, params.channelConfig, params.audioFormat);
-                if (params.sampleRate > 0) {
-                    AudioCaptureSource source = new AudioCaptureSource(params.audioSource, params.sampleRate,
-                            params.channelConfig, params.audioFormat);
+                params.audioSamplingRate = AudioBufferSizer.findSampleRate(params.audioSource, params.audioChannels, params.audioFormatIn);
+                if (params.audioSamplingRate > 0) {
+                    AudioCaptureSource source = new AudioCaptureSource(params.audioSource, params.audioSamplingRate,
+                            params.audioChannels, params.audioFormatIn);
 
                     sourceThread = new NativeEncoderThread(source, 1);
                 } else {
-                    params.audioEnabled = false;
+                    params.hasAudio = false;
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                params.audioEnabled = false;
+                params.hasAudio = false;
             }
         }
         try {
@@ -78,7 +78,7 @@ public class NativeMediaEncoder extends AbstractRecorder {
                 client.begin();
                 if (client.isRunning()) {
                     client.setParameters(params);
-                    if (params.audioEnabled) {
+                    if (params.hasAudio) {
                         // This is the frame size that AudioCaptureSource stored in BufferPool2. It
                         // is only set when the audio source was built above.
                         client.waitReady(BufferPool2.getInstance().getBufferSize2());
@@ -166,7 +166,7 @@ public class NativeMediaEncoder extends AbstractRecorder {
     @Override
     public void setWatermarkOrientation(int orientation) {
         // With videoMode 0, no watermark orientation is sent.
-        if (params.videoMode != 0) {
+        if (params.hasWatermark != 0) {
             try {
 
                 synchronized (client) {

@@ -186,46 +186,46 @@ public class ScreenShot {
     }
 
     public void setCaptureParam(AVParameters params) throws IOException {
-        params.dump();
+        params.logValues();
 
-        setCaptureParameter("audio_codec", params.mAudioEncoder);
-        setCaptureParameter("audio_chnannels", Integer.toString(params.mAudioChannels));
-        setCaptureParameter("audio_bit_rate", Integer.toString(params.mAudioEncodingBitRate));
-        setCaptureParameter("audio_sample_rate", Integer.toString(params.mAudioSamplingRate));
+        setCaptureParameter("audio_codec", params.audioEncoder);
+        setCaptureParameter("audio_chnannels", Integer.toString(params.audioChannels));
+        setCaptureParameter("audio_bit_rate", Integer.toString(params.audioEncodingBitRate));
+        setCaptureParameter("audio_sample_rate", Integer.toString(params.audioSamplingRate));
 
-        setCaptureParameter("video_codec", params.mVideoEncoder);
-        setCaptureParameter("video_bit_rate", Integer.toString(params.mVideoEncodingBitRate));
-        setCaptureParameter("video_frame_rate", Integer.toString(params.mVideoFrameRate));
+        setCaptureParameter("video_codec", params.videoEncoder);
+        setCaptureParameter("video_bit_rate", Integer.toString(params.videoEncodingBitRate));
+        setCaptureParameter("video_frame_rate", Integer.toString(params.videoFrameRate));
         // Key-frame interval in frames, truncated to int: 30 fps with 2 seconds per key frame
         // sends 60, and 25 fps with 0.5 seconds sends 12.
-        setCaptureParameter("video_gop", Integer.toString((int)(params.mVideoFrameRate * params.mSecondPerKeyFrame)));
-        setCaptureParameter("video_width_in", Integer.toString(params.mVideoWidthIn));
-        setCaptureParameter("video_height_in", Integer.toString(params.mVideoHeightIn));
-        setCaptureParameter("video_width_out", Integer.toString(params.mVideoWidthOut));
-        setCaptureParameter("video_height_out", Integer.toString(params.mVideoHeightOut));
-        setCaptureParameter("video_out_pixel_format", params.mVideoPixelFormatOut);
-        setCaptureParameter("video_in_pixel_format", params.mVideoPixelFormatIn);
-        setCaptureParameter("video_rotation", Integer.toString(params.mVideoDegrees));
-        setCaptureParameter("video_frame_size", ""+params.mVideoFrameSize);
-        setCaptureParameter("video_adjust_size_mode", ""+params.mAdjustSizeMode);
-        setCaptureParameter("has_watermark", ""+params.mHasWatermark);
-        setCaptureParameter("wm_position", ""+params.mWatermarkPosition);
-        setCaptureParameter("wm_orientation", ""+params.mWatermarkOrientation);
-        setCaptureParameter("wm_path", params.logo);
-        setCaptureParameter("reverse_color", ""+params.reverseColor);
+        setCaptureParameter("video_gop", Integer.toString((int)(params.videoFrameRate * params.zoomRatio)));
+        setCaptureParameter("video_width_in", Integer.toString(params.videoWidthIn));
+        setCaptureParameter("video_height_in", Integer.toString(params.videoHeightIn));
+        setCaptureParameter("video_width_out", Integer.toString(params.videoWidthOut));
+        setCaptureParameter("video_height_out", Integer.toString(params.videoHeightOut));
+        setCaptureParameter("video_out_pixel_format", params.videoPixelFormatOut);
+        setCaptureParameter("video_in_pixel_format", params.videoPixelFormatIn);
+        setCaptureParameter("video_rotation", Integer.toString(params.videoDegrees));
+        setCaptureParameter("video_frame_size", ""+params.videoFrameSize);
+        setCaptureParameter("video_adjust_size_mode", ""+params.adjustSizeMode);
+        setCaptureParameter("has_watermark", ""+params.hasWatermark);
+        setCaptureParameter("wm_position", ""+params.watermarkPosition);
+        setCaptureParameter("wm_orientation", ""+params.watermarkOrientation);
+        setCaptureParameter("wm_path", params.metadata);
+        setCaptureParameter("reverse_color", ""+params.resetColor);
 
         // Keeps the rotation that was sent so callers can read it back after configuring.
-        videoOrgOri = params.mVideoDegrees;
+        videoOrgOri = params.videoDegrees;
 
 
         // Only a "1" is ever sent. When a flag is false, nothing is sent for that key.
-        if(params.mHasVideo)
+        if(params.hasVideo)
             setCaptureParameter("has_video", "1");
-        if(params.mHasAudio)
+        if(params.hasAudio)
             setCaptureParameter("has_audio", "1");
 
-        setCaptureParameter("output_file", params.mOutputFile);
-        setCaptureParameter("preset_file", params.mPreset);
+        setCaptureParameter("output_file", params.outputFile);
+        setCaptureParameter("preset_file", params.preset);
 
     }
 

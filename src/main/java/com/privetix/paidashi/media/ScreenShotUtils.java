@@ -163,8 +163,8 @@ public class ScreenShotUtils {
 
     boolean isCmdStarted(String name){
         ProcMgrActivity procMgrActivity = new ProcMgrActivity();
-        procMgrActivity.getProcessInfo();
-        procMgrActivity.CheckProcessName(name);
+        procMgrActivity.refreshProcesses();
+        procMgrActivity.isProcessRunning(name);
         return false;
     }
 
@@ -278,7 +278,7 @@ public class ScreenShotUtils {
         cmd += "-l " + paidashiAppDirectory + "/files/" + screenShotServerLogFile + " ";
         cmd += "-L " + screenShotServerLogLevel;
         String phone_model = android.os.Build.MODEL.toLowerCase(Locale.ENGLISH);
-        if (deviceWhiteList.isFBSupported()) {
+        if (deviceWhiteList.isAllowed()) {
             ret = _execCmd(isRoot, cmd, timeout);
         }else{
             // Devices not whitelisted for framebuffer capture get "-m 1".

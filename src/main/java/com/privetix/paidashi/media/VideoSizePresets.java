@@ -3,23 +3,23 @@ package com.privetix.paidashi.media;
 /**
  * Maps a source size and quality level to output size, frame rate and bitrate.
  */
-public class ConvParams {
+public class VideoSizePresets {
 
     /**
      * Indexed by level minus 1, with levels 1 to 4. These shared instances are mutated and
      * returned, so the next call overwrites a result the caller still holds.
      */
-    private static Quality[] sAllQualiryLeval = {
-            new Quality(15, 1000000),
-            new Quality(20, 2000000),
-            new Quality(25, 3000000),
-            new Quality(30, 5000000)
+    private static VideoSize[] sAllQualiryLeval = {
+            new VideoSize(15, 1000000),
+            new VideoSize(20, 2000000),
+            new VideoSize(25, 3000000),
+            new VideoSize(30, 5000000)
     };
 
-    public static Quality getLevelBySize(int width, int height) {
-        Quality quality;
-        int videoQualityLevel = AVParameters.getQualityLevel(width, height);
-        int targetQuality = AVParameters.getQualityByLevel(videoQualityLevel).sizelimit;
+    public static VideoSize computeVideoSize(int width, int height) {
+        VideoSize quality;
+        int videoQualityLevel = AVParameters.findPresetIndex(width, height);
+        int targetQuality = AVParameters.getPreset(videoQualityLevel).sizeLimit;
 
         int dstWidth, dstHeight;
         // The short side becomes sizelimit, and the long side scales by aspect ratio and is made
@@ -65,13 +65,13 @@ public class ConvParams {
     }
 
     /**
-     * Same as getLevelBySize with the level given directly, but without 32-alignment, so only
+     * Same as computeVideoSize with the level given directly, but without 32-alignment, so only
      * evenness is guaranteed.
      */
-    public static Quality getLevelBySetting(int setting, int width, int height) {
-        Quality quality;
+    public static VideoSize computeVideoSizeForRatio(int setting, int width, int height) {
+        VideoSize quality;
 
-        int targetQuality = AVParameters.getQualityByLevel(setting).sizelimit;
+        int targetQuality = AVParameters.getPreset(setting).sizeLimit;
 
         int dstWidth, dstHeight;
         if (width > height) {
@@ -121,15 +121,15 @@ public class ConvParams {
         return level;
     }
 
-    public static class Quality {
+    public static class VideoSize {
         public int height;
         public int width;
         public int frameRate;
-        public int bitrate;
+        public int bitRate;
 
-        public Quality(int frameR, int bitR) {
+        public VideoSize(int frameR, int bitR) {
             this.frameRate = frameR;
-            this.bitrate = bitR;
+            this.bitRate = bitR;
         }
     }
 }

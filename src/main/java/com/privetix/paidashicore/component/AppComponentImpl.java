@@ -188,7 +188,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 		this.downloader = new DownloadProvider(this, builder);
 		this.userAgent = new UserAgentFactory(this, builder);
 		this.asyncHttpClient = new AsyncHttpClientProvider(this, builder);
-		this.iHttpClient = new IHttpClientProvider(this, builder);
+		this.iHttpClient = new com.privetix.paidashicore.component.HttpClientFactory(this, builder);
 		this.requestParamsFactory = new RequestParamsFactory(this, builder);
 		this.userPrefs = new UserPreferencesProvider(this, builder);
 		this.netCache = new HttpCacheProvider(this, builder);
@@ -351,17 +351,17 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public StatisticsAgent getSystemBean2() {
+	public StatisticsAgent getStatisticsAgent() {
 		return systemBean.get();
 	}
 
 	@Override
-	public CookieSession getSystemInfo() {
+	public CookieSession getSecondaryCookieSession() {
 		return systemInfo.get();
 	}
 
 	@Override
-	public CookieSession getSystemSetting() {
+	public CookieSession getCookieSession() {
 		return systemSetting.get();
 	}
 
@@ -378,7 +378,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public void injectCapturePhoto(CapturePhotoController capturePhotoController) {
+	public void injectCapturePhotoController(CapturePhotoController capturePhotoController) {
 		// Also a no-op; no fields are set.
 		MembersInjectors.noOp().injectMembers(capturePhotoController);
 	}
@@ -437,7 +437,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	@Override
 	public ShareConfig getSystemBean() {
 		// Local ShareConfig derived from UserInfo. The forwarded StatisticsAgent is
-		// getSystemBean2().
+		// getStatisticsAgent().
 		return systemConfig.get();
 	}
 

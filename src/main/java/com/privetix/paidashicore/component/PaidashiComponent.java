@@ -44,7 +44,7 @@ import com.privetix.paidashicore.story.domain.music.MusicVO;
 import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
-import com.privetix.system.beans.config.SystemConfig;
+import com.privetix.system.beans.sharing.ShareConfig;
 import com.privetix.system.component.SystemComponent;
 import com.j256.ormlite.dao.Dao;
 
@@ -116,7 +116,7 @@ public interface PaidashiComponent extends SystemComponent {
     Task prePublishTaskQueue();
 
     UserInfo getBean();
-    SystemConfig getSystemBean();
+    ShareConfig getSystemBean();
     ApplicationState getActivityBean();
     DisplayRotation getPublishBean();
     OrientationMonitor getRecorderBean();

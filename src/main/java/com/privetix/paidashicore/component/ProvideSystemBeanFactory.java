@@ -28,6 +28,6 @@ class ProvideSystemBeanFactory implements Factory<StatisticsAgent> {
     public StatisticsAgent provideSystemBean() {
         // Queries the SystemComponent on each get(), with nothing cached. A null StatisticsAgent
         // throws NullPointerException carrying this message.
-        return Preconditions.checkNotNull(this.systemModule.getSystemBean2(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.systemModule.getStatisticsAgent(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -28,6 +28,6 @@ class ProvideSystemInfoFactory implements Factory<CookieSession> {
     public CookieSession provideSystemInfo() {
         // Queries the SystemComponent on each get(), with nothing cached. A null CookieSession
         // throws NullPointerException carrying this message.
-        return Preconditions.checkNotNull(this.systemModule.getSystemInfo(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.systemModule.getSecondaryCookieSession(), "Cannot return null from a non-@Nullable component method");
     }
 }

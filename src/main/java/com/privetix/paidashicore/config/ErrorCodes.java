@@ -64,6 +64,10 @@ public class ErrorCodes {
 
     public final static String UPLOAD_SERVER_ERROR = toCodeString(104);
 
+    public final static String RESPONSE_DATA_ERROR = toCodeString(105);
+
+    public final static String DATA_ERROR = toCodeString(106);
+
     public final static String CODE_11 = toCodeString(11);
 
     public final static String CODE_10 = toCodeString(10);

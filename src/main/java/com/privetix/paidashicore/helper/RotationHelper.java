@@ -86,4 +86,26 @@ public class RotationHelper {
         }
         return gravity;
     }
+
+    /**
+     * Imported clips store the gravity degreeToGravity made from the file's rotation.
+     */
+    public static int importOrientationToDegree(int orientation) {
+        return gravityToDegree(orientation);
+    }
+
+    public static int importDegreeToOrientation(int degree) {
+        return degreeToGravity(degree);
+    }
+
+    /**
+     * Recorded clips store the display gravity while recording (BOTTOM upright).
+     */
+    public static int recordOrientationToDegree(int orientation) {
+        return reverseGravityToDegree(orientation);
+    }
+
+    public static int recordDegreeToOrientation(int degree) {
+        return reverseDegreeToGravity(degree);
+    }
 }

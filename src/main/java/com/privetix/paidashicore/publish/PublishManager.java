@@ -55,13 +55,13 @@ public class PublishManager {
     this.context = context;
     // Injection has to run first: registerNetListener() below reads netMonitorLazy, and
     // startPrePublish reads prePublishQueueProvider.
-    PaidashiManager.getInstance().getObjectGraph().inject(this);
+    PaidashiManager.getInstance().getObjectGraph().injectPublisher(this);
     this.taskQueue = new TaskQueue.Builder().setQueueId2(MAX_CONCURRENT_TASKS).create(context);
     // TaskListListener only reacts to list changes; PublishTaskListener writes each task's
-    // progress and state back onto its work.
-    this.taskQueue.setQueueListener(new TaskListListener(this));
+    // progress and state back onto its work. onInit starts from an empty stored queue.
+    this.taskQueue.setListener(new TaskListListener(this));
     this.taskQueue.addListener(new PublishTaskListener(this, context));
-    this.taskQueue.initialize();
+    this.taskQueue.onInit();
 
     registerNetListener();
   }
@@ -288,11 +288,12 @@ public class PublishManager {
   }
 
   /**
-   * start() is called only when at least one task is queued.
+   * Starts dispatching (prepare) only when at least one task is queued; a queue that already runs
+   * dispatches added tasks by itself.
    */
   public void startQueue() {
     if (taskQueue.getTasks().size() > 0) {
-      taskQueue.start();
+      taskQueue.prepare();
     }
   }
 
@@ -397,15 +398,5 @@ public class PublishManager {
     void onCountChanged(int count);
 
     void onWorkFinished(IWork work);
-  }
-
-  /**
-   * onFailure receives the ErrorBuilder object built from the failure code and message, not the
-   * Throwable.
-   */
-  public interface TaskCallback {
-    void onSuccess(Object data);
-
-    void onFailure(Object data);
   }
 }

@@ -30,7 +30,7 @@ import java.sql.SQLException;
  * Serves as the queue's listener. Every task is cast to IWorkTask, so the queue must hold only
  * IWorkTask instances, or a ClassCastException follows.
  */
-class PublishTaskListener extends AbsWorkTask{
+class PublishTaskListener extends AbsWorkTask<IWorkTask> {
   final PublishManager manager;
   final Context context;
 
@@ -39,28 +39,28 @@ class PublishTaskListener extends AbsWorkTask{
     this.context = context;
   }
 
-  @Override public void onTaskIgnored(Task task) {
-    this.onWorkIgnored((IWorkTask)task);
+  @Override public void onCancel(IWorkTask task) {
+    this.onWorkIgnored(task);
   }
 
-  @Override public void onTaskRetry(Task task) {
-    this.onWorkRetry((IWorkTask)task);
+  @Override public void onReady(IWorkTask task) {
+    this.onWorkRetry(task);
   }
 
-  @Override public void onTaskProgress(Task task, int progress) {
-    this.onWorkProgress((IWorkTask)task, progress);
+  @Override public void onProgress(IWorkTask task, int progress) {
+    this.onWorkProgress(task, progress);
   }
 
-  @Override public void onTaskSuccess(Task task, Object data) {
-    this.onWorkSuccess((IWorkTask)task, data);
+  @Override public void onComplete(IWorkTask task, Object data) {
+    this.onWorkSuccess(task, data);
   }
 
-  @Override public void onTaskFail(Task task, Throwable th, String code, String msg) {
-    this.onWorkFail((IWorkTask)task, th, code, msg);
+  @Override public void onError(IWorkTask task, Throwable th, String code, String msg) {
+    this.onWorkFail(task, th, code, msg);
   }
 
-  @Override public boolean onTaskEvent(Task task, Task task2, Object event) {
-    return this.onWorkEvent((IWorkTask)task, (IWorkTask)task2, event);
+  @Override public boolean filterMessage(IWorkTask task, IWorkTask task2, Object event) {
+    return this.onWorkEvent(task, task2, event);
   }
 
   /**

@@ -20,11 +20,11 @@ class TaskListListener extends TaskQueueListenerAdapter<Task>{
     this.manager = manager;
   }
 
-  @Override public void onTaskSuccess(Task taskId, Object value) {
+  @Override public void onComplete(Task taskId, Object value) {
 
   }
 
-  @Override public void onTaskFail(Task taskId, Throwable th, String code, String msg) {
+  @Override public void onError(Task taskId, Throwable th, String code, String msg) {
 
   }
 
@@ -32,7 +32,7 @@ class TaskListListener extends TaskQueueListenerAdapter<Task>{
    * The event carries a null work, so its receivers must not read the work. A publish-number event
    * is posted only on non-MIUI ROMs, and only when something is registered for it.
    */
-  @Override public void onQueueChanged(Task ignored) {
+  @Override public void onChanged(Task ignored) {
     MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_taskListChange", null));
 
     if (!RomUtils.isMiuiRom(HostEnvironment.getPackageContext())) {

@@ -1,7 +1,7 @@
 package com.privetix.paidashicore.publish;
 
 import com.privetix.framework.tools.taskqueue.abs.TaskQueueListenerAdapter;
-import com.privetix.framework.utils.ErrorBuilder;
+import com.privetix.framework.error.ErrorBuilder;
 import com.privetix.paidashicore.publish.application.tasks.base.IWorkTask;
 
 /**
@@ -10,20 +10,20 @@ import com.privetix.paidashicore.publish.application.tasks.base.IWorkTask;
  */
 class TaskResultForwarder extends TaskQueueListenerAdapter<IWorkTask>{
   final PublishManager manager;
-  final PublishManager.TaskCallback callback;
+  final TaskCallback callback;
 
-  TaskResultForwarder(PublishManager manager, PublishManager.TaskCallback callback) {
+  TaskResultForwarder(PublishManager manager, TaskCallback callback) {
     this.manager = manager;
     this.callback = callback;
   }
 
   @Override
-  public void onTaskSuccess(IWorkTask taskId, Object data) {
+  public void onComplete(IWorkTask taskId, Object data) {
     callback.onSuccess(data);
   }
 
   @Override
-  public void onTaskFail(IWorkTask task, Throwable th, String code, String msg) {
+  public void onError(IWorkTask task, Throwable th, String code, String msg) {
     callback.onFailure(ErrorBuilder.build(code, msg));
   }
 }

@@ -35,7 +35,7 @@ public class RecorderConfig {
         this.context = context;//上下文
         this.setScreenWidth(LayoutConfig.getDefaultPadding(context));
         this.setScreenHeight(LayoutConfig.getDefaultMargin(context));
-        this.encoderName = MediaEnvironment.getLogoResolver().getName();
+        this.encoderName = MediaEnvironment.getLogoResolver().resolveLogoPath();
     }
 
     /**
@@ -104,13 +104,20 @@ public class RecorderConfig {
     }
 
     public String getEncoderVersion() {
-        return MediaEnvironment.getLogoResolver().getVersion();
+        return MediaEnvironment.getLogoResolver().getDefaultLogoPath();
     }
 
     public void setWatermarkHidden(boolean hidden) {
         // Stores the inverse: hidden true leaves watermarkEnabled false.
         this.watermarkEnabled = !hidden;
         Log.d("~~~", "设置水印"+watermarkEnabled);
+    }
+
+    /**
+     * The watermark setting as the settings store keeps it: true shows the watermark.
+     */
+    public void setWaterMark(boolean enabled) {
+        this.watermarkEnabled = enabled;
     }
 
     public boolean isWatermarkEnabled() {
@@ -135,4 +142,100 @@ public class RecorderConfig {
         this.state = state;
     }
 
+
+    private int sizeLimitLevel;//录制分辨率档位
+    private int fpsLevel;//帧率档位
+    private int bitrateLevel;//码率档位
+    private boolean recordSound = true;//是否录制声音
+    private boolean resetColor;//是否校正颜色
+    private int thumbWidth;
+    private int thumbHeight;
+    private int miniVideoLenght;//最短视频时长 ms
+    private String watermark;//水印图片路径
+
+    public int getSizeLimitLevel() {
+        return sizeLimitLevel;
+    }
+
+    public void setSizeLimitLevel(int sizeLimitLevel) {
+        this.sizeLimitLevel = sizeLimitLevel;
+    }
+
+    /**
+     * The size level is the quality preset the encoder sizes are computed from.
+     */
+    public int getVideoQuality() {
+        return sizeLimitLevel;
+    }
+
+    public int getFpsLevel() {
+        return fpsLevel;
+    }
+
+    public void setFpsLevel(int fpsLevel) {
+        this.fpsLevel = fpsLevel;
+    }
+
+    public int getBitrateLevel() {
+        return bitrateLevel;
+    }
+
+    public void setBitrateLevel(int bitrateLevel) {
+        this.bitrateLevel = bitrateLevel;
+    }
+
+    public boolean isRecordSound() {
+        return recordSound;
+    }
+
+    public void setRecordSound(boolean recordSound) {
+        this.recordSound = recordSound;
+    }
+
+    public boolean isResetColor() {
+        return resetColor;
+    }
+
+    public void setResetColor(boolean resetColor) {
+        this.resetColor = resetColor;
+    }
+
+    public int getThumbWidth() {
+        return thumbWidth;
+    }
+
+    public void setThumbWidth(int thumbWidth) {
+        this.thumbWidth = thumbWidth;
+    }
+
+    public int getThumbHeight() {
+        return thumbHeight;
+    }
+
+    public void setThumbHeight(int thumbHeight) {
+        this.thumbHeight = thumbHeight;
+    }
+
+    public int getMiniVideoLenght() {
+        return miniVideoLenght;
+    }
+
+    public void setMiniVideoLenght(int miniVideoLenght) {
+        this.miniVideoLenght = miniVideoLenght;
+    }
+
+    public String getWatermark() {
+        return watermark;
+    }
+
+    public void setWatermark(String watermark) {
+        this.watermark = watermark;
+    }
+
+    /**
+     * A watermark is drawn when it is enabled and an image for it is set.
+     */
+    public boolean hasWaterMark() {
+        return watermarkEnabled && watermark != null && watermark.length() > 0;
+    }
 }

@@ -84,13 +84,13 @@ public class ScreenRecorder {
 				.equals(event.getType())) {
 			recorderStatus = event.getStatus();
 			if (mScreenRecorderCallBack != null) {
-				mScreenRecorderCallBack.onStatusChange(event.getTime(),
-						event.getStatus(), event.getSourceFrom());
+				mScreenRecorderCallBack.onStatusChange(event.getRecorderId(),
+						event.getStatus(), event.getValue());
 			}
 		} else if ("RecorderCallBackEvent_timeChange"
 				.equals(event.getType())) {
 			if (mScreenRecorderCallBack != null) {
-				mScreenRecorderCallBack.onTimeChange(event.getTime(), event.getSourceFrom());
+				mScreenRecorderCallBack.onTimeChange(event.getRecorderId(), event.getValue());
 			}
 		} else if ("RecorderCallBackEvent_onVideoSaveSuccess"
 				.equals(event.getType())) {
@@ -100,7 +100,7 @@ public class ScreenRecorder {
 				Bundle bundle = (Bundle) event.getData();
 				mScreenRecorderCallBack.onVideoSaveSuccess(
 						bundle.getString("videoPath"),
-						bundle.getString("thumbPath"),event.getSourceFrom(),
+						bundle.getString("thumbPath"),event.getValue(),
 						bundle.getInt("duration"));
 			}
 
@@ -108,7 +108,7 @@ public class ScreenRecorder {
 				.equals(event.getType())) {
 			
 			if (mScreenRecorderCallBack != null) {
-			mScreenRecorderCallBack.onVideoSaveFail(event.getSourceFrom());}
+			mScreenRecorderCallBack.onVideoSaveFail(event.getValue());}
 		}
 	}
 

@@ -108,7 +108,7 @@ public class StoryRender {
                 mediaClip.getMediaEntity().setVolume(0,0);
             // Only the first clip in the list supplies the work's cover thumb.
             if (firstClip == null) {
-                workEntity.setThumb(vo.getThumb());
+                workEntity.setCover(vo.getThumb());
                 firstClip = mediaClip;
             }
         }

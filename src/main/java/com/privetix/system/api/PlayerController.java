@@ -96,4 +96,19 @@ public interface PlayerController {
      * 视频高度
      */
     int getHeight2();
+
+    /*
+     * Calls from the control bar (PlayerControlView).
+     */
+    void onClickFullscreen();
+
+    void onPrepare();
+
+    void onPauseOrResume(boolean pause);
+
+    void onSeekStarted();
+
+    void onSeek(int position);
+
+    void onSeekStopped();
 }

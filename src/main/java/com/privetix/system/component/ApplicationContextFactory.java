@@ -19,7 +19,7 @@ class ApplicationContextFactory implements Factory<Context> {
     ApplicationContextFactory(ParentComponent module, ParentComponent.Builder builder) {
         this.module = module;
         this.builder = builder;
-        this.component = builder.component;
+        this.component = builder.systemComponent;
     }
 
     @Override

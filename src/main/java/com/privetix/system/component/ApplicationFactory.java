@@ -18,7 +18,23 @@ class ApplicationFactory implements Factory<Application> {
 
   private final NetComponent component;
 
-  ApplicationFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;  }
+  ApplicationFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;this.parentComponent = null;this.parentBuilder = null;  }
+
+  final ParentComponent parentComponent;
+
+  final ParentComponent.Builder parentBuilder;
+
+  /**
+   * For ParentComponent: its systemComponent is copied from the builder while ParentComponent
+   * initializes, so later changes to the builder never reach this factory.
+   */
+  ApplicationFactory(ParentComponent parentComponent, ParentComponent.Builder builder) {
+    this.module = null;
+    this.builder = null;
+    this.parentComponent = parentComponent;
+    this.parentBuilder = builder;
+    this.component = builder.systemComponent;
+  }
 
   @Override
   public Application get() {

@@ -19,7 +19,7 @@ class CacheFactory implements Factory<KeyValueStore> {
     CacheFactory(ParentComponent module, ParentComponent.Builder builder) {
         this.module = module;
         this.builder = builder;
-        this.component = builder.component;
+        this.component = builder.systemComponent;
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.component.NetComponent;
 import com.privetix.system.beans.cookie.CookieSession;
 import com.privetix.system.beans.cookie.di.QualifierModule;
-import com.privetix.system.beans.cookie.di.QualifierModule_ProvideGoplaySessionFactory;
+import com.privetix.system.beans.cookie.di.QualifierModule_ProvideGameSessionFactory;
 import com.privetix.system.beans.cookie.di.QualifierModule_ProvideMainSessionFactory;
-import com.privetix.system.beans.cookie.session.GoplaySession;
-import com.privetix.system.beans.cookie.session.GoplaySessionFactory;
-import com.privetix.system.beans.cookie.session.GoplaySessionMembersInjector;
+import com.privetix.system.beans.cookie.session.GameSession;
+import com.privetix.system.beans.cookie.session.GameSessionFactory;
+import com.privetix.system.beans.cookie.session.GameSessionMembersInjector;
 import com.privetix.system.beans.cookie.session.MainSession;
 import com.privetix.system.beans.cookie.session.MainSessionFactory;
 import com.privetix.system.beans.cookie.session.MainSessionMembersInjector;
@@ -39,9 +39,9 @@ public final class DaggerAppComponent implements SystemComponent {
   private Provider<CookieSession> sessionService;
 
 
-  private Provider<GoplaySession> dbProvider;
+  private Provider<GameSession> dbProvider;
 
-  private MembersInjector<GoplaySession> dbInjector;
+  private MembersInjector<GameSession> dbInjector;
 
   private Provider<MainSession> userProvider;
 
@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements SystemComponent {
     this.userPrefsProvider = new UserPrefsFactory(this, builder);
     this.cacheProvider = new NetCacheFactory(this, builder);
     this.netStateProvider = new NetStateFactory(this, builder);
-    // ScopedProvider keeps the first agent it creates, so every getModel() call on this component
+    // ScopedProvider keeps the first agent it creates, so every getStatisticsAgent() call on this component
     // returns the same instance.
     this.modelProvider = ScopedProvider.create(StatisticsAgentFactory.create(builder.appModule));
     // contextProvider and asyncHttpClientProvider must be assigned before this line, because the
@@ -109,18 +109,18 @@ public final class DaggerAppComponent implements SystemComponent {
     this.userInjector = MainSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
     this.userProvider = MainSessionFactory.create(userInjector);
 
-    // This scoped main session is the one getService() returns, and it is shared for the life of
+    // This scoped main session is the one getCookieSession() returns, and it is shared for the life of
     // this component.
     this.sessionService =
         ScopedProvider.create(QualifierModule_ProvideMainSessionFactory.create(builder.userModule, userProvider));
-    this.dbInjector = GoplaySessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
-    this.dbProvider = GoplaySessionFactory.create(dbInjector);
+    this.dbInjector = GameSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
+    this.dbProvider = GameSessionFactory.create(dbInjector);
 
 
-    // This is a separate scoped GoplaySession provider; getSession() returns it, not the main
+    // This is a separate scoped GameSession provider; getSecondaryCookieSession() returns it, not the main
     // session.
     this.serviceProvider =
-        ScopedProvider.create(QualifierModule_ProvideGoplaySessionFactory.create(builder.userModule, dbProvider));
+        ScopedProvider.create(QualifierModule_ProvideGameSessionFactory.create(builder.userModule, dbProvider));
   }
 
 
@@ -165,7 +165,7 @@ public final class DaggerAppComponent implements SystemComponent {
   }
 
   @Override
-  public StatisticsAgent getModel() {
+  public StatisticsAgent getStatisticsAgent() {
     return modelProvider.get();
   }
 
@@ -175,12 +175,12 @@ public final class DaggerAppComponent implements SystemComponent {
   }
 
   @Override
-  public CookieSession getService() {
+  public CookieSession getCookieSession() {
     return sessionService.get();
   }
 
   @Override
-  public CookieSession getSession() {
+  public CookieSession getSecondaryCookieSession() {
     return serviceProvider.get();
   }
 

@@ -16,7 +16,7 @@ class HttpClientFactory implements Factory<SimpleHttpClient> {
 
   private final SystemComponent component;
 
-  HttpClientFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.component;  }
+  HttpClientFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.systemComponent;  }
 
   @Override
   public SimpleHttpClient get() {

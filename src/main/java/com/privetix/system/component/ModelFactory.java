@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards the StatisticsAgent returned by component.getModel(), using the component captured from
+ * Forwards the StatisticsAgent returned by component.getStatisticsAgent(), using the component captured from
  * the builder.
  */
 class ModelFactory implements Factory<StatisticsAgent> {
@@ -16,7 +16,7 @@ class ModelFactory implements Factory<StatisticsAgent> {
 
   private final SystemComponent component;
 
-  ModelFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.component;  }
+  ModelFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.systemComponent;  }
 
   @Override
   public StatisticsAgent get() {
@@ -27,6 +27,6 @@ class ModelFactory implements Factory<StatisticsAgent> {
   public StatisticsAgent provideModel() {
     // A null agent throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(
-        component.getModel(), "Cannot return null from a non-@Nullable component method");
+        component.getStatisticsAgent(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -17,7 +17,23 @@ class NetStateFactory implements Factory<RequestStateListener> {
 
   private final NetComponent component;
 
-  NetStateFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;  }
+  NetStateFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;this.parentComponent = null;this.parentBuilder = null;  }
+
+  final ParentComponent parentComponent;
+
+  final ParentComponent.Builder parentBuilder;
+
+  /**
+   * For ParentComponent: its systemComponent is copied from the builder while ParentComponent
+   * initializes, so later changes to the builder never reach this factory.
+   */
+  NetStateFactory(ParentComponent parentComponent, ParentComponent.Builder builder) {
+    this.module = null;
+    this.builder = null;
+    this.parentComponent = parentComponent;
+    this.parentBuilder = builder;
+    this.component = builder.systemComponent;
+  }
 
   @Override
   public RequestStateListener get() {

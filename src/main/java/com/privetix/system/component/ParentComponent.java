@@ -10,49 +10,48 @@ import com.privetix.framework.beans.net.RequestStateListener;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.system.beans.cookie.CookieSession;
-import com.privetix.system.beans.login.AccountLogin;
-import com.privetix.system.beans.login.SignedLogin;
-import com.privetix.system.beans.login.ThirdLogin;
-import com.privetix.system.beans.login.UserInfoFetcher;
-import com.privetix.system.beans.login.di.AccountLoginProviderFactory;
-import com.privetix.system.beans.login.di.FacebookLoginProviderFactory;
-import com.privetix.system.beans.login.di.GoogleLoginProviderFactory;
+import com.privetix.system.beans.dialog.ActivityDialog;
+import com.privetix.system.beans.dialog.MessageDialog;
+import com.privetix.system.beans.dialog.TextDialog;
+import com.privetix.system.beans.dialog.TextDialogHost;
+import com.privetix.system.beans.dialog.di.ActivityDialogFactory;
+import com.privetix.system.beans.dialog.di.ActivityMessageDialogFactory;
 import com.privetix.system.beans.dialog.di.LoginProviderModule;
-import com.privetix.system.beans.login.di.SignedLoginProviderFactory;
-import com.privetix.system.beans.login.di.TwitterLoginProviderFactory;
-import com.privetix.system.beans.login.di.UserInfoFetcherProviderFactory;
-import com.privetix.system.beans.login.impl.AccountLoginImpl;
-import com.privetix.system.beans.login.impl.AccountLoginImplFactory;
-import com.privetix.system.beans.login.impl.AccountLoginImplMembersInjector;
-import com.privetix.system.beans.login.FacebookLoginBean;
-import com.privetix.system.beans.login.impl.FacebookLoginBeanFactory;
-import com.privetix.system.beans.login.impl.FacebookLoginBeanMembersInjector;
+import com.privetix.system.beans.dialog.di.MessageDialogFactory;
+import com.privetix.system.beans.dialog.di.PlainTextDialogFactory;
+import com.privetix.system.beans.dialog.di.TextDialogFactory;
+import com.privetix.system.beans.dialog.di.TextDialogProviderFactory;
+import com.privetix.system.beans.login.AccountLoginTask;
+import com.privetix.system.beans.login.AccountLoginTaskFactory;
+import com.privetix.system.beans.login.AccountLoginTaskInjector;
+import com.privetix.system.beans.login.BaseLoginInjector;
+import com.privetix.system.beans.login.FacebookLogin2;
+import com.privetix.system.beans.login.FacebookLoginFactory2;
+import com.privetix.system.beans.login.FacebookLoginInjector2;
 import com.privetix.system.beans.login.GoogleLogin3;
 import com.privetix.system.beans.login.GoogleLoginFactory3;
 import com.privetix.system.beans.login.GoogleLoginInjector3;
-import com.privetix.system.beans.login.impl.SignedLoginImpl;
-import com.privetix.system.beans.login.impl.SignedLoginImplFactory;
-import com.privetix.system.beans.login.impl.SignedLoginImplMembersInjector;
-import com.privetix.system.beans.login.TwitterLoginBean;
-import com.privetix.system.beans.login.impl.TwitterLoginBeanFactory;
-import com.privetix.system.beans.login.impl.TwitterLoginBeanMembersInjector;
-import com.privetix.system.beans.login.impl.UserInfoFetcherImpl;
-import com.privetix.system.beans.login.impl.UserInfoFetcherImplFactory;
-import com.privetix.system.beans.login.impl.UserInfoFetcherImplMembersInjector;
+import com.privetix.system.beans.login.SignedLogin;
+import com.privetix.system.beans.login.SignedLoginFactory;
+import com.privetix.system.beans.login.SignedLoginInjector;
+import com.privetix.system.beans.login.TwitterLoginBean2;
+import com.privetix.system.beans.login.TwitterLoginFactory2;
+import com.privetix.system.beans.login.UserInfoLoader;
+import com.privetix.system.beans.login.UserInfoLoaderFactory;
+import com.privetix.system.beans.login.UserInfoLoaderInjector;
+import com.privetix.system.beans.storage.file.PrivetixStorage;
+import com.privetix.system.beans.storage.file.PrivetixStorageFactory;
+import com.privetix.system.beans.storage.file.PrivetixStorageMembersInjector;
+import com.privetix.system.beans.storage.module.PrivetixBeanModule;
+import com.privetix.system.beans.storage.module.PrivetixBeanModuleFactory;
+import com.privetix.system.shareLogin.LoginManager3;
+import com.privetix.system.shareLogin.LoginManagerFactory3;
+import com.privetix.system.shareLogin.SessionInjector;
 import com.privetix.system.beans.sharing.ShareInfo;
 import com.privetix.system.beans.sharing.di.ShareInfoFactory;
 import com.privetix.system.beans.sharing.di.ShareInfoModule;
 import com.privetix.system.beans.statistics.StatisticsAgent;
-import com.privetix.system.beans.storage.Storage;
-import com.privetix.system.beans.storage.file.FileStorage;
-import com.privetix.system.beans.storage.file.FileStorageFactory;
-import com.privetix.system.beans.storage.file.FileStorageMembersInjector;
-import com.privetix.system.beans.storage.module.StorageModule;
-import com.privetix.system.beans.storage.module.StorageModuleFactory;
 import com.privetix.system.api.ShareLauncher;
-import com.privetix.system.share.impl.ShareManager;
-import com.privetix.system.share.impl.ShareManagerFactory;
-import com.privetix.system.share.impl.ShareManagerMembersInjector;
 import com.privetix.system.modules.AggregateModule;
 import com.privetix.system.modules.AggregateModuleFactory;
 
@@ -68,44 +67,44 @@ import javax.inject.Provider;
  * by the Builder.
  */
 public final class ParentComponent implements AppComponent {
-    private MembersInjector<FileStorage> fileStorageMembersInjector;
+    private MembersInjector<PrivetixStorage> fileStorageMembersInjector;
     private Provider<String> userAgentProvider;
-    private Provider<TwitterLoginBean> twitterLoginBeanProvider;
+    private Provider<TwitterLoginBean2> twitterLoginBeanProvider;
     private Provider<Context> contextProvider;
-    private MembersInjector<TwitterLoginBean> twitterLoginBeanMembersInjector;
-    private MembersInjector<AccountLoginImpl> accountLoginImplMembersInjector;
-    private Provider<Storage> storageProvider;
-    private MembersInjector<FacebookLoginBean> facebookLoginBeanMembersInjector;
+    private MembersInjector<TwitterLoginBean2> twitterLoginBeanMembersInjector;
+    private MembersInjector<AccountLoginTask> accountLoginImplMembersInjector;
+    private Provider<com.privetix.system.beans.storage.KeyValueStore> storageProvider;
+    private MembersInjector<FacebookLogin2> facebookLoginBeanMembersInjector;
     private Provider<Application> applicationProvider;
-    private Provider<ThirdLogin> facebookThirdLoginProvider;
+    private Provider<ActivityDialog> facebookThirdLoginProvider;
     private Provider<DownloadManager> downloadManagerProvider;
-    private Provider<ThirdLogin> twitterThirdLoginProvider;
+    private Provider<ActivityDialog> twitterThirdLoginProvider;
     private Provider<SimpleHttpClient> asyncHttpRequestClientProvider;
     private Provider<GoogleLogin3> googleLogin3Provider;
     private Provider<SimpleHttpClient> httpRequestClientProvider;
-    private MembersInjector<UserInfoFetcherImpl> userInfoFetcherImplMembersInjector;
+    private MembersInjector<UserInfoLoader> userInfoFetcherImplMembersInjector;
     private Provider<HttpParamsFactory> requestParamsFactoryProvider;
-    private Provider<ThirdLogin> googleThirdLoginProvider;
+    private Provider<ActivityDialog> googleThirdLoginProvider;
     private Provider<SharedPreferences> userSharedPreferencesProvider;
-    private Provider<UserInfoFetcher> userInfoFetcherProvider;
+    private Provider<MessageDialog> userInfoFetcherProvider;
     private Provider<KeyValueStore> cacheProvider;
-    private Provider<UserInfoFetcherImpl> userInfoFetcherImplProvider;
+    private Provider<UserInfoLoader> userInfoFetcherImplProvider;
     private Provider<RequestStateListener> netStateProvider;
-    private Provider<ShareManager> shareManagerProvider;
+    private Provider<LoginManager3> shareManagerProvider;
     private Provider<StatisticsAgent> statisticsAgentProvider;
-    private MembersInjector<ShareManager> shareManagerMembersInjector;
+    private MembersInjector<LoginManager3> shareManagerMembersInjector;
     private Provider<CookieSession> cookieSessionProvider;
     private Provider<ShareLauncher> shareLauncherProvider;
     private Provider<CookieSession> secondaryCookieSessionProvider;
     private Provider<ShareInfo> shareInfoProvider;
     private MembersInjector<GoogleLogin3> googleLogin3MembersInjector;
-    private Provider<FileStorage> fileStorageProvider;
-    private Provider<SignedLogin> signedLoginProvider;
-    private Provider<AccountLoginImpl> accountLoginImplProvider;
-    private Provider<AccountLogin> accountLoginProvider;
-    private MembersInjector<SignedLoginImpl> signedLoginImplMembersInjector;
-    private Provider<SignedLoginImpl> signedLoginImplProvider;
-    private Provider<FacebookLoginBean> facebookLoginBeanProvider;
+    private Provider<PrivetixStorage> fileStorageProvider;
+    private Provider<TextDialog> signedLoginProvider;
+    private Provider<AccountLoginTask> accountLoginImplProvider;
+    private Provider<TextDialogHost> accountLoginProvider;
+    private MembersInjector<SignedLogin> signedLoginImplMembersInjector;
+    private Provider<SignedLogin> signedLoginImplProvider;
+    private Provider<FacebookLogin2> facebookLoginBeanProvider;
 
     /**
      * Only Builder.build() calls this, and it always passes itself, so builder is never null here.
@@ -126,73 +125,73 @@ public final class ParentComponent implements AppComponent {
      * Order matters: each create(...) call receives the current value of the provider fields
      * passed to it, so a field must be assigned before any later line hands it on. Moving
      * contextProvider below fileStorageMembersInjector, for example, would pass a null provider to
-     * FileStorageMembersInjector.
+     * PrivetixStorageMembersInjector.
      */
     private void initialize(Builder builder) {
         // These thirteen providers only forward to builder.systemComponent and cache nothing; each
         // get() asks the parent component again.
-        contextProvider = new ContextFactory(this, builder);
+        contextProvider = new ApplicationContextFactory(this, builder);
         applicationProvider = new ApplicationFactory(this, builder);
         downloadManagerProvider = new DownloadManagerFactory(this, builder);
         userAgentProvider = new UserAgentFactory(this, builder);
         asyncHttpRequestClientProvider = new NetClientFactory(this, builder);
-        httpRequestClientProvider = new HttpRequestClientFactory(this, builder);
+        httpRequestClientProvider = new HttpClientFactory(this, builder);
         requestParamsFactoryProvider = new RequestParamsFactoryProvider(this, builder);
-        userSharedPreferencesProvider = new UserSharedPreferencesFactory(this, builder);
+        userSharedPreferencesProvider = new SharedPrefsFactory(this, builder);
         cacheProvider = new CacheFactory(this, builder);
         netStateProvider = new NetStateFactory(this, builder);
-        statisticsAgentProvider = new StatisticsAgentFactory(this, builder);
-        cookieSessionProvider = new CookieSessionFactory(this, builder);
+        statisticsAgentProvider = new ModelFactory(this, builder);
+        cookieSessionProvider = new ServiceFactory(this, builder);
         secondaryCookieSessionProvider = new SecondaryCookieSessionFactory(this, builder);
         // This is the only scoped binding in this class: ScopedProvider keeps the first ShareInfo
         // and returns that same instance on every later get() for this component.
         shareInfoProvider = ScopedProvider.create(ShareInfoFactory.create(builder.shareInfoModule));
-        // FileStorage takes only contextProvider as an injected member; StorageModule then exposes
+        // PrivetixStorage takes only contextProvider as an injected member; PrivetixBeanModule then exposes
         // it as the Storage binding.
-        fileStorageMembersInjector = FileStorageMembersInjector.create(contextProvider);
-        fileStorageProvider = FileStorageFactory.create(fileStorageMembersInjector);
-        storageProvider = StorageModuleFactory.create(builder.storageModule, fileStorageProvider);
+        fileStorageMembersInjector = PrivetixStorageMembersInjector.create(contextProvider);
+        fileStorageProvider = PrivetixStorageFactory.create(fileStorageMembersInjector);
+        storageProvider = PrivetixBeanModuleFactory.create(builder.storageModule, fileStorageProvider);
         // The account, signed and user-info logins all get the same three providers: async HTTP
         // client, request params factory and context. The third-party logins below need only
         // context.
-        accountLoginImplMembersInjector = AccountLoginImplMembersInjector.create(asyncHttpRequestClientProvider,
+        accountLoginImplMembersInjector = AccountLoginTaskInjector.create(asyncHttpRequestClientProvider,
                 requestParamsFactoryProvider, contextProvider);
-        accountLoginImplProvider = AccountLoginImplFactory.create(accountLoginImplMembersInjector);
-        accountLoginProvider = AccountLoginProviderFactory.create(builder.loginProviderModule, accountLoginImplProvider);
-        signedLoginImplMembersInjector = SignedLoginImplMembersInjector.create(asyncHttpRequestClientProvider,
+        accountLoginImplProvider = AccountLoginTaskFactory.create(accountLoginImplMembersInjector);
+        accountLoginProvider = PlainTextDialogFactory.create(builder.loginProviderModule, accountLoginImplProvider);
+        signedLoginImplMembersInjector = SignedLoginInjector.create(asyncHttpRequestClientProvider,
                 requestParamsFactoryProvider, contextProvider);
-        signedLoginImplProvider = SignedLoginImplFactory.create(signedLoginImplMembersInjector);
-        signedLoginProvider = SignedLoginProviderFactory.create(builder.loginProviderModule, signedLoginImplProvider);
-        facebookLoginBeanMembersInjector = FacebookLoginBeanMembersInjector.create(contextProvider);
-        facebookLoginBeanProvider = FacebookLoginBeanFactory.create(facebookLoginBeanMembersInjector);
-        facebookThirdLoginProvider = FacebookLoginProviderFactory.create(builder.loginProviderModule,
+        signedLoginImplProvider = SignedLoginFactory.create(signedLoginImplMembersInjector);
+        signedLoginProvider = TextDialogProviderFactory.create(builder.loginProviderModule, signedLoginImplProvider);
+        facebookLoginBeanMembersInjector = FacebookLoginInjector2.create(contextProvider);
+        facebookLoginBeanProvider = FacebookLoginFactory2.create(facebookLoginBeanMembersInjector);
+        facebookThirdLoginProvider = TextDialogFactory.create(builder.loginProviderModule,
                 facebookLoginBeanProvider);
-        twitterLoginBeanMembersInjector = TwitterLoginBeanMembersInjector.create(contextProvider);
-        twitterLoginBeanProvider = TwitterLoginBeanFactory.create(twitterLoginBeanMembersInjector);
-        twitterThirdLoginProvider = TwitterLoginProviderFactory.create(builder.loginProviderModule,
+        twitterLoginBeanMembersInjector = BaseLoginInjector.create(contextProvider);
+        twitterLoginBeanProvider = TwitterLoginFactory2.create(twitterLoginBeanMembersInjector);
+        twitterThirdLoginProvider = ActivityDialogFactory.create(builder.loginProviderModule,
                 twitterLoginBeanProvider);
         googleLogin3MembersInjector = GoogleLoginInjector3.create(contextProvider);
         googleLogin3Provider = GoogleLoginFactory3.create(googleLogin3MembersInjector);
-        googleThirdLoginProvider = GoogleLoginProviderFactory.create(builder.loginProviderModule, googleLogin3Provider);
-        userInfoFetcherImplMembersInjector = UserInfoFetcherImplMembersInjector.create(asyncHttpRequestClientProvider,
+        googleThirdLoginProvider = ActivityMessageDialogFactory.create(builder.loginProviderModule, googleLogin3Provider);
+        userInfoFetcherImplMembersInjector = UserInfoLoaderInjector.create(asyncHttpRequestClientProvider,
                 requestParamsFactoryProvider, contextProvider);
-        userInfoFetcherImplProvider = UserInfoFetcherImplFactory.create(userInfoFetcherImplMembersInjector);
-        userInfoFetcherProvider = UserInfoFetcherProviderFactory.create(builder.loginProviderModule,
+        userInfoFetcherImplProvider = UserInfoLoaderFactory.create(userInfoFetcherImplMembersInjector);
+        userInfoFetcherProvider = MessageDialogFactory.create(builder.loginProviderModule,
                 userInfoFetcherImplProvider);
-        // ShareManager takes the primary cookieSessionProvider; the secondary session is only
+        // LoginManager3 takes the primary cookieSessionProvider; the secondary session is only
         // exposed through getSecondaryCookieSession().
-        shareManagerMembersInjector = ShareManagerMembersInjector.create(shareInfoProvider, storageProvider,
+        shareManagerMembersInjector = SessionInjector.create(shareInfoProvider, storageProvider,
                 contextProvider, accountLoginProvider, signedLoginProvider, facebookThirdLoginProvider,
                 twitterThirdLoginProvider, googleThirdLoginProvider, userInfoFetcherProvider,
                 cookieSessionProvider);
-        shareManagerProvider = ShareManagerFactory.create(shareManagerMembersInjector);
+        shareManagerProvider = LoginManagerFactory3.create(shareManagerMembersInjector);
         // This is the last link and uses shareManagerProvider, so it must stay after every
-        // provider that ShareManager's injector depends on.
+        // provider that LoginManager3's injector depends on.
         shareLauncherProvider = AggregateModuleFactory.create(builder.aggregateModule, shareManagerProvider);
     }
 
     /**
-     * Every accessor calls get() on its provider each time; only getShareInfo() is backed by a
+     * Every accessor calls get() on its provider each time; only getServiceBridge() is backed by a
      * cache in this class.
      */
     @Override
@@ -261,17 +260,17 @@ public final class ParentComponent implements AppComponent {
     }
 
     @Override
-    public ShareLauncher getShareLauncher() {
+    public ShareLauncher getNetComponent() {
         return shareLauncherProvider.get();
     }
 
     @Override
-    public ShareInfo getShareInfo() {
+    public ShareInfo getServiceBridge() {
         return shareInfoProvider.get();
     }
 
     @Override
-    public Storage getStorage() {
+    public com.privetix.system.beans.storage.KeyValueStore getAppInjector() {
         return storageProvider.get();
     }
 
@@ -281,7 +280,7 @@ public final class ParentComponent implements AppComponent {
      */
     public static final class Builder{
         private             ShareInfoModule                     shareInfoModule;        //分享信息
-        private             StorageModule                       storageModule;          //储存
+        private             PrivetixBeanModule                       storageModule;          //储存
         private             LoginProviderModule                 loginProviderModule;    //各种形式登录
         private             AggregateModule                     aggregateModule;        //分享组件
              /**
@@ -302,7 +301,7 @@ public final class ParentComponent implements AppComponent {
             return this;
         }
 
-        public Builder storageModule(StorageModule storageModule){
+        public Builder storageModule(PrivetixBeanModule storageModule){
             this.storageModule = Preconditions.checkNotNull(storageModule);
             return this;
         }
@@ -331,7 +330,7 @@ public final class ParentComponent implements AppComponent {
                 this.shareInfoModule = new ShareInfoModule();
             }
             if(storageModule == null){
-                this.storageModule = new StorageModule();
+                this.storageModule = new PrivetixBeanModule();
             }
             if(loginProviderModule == null){
                 this.loginProviderModule = new LoginProviderModule();

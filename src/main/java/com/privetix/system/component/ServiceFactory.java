@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Forwards the CookieSession from component.getService(); the component is read from the builder
+ * Forwards the CookieSession from component.getCookieSession(); the component is read from the builder
  * once, when this is constructed.
  */
 class ServiceFactory implements Factory<CookieSession> {
@@ -19,7 +19,7 @@ class ServiceFactory implements Factory<CookieSession> {
     ServiceFactory(ParentComponent module, ParentComponent.Builder builder) {
         this.module = module;
         this.builder = builder;
-        this.component = builder.component;
+        this.component = builder.systemComponent;
     }
 
     @Override
@@ -32,7 +32,7 @@ class ServiceFactory implements Factory<CookieSession> {
         // A null session throws NullPointerException with this message, so get() never returns
         // null.
         return Preconditions.checkNotNull(
-                component.getService(),
+                component.getCookieSession(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

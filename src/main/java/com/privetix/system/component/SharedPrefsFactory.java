@@ -16,7 +16,7 @@ class SharedPrefsFactory implements Factory<SharedPreferences> {
 
   private final SystemComponent component;
 
-  SharedPrefsFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.component;  }
+  SharedPrefsFactory(ParentComponent module, ParentComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.systemComponent;  }
 
   @Override
   public SharedPreferences get() {

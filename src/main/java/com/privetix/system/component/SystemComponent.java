@@ -22,5 +22,5 @@ public interface SystemComponent extends NetComponent{
     //cookie session
     CookieSession getCookieSession();
     //secondary cookie session
-    @CookieQualifiers.Secondary CookieSession getSecondaryCookieSession();
+    @CookieQualifiers.GameQualifier CookieSession getSecondaryCookieSession();
 }

@@ -16,7 +16,23 @@ class UserAgentFactory implements Factory<String> {
 
   private final NetComponent component;
 
-  UserAgentFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;  }
+  UserAgentFactory(DaggerAppComponent module, DaggerAppComponent.Builder builder) {  this.module = module;this.builder = builder;this.component = builder.netComponent;this.parentComponent = null;this.parentBuilder = null;  }
+
+  final ParentComponent parentComponent;
+
+  final ParentComponent.Builder parentBuilder;
+
+  /**
+   * For ParentComponent: its systemComponent is copied from the builder while ParentComponent
+   * initializes, so later changes to the builder never reach this factory.
+   */
+  UserAgentFactory(ParentComponent parentComponent, ParentComponent.Builder builder) {
+    this.module = null;
+    this.builder = null;
+    this.parentComponent = parentComponent;
+    this.parentBuilder = builder;
+    this.component = builder.systemComponent;
+  }
 
   @Override
   public String get() {

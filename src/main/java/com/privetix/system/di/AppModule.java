@@ -1,11 +1,10 @@
 package com.privetix.system.di;
 
-import com.privetix.framework.di.CoreModule;
-import com.privetix.system.api.modules.ApiServiceModule;
+import com.privetix.system.modules.ServiceModule;
 import com.privetix.system.modules.BaseBeanModule;
 import com.privetix.system.modules.ScopedShareTaskModule;
 import com.privetix.system.beans.share.module.SmartPixelModule;
-import com.privetix.system.beans.taskqueue.di2.MainTaskQueueModule;
+import com.privetix.system.beans.taskqueue.di2.GoplayTaskQueueModule;
 
 import dagger.Module;
 
@@ -13,12 +12,12 @@ import dagger.Module;
  * 程序模块
  */
 @Module(includes = {
-        CoreModule.class,
+        com.privetix.framework.di.FrameworkModule.class,
         SmartPixelModule.class,
-        ApiServiceModule.class,
+        ServiceModule.class,
         BaseBeanModule.class,
         ScopedShareTaskModule.class,
-        MainTaskQueueModule.class,
+        GoplayTaskQueueModule.class,
 })
 public class AppModule {
 }

@@ -1,6 +1,5 @@
 package com.privetix.system.di;
 
-import com.privetix.framework.di.CoreModule;
 import com.privetix.system.modules.AltLinkModule;
 import com.privetix.system.modules.LinkModule;
 import com.privetix.system.modules.ShareTaskModule;
@@ -13,7 +12,7 @@ import dagger.Module;
  * 任务模块
  */
 @Module(includes = {
-        CoreModule.class,
+        com.privetix.framework.di.FrameworkModule.class,
         SmartPixelModule.class,
         AltLinkModule.class,
         LinkModule.class,

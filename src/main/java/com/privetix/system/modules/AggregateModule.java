@@ -1,9 +1,9 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.beans.core.di.BeanModule;
+import com.privetix.system.beans.storage.module.PrivetixBeanModule;
 import com.privetix.system.beans.dialog.di.LoginProviderModule;
 import com.privetix.system.beans.sharing.di.ShareInfoModule;
-import com.privetix.system.manager.LoginApi;
+import com.privetix.system.api.ShareLauncher;
 
 import dagger.Module;
 import dagger.Provides;
@@ -11,16 +11,16 @@ import dagger.Provides;
 @Module(
         includes = {
                 LoginProviderModule.class,
-                BeanModule.class,
+                PrivetixBeanModule.class,
                 ShareInfoModule.class
         }
 )
 public class AggregateModule {
 
-    // Binds LoginApi to LoginManager3, while ServiceModule and AltLinkModule bind it to
+    // Binds ShareLauncher to LoginManager3, while ServiceModule and AltLinkModule bind it to
     // LoginManager2; install only one.
     @Provides
-    public LoginApi provideAggregate(com.privetix.system.shareLogin.LoginManager3 loginManager) {
+    public ShareLauncher provideAggregate(com.privetix.system.shareLogin.LoginManager3 loginManager) {
         return loginManager;
     }
 }

@@ -1,13 +1,13 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.manager.LoginApi;
+import com.privetix.system.api.ShareLauncher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AggregateModuleFactory implements Factory<LoginApi> {
+public final class AggregateModuleFactory implements Factory<ShareLauncher> {
   private final AggregateModule module;
   private final Provider<com.privetix.system.shareLogin.LoginManager3> provider;
   
@@ -20,14 +20,14 @@ public final class AggregateModuleFactory implements Factory<LoginApi> {
   }
 
   @Override
-  public LoginApi get() {  
+  public ShareLauncher get() {  
     // Each call takes a fresh provider value; a null result throws with this message.
     return Preconditions.checkNotNull(
         module.provideAggregate(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LoginApi> create(AggregateModule module, Provider<com.privetix.system.shareLogin.LoginManager3> provider) {  
+  public static Factory<ShareLauncher> create(AggregateModule module, Provider<com.privetix.system.shareLogin.LoginManager3> provider) {  
     return new AggregateModuleFactory(module, provider);
   }
 }

@@ -1,22 +1,22 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.beans.core.di.AltBeanModule;
+import com.privetix.system.beans.storage.module.GoplayBeanModule;
 import com.privetix.system.beans.dialog.di.DialogBindingModule;
 import com.privetix.system.beans.cookie.di.SessionModule;
 import com.privetix.system.beans.sharing.di.ShareStatusModule;
-import com.privetix.system.manager.LoginApi;
+import com.privetix.system.api.ShareLauncher;
 
 import dagger.Module;
 import dagger.Provides;
 
 /**
  * Same includes as ServiceModule, with DialogBindingModule replacing ServiceProviderModule. Both
- * bind LoginApi to LoginManager2, so install only one per component.
+ * bind ShareLauncher to LoginManager2, so install only one per component.
  */
 @Module(
         includes = {
                 DialogBindingModule.class,
-                AltBeanModule.class,
+                GoplayBeanModule.class,
                 ShareStatusModule.class,
                 SessionModule.class,
         }
@@ -24,7 +24,7 @@ import dagger.Provides;
 public class AltLinkModule {
 
     @Provides
-    public LoginApi provideAltLink(com.privetix.system.shareLogin.LoginManager2 loginManager) {
+    public ShareLauncher provideAltLink(com.privetix.system.shareLogin.LoginManager2 loginManager) {
         return loginManager;
     }
 }

@@ -1,13 +1,13 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.manager.LoginApi;
+import com.privetix.system.api.ShareLauncher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AltLinkModuleFactory implements Factory<LoginApi> {
+public final class AltLinkModuleFactory implements Factory<ShareLauncher> {
   private final AltLinkModule module;
   private final Provider<com.privetix.system.shareLogin.LoginManager2> provider;
   
@@ -20,14 +20,14 @@ public final class AltLinkModuleFactory implements Factory<LoginApi> {
   }
 
   @Override
-  public LoginApi get() {  
+  public ShareLauncher get() {  
     // Uncached: each call takes a new provider value; a null from provideAltLink throws.
     return Preconditions.checkNotNull(
         module.provideAltLink(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LoginApi> create(AltLinkModule module, Provider<com.privetix.system.shareLogin.LoginManager2> provider) {  
+  public static Factory<ShareLauncher> create(AltLinkModule module, Provider<com.privetix.system.shareLogin.LoginManager2> provider) {  
     return new AltLinkModuleFactory(module, provider);
   }
 }

@@ -1,8 +1,8 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.beans.queue.di.DefaultTaskQueueModule;
-import com.privetix.system.beans.task.shareTask.di.DefaultShareTaskModule;
-import com.privetix.system.manager.ShareTaskManager;
+import com.privetix.system.beans.taskqueue.di2.GoplayTaskQueueModule;
+import com.privetix.system.beans.task.shareTask.module.GoplayShareTaskModule;
+import com.privetix.system.managers.IShareTaskManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -11,8 +11,8 @@ import javax.inject.Singleton;
 
 @Module(
         includes = {
-                DefaultShareTaskModule.class,
-                DefaultTaskQueueModule.class
+                GoplayShareTaskModule.class,
+                GoplayTaskQueueModule.class
         }
 )
 public class ScopedShareTaskModule {
@@ -21,7 +21,7 @@ public class ScopedShareTaskModule {
     // ShareTaskModule binds the same type, so never install both.
     @Singleton // 单例
     @Provides
-    public ShareTaskManager provideScopedShareTask(com.privetix.system.manager.impl.ShareTaskManagerImpl shareTaskManager) {
+    public IShareTaskManager provideScopedShareTask(com.privetix.system.shareLogin.ShareTaskManager shareTaskManager) {
         return shareTaskManager;
     }
 }

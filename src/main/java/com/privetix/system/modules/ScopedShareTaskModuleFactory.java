@@ -1,17 +1,17 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.manager.ShareTaskManager;
+import com.privetix.system.managers.IShareTaskManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ScopedShareTaskModuleFactory implements Factory<ShareTaskManager> {
+public final class ScopedShareTaskModuleFactory implements Factory<IShareTaskManager> {
   private final ScopedShareTaskModule module;
-  private final Provider<com.privetix.system.manager.impl.ShareTaskManagerImpl> provider;
+  private final Provider<com.privetix.system.shareLogin.ShareTaskManager> provider;
   
-  public ScopedShareTaskModuleFactory(ScopedShareTaskModule module, Provider<com.privetix.system.manager.impl.ShareTaskManagerImpl> provider) {  
+  public ScopedShareTaskModuleFactory(ScopedShareTaskModule module, Provider<com.privetix.system.shareLogin.ShareTaskManager> provider) {  
     // Asserts need -ea; with them off, a null argument surfaces as a NullPointerException in
     // get().
     assert module != null;
@@ -21,7 +21,7 @@ public final class ScopedShareTaskModuleFactory implements Factory<ShareTaskMana
   }
 
   @Override
-  public ShareTaskManager get() {  
+  public IShareTaskManager get() {  
     // This factory holds no instance, so the single instance of @Singleton is not enforced here. A
     // null result throws.
     return Preconditions.checkNotNull(
@@ -29,7 +29,7 @@ public final class ScopedShareTaskModuleFactory implements Factory<ShareTaskMana
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ShareTaskManager> create(ScopedShareTaskModule module, Provider<com.privetix.system.manager.impl.ShareTaskManagerImpl> provider) {  
+  public static Factory<IShareTaskManager> create(ScopedShareTaskModule module, Provider<com.privetix.system.shareLogin.ShareTaskManager> provider) {  
     return new ScopedShareTaskModuleFactory(module, provider);
   }
 }

@@ -1,10 +1,10 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.beans.core.di.BeanModule;
+import com.privetix.system.beans.storage.module.PrivetixBeanModule;
 import com.privetix.system.beans.share.factory.ShareSenderModule;
 import com.privetix.system.beans.cookie.di.QualifierModule;
 import com.privetix.system.beans.sharing.di.ShareInfoModule;
-import com.privetix.system.manager.SecondaryLoginApi;
+import com.privetix.system.api.ShareResultFactory;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,7 +16,7 @@ import dagger.Provides;
 @Module(
         includes = {
                 ShareSenderModule.class,
-                BeanModule.class,
+                PrivetixBeanModule.class,
                 ShareInfoModule.class,
                 QualifierModule.class
         }
@@ -24,7 +24,7 @@ import dagger.Provides;
 public class SecondaryModule {
 
     @Provides
-    public SecondaryLoginApi provideSecondary(com.privetix.system.shareLogin.LoginManager loginManager) {
+    public ShareResultFactory provideSecondary(com.privetix.system.shareLogin.LoginManager loginManager) {
         return loginManager;
     }
 }

@@ -1,13 +1,13 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.manager.SecondaryLoginApi;
+import com.privetix.system.api.ShareResultFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SecondaryModuleFactory implements Factory<SecondaryLoginApi> {
+public final class SecondaryModuleFactory implements Factory<ShareResultFactory> {
   private final SecondaryModule module;
   private final Provider<com.privetix.system.shareLogin.LoginManager> provider;
   
@@ -21,14 +21,14 @@ public final class SecondaryModuleFactory implements Factory<SecondaryLoginApi> 
   }
 
   @Override
-  public SecondaryLoginApi get() {  
+  public ShareResultFactory get() {  
     // Nothing is cached here; a null from provideSecondary throws at once.
     return Preconditions.checkNotNull(
         module.provideSecondary(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SecondaryLoginApi> create(SecondaryModule module, Provider<com.privetix.system.shareLogin.LoginManager> provider) {  
+  public static Factory<ShareResultFactory> create(SecondaryModule module, Provider<com.privetix.system.shareLogin.LoginManager> provider) {  
     return new SecondaryModuleFactory(module, provider);
   }
 }

@@ -1,13 +1,13 @@
 package com.privetix.system.modules;
 
-import com.privetix.system.manager.LoginApi;
+import com.privetix.system.api.ShareLauncher;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ServiceModuleFactory implements Factory<LoginApi> {
+public final class ServiceModuleFactory implements Factory<ShareLauncher> {
   private final ServiceModule module;
   private final Provider<com.privetix.system.shareLogin.LoginManager2> provider;
   
@@ -20,14 +20,14 @@ public final class ServiceModuleFactory implements Factory<LoginApi> {
   }
 
   @Override
-  public LoginApi get() {  
+  public ShareLauncher get() {  
     // Not cached: every call builds through provider; a null result throws with this message.
     return Preconditions.checkNotNull(
         module.provideService(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LoginApi> create(ServiceModule module, Provider<com.privetix.system.shareLogin.LoginManager2> provider) {  
+  public static Factory<ShareLauncher> create(ServiceModule module, Provider<com.privetix.system.shareLogin.LoginManager2> provider) {  
     return new ServiceModuleFactory(module, provider);
   }
 }

@@ -2,7 +2,7 @@ package com.privetix.system.modules;
 
 import com.privetix.system.beans.taskqueue.di2.TestTaskQueueModule;
 import com.privetix.system.beans.task.shareTask.module.TestShareTaskModule;
-import com.privetix.system.manager.ShareTaskManager;
+import com.privetix.system.managers.IShareTaskManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,7 +21,7 @@ public class ShareTaskModule {
     // ScopedShareTaskModule, so never install both.
     @Singleton // 单例
     @Provides
-    public ShareTaskManager provideShareTask(com.privetix.system.manager.impl.ShareTaskManagerImpl shareTaskManager) {
+    public IShareTaskManager provideShareTask(com.privetix.system.shareLogin.ShareTaskManager shareTaskManager) {
         return shareTaskManager;
     }
 }

@@ -14,7 +14,7 @@ class RootTaskListener extends TaskQueueListenerAdapter {
 	
 
 	@Override
-	public void onQueueFinished(Task sender, Object data) {
+	public void onComplete(Task sender, Object data) {
 		SharedPrefsUtil.putInt(outer.appContext,
 				"goplay_share_task",
 				"root_task_id", -1);
@@ -23,27 +23,27 @@ class RootTaskListener extends TaskQueueListenerAdapter {
 	}
 
 	@Override
-	public void onTaskStart(Task sender) {}
+	public void onStart(Task sender) {}
 
 	@Override
-	public void onTaskPause(Task sender) {}
+	public void onPause(Task sender) {}
 
 	@Override
-	public void onTaskResume(Task sender) {}
+	public void onResume(Task sender) {}
 
 	@Override
 	public void onProgress(Task sender, int progress) {}
 
 	@Override
-	public void onTaskCancel(Task sender) {}
+	public void onCancel(Task sender) {}
 
 	@Override
 	public void onError(Task sender, Throwable e, String code, String message) {}
 
 	@Override
-	public void onTaskStop(Task sender) {}
+	public void onStop(Task sender) {}
 
 	@Override
-	public void onChildrenChanged(Task sender, Task[] children) {}
+	public void onChildrenAdded(Task sender, Task[] children) {}
 
 }

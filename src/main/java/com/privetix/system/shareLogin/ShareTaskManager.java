@@ -57,7 +57,7 @@ public class ShareTaskManager implements IShareTaskManager {
 			for (Task task : rootQueue.getTasks()) {
 				ITaskQueue taskQueue = (ITaskQueue) task;
 				if (taskQueue.getTasks().size() > 0) {
-					IShareTask task2 = (IShareTask) taskQueue.getTask(0);
+					IShareTask task2 = (IShareTask) taskQueue.getTaskAt(0);
 					String pageUrl = task2.getPageUrl();
 					if (pageUrl.equals(pageId)) {
 						return taskQueue;

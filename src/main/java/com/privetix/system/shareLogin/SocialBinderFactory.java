@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-public final class SocialBinderFactory implements Factory<AlbumCreateActivity_MembersInjector> {
-  private final MembersInjector<AlbumCreateActivity_MembersInjector> membersInjector;
+public final class SocialBinderFactory implements Factory<SocialBinder> {
+  private final MembersInjector<SocialBinder> membersInjector;
 
-  public SocialBinderFactory(MembersInjector<AlbumCreateActivity_MembersInjector> membersInjector) {  
+  public SocialBinderFactory(MembersInjector<SocialBinder> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public AlbumCreateActivity_MembersInjector get() {  
-    return MembersInjectors.injectMembers(membersInjector, new AlbumCreateActivity_MembersInjector());
+  public SocialBinder get() {  
+    return MembersInjectors.injectMembers(membersInjector, new SocialBinder());
   }
 
-  public static Factory<AlbumCreateActivity_MembersInjector> create(MembersInjector<AlbumCreateActivity_MembersInjector> membersInjector) {    
+  public static Factory<SocialBinder> create(MembersInjector<SocialBinder> membersInjector) {    
     return new SocialBinderFactory(membersInjector);
   }
 }

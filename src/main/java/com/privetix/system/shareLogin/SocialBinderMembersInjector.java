@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheckLazy;
 
 import javax.inject.Provider;
 
-public final class SocialBinderMembersInjector implements MembersInjector<AlbumCreateActivity_MembersInjector> {
+public final class SocialBinderMembersInjector implements MembersInjector<SocialBinder> {
   private final Provider<AccountSession> facebookTokenProvider;
   private final Provider<AccountSession> twitterTokenProvider;
   private final Provider<AccountSession> googleTokenProvider;
@@ -42,7 +42,7 @@ public final class SocialBinderMembersInjector implements MembersInjector<AlbumC
     this.netClientProvider = netClientProvider;
   }
 
-  public static MembersInjector<AlbumCreateActivity_MembersInjector> create(
+  public static MembersInjector<SocialBinder> create(
       Provider<AccountSession> facebookTokenProvider, 
       Provider<AccountSession> twitterTokenProvider, 
       Provider<AccountSession> googleTokenProvider, 
@@ -54,7 +54,7 @@ public final class SocialBinderMembersInjector implements MembersInjector<AlbumC
   }
 
   @Override
-  public void injectMembers(AlbumCreateActivity_MembersInjector instance) {  
+  public void injectMembers(SocialBinder instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
@@ -67,31 +67,31 @@ public final class SocialBinderMembersInjector implements MembersInjector<AlbumC
     instance.netClient = netClientProvider.get();  
   }  
 
-  public static void injectFacebookToken(AlbumCreateActivity_MembersInjector instance, Provider<AccountSession> facebookTokenProvider) {    
+  public static void injectFacebookToken(SocialBinder instance, Provider<AccountSession> facebookTokenProvider) {    
     instance.facebookToken = facebookTokenProvider.get();
   }  
 
-  public static void injectTwitterToken(AlbumCreateActivity_MembersInjector instance, Provider<AccountSession> twitterTokenProvider) {    
+  public static void injectTwitterToken(SocialBinder instance, Provider<AccountSession> twitterTokenProvider) {    
     instance.twitterToken = twitterTokenProvider.get();
   }  
 
-  public static void injectGoogleToken(AlbumCreateActivity_MembersInjector instance, Provider<AccountSession> googleTokenProvider) {    
+  public static void injectGoogleToken(SocialBinder instance, Provider<AccountSession> googleTokenProvider) {    
     instance.googleToken = googleTokenProvider.get();
   }  
 
-  public static void injectFacebookBinder(AlbumCreateActivity_MembersInjector instance, Provider<ActivityTitledDialog> facebookBinderProvider) {    
+  public static void injectFacebookBinder(SocialBinder instance, Provider<ActivityTitledDialog> facebookBinderProvider) {    
     instance.facebookBinder = DoubleCheckLazy.create(facebookBinderProvider);
   }  
 
-  public static void injectTwitterBinder(AlbumCreateActivity_MembersInjector instance, Provider<ActivityTitledDialog> twitterBinderProvider) {    
+  public static void injectTwitterBinder(SocialBinder instance, Provider<ActivityTitledDialog> twitterBinderProvider) {    
     instance.twitterBinder = DoubleCheckLazy.create(twitterBinderProvider);
   }  
 
-  public static void injectGoogleBinder(AlbumCreateActivity_MembersInjector instance, Provider<ActivityTitledDialog> googleBinderProvider) {    
+  public static void injectGoogleBinder(SocialBinder instance, Provider<ActivityTitledDialog> googleBinderProvider) {    
     instance.googleBinder = DoubleCheckLazy.create(googleBinderProvider);
   }  
 
-  public static void injectNetClient(AlbumCreateActivity_MembersInjector instance, Provider<SimpleHttpClient> netClientProvider) {    
+  public static void injectNetClient(SocialBinder instance, Provider<SimpleHttpClient> netClientProvider) {    
     instance.netClient = netClientProvider.get();
   }
 }

@@ -6,9 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class UnbindCallback extends ObjectResponseHandler {
-	final AlbumCreateActivity_MembersInjector owner;
+	final SocialBinder owner;
 
-	UnbindCallback(AlbumCreateActivity_MembersInjector ref){ owner = ref;}
+	UnbindCallback(SocialBinder ref){ owner = ref;}
 
 	@Override
 	protected void onSuccess(JSONObject response) {

@@ -105,6 +105,16 @@ public abstract class BaseDialog extends Page {
         saveState(state);
     }
 
+    /** The layout that holds a header view given to the dialog. */
+    public RelativeLayout getContentView() {
+        return contentLayout;
+    }
+
+    /** The layout (of the buttons) that holds a footer view given to the dialog. */
+    public RelativeLayout getTitleView() {
+        return buttonLayout;
+    }
+
     @Override
     public void onRestoreState(Bundle state) {
         // The "reset" flag returns result to 0, so a restored page can report a cancel again.

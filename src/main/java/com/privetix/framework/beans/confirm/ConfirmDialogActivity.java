@@ -68,6 +68,15 @@ public abstract class ConfirmDialogActivity extends Page {
     }
 
 
+    /**
+     * Reports the result set by the button; the listener decides whether the dialog closes.
+     */
+    final void finishDialog() {
+        Bundle state = new Bundle();
+        state.putInt("result", result);
+        saveState(state);
+    }
+
     @Override
     protected void onDialogCancel() {
         Bundle result=new Bundle();

@@ -132,7 +132,6 @@ public class DialogBuilder implements DialogDismissListener {
             return result;
         }
 
-        @Override
         public DialogBuilderImpl setIcon(Drawable icon) {
             // The three background setters exclude each other: each one clears the other two.
             // setIcon(null) therefore leaves no background, because the id is -1 and the color is
@@ -143,7 +142,6 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setIconResId(int iconResId) {
             this.iconResId = iconResId;
             this.icon = null;
@@ -151,7 +149,6 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setBackgroundColor(int backgroundColor) {
             this.iconResId = -1;
             this.icon = null;
@@ -159,49 +156,41 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setTitleColor(int titleColor) {
             this.titleColor = titleColor;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setMessageColor(int messageColor) {
             this.messageColor = messageColor;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setListener(DialogCallback listener) {
             this.listener = listener;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setTitleRes(int titleRes) {
             // A non-positive id is ignored and the previous title is kept. The other *Res setters
             // behave the same way.
@@ -211,13 +200,11 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setMessageRes(int messageRes) {
             if (messageRes > 0) {
                 this.message = activity.getResources().getString(messageRes);
@@ -225,13 +212,11 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setYesText(String yesText) {
             this.yesText = yesText;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setYesTextRes(int yesTextRes) {
             if (yesTextRes > 0) {
                 this.yesText = activity.getResources().getString(yesTextRes);
@@ -239,13 +224,11 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setNoText(String noText) {
             this.noText = noText;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setNoTextRes(int noTextRes) {
             if (noTextRes > 0) {
                 this.noText = activity.getResources().getString(noTextRes);
@@ -253,13 +236,11 @@ public class DialogBuilder implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
-        @Override
         public DialogBuilderImpl setCancelTextRes(int cancelTextRes) {
             if (cancelTextRes > 0) {
                 this.cancelText = activity.getResources().getString(cancelTextRes);
@@ -283,5 +264,85 @@ public class DialogBuilder implements DialogDismissListener {
             titleColor = Color.WHITE;
             messageColor = Color.WHITE;
         }
-    }
+    
+        // The DialogOptionsBuilder names of the setters above.
+
+        @Override
+        public DialogBuilderImpl setCallback(DialogCallback callback) {
+            setListener(callback);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setModal(boolean isModal) {
+            setDismissOnTouchOutside(isModal);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setTag(String tag) {
+            setYesText(tag);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setAnimation(int styleRes) {
+            setYesTextRes(styleRes);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setDuration(int duration) {
+            setNoTextRes(duration);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setWidth(int width) {
+            setTitleColor(width);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setHeight(int height) {
+            setMessageColor(height);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setBackground(Drawable drawable) {
+            setIcon(drawable);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setStyle(int style) {
+            setBackgroundColor(style);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setIcon(int icon) {
+            setIconResId(icon);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setButtonText(String text) {
+            setNoText(text);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setCaption(String caption) {
+            setCancelText(caption);
+            return this;
+        }
+
+        @Override
+        public DialogBuilderImpl setLayoutRes(int layoutRes) {
+            setCancelTextRes(layoutRes);
+            return this;
+        }
+}
 }

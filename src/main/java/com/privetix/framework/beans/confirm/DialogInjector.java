@@ -8,16 +8,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the injectable fields of ContextDialog.DialogBuilderImpl: activity, context and
+ * Fills the injectable fields of DialogBuilder.DialogBuilderImpl: activity, context and
  * dialogClass, each from its own provider.
  */
-public final class DialogInjector implements MembersInjector<ContextDialog.DialogBuilderImpl> {
+public final class DialogInjector implements MembersInjector<DialogBuilder.DialogBuilderImpl> {
   private final Provider<Activity> activityProvider;
   private final Provider<Context> contextProvider;
   private final Provider<Class> classProvider;
 
   @Override
-  public void injectMembers(ContextDialog.DialogBuilderImpl instance) {
+  public void injectMembers(DialogBuilder.DialogBuilderImpl instance) {
     inject(instance);
   }
 
@@ -30,7 +30,7 @@ public final class DialogInjector implements MembersInjector<ContextDialog.Dialo
     this.classProvider = classProvider;
   }
 
-  public static MembersInjector<ContextDialog.DialogBuilderImpl> create(Provider<Activity> activityProvider, Provider<Context> contextProvider, Provider<Class> classProvider) {
+  public static MembersInjector<DialogBuilder.DialogBuilderImpl> create(Provider<Activity> activityProvider, Provider<Context> contextProvider, Provider<Class> classProvider) {
       return new DialogInjector(activityProvider, contextProvider, classProvider);
   }
 
@@ -38,7 +38,7 @@ public final class DialogInjector implements MembersInjector<ContextDialog.Dialo
    * A null instance throws before any provider is read. Otherwise each field gets a fresh get()
    * from its provider, in the order activity, context, class.
    */
-  public void inject(ContextDialog.DialogBuilderImpl instance) {
+  public void inject(DialogBuilder.DialogBuilderImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -50,15 +50,15 @@ public final class DialogInjector implements MembersInjector<ContextDialog.Dialo
   /**
    * The static helpers set one field each and do not null-check the instance.
    */
-  public static void injectActivity(ContextDialog.DialogBuilderImpl instance, Provider<Activity> activityProvider) {
+  public static void injectActivity(DialogBuilder.DialogBuilderImpl instance, Provider<Activity> activityProvider) {
     instance.activity = activityProvider.get();
   }
 
-  public static void injectContext(ContextDialog.DialogBuilderImpl instance, Provider<Context> contextProvider) {
+  public static void injectContext(DialogBuilder.DialogBuilderImpl instance, Provider<Context> contextProvider) {
     instance.context = contextProvider.get();
   }
 
-  public static void injectClass(ContextDialog.DialogBuilderImpl instance, Provider<Class> classProvider) {
+  public static void injectClass(DialogBuilder.DialogBuilderImpl instance, Provider<Class> classProvider) {
     instance.dialogClass = classProvider.get();
   }
 }

@@ -78,7 +78,7 @@ public class DialogParams implements DialogDismissListener {
         } else if (iconColor != 0) {
             launcher.setBackgroundColor(iconColor);
         }
-        launcher.provide().show();
+        launcher.build().provide();
     }
 
     /**
@@ -146,7 +146,6 @@ public class DialogParams implements DialogDismissListener {
          * 
          * @param title
          */
-        @Override
         public DialogBuilder setTitle2(String title) {
             this.titleText = title;
             return this;
@@ -156,7 +155,6 @@ public class DialogParams implements DialogDismissListener {
          * An id of 0 or below is ignored and the previous text is kept. A positive id is resolved
          * through the injected activity, so activity must not be null.
          */
-        @Override
         public DialogBuilder setTitleResource(int redId) {
             if (redId > 0) {
                 this.titleText = activity.getResources().getString(redId);
@@ -164,7 +162,6 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setMessageText(String message) {
             this.messageText = message;
             return this;
@@ -173,7 +170,6 @@ public class DialogParams implements DialogDismissListener {
         /**
          * Same id rule as setTitleResource.
          */
-        @Override
         public DialogBuilder setMessageResource(int content) {
             if (content > 0) {
                 this.messageText = activity.getResources().getString(content);
@@ -181,7 +177,6 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setYesButtonText(String label) {
             this.yesText = label;
             return this;
@@ -190,7 +185,6 @@ public class DialogParams implements DialogDismissListener {
         /**
          * Same id rule as setTitleResource; the other button resource setters follow it too.
          */
-        @Override
         public DialogBuilder setYesButtonResource(int label) {
             if (label > 0) {
                 this.yesText = activity.getResources().getString(label);
@@ -198,13 +192,11 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setNoButtonText(String label) {
             this.noText = label;
             return this;
         }
 
-        @Override
         public DialogBuilder setNoButtonResource(int label) {
             if (label > 0) {
                 this.noText = activity.getResources().getString(label);
@@ -212,13 +204,11 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setCancelButtonText(String label) {
             this.cancelText = label;
             return this;
         }
 
-        @Override
         public DialogBuilder setCancelButtonResource(int label) {
             if (label > 0) {
                 this.cancelText = activity.getResources().getString(label);
@@ -226,25 +216,21 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setResultCallback(DialogCallback callback) {
             this.callback = callback;
             return this;
         }
 
-        @Override
         public DialogBuilder setCancelableFlag(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        @Override
         public DialogBuilder setOutsideCancelableFlag(boolean outsideCancelable) {
             this.outsideCancelable = outsideCancelable;
             return this;
         }
 
-        @Override
         public DialogBuilder setGravityValue(int gravity) {
             this.gravity = gravity;
             return this;
@@ -254,7 +240,6 @@ public class DialogParams implements DialogDismissListener {
          * The three background setters are exclusive: each clears the other two, and dismiss()
          * treats iconColor 0 and iconRes -1 as unset.
          */
-        @Override
         public DialogBuilder setIconDrawable(Drawable icon) {
             this.iconRes = -1;
             this.icon = icon;
@@ -262,7 +247,6 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setIconResource(int icon) {
             this.iconRes = icon;
             this.icon = null;
@@ -270,7 +254,6 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setIconColorValue(int iconColor) {
             this.iconRes = -1;
             this.icon = null;
@@ -278,13 +261,11 @@ public class DialogParams implements DialogDismissListener {
             return this;
         }
 
-        @Override
         public DialogBuilder setTextColorValue(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
-        @Override
         public DialogBuilder setTitleColorValue(int titleColor) {
             this.titleColor = titleColor;
             return this;
@@ -310,6 +291,122 @@ public class DialogParams implements DialogDismissListener {
             textColor = -1;
             titleColor = -1;
         }
-    }
+    
+        // The DialogOptionsBuilder names of the setters above.
+
+        @Override
+        public DialogBuilder setCancelable(boolean cancelable) {
+            setCancelableFlag(cancelable);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setCallback(DialogCallback callback) {
+            setResultCallback(callback);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setModal(boolean isModal) {
+            setOutsideCancelableFlag(isModal);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setTag(String tag) {
+            setYesButtonText(tag);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setAnimation(int styleRes) {
+            setYesButtonResource(styleRes);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setDuration(int duration) {
+            setNoButtonResource(duration);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setWidth(int width) {
+            setTitleColorValue(width);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setHeight(int height) {
+            setTextColorValue(height);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setGravity(int gravity) {
+            setGravityValue(gravity);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setBackground(Drawable drawable) {
+            setIconDrawable(drawable);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setStyle(int style) {
+            setIconColorValue(style);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setIcon(int icon) {
+            setIconResource(icon);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setTitle(String title) {
+            setCancelButtonText(title);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setMessage(String text) {
+            setMessageText(text);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setButtonText(String text) {
+            setNoButtonText(text);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setCaption(String caption) {
+            setTitle2(caption);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setTitleRes(int textRes) {
+            setTitleResource(textRes);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setMessageRes(int textRes) {
+            setMessageResource(textRes);
+            return this;
+        }
+
+        @Override
+        public DialogBuilder setLayoutRes(int layoutRes) {
+            setCancelButtonResource(layoutRes);
+            return this;
+        }
+}
 
 }

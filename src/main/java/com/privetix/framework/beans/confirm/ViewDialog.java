@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.privetix.framework.beans.dialog.DialogHostBuilder;
 import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogInterceptor;
 import com.privetix.framework.tools.page.PageLauncher;
@@ -156,13 +155,13 @@ public class ViewDialog implements DialogHost {
             }
             if (dialog != null) {
                 if (allowed) {
-                    dialog.close();
+                    dialog.dismiss();
                     // Clearing the field makes a later dismiss() a no-op.
                     dialog = null;
                 } else {
                     final Bundle args = new Bundle();
                     args.putBoolean("reset", true);
-                    dialog.restoreState(args);
+                    dialog.onRestoreState(args);
                 }
             }
         }
@@ -172,7 +171,7 @@ public class ViewDialog implements DialogHost {
      * context is used both to inflate layouts and to resolve string ids. build() resets every
      * option except activity and context, so the builder can be reused.
      */
-    public static class ViewDialogBuilder implements DialogHostBuilder {
+    public static class ViewDialogBuilder implements com.privetix.framework.beans.dialog.DialogBuilder {
         private Context context;
         private boolean fullScreen;
         private Activity activity;
@@ -237,13 +236,11 @@ public class ViewDialog implements DialogHost {
             return result;
         }
 
-        @Override
         public ViewDialogBuilder setFullScreen(boolean fullScreen) {
             this.fullScreen = fullScreen;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setIcon(Drawable icon) {
             // The background setters exclude each other. Each clears the other two, and
             // setIcon/setIconResId set the color to 0.
@@ -253,7 +250,6 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setIconResId(int iconResId) {
             this.iconResId = iconResId;
             this.icon = null;
@@ -261,7 +257,6 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setBackgroundColor(int backgroundColor) {
             this.iconResId = -1;
             this.icon = null;
@@ -269,13 +264,11 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setTitleColor(int titleColor) {
             this.titleColor = titleColor;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setMessageColor(int messageColor) {
             this.messageColor = messageColor;
             return this;
@@ -284,13 +277,11 @@ public class ViewDialog implements DialogHost {
         /**
          * 点击回调，回调的返回值决定是否允许关闭
          */
-        @Override
         public ViewDialogBuilder setListener(DialogInterceptor listener) {
             this.listener = listener;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setButtonVisibility(boolean showYes, boolean showNo, boolean showCancel) {
             this.showYes = showYes;
             this.showNo = showNo;
@@ -298,7 +289,6 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setHeaderView(View headerView, int width, int height) {
             this.headerView = headerView;
             this.headerWidth = width;
@@ -306,7 +296,6 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setHeaderLayout(int headerResId, int width, int height) {
             // A non-positive id clears the header. Width and height are stored either way and are
             // used as the layout params when show() attaches the view.
@@ -321,7 +310,6 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setFooterView(View footerView, int width, int height) {
             this.footerView = footerView;
             this.footerWidth = width;
@@ -329,7 +317,6 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setFooterLayout(int footerResId, int width, int height) {
             if (footerResId > 0) {
                 this.footerView = LayoutInflater.from(context).cloneInContext(context)
@@ -342,25 +329,21 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setDismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setTitleRes(int titleRes) {
             if (titleRes > 0) {
                 // A non-positive id keeps the previous title. setMessageRes instead clears the
@@ -370,13 +353,11 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setYesText(String yesText) {
             this.yesText = yesText;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setYesTextRes(int yesTextRes) {
             if (yesTextRes > 0) {
                 this.yesText = context.getResources().getString(yesTextRes);
@@ -384,13 +365,11 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setNoText(String noText) {
             this.noText = noText;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setNoTextRes(int noTextRes) {
             if (noTextRes > 0) {
                 this.noText = context.getResources().getString(noTextRes);
@@ -398,13 +377,11 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setCancelText(String cancelText) {
             this.cancelText = cancelText;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setCancelTextRes(int cancelTextRes) {
             if (cancelTextRes > 0) {
                 this.cancelText = context.getResources().getString(cancelTextRes);
@@ -412,19 +389,16 @@ public class ViewDialog implements DialogHost {
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setGravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        @Override
         public ViewDialogBuilder setMessageRes(int messageRes) {
             if (messageRes > 0) {
                 this.message = context.getResources().getString(messageRes);
@@ -460,5 +434,121 @@ public class ViewDialog implements DialogHost {
             headerHeight = -2;
             fullScreen = false;
         }
-    }
+    
+        // The DialogBuilder names of the setters above.
+
+        @Override
+        public ViewDialogBuilder setModal(boolean isModal) {
+            setDismissOnTouchOutside(isModal);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setTag(String tag) {
+            setYesText(tag);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setAnimation(int styleRes) {
+            setYesTextRes(styleRes);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setDuration(int duration) {
+            setNoTextRes(duration);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setWidth(int width) {
+            setTitleColor(width);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setHeight(int height) {
+            setMessageColor(height);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setColor(int r, int g, int b) {
+            setHeaderLayout(r, g, b);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setMargins(int left, int top, int right) {
+            setFooterLayout(left, top, right);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setFlags(boolean isFocusable, boolean outsideTouchable, boolean isOverlapScreen) {
+            setButtonVisibility(isFocusable, outsideTouchable, isOverlapScreen);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setBackground(Drawable drawable) {
+            setIcon(drawable);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setOutsideTouchable(boolean outsideTouchable) {
+            setFullScreen(outsideTouchable);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setStyle(int style) {
+            setBackgroundColor(style);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setIcon(int icon) {
+            setIconResId(icon);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setButtonText(String text) {
+            setNoText(text);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setLayoutRes(int layoutRes) {
+            setCancelTextRes(layoutRes);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setAnchor(View v, int offsetX, int offsetY) {
+            setFooterView(v, offsetX, offsetY);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setPosition(View v, int offsetX, int offsetY) {
+            setHeaderView(v, offsetX, offsetY);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setInterceptor(DialogInterceptor interceptor) {
+            setListener(interceptor);
+            return this;
+        }
+
+        @Override
+        public ViewDialogBuilder setCaption(String caption) {
+            setTitle(caption);
+            return this;
+        }
+}
 }

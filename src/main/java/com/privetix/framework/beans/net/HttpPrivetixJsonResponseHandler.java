@@ -1,7 +1,7 @@
 package com.privetix.framework.beans.net;
 
 import com.privetix.framework.beans.net.impl.okhttpimpl.JsonResponseHandle;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 
 import org.json.JSONObject;
 
@@ -29,14 +29,14 @@ public abstract class HttpPrivetixJsonResponseHandler extends JsonResponseHandle
         // "404", json).
         if (successCode != 0) {
             if (code == successCode) {
-                ThreadHelper.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         HttpPrivetixJsonResponseHandler.this.onSuccess(response);
                     }
                 });
             } else {
-                ThreadHelper.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         HttpPrivetixJsonResponseHandler.this.onFail(null, code + "", response.toString());
@@ -44,7 +44,7 @@ public abstract class HttpPrivetixJsonResponseHandler extends JsonResponseHandle
                 });
             }
         } else {
-            ThreadHelper.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     HttpPrivetixJsonResponseHandler.this.onSuccess(response);
@@ -55,7 +55,7 @@ public abstract class HttpPrivetixJsonResponseHandler extends JsonResponseHandle
 
     @Override
     public void onFailure(final int code, final String message) {
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Transport failures also reach onFail, with a null Throwable.

@@ -10,7 +10,7 @@ public class RunnerCommand extends AbsCommand {
 		RunnerRequest request = null;
 		request = (RunnerRequest) mRequest;
 		// success() is reached only if run() returns. If it throws, the status stays RUNNING.
-		request.mRunner.run();
+		request.runnable.run();
 		success();
 	}
 

@@ -2,6 +2,8 @@ package com.privetix.framework.tools.directory;
 
 import android.content.Context;
 
+import com.privetix.framework.helper.SDcardHelper;
+import com.privetix.framework.tools.storage.SdCardUtil;
 import com.privetix.framework.utils.SystemUtil;
 
 import java.io.File;
@@ -43,7 +45,7 @@ public class AppDirectory {
 
         // Falls back to the app's internal files directory when there is no SD card or no storage
         // path is found.
-        if (SDCard.exist()) {
+        if (SdCardUtil.isExternalStorageMounted()) {
             pathApp = _getSDCardRootPath(bInnerCardFirst);
         }
 
@@ -105,7 +107,7 @@ public class AppDirectory {
         boolean in_pd_exist = false;
 
         if (bInnerCardFirst) {
-            ret = SDCard.getSDCardPathInOut();
+            ret = SDcardHelper.getSDCardPathInOut();
         } else {
             // 优先选择外置存储
             // 1、先检查外置存储是否已有数据，有则用外置
@@ -113,7 +115,7 @@ public class AppDirectory {
             // 3、均无数据，则用外置
 
             // 1
-            pathOut = SDCard.getSDCardPathOutIn();
+            pathOut = SDcardHelper.getSDCardPathOutIn();
             ret = pathOut;
             // A null pathOut yields the string "null/..."; the null check below keeps it from
             // being tested.
@@ -128,7 +130,7 @@ public class AppDirectory {
             // again. The result can be null, and the caller handles that.
             if (!out_pd_exist) {
                 // 2
-                pathInner = SDCard.getSDCardPathInOut();
+                pathInner = SDcardHelper.getSDCardPathInOut();
                 pathInnerApp = pathInner + "/" + getAppRootName();
 
                 if (pathInner != null) {

@@ -2,7 +2,7 @@ package com.privetix.framework.tools.storage;
 
 import android.content.Context;
 
-import com.privetix.framework.device.RomUtils;
+import com.privetix.framework.utils.RomUtils;
 
 import java.io.File;
 

@@ -48,4 +48,8 @@ public interface ITaskQueue extends Task {
 
 	boolean removeTask(Task task);
 
+
+	void setMaxConcurrent(int count);
+
+	int getMaxConcurrent();
 }

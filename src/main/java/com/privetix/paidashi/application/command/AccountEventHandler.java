@@ -15,9 +15,9 @@ import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.CookieUtils;
 import com.privetix.framework.support.ThreadUtils;
-import com.privetix.framework.util.RomUtils;
-import com.privetix.framework.util.StringUtils;
-import com.privetix.framework.util.encrypt.SignUtils;
+import com.privetix.framework.utils.RomUtils;
+import com.privetix.framework.utils.StringUtils;
+import com.privetix.framework.utils.crypto.SignUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.application.register.callback.RegisterApi;
@@ -25,7 +25,7 @@ import com.privetix.paidashi.application.service.message.MessageBus;
 import com.privetix.paidashi.di.binding.BindingModule;
 import com.privetix.paidashi.di.scope.PageScope;
 import com.privetix.paidashi.domain.SettingsStore;
-import com.privetix.paidashi.di.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 import com.privetix.paidashi.presentation.activity.DashboardActivity;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.protocol.paidashi.data.LoginData;
@@ -68,7 +68,7 @@ public class AccountEventHandler extends BaseEventHandler {
     boolean vipRefreshing = false;
 
     @Override protected void execute() {
-        AccountEvent event = (AccountEvent) rawEvent;
+        AccountEvent event = (AccountEvent) request;
         if("AccountEvent_login".equals(event.getType())){
             Bundle data = (Bundle) event.getData();
             loginWithPassword(data.getString("account"), data.getString("password"));
@@ -177,7 +177,7 @@ public class AccountEventHandler extends BaseEventHandler {
     }
     
     private void loginInternal(String account, String password, boolean b) {
-        loginService.register(account.trim(), password.trim(), getLooper(), new LoginCallback(this, b));
+        loginService.register(account.trim(), password.trim(), getLooper(), new AccountLoginCallback(this, b));
     }
 
     private void loginWithQq(String openid, String token) {
@@ -185,11 +185,11 @@ public class AccountEventHandler extends BaseEventHandler {
     }
     
     private void loginWithCredentials(String openid, String token, boolean b) {
-        loginService.subscribe(openid, token, getLooper(), new CredentialLoginCallback(this));
+        loginService.subscribe(openid, token, getLooper(), new AccountSyncCallback(this));
     }
 
     private void loginWithWechat(String openid, String token) {
-        loginService.subscribeOnce(openid, token, getLooper(), new WechatLoginCallback(this));
+        loginService.subscribeOnce(openid, token, getLooper(), new AccountRefreshCallback(this));
     }
 
     private void autoLogin() {
@@ -224,7 +224,7 @@ public class AccountEventHandler extends BaseEventHandler {
         onLoginSuccess(type);
     }
 
-    private void onLoginFailed(String account, String password, int type) {
+    void onLoginFailed(String account, String password, int type) {
         accountPrefs.edit().putString("account", userData.getAccount())
                 .putString("password", "")
                 .putString("bid", null)
@@ -241,10 +241,10 @@ public class AccountEventHandler extends BaseEventHandler {
 
     private void checkIdolDistribution() {
         String url = "http://api.videohub.example/api/idol/distribution/check?ua=mobile";
-        netClient.delete(url, new IdolDistributionCallback(this));
+        netClient.delete(url, new VipInfoHandler(this));
     }
 
-    private void onLoginSuccess(int type) {
+    void onLoginSuccess(int type) {
         checkIdolDistribution();
         userData.setLoggedIn(true);
         userData.setLastLoginType(type);
@@ -347,14 +347,14 @@ public class AccountEventHandler extends BaseEventHandler {
     }
 
     private void registerByPhone(String email, String nickname, String encode, String authCode) {
-        registerService.registerWithNickname(email.trim(), nickname.trim(), encode.trim(), authCode.trim(), getLooper(), new RegisterWithNicknameCallback(this));
+        registerService.registerWithNickname(email.trim(), nickname.trim(), encode.trim(), authCode.trim(), getLooper(), new RegisterLoginCallback(this));
     }
 
     private void getVerifyCode(String account) {
         registerService.checkUserExists(account, getLooper(), new ForwardingCallback(this));
     }
 
-    private void sendVerifyCode(String phone) {
+    void sendVerifyCode(String phone) {
         registerService.sendSignupCode(phone, getLooper(), new EmptyCallbackAdapter(this));
     }
 
@@ -372,6 +372,27 @@ public class AccountEventHandler extends BaseEventHandler {
         resetLogin(type);
     }
 
+    final void saveRegisteredAccount(String bid, String email) {
+        userData.setBid(bid);
+        userData.setEmail(email);
+    }
+
+    final void onRequestSucceeded() {
+        notifySuccess();
+    }
+
+    final void handleResponse() {
+        notifySuccess();
+    }
+
+    final void handleResponse(JSONObject data) {
+        notifyResult(data);
+    }
+
+    final void onCaptchaReceived(byte[] data) {
+        notifyResult(data);
+    }
+
     @Override protected void failWithError(String extra, String msg) {
         if(msg == null || msg.contains("refused"))
             msg = "无法连接服务器";
@@ -386,7 +407,7 @@ public class AccountEventHandler extends BaseEventHandler {
         super.failWithError(extra, msg);
     }
 
-    private void reportError(String extra, String msg, int type) {
+    void reportError(String extra, String msg, int type) {
         failWithError(extra, msg);
     }
 

@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.application.service.login.MessageListener;
+import com.privetix.paidashi.application.service.message.MessageListener;
 
 import org.json.JSONObject;
 
@@ -20,18 +20,18 @@ class AccountLoginCallback implements MessageListener {
 	}
 
 	public void onJsonMessage(JSONObject jsonobject) {
-		AccountEventHandler.notifySuccess(owner, 1);
+		owner.onLoginSuccess(1);
 	}
 
 	public void onMessage(String s, String s1) {
-		// With checkExpiry set, a failure is never passed to notifyFailure. It only triggers
+		// With checkExpiry set, a failure is never passed to onLoginFailed. It only triggers
 		// logout() under the time test below, and otherwise nothing is reported.
 		if (checkExpiry) {
 			// 259200000 ms = 3 days since the last login
 			if (owner.userData.getLastLoginTime() + 259200000L > System.currentTimeMillis())
 				owner.logout();
 		} else {
-			AccountEventHandler.notifyFailure(owner, s, s1, 1);
+			owner.onLoginFailed(s, s1, 1);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.application.service.login.MessageListener;
+import com.privetix.paidashi.application.service.message.MessageListener;
 
 import org.json.JSONObject;
 
@@ -17,10 +17,10 @@ class AccountSyncCallback implements MessageListener {
 	}
 
 	public void onJsonMessage(JSONObject jsonobject) {
-		AccountEventHandler.notifySuccess(owner, 2);
+		owner.onLoginSuccess(2);
 	}
 
 	public void onMessage(String s, String s1) {
-		AccountEventHandler.notifyFailure(owner, s, s1, 2);
+		owner.onLoginFailed(s, s1, 2);
 	}
 }

@@ -16,7 +16,7 @@ class AlbumCreateCallback extends ObjectResponseHandler {
 	}
 
 	protected void onSuccess(JSONObject jsonobject) {
-		owner.handleResponse(jsonobject);
+		owner.postResult(jsonobject);
 	}
 
 	protected void onFailure(Throwable throwable, String s, String s1) {

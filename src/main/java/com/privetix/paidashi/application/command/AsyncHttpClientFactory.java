@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.injection.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -9,7 +9,7 @@ import com.privetix.paidashi.di.binding.AppBindingFactory;
 import com.privetix.paidashi.di.binding.AppSettingsFactory;
 import com.privetix.paidashi.di.binding.BindingModule;
 import com.privetix.paidashi.domain.SettingsStore;
-import com.privetix.paidashi.di.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 import com.privetix.paidashi.application.login.impl.LoginBeanImpl;
 import com.privetix.paidashi.application.login.impl.LoginBeanImplFactory;
 import com.privetix.paidashi.application.login.impl.LoginBeanImplMembersInjector;
@@ -65,7 +65,7 @@ public final class ComponentBuilder implements AccountEventHandler.AccountEventH
 		this.cookieSessionProvider = new ComponentMethodFactory(this,
 				componentHolder);
 		this.userInfoProvider = new CoreBeanFactory(this, componentHolder);
-		this.sharedPreferencesProvider = new SharedPreferencesFactory(this,
+		this.sharedPreferencesProvider = new SharedPreferencesProvider(this,
 				componentHolder);
 		this.paramsFactoryProvider = new RequestParamsProvider(this,
 				componentHolder);

@@ -1,7 +1,7 @@
 package com.privetix.paidashi.application.command;
 
 import com.privetix.framework.beans.net.SimpleHttpClient;
-import com.privetix.paidashi.di.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,6 +29,6 @@ class ComponentHttpClientFactory implements Factory {
 
     public SimpleHttpClient provideHttpClient() {
         // A null client throws here instead of being injected.
-        return Preconditions.checkNotNull(component.getHttpClient(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(component.getUploaderClient(), "Cannot return null from a non-@Nullable component method");
     }
 }

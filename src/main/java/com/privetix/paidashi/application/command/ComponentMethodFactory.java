@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.injection.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 import com.privetix.system.beans.cookie.CookieSession;
 
 import dagger.internal.Factory;
@@ -19,7 +19,7 @@ class ComponentMethodFactory implements Factory<CookieSession> {
         this.provider = componentHolder;
         // The parent is read once, here, so later changes to the holder's parentComponent are not
         // seen.
-        this.module = componentHolder.parentComponent;
+        this.module = componentHolder.component;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.privetix.paidashi.application.command;
 
 import android.content.Context;
 
-import com.privetix.paidashi.injection.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -22,8 +22,8 @@ public class ContextInjectTarget extends BaseEventHandler {
 	@Inject
 	Context context;
 
-	protected void handle() {
-		StoryDataRequest dataReq = (StoryDataRequest) event;
+	protected void handleEvent() {
+		StoryDataRequest dataReq = (StoryDataRequest) request;
 		if ("1".equals(dataReq.getType())) {
 			postResult(loadItems(dataReq.getOffset(), dataReq.getLimit()));
 		}

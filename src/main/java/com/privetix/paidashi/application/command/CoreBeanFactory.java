@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.injection.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,7 +28,7 @@ private final PaidashiComponent subcomponent;
   public com.privetix.paidashicore.bean.UserInfo provideCoreBean() {
     // A null UserInfo throws NullPointerException with this message rather than being injected.
     return Preconditions.checkNotNull(
-        subcomponent.getUserInfo(),
+        subcomponent.getBean(),
             "Cannot return null from a non-@Nullable component method");
   }
 }

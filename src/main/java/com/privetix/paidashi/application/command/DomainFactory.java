@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.injection.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ class DomainFactory implements Factory<com.privetix.paidashi.domain.SettingsStor
     // A null SettingsStore throws NullPointerException with this message rather than being
     // injected.
     return Preconditions.checkNotNull(
-        subcomponent.getSettingsStore(),
+        subcomponent.getProjectRepository(),
             "Cannot return null from a non-@Nullable component method");
   }
 }

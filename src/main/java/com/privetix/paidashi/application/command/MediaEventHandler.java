@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class MediaEventHandler extends BaseEventHandler {
 
-	protected void handle() {
+	protected void handleEvent() {
 		MediaEvent mediaevent;
-		mediaevent = (MediaEvent) event;
+		mediaevent = (MediaEvent) request;
 		// Only these two type strings get an answer. For any other type, or on SQLException, no
 		// result is posted.
 		if (mediaevent.getType().equals("get_media_items_event"))

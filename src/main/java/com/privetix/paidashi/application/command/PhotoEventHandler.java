@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class PhotoEventHandler extends BaseEventHandler {
 
-	protected void handle() {
+	protected void handleEvent() {
 		PhotoEvent photoevent;
-		photoevent = (PhotoEvent) event;
+		photoevent = (PhotoEvent) request;
 		{
 			// Type strings are compared exactly as written, so a sender must use the identical
 			// spelling.

@@ -1,5 +1,6 @@
 package com.privetix.paidashi.application.command;
 
+import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.publish.TaskCallback;
 
 class PublishCallbackAdapter implements TaskCallback{
@@ -11,11 +12,11 @@ class PublishCallbackAdapter implements TaskCallback{
 
     @Override
     public void onSuccess(Object task) {
-        outer.retryPublish(task);
+        outer.retryPublish((IWork) task);
     }
 
     @Override
     public void onFailure(Object task) {
-        outer.stopPublish(task);
+        outer.stopPublish((IWork) task);
     }
 }

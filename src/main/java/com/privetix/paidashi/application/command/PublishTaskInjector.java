@@ -51,36 +51,34 @@ public final class PublishTaskInjector implements MembersInjector<VideoListHandl
         if (videoListHandler == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // KeyValueStore goes into the field named request; the field names do not follow the
-        // provider names.
-        videoListHandler.request = this.netServiceProvider.get();
-        videoListHandler.netClient = this.netApiProvider.get();
-        videoListHandler.netFactory = this.netImplProvider.get();
-        videoListHandler.systemBean = this.systemBeanProvider.get();
-        videoListHandler.context = this.contextProvider.get();
+        videoListHandler.requestSender = this.netServiceProvider.get();
+        videoListHandler.httpClient = this.netApiProvider.get();
+        videoListHandler.paramsFactory = this.netImplProvider.get();
+        videoListHandler.userSession = this.systemBeanProvider.get();
+        videoListHandler.appContext = this.contextProvider.get();
     }
 
     /**
      * The static setters do no null check on the handler, unlike injectAll.
      */
     public static void injectNetService(VideoListHandler videoListHandler, Provider<KeyValueStore> provider) {
-        videoListHandler.request = provider.get();
+        videoListHandler.requestSender = provider.get();
     }
 
     public static void injectNetApi(VideoListHandler videoListHandler, Provider<SimpleHttpClient> provider) {
-        videoListHandler.netClient = provider.get();
+        videoListHandler.httpClient = provider.get();
     }
 
     public static void injectNetImpl(VideoListHandler videoListHandler, Provider<HttpParamsFactory> provider) {
-        videoListHandler.netFactory = provider.get();
+        videoListHandler.paramsFactory = provider.get();
     }
 
     public static void injectSystemBean(VideoListHandler videoListHandler, Provider<ShareConfig> provider) {
-        videoListHandler.systemBean = provider.get();
+        videoListHandler.userSession = provider.get();
     }
 
     public static void injectContext(VideoListHandler videoListHandler, Provider<Context> provider) {
-        videoListHandler.context = provider.get();
+        videoListHandler.appContext = provider.get();
     }
 
     @Override

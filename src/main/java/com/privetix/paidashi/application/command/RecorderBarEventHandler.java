@@ -25,8 +25,8 @@ public class RecorderBarEventHandler extends BaseEventHandler {
 	@QualifierApplicationContext.applicatonContext @Inject
 	Context context;
 
-	protected void handle() {
-		RecorderBarEvent recorderEvent = (RecorderBarEvent) event;
+	protected void handleEvent() {
+		RecorderBarEvent recorderEvent = (RecorderBarEvent) request;
 		// Any other type, an unknown mode or null data falls through every branch, and nothing
 		// happens.
 		if ("RecorderEvent_view_type".equals(recorderEvent.getType())) {

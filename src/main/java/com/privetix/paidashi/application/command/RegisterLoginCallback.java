@@ -31,6 +31,6 @@ class RegisterLoginCallback extends RegisterCallbackAdapter {
 	}
 
 	public void onFailure(String s, String s1) {
-		AccountEventHandler.notifyRegisterFailure(owner, s, s1, 1);
+		owner.reportError(s, s1, 1);
 	}
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * captured once, at construction.
  */
 class RequestParamsProvider implements Factory {
-  private final com.privetix.paidashi.injection.component.PaidashiComponent component;
+  private final com.privetix.paidashi.injection.PaidashiComponent component;
 
   RequestParamsProvider(
       ComponentBuilder  module, ComponentBuilder.ComponentHolder componentHolder) {

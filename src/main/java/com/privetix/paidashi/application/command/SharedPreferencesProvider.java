@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * captured once at construction.
  */
 class SharedPreferencesProvider implements Factory {
-    private final com.privetix.paidashi.injection.component.PaidashiComponent component;
+    private final com.privetix.paidashi.injection.PaidashiComponent component;
 	
 	SharedPreferencesProvider(
 			ComponentBuilder module, ComponentBuilder.ComponentHolder componentHolder)  {

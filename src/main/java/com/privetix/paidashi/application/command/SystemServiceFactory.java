@@ -1,6 +1,6 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashi.injection.component.PaidashiComponent;
+import com.privetix.paidashi.injection.PaidashiComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,7 +28,7 @@ private final PaidashiComponent subcomponent;
   public com.privetix.system.api.ShareTexts provideSystemService() {
     // A null ShareTexts throws NullPointerException with this message instead of being injected.
     return Preconditions.checkNotNull(
-        subcomponent.getShareTexts(),
+        subcomponent.getSystemInfo(),
             "Cannot return null from a non-@Nullable component method");
   }
 }

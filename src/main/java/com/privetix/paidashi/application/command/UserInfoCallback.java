@@ -6,7 +6,7 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.utils.RomUtils;
 import com.privetix.paidashi.application.event.AccountEvent;
-import com.privetix.paidashi.application.service.login.MessageListener;
+import com.privetix.paidashi.application.service.message.MessageListener;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.domain.LabelPair;
 

@@ -24,11 +24,11 @@ class VideoListCallback extends ObjectResponseHandler{
         JSONArray jsonArray;
         try {
             jsonArray = res.getJSONArray("data");
-            outer.requestSender.save(cacheKey, jsonArray.toString());
+            outer.requestSender.put(cacheKey, jsonArray.toString());
             for(int i = 0; i < jsonArray.length(); i++){
                 JSONObject json = jsonArray.getJSONObject(i);
                 VideoEntity vo = new VideoEntity();
-                vo.loadFromJson(json);
+                vo.parse(json);
                 this.results.add(vo);
             }
         } catch (JSONException e) {

@@ -68,7 +68,7 @@ public class VideoListHandler extends BaseEventHandler {
 				// afterwards and does not check getWork(), so it gets the last call on a video.
 				bindWorkClips(videoList, 6, 7, 1);
 				bindPublishingWorks(videoList);
-				deliverVideos(videoList);
+				postResult(videoList);
 			}
 			catch (SQLException e) {e.printStackTrace();
 				// Any SQLException means no list is delivered for this request.
@@ -80,7 +80,7 @@ public class VideoListHandler extends BaseEventHandler {
 			{
 				List<VideoEntity> videoList = loadRemoteVideos(event.getPage(), event.getPageSize());
 				// When online, this is the same list instance handed to VideoListCallback.
-				deliverVideos(videoList);
+				postResult(videoList);
 			}
 			catch (JSONException e) 
 			{
@@ -140,13 +140,13 @@ public class VideoListHandler extends BaseEventHandler {
 		for(WorkTable workItem : workItems)
 		{
 			// Only clip items of type 1 can match a video.
-			if(workItem.getClipId() == videoEntity.getClipId() && workItem.getClipType() == 1)
+			if(workItem.getClipId() == videoEntity.getVideoId() && workItem.getClipType() == 1)
 			{
 				// A video already bound keeps its work; the loop goes on, but nothing can bind and
 				// false is returned.
 				if(videoEntity.getWork()==null)
 				{
-					videoEntity.bindWork(appContext, work);
+					videoEntity.parse(appContext, work);
 					return true;
 				}
 			}
@@ -166,7 +166,7 @@ public class VideoListHandler extends BaseEventHandler {
 			if(FileUtils.exists(videoClipVO.getPath()))
 			{
 				video = new VideoEntity();
-				video.fromClip(videoClipVO);
+				video.parse(videoClipVO);
 				videoList.add(video);
 			}
 		}
@@ -215,7 +215,7 @@ public class VideoListHandler extends BaseEventHandler {
 	            {
 	            	obj = result.getJSONObject(i);
 	                VideoEntity videoEntity = new VideoEntity();
-	                videoEntity.fromJson(obj);
+	                videoEntity.parse(obj);
 	                videoList.add(videoEntity);
 	            }
 			}
@@ -243,12 +243,12 @@ public class VideoListHandler extends BaseEventHandler {
 	        				List<WorkTable> workItems = StoryWorkCenter.getInstance().getWorkClipItems(videoWork.getId());
 	        				for(WorkTable workItem : workItems)
 	        				{
-	        					if(workItem.getClipId() == videoEntity.getClipId() && 
+	        					if(workItem.getClipId() == videoEntity.getVideoId() && 
 	        							workItem.getClipType() == 1)
 	        					{
 	        						// Binds even if the video already has a work, then stops at
 	        						// the first matching clip item for this work.
-	        						videoEntity.bindWork(appContext, videoWork);
+	        						videoEntity.parse(appContext, videoWork);
 	        						break;
 	        					}
 	        				}

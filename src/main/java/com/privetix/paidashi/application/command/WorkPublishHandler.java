@@ -1,7 +1,7 @@
 package com.privetix.paidashi.application.command;
 
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.StringUtils;
 import com.privetix.paidashi.application.event.WorkEvent;
 import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
@@ -28,7 +28,7 @@ public class WorkPublishHandler extends BaseEventHandler {
 
     @Override
     protected void execute() {
-        WorkEvent event = (WorkEvent) this.event;
+        WorkEvent event = (WorkEvent) this.request;
         this.work = event.getWork();
         if ("WorkEvent_prePublish".equals(event.getType())) {
             publish(this.work);
@@ -129,7 +129,7 @@ public class WorkPublishHandler extends BaseEventHandler {
         }
     }
 
-    private void retryPublish(IWork work) {
+    void retryPublish(IWork work) {
         // Statistics are posted before prioritizeWork, so they read the status the work had before
         // the retry.
         statRetryUpload();
@@ -142,7 +142,7 @@ public class WorkPublishHandler extends BaseEventHandler {
         this.component.inject(this);
     }
 
-    private void stopPublish(IWork work) {
+    void stopPublish(IWork work) {
         // The stop event calls resumeWork, not cancelWork.
         this.publisher.resumeWork(work);
         notifySuccess();

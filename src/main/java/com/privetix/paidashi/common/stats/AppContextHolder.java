@@ -41,8 +41,8 @@ public class AppContextHolder {
     public static boolean isQualityAvailable(SettingsStore store, int quality) {
         int screenWidth = DisplayUtils.getScreenWidth(appContext.getApplicationContext());
         // Levels up to the default are always allowed. A higher level needs presets[quality -
-        // 1].audioSamplingRate to be no more than the screen width in pixels.
-        return quality <= getDefaultQuality(store) || AVParameters.presets[quality - 1].audioSamplingRate <= screenWidth;
+        // 1].sizeLimit to be no more than the screen width in pixels.
+        return quality <= getDefaultQuality(store) || AVParameters.presets[quality - 1].sizeLimit <= screenWidth;
     }
 
     public static int getMaxAvailableQuality(SettingsStore store) {

@@ -27,7 +27,7 @@ import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.component.ExportTypeView;
 import com.privetix.paidashi.presentation.component.OptionsView;
-import com.privetix.paidashi.presentation.component.PopupView2;
+import com.privetix.paidashi.presentation.component.ProgressPopupView;
 import com.privetix.paidashi.presentation.component.TopMessage;
 import com.privetix.paidashi.presentation.task.CancelableTask;
 
@@ -51,9 +51,9 @@ public class DialogUtils {
      * 创建指定文本的提示窗，并在UI线程上继续处理
      */
     public static CustomDialog showPopup(Activity activity, String content, boolean clickToDismiss, boolean touchToDismiss) {
-        // Same as createPopup, plus a PopupRefreshRunnable queued after the show runnable.
+        // Same as createPopup, plus a HideComponentTask queued after the show runnable.
         CustomDialog dialog = showPopup(activity, content, clickToDismiss, touchToDismiss, null);
-        ThreadUtils.runOnUiThread(new PopupRefreshRunnable(dialog));
+        ThreadUtils.runOnUiThread(new HideComponentTask(dialog));
 
         return dialog;
     }
@@ -124,14 +124,14 @@ public class DialogUtils {
     public static CustomDialog showPopupAt(Activity activity, String content, boolean leftContent,
                                            int gravity, boolean touchToDismiss, boolean clickToDismiss,
                                            DialogCancelCallback cancelCallback) {
-        PopupView2 popupView = new PopupView2(activity);
+        ProgressPopupView popupView = new ProgressPopupView(activity);
 
         // The content update and the show are queued on the UI thread in that order. The returned
         // dialog may not be visible yet.
-        ThreadUtils.runOnUiThread(new PopupContentRunnable(popupView, content, leftContent));
+        ThreadUtils.runOnUiThread(new CallbackRunnable(popupView, content, leftContent));
         CustomDialog dialog = new CustomDialog.Builder().setView(popupView).applyGravity(gravity).applyCancelable(touchToDismiss)
                 .applyClickToDismiss(clickToDismiss).applyCancelCallback(cancelCallback).build(activity);
-        ThreadUtils.runOnUiThread(new ShowPopupRunnable(dialog));
+        ThreadUtils.runOnUiThread(new ExitTipRunnable(dialog));
         return dialog;
     }
 
@@ -397,7 +397,7 @@ public class DialogUtils {
 
         // Attached after build because both listeners need the dialog instance. Yes and no use
         // different listener classes.
-        btnYes.setOnClickListener(new ConfirmYesClickListener(listener, checkBox, dialog));
+        btnYes.setOnClickListener(new CheckBoxClickListener(listener, checkBox, dialog));
         btnNo.setOnClickListener(new ConfirmClickListener(listener, checkBox, dialog));
         // Queued after the text update.
         ThreadUtils.runOnUiThread(new CallbackRunner(dialog));
@@ -462,7 +462,7 @@ public class DialogUtils {
         actions[3] = "以后再说";
         Activity activity = fragment.getActivity();
         // On a detached fragment getActivity() returns null, and that null reaches showChoiceList.
-        showChoiceList(activity, actions, 0, new FragmentLoginCallback(fragment));
+        showChoiceList(activity, actions, 0, new LoginFragmentCallback(fragment));
     }
 
     public static void showVipChoice(String message, int vipLevel, final Fragment fragment) {
@@ -472,7 +472,7 @@ public class DialogUtils {
         actions[2] = "我是" + vipLevelName(vipLevel) + "，立即登录";
         actions[3] = "以后再说";
         Activity activity = fragment.getActivity();
-        showChoiceList(activity, actions, vipLevel, new FragmentVipCallback(fragment));
+        showChoiceList(activity, actions, vipLevel, new LoginFragmentCallbackB(fragment));
     }
 
     @NonNull
@@ -496,10 +496,10 @@ public class DialogUtils {
 
                 .applyCancelable(true)
                 .applyClickToDismiss(true)
-                .applyCancelCallback(new VipCancelCallback())
+                .applyCancelCallback(new NoOpDismissCallback())
                 .build(activity).showDialog();
 
-        choiceView.setListener(new OptionsClickListener(vipLevel, listener, dialog));
+        choiceView.setListener(new VipEventCallback(vipLevel, listener, dialog));
     }
 
     public static void showVipPanel(final Activity activity, ExportTypeView.ExportTypeListener listener) {
@@ -511,7 +511,7 @@ public class DialogUtils {
 
                 .applyCancelable(true)
                 .applyClickToDismiss(true)
-                .applyCancelCallback(new VipPanelCancelCallback())
+                .applyCancelCallback(new NoOpFinishCallback())
                 .build(activity).showDialog();
         // With a null listener the panel is still shown, but no click listener is set on it.
         if (listener != null) {

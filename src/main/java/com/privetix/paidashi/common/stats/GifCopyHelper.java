@@ -69,7 +69,7 @@ public class GifCopyHelper {
 
 		// The path is the gif subdirectory, then "/", then the current millis and ".mov", e.g.
 		// root + "/1234567890123.mov". Two calls in the same millisecond get the same path.
-		root = AppDirs.getSubDir("gif/");
+		root = AppDirs.getSubDir("gif/").getPath();
 
 		long currentTimestamp = System
 				.currentTimeMillis();

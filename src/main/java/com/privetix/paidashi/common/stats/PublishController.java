@@ -173,7 +173,7 @@ public class PublishController {
             String title = getString(R.string.confirm_delete_video_message);
             String check = getString(R.string.confirm_delete_video_check);
             DialogUtils.showCheckboxDialog(activity, title, choices, check, rememberChoice,
-                    Gravity.CENTER, false, false, new DeleteSourceCallback(this));
+                    Gravity.CENTER, false, false, new RecorderBarCallback(this));
         } else {
             if (type == 2) {
                 work.setSourceFlag(true);

@@ -72,7 +72,7 @@ public class PublishNotificationHelper {
             builder.setContentText(((VideoWork) iWork).getTitle() + postfix + HostEnvironment.getPackageContext().getString(R.string.publish_success));
             // If the work cannot be opened in the other app, its web URL is shown in
             // NewWebViewActivity. Otherwise an implicit VIEWSTART intent carries the video id.
-            if (!WebViewLauncher.canOpenInPrivetix(HostEnvironment.getApplication())) {
+            if (!WebViewLauncher.isPrivetixApp(HostEnvironment.getApplication())) {
                 // The time query value makes every generated URL different, e.g.
                 // "...?time=1700000000000".
                 String str = iWork.getWebUrl() + "?time=" + System.currentTimeMillis();

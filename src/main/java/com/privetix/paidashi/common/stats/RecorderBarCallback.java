@@ -6,9 +6,9 @@ import com.privetix.paidashi.presentation.task.CancelableTask;
  * Stores the user's dialog choice on the owning EditStoryPostRunnable, then asks it to publish.
  */
 class RecorderBarCallback implements CancelableTask {
-    final EditStoryPostRunnable owner;
+    final PublishController owner;
 
-    RecorderBarCallback(EditStoryPostRunnable owner1) {
+    RecorderBarCallback(PublishController owner1) {
         owner = owner1;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privetix.framework.beans.net.RequestParams;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.domain.SettingsStore;
-import com.privetix.paidashi.domain.CdnNode;
+import com.privetix.paidashi.domain.P2pConfig.CdnNode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,10 +43,10 @@ public class StatsReporter {
                 params.put("package", context.getPackageName());
             }
 
-            PaidashiApp.getInstance().httpClient.post(
+            PaidashiApp.getInstance().httpClient.postWithParams(
                     "http://qs.statsserver.example:8982/notify.shtml",
                     params,
-                    new PlayReportCallback(playUrl, time, params));
+                    new BlockTimeLogCallback(playUrl, time, params));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class StatsReporter {
         params.put("lt", String.valueOf(startTime));
         params.put("st", "android");
 
-        PaidashiApp.getInstance().httpClient.post(
+        PaidashiApp.getInstance().httpClient.postWithParams(
                 "http://qs.statsserver.example:8982/loadtime.shtml",
                 params,
                 new FirstFrameTimeCallback(startTime, params));

@@ -2,7 +2,7 @@ package com.privetix.paidashi.common.stats;
 
 import android.text.TextUtils;
 
-import com.privetix.paidashi.common.stats.StatsCallbacks.UrlListCallback;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper.ListCallback;
 import com.linkprobe.core.model.UrlItem;
 import com.linkprobe.core.callback.ProbeCallbacks.UrlBatchListener;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class UrlListDispatcher implements UrlBatchListener {
-    final UrlListCallback listener;
+    final ListCallback listener;
 
-    UrlListDispatcher(UrlListCallback callback) {
+    UrlListDispatcher(ListCallback callback) {
         this.listener = callback;
     }
 
@@ -28,14 +28,14 @@ final class UrlListDispatcher implements UrlBatchListener {
 
             if (urlList.size() > 0) {
                 if (listener != null) {
-                    listener.onUrlList(urlList);
+                    listener.onLoaded(urlList);
                 }
             } else if (listener != null) {
-                listener.onNoUrls();
+                listener.onEmpty();
             }
         } else {
             if (listener != null) {
-                listener.onNoUrls();
+                listener.onEmpty();
             }
         }
     }

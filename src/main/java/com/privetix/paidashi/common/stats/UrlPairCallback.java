@@ -1,11 +1,11 @@
 package com.privetix.paidashi.common.stats;
 
-import com.privetix.paidashi.common.stats.StatsCallbacks.ResultCallback;
-import com.privetix.paidashi.common.stats.StatsCallbacks.UrlListCallback;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper.ResultCallback;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper.ListCallback;
 
 import java.util.List;
 
-final class UrlPairCallback implements UrlListCallback {
+final class UrlPairCallback implements ListCallback {
     final ResultCallback callback;
 
     UrlPairCallback(ResultCallback callback) {
@@ -13,7 +13,7 @@ final class UrlPairCallback implements UrlListCallback {
     }
 
     @Override
-    public void onUrlList(List<String> list) {
+    public void onLoaded(List<String> list) {
         if (list != null && list.size() > 0) {
             String url1;
             String url2;
@@ -37,7 +37,7 @@ final class UrlPairCallback implements UrlListCallback {
     }
 
     @Override
-    public void onNoUrls() {
+    public void onEmpty() {
         if (callback != null) {
             callback.onResult("", "", false);
         }

@@ -20,6 +20,8 @@ import com.privetix.paidashi.infrastructure.sound.SoundManager;
 import com.privetix.paidashicore.recorder.bean.recorder.IRecorder;
 import com.privetix.paidashicore.recorder.bean.recorder.impl.CustomCameraRecorder;
 import com.privetix.system.api.IShareConfig;
+import com.privetix.system.beans.shareManager.IShareManager;
+import com.privetix.system.beans.shareManager.impl.UMengShareManager;
 
 import dagger.Provides;
 
@@ -74,6 +76,12 @@ public class AppModule {
     @Provides
     public IShareConfig provideShareConfig() {
         return new ShareConst();
+    }
+
+    @PaidashiAddonScope
+    @Provides
+    public IShareManager provideUmengShareManager(IShareConfig shareConfig) {
+        return new UMengShareManager(shareConfig);
     }
 
     @PaidashiAddonScope

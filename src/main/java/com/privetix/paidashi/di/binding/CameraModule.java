@@ -3,7 +3,7 @@ package com.privetix.paidashi.di.binding;
 import android.content.Context;
 
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.paidashicore.recorder.impl.camera.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 
 import dagger.Module;
 import dagger.Provides;

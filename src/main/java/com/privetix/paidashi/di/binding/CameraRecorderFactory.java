@@ -2,7 +2,7 @@ package com.privetix.paidashi.di.binding;
 
 import android.content.Context;
 
-import com.privetix.paidashicore.recorder.impl.camera.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

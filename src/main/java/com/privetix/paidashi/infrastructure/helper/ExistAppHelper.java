@@ -3,7 +3,7 @@ package com.privetix.paidashi.infrastructure.helper;
 import android.content.Context;
 
 import com.privetix.addonsdk.api.HostEnvironment;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.utils.StringUtil;
@@ -41,7 +41,7 @@ public class ExistAppHelper {
             ToastHelper.error(context, tip);
 
             // Clears the flag after WAIT_TIME, so a later press starts the cycle again.
-            ThreadHelper.runOnBackgroundThread(new Runnable() {
+            ThreadUtils.runOnBackgroundThread(new Runnable() {
 
                 @Override
                 public void run() {

@@ -21,7 +21,7 @@ import com.privetix.framework.beans.msgAlert.IViewAlertBuilder;
 import com.privetix.framework.beans.msgAlert.interf.IViewAlert;
 import com.privetix.framework.beans.msgAlert.interf.IViewAlertListener;
 import com.privetix.framework.beans.msgAlert.interf.MsgAlertListener;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.tools.popview.PopView;
 import com.privetix.framework.tools.popview.interf.IOnHidenListener;
 import com.privetix.paidashi.PaiApplication;
@@ -47,7 +47,7 @@ public class PopupHelper {
      * Read once when the class loads, so PaiApplication must already provide its package context
      * before the first call into this class.
      */
-    private static Context packageContext = PaiApplication.getPackageContext();
+    private static Context packageContext = PaiApplication.getAppContext();
 
     /**
      * Same popup as popupProgress, with the progress bar hidden so only the message shows. The
@@ -56,7 +56,7 @@ public class PopupHelper {
     public static PopView popupTip(Activity context, String message, boolean hidenByKeyBack, boolean hidenBySpace) {
         final PopView popView = popupProgress(context, message, hidenByKeyBack, hidenBySpace, null);
         // Queued after popupProgress has queued its own setText and show tasks.
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ((PopupProgress) popView.getView()).setShowProgressBar(false);
@@ -93,7 +93,7 @@ public class PopupHelper {
 
         // Constructed on the caller's thread. Only its setters are deferred to the UI thread.
         final PopupProgress p = new PopupProgress(context);
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 p.setText(message);
@@ -110,7 +110,7 @@ public class PopupHelper {
                 .setOnHidenListener(pOnHidenListener)
                 .build(context);
 
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 pop.show();
@@ -126,13 +126,13 @@ public class PopupHelper {
      */
     public static void showTopErrorMessge(Activity activity, final String message) {
         topMessage = new TopMessage(packageContext, null);
-        topMessage.setError(message);
+        topMessage.showErrorMessage(message);
         topPop(activity, topMessage);
     }
 
     public static void showTopTipMessage(Activity activity, final String message) {
         topMessage = new TopMessage(packageContext, null);
-        topMessage.setTip(message);
+        topMessage.showTipMessage(message);
         topPop(activity, topMessage);
     }
 
@@ -150,7 +150,7 @@ public class PopupHelper {
                 .setHidenBySpace(false)
                 .build(activity);
         final PopView popView = pop.show();
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Skips the hide if show() returned no view.
@@ -373,7 +373,7 @@ public class PopupHelper {
         final Button btnYes = (Button) view.findViewById(R.id.btnYes);
         final Button btnNo = (Button) view.findViewById(R.id.btnNo);
         final CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkbox);
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 messageLabel.setText(message);
@@ -418,7 +418,7 @@ public class PopupHelper {
                 }
             }
         });
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 pop.show();
@@ -455,19 +455,19 @@ public class PopupHelper {
     public static void showToLoginPopup(String title, final Activity context) {
 
         CharSequence[] options = {title, context.getString(R.string.get_pro), context.getString(R.string.i_am_pro), context.getString(R.string.ask_me_later)};
-        showPopView(context, options, 0, new OptionsView.OptionsCallBack() {
+        showPopView(context, options, 0, new OptionsView.OptionsListener() {
             @Override
-            public void firstOption() {
+            public void onFirstOption() {
             }
 
             @Override
-            public void secondOption() {
+            public void onSecondOption() {
                 PrivetixBus.post(new Login3rdEvent("login"));
 
             }
 
             @Override
-            public void thirdOption() {
+            public void onThirdOption() {
             }
         });
     }
@@ -483,18 +483,18 @@ public class PopupHelper {
         CharSequence[] options = {ssBulder, "开通" + getVipString(vip), "我是" + getVipString(vip) + "，立即登录", "以后再说"};
 
         showPopView(context, options, vip,
-                new OptionsView.OptionsCallBack() {
+                new OptionsView.OptionsListener() {
                     @Override
-                    public void firstOption() {
+                    public void onFirstOption() {
                     }
 
                     @Override
-                    public void secondOption() {
+                    public void onSecondOption() {
                         PrivetixBus.post(new Login3rdEvent("login"));
                     }
 
                     @Override
-                    public void thirdOption() {
+                    public void onThirdOption() {
                     }
                 });
     }
@@ -508,18 +508,18 @@ public class PopupHelper {
         CharSequence[] options = {title, fragment.getString(R.string.get_pro), fragment.getString(R.string.i_am_pro), fragment.getString(R.string.ask_me_later)};
 
         showPopView(fragment.getActivity(), options, 0,
-                new OptionsView.OptionsCallBack() {
+                new OptionsView.OptionsListener() {
                     @Override
-                    public void firstOption() {
+                    public void onFirstOption() {
                     }
 
                     @Override
-                    public void secondOption() {
+                    public void onSecondOption() {
                         PrivetixBus.post(new Login3rdEvent("login"));
                     }
 
                     @Override
-                    public void thirdOption() {
+                    public void onThirdOption() {
                     }
                 });
     }
@@ -530,18 +530,18 @@ public class PopupHelper {
         CharSequence[] options = {ssBulder, "开通" + getVipString(vip), "我是" + getVipString(vip) + "，立即登录", "以后再说"};
 
         showPopView(fragment.getActivity(), options, vip,
-                new OptionsView.OptionsCallBack() {
+                new OptionsView.OptionsListener() {
                     @Override
-                    public void firstOption() {
+                    public void onFirstOption() {
                     }
 
                     @Override
-                    public void secondOption() {
+                    public void onSecondOption() {
                         PrivetixBus.post(new Login3rdEvent("login"));
                     }
 
                     @Override
-                    public void thirdOption() {
+                    public void onThirdOption() {
                     }
                 });
     }
@@ -566,7 +566,7 @@ public class PopupHelper {
     /**
      * 各自开通对应等级的VIP
      */
-    private static void showPopView(Activity context, CharSequence[] options, final int vip, final OptionsView.OptionsCallBack callBack) {
+    private static void showPopView(Activity context, CharSequence[] options, final int vip, final OptionsView.OptionsListener callBack) {
         // Shown synchronously on the caller's thread, unlike popupProgress, which posts show to
         // the UI thread. Each option runs the caller's callback first, if there is one, then hides
         // the popup. The hide listener does nothing.
@@ -586,9 +586,9 @@ public class PopupHelper {
                 .build(context).show();
 
         // The callback is attached only after show() has run.
-        optionsView.setOptionsCallBack(new OptionsView.OptionsCallBack() {
+        optionsView.setListener(new OptionsView.OptionsListener() {
             @Override
-            public void firstOption() {
+            public void onFirstOption() {
 
                 // Tier codes 11, 12 and 13 send "4", "5" and "6". Any other code, including 0 and
                 // 10, sends "1". Example: vip 12 posts VipEvent("5").
@@ -604,24 +604,24 @@ public class PopupHelper {
 
 
                 if (callBack != null) {
-                    callBack.firstOption();
+                    callBack.onFirstOption();
                 }
                 popView.hide();
             }
 
             @Override
-            public void secondOption() {
+            public void onSecondOption() {
                 if (callBack != null) {
-                    callBack.secondOption();
+                    callBack.onSecondOption();
                 }
                 popView.hide();
 
             }
 
             @Override
-            public void thirdOption() {
+            public void onThirdOption() {
                 if (callBack != null) {
-                    callBack.thirdOption();
+                    callBack.onThirdOption();
                 }
                 popView.hide();
             }

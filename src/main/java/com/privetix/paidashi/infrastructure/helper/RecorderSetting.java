@@ -41,7 +41,7 @@ public class RecorderSetting {
      * Resolved once at class load, so the application's package context must exist before this
      * class is first used.
      */
-    public static Context packageContext = PaiApplication.getPackageContext();
+    public static Context packageContext = PaiApplication.getAppContext();
 
 
     /*
@@ -69,14 +69,14 @@ public class RecorderSetting {
         int WidthPixels = DeviceSize.SHORT_SIDE(packageContext.getApplicationContext());
         int sugLevel = getSuggestRecorderLevel(appData);
         // Levels up to the suggestion are always allowed. A higher level is refused only when its
-        // sizelimit exceeds the screen's short side.
+        // sizeLimit exceeds the screen's short side.
         if (level <= sugLevel) {
             return true;
         } else {
-            // sQualvAll is indexed from zero, so level 4 reads sQualvAll[3].
-            AVParameters.Quality quality1 = AVParameters.sQualvAll[level - 1];
+            // presets is indexed from zero, so level 4 reads presets[3].
+            AVParameters.VideoPreset quality1 = AVParameters.presets[level - 1];
 
-            if (quality1.sizelimit > WidthPixels) {
+            if (quality1.sizeLimit > WidthPixels) {
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
 import com.privetix.framework.tools.directory.AppDirectory;
-import com.privetix.paidashi.AppMain;
+import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.domain.entity.IDownloadEntity;
 
 import java.io.File;
@@ -141,7 +141,7 @@ public class TTFHelper {
          * overwrites an earlier name for the same file.
          */
         public void saveInfo() {
-            Context context = AppMain.getInstance().getPackageContext();
+            Context context = PaidashiApp.getInstance().getAppContext();
             SharedPreferences sharedPreferences = context.getSharedPreferences("TTF", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(fileName, name);

@@ -82,8 +82,8 @@ public class DownloadMusicManager {
    */
   public int download(final MusicEntity pEntity) {
     int downloadId;
-    if (pEntity.downloadId > 0) {
-      downloadId = pEntity.downloadId;
+    if (pEntity.kind > 0) {
+      downloadId = pEntity.kind;
     } else {
       File file = new File(getMusicSavePath(pEntity));
       // A file older than expire is deleted so that it is fetched again below.
@@ -91,8 +91,8 @@ public class DownloadMusicManager {
         long modtime = file.lastModified();
         if (System.currentTimeMillis() - modtime < expire) {
           downloadId = -1;
-          pEntity.downloadId = downloadId;
-          pEntity.state = 2; // 已下载
+          pEntity.kind = downloadId;
+          pEntity.flag = 2; // 已下载
           pEntity.setPath(getMusicSavePath(pEntity));
           if (downloadListener != null) {
             downloadListener.onDownloadComplete(downloadId);
@@ -119,7 +119,7 @@ public class DownloadMusicManager {
               Log.v(TAG, "onProgress");
               // State 1 marks the entry as downloading. The entry is found by the same save-path
               // key that the put after add uses.
-              downloadMap.get(getMusicSavePath(pEntity)).state = 1; // 下载中
+              downloadMap.get(getMusicSavePath(pEntity)).flag = 1; // 下载中
               if (timeoutCheck.isTimeout()) {
                 updateState();
               }
@@ -139,7 +139,7 @@ public class DownloadMusicManager {
               }
               // State 3 marks a failure. The entry stays in downloadMap, so getDownloadMusic still
               // lists it.
-              downloadMap.get(getMusicSavePath(pEntity)).state = 3; // 下载失败
+              downloadMap.get(getMusicSavePath(pEntity)).flag = 3; // 下载失败
               if (downloadListener != null) {
                 downloadListener.onDownloadFailed(id, errorCode, errorMessage);
               }
@@ -164,7 +164,7 @@ public class DownloadMusicManager {
                 // Registers the file as a music clip named name plus extName, the name before
                 // toFileName replaces any slashes.
                 StoryAssetCenter.getInstance().createMusicClip(pEntity.getPath(),
-                    pEntity.getName() + pEntity.extName, pEntity.getDuration());
+                    pEntity.getName() + pEntity.extension, pEntity.getDuration());
                 if (downloadListener != null) {
                   downloadListener.onDownloadComplete(id);
                 }
@@ -187,13 +187,13 @@ public class DownloadMusicManager {
       // The entity is tracked only after the request is queued. State 1 and the save-path key
       // match what the callbacks read.
       downloadId = downloadManager.add(downloadRequest);
-      pEntity.state = 1;
+      pEntity.flag = 1;
       downloadMap.put(getMusicSavePath(pEntity), pEntity);
-      pEntity.downloadId = downloadId;
+      pEntity.kind = downloadId;
       if (downloadListener != null) {
         // Reports 0 progress at once, so the listener sees the item before the first real progress
         // event.
-        downloadListener.onProgress(downloadId, pEntity.size, 0, 0);
+        downloadListener.onProgress(downloadId, pEntity.fileSize, 0, 0);
       }
     }
     return downloadId;
@@ -235,7 +235,7 @@ public class DownloadMusicManager {
     params.put("key", MD5.getMD5(key));
     client.get("http://trackercdn.kugou.com/i", params, new HttpPrivetixJsonResponseHandler() {
       @Override protected void onSuccess(JSONObject pJSONObject) {
-        pEntity.parse(pJSONObject);
+        pEntity.fillFromJson(pJSONObject);
         if (StringUtil.isEmptyOrNull(pEntity.url)) {
           ToastHelper.error(packageContext, "下载地址错误");
           return;
@@ -307,7 +307,7 @@ public class DownloadMusicManager {
   public String getMusicSavePath(MusicEntity pEntity) {
     if (pEntity == null)
       return "";
-    return savePath + toFileName(pEntity.getName() + pEntity.extName);
+    return savePath + toFileName(pEntity.getName() + pEntity.extension);
   }
 
   /**
@@ -331,8 +331,8 @@ public class DownloadMusicManager {
         continue;
       }
       // 64: 下载器的失败状态
-      if (downloadManager.query(((MusicEntity) downloadList.get(i)).downloadId) == 64) {
-        ((MusicEntity) downloadList.get(i)).state = 3;
+      if (downloadManager.query(((MusicEntity) downloadList.get(i)).kind) == 64) {
+        ((MusicEntity) downloadList.get(i)).flag = 3;
       }
     }
   }

@@ -70,8 +70,8 @@ public class DownloadMusicManager2 extends DownloadAnyManager<IDownloadEntity> {
   private void updateState() {
     for (int i = 0; i < downloadList.size(); i++) {
       // 64: 下载器的失败状态
-      if (downloadManager.query(((MusicEntity) downloadList.get(i)).downloadId) == 64) {
-        ((MusicEntity) downloadList.get(i)).state = 3;
+      if (downloadManager.query(((MusicEntity) downloadList.get(i)).kind) == 64) {
+        ((MusicEntity) downloadList.get(i)).flag = 3;
       }
     }
   }
@@ -116,7 +116,7 @@ public class DownloadMusicManager2 extends DownloadAnyManager<IDownloadEntity> {
     params.put("key", MD5.getMD5(key));
     client.get("http://trackercdn.kugou.com/i", params, new HttpPrivetixJsonResponseHandler() {
       @Override protected void onSuccess(JSONObject pJSONObject) {
-        pEntity.parse(pJSONObject);
+        pEntity.fillFromJson(pJSONObject);
         if (StringUtil.isEmptyOrNull(pEntity.url)) {
           ToastHelper.error(packageContext, "下载地址错误");
         }

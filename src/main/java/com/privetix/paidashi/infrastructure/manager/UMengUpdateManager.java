@@ -6,8 +6,8 @@ import com.privetix.framework.beans.msgAlert.IViewAlertBuilder;
 import com.privetix.framework.beans.msgAlert.interf.IViewAlert;
 import com.privetix.framework.beans.msgAlert.interf.MsgAlertListener;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.framework.helper.NetworkStatusHelper;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.NetworkUtil;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.paidashi.AppMain;
 import com.privetix.paidashi.R;
@@ -79,7 +79,7 @@ public class UMengUpdateManager{
                     case 3:
                         // Statuses 1 to 3 all end by closing the callback. The toast only appears
                         // when the network is down.
-                        if (!NetworkStatusHelper.isNetworkAvailable(context)) {
+                        if (!NetworkUtil.isNetworkAvailable(context)) {
                             ToastHelper.error(context, context.getString(R.string.network_unavailiable));
                         }
                     	close();
@@ -91,7 +91,7 @@ public class UMengUpdateManager{
     }
     
     public void checkUpdate() {
-    	ThreadHelper.runOnBackgroundThread(new Runnable() {
+    	ThreadUtils.runOnBackgroundThread(new Runnable() {
 			@Override
 			public void run() {
 				updateNow();
@@ -165,7 +165,7 @@ public class UMengUpdateManager{
     private void download(UpdateResponse updateInfo)
     {
     	// When offline, nothing downloads and no message is shown.
-    	if(!NetworkStatusHelper.isNetworkAvailable(context))
+    	if(!NetworkUtil.isNetworkAvailable(context))
     	{
     		return;
     	}

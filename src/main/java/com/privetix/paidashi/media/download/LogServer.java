@@ -1,6 +1,6 @@
 package com.privetix.paidashi.media.download;
 
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.StringUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;

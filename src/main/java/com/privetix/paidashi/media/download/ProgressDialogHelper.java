@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import com.privetix.framework.util.ReflectUtils;
+import com.privetix.framework.utils.Reflection;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -46,7 +46,7 @@ public class ProgressDialogHelper {
             // This is called by reflection, and any failure is printed while the default number
             // format stays. The format shows progress/max in KB, matching the KB values
             // DownloadTask sends.
-            Method method = ReflectUtils.getMethod(dialog.getClass(), "setProgressNumberFormat",
+            Method method = Reflection.getMethod(dialog.getClass(), "setProgressNumberFormat",
                     String.class);
             method.setAccessible(true);
             method.invoke(dialog, new Object[]{"%1d/%2d KB"});

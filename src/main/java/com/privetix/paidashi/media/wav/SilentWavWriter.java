@@ -39,9 +39,10 @@ public class SilentWavWriter implements WavJob {
         wavInfo.sampleRate = sampleRate;
         wavInfo.bytePerSec = sampleRate * byteSize;
         wavInfo.bits = bitsPerSample;
-        // For example, 1.5 s at 44100 Hz stereo 16-bit gives 1.5 × 176400 = 264600 bytes.
+        // For example, 1.5 s at 44100 Hz stereo 16-bit gives 1.5 × 176400 = 264600 bytes, then
+        // rounded down to whole sample frames.
         wavInfo.audioSize = (int) (durationUs / 1000000.0 * wavInfo.bytePerSec);
-        wavInfo.audioSize &= ~(byteSize);
+        wavInfo.audioSize &= ~(byteSize - 1);
 
         wavInfo.totalDuration = durationUs;
 

@@ -15,7 +15,7 @@ class AddGameIdClickListener implements View.OnClickListener {
 		// Empty input is ignored. Otherwise the text is searched and the box is cleared for the
 		// next entry.
 		if (gameName != null && gameName.length() > 0) {
-			GameIDSelectActivity.openSearch(activity, gameName);
+			activity.openSearch(gameName);
 			activity.searchEdit.setText("");
 		}
 	}

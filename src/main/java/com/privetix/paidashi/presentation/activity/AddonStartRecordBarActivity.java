@@ -7,8 +7,8 @@ import android.util.Log;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.beans.dialog.DialogBuilder;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.framework.util.RomUtils;
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.RomUtils;
+import com.privetix.framework.utils.StringUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.download.HomeWatcher;
 import com.privetix.paidashi.common.stats.ActivityNavigator;
@@ -107,7 +107,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
 	}
 
 	@Override public void inject(Object dependencyInjector) {
-		DependencyInjector.inject(this);
+		component.inject(this);
 		super.inject(dependencyInjector);
 	}
 

@@ -44,7 +44,7 @@ public class AlbumCreateActivity extends InjectingActivity {
 	}
 
 	@Override public void inject(Object dependencyInjector) {
-		DependencyInjector.inject(this);
+		component.inject(this);
 		super.inject(dependencyInjector);
 	}
 

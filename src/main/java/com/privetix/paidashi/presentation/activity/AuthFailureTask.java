@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import com.privetix.framework.support.ToastUtil;
 
 /**
- * Shows an authorization-failure toast when run, using the activity's packageContext.
+ * Shows an authorization-failure toast when run, using the activity's package context (appContext).
  */
 class AuthFailureTask implements Runnable {
 
@@ -15,7 +15,7 @@ class AuthFailureTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showSuperToastAlt(activity.packageContext, "授权失败");
+        ToastUtil.showSuperToastAlt(activity.appContext, "授权失败");
     }
 
 }

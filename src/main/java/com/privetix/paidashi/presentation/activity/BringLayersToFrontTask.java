@@ -11,12 +11,12 @@ class BringLayersToFrontTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The callbacks are shown and the overlay is raised only when the callback list exists.
-		if (activity.transitionCallbacks != null) {
-			for (TransitionCallback callback : activity.transitionCallbacks) {
+		// The panels are shown and the style chooser is raised only when the panel list exists.
+		if (activity.panels != null) {
+			for (TransitionCallback callback : activity.panels) {
 				callback.show();
 			}
-			activity.overlayView.bringToFront();
+			activity.styleChooseView.bringToFront();
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import android.content.Context;
 
 import com.privetix.framework.beans.dialog.DialogBuilder;
-import com.privetix.paidashicore.recorder.camera.controller.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.recording.RotationRecorder;
 
 import dagger.MembersInjector;

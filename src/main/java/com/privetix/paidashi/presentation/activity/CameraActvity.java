@@ -36,7 +36,7 @@ import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.support.ZoomTouchHelper;
 import com.privetix.framework.ui.VerticalSeekBar;
-import com.privetix.framework.util.DensityUtils;
+import com.privetix.framework.utils.DensityUtils;
 import com.privetix.meditor.EditorManager;
 import com.privetix.meditor.EditorSurfaceView;
 import com.privetix.meditor.ProjectConfig;
@@ -62,8 +62,8 @@ import com.privetix.paidashicore.recording.OrientationMonitor;
 import com.privetix.paidashicore.recording.RotationRecorder;
 import com.privetix.paidashicore.util.PermissionUtils;
 import com.privetix.paidashicore.util.ScreenSize;
-import com.privetix.paidashicore.recorder.video.core.Recorder;
-import com.privetix.paidashicore.recorder.video.core.RecorderListener;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
+import com.privetix.paidashicore.recorder.camera.core.RecorderListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,7 +178,7 @@ public class CameraActvity extends InjectingActivity {
     private Runnable hideFocusRunnable = new CameraHideRunnable(this);
 
     boolean filterPanelOpen = false;
-    private RecorderListener recorderListener = new CameraRecorderStateListener(this);
+    private RecorderListener recorderListener = new CameraRecorderListener(this);
     int selectedFilterIndex = 0;
 
     @Override
@@ -202,7 +202,7 @@ public class CameraActvity extends InjectingActivity {
             audioSource = savedInstanceState.getInt("audioSource");
         }
         // The editor is initialised before startEngine, which configures it and starts rendering.
-        EditorManager.getInstance().init(MediaEnvironment.getApplication().getApplicationContext(), MediaEnvironment.getAppContext(), settings.getEditorOption());
+        EditorManager.getInstance().init(MediaEnvironment.getApplication().getApplicationContext(), MediaEnvironment.getAppContext(), userAccount.getEditorOption());
         // afterInjectView attaches its listeners and startHideTimer starts it, so it has to exist
         // before those run.
         countdownTimer = new CountdownController(false);
@@ -216,7 +216,7 @@ public class CameraActvity extends InjectingActivity {
         // in that case.
         startEngine(videoSource);
         initFilterTable();
-        int dp100 = DensityUtils.dpToPx(100, context);
+        int dp100 = DensityUtils.dpToPx(100, packageContext);
         cameraRecorder.setPreviewSize(dp100, dp100);
         cameraRecorder.setVideoSource(videoSource);
         int recorderLevel = SettingsStore.getInstance().getRecorderLevel();
@@ -359,8 +359,8 @@ public class CameraActvity extends InjectingActivity {
         frontButton.setVisibility(frontButtonVisibility);
         showIdleUi();
         zoomSeekBar.setOnSeekBarChangeListener(new CameraSeekBarListener(this));
-        countdownTimer.setStartListener(new CameraActivityCallback(this));
-        countdownTimer.setStopListener(new CameraCallbackListener(this));
+        countdownTimer.setStartListener(new CameraCallbackListener(this));
+        countdownTimer.setStopListener(new CameraActivityCallback(this));
         CameraZoomListener zoomListener = new CameraZoomListener(this);
         // Pinch gestures over the preview are passed to CameraZoomListener.
         new ZoomTouchHelper().attach(previewContainer, 1000.0f, 0.0f, zoomListener, null);
@@ -384,11 +384,11 @@ public class CameraActvity extends InjectingActivity {
         }
     }
 
-    private void showToast(final String message) {
+    void showToast(final String message) {
         runOnUiThread(new CameraThumbnailTask(this, message));
     }
 
-    private void switchCamera(int videoSource, boolean force) {
+    void switchCamera(int videoSource, boolean force) {
         Log.v(TAG, "switchCamera");
         // Without force, asking for the current source does nothing. The rebuild drops the old
         // surface view and releases the editor before restarting the engine and adding the new
@@ -471,7 +471,7 @@ public class CameraActvity extends InjectingActivity {
         ToastUtil.showSuperToastAlt(this, "获取摄像头权限失败,无法录像");
     }
 
-    private void showMessage(String text) {
+    void showMessage(String text) {
         ToastUtil.showSuperToastAlt(this, text);
     }
 
@@ -604,7 +604,7 @@ public class CameraActvity extends InjectingActivity {
             default:
                 break;
         }
-        recordConfig.mediaInfo.rotationMode = rotationMode;
+        recordConfig.mediaInfo.waterMarkPosition = rotationMode;
         return mediaInfoRotation;
     }
 
@@ -665,7 +665,7 @@ public class CameraActvity extends InjectingActivity {
         return ret;
     }
 
-    private void startEngine(final int videoSource) {
+    void startEngine(final int videoSource) {
         // When permissions are missing, the whole engine setup is skipped.
         if (shareSnapshot()) {
             ScreenSize screenSize = new ScreenSize(this);
@@ -862,7 +862,7 @@ public class CameraActvity extends InjectingActivity {
         filterIdMap.add("Sketch", 75);
     }
 
-    private boolean focusAt(int mx, int my, Camera camera){
+    boolean focusAt(int mx, int my, Camera camera){
         // The ring's intrinsic size is read once and reused for later taps.
         if (focusWidth == 0) {
             focusWidth = focusImage.getDrawable().getIntrinsicWidth();

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.privetix.paidashi.R;
-import com.privetix.paidashicore.recorder.camera.error.RecordingInfo;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo;
 import com.privetix.framework.support.ToastUtil;
 
 class CameraErrorTask implements Runnable {
@@ -21,9 +21,9 @@ class CameraErrorTask implements Runnable {
     public void run() {
         // Camera errors always toast; other errors log and toast unless they are a PreviewError,
         // which is dropped silently.
-        if (error instanceof RecordingInfo.CameraError) {
+        if (error instanceof RecordingInfo.PrepareException) {
             // On an open failure in state 1024, switch to camera 512 and hide the front button.
-            if (error instanceof RecordingInfo.CameraError.CameraOpenException) {
+            if (error instanceof RecordingInfo.PrepareException.CameraOpenException) {
                 if (holder.activity.cameraRecorder.getState() == 1024) {
                     holder.activity.switchCamera(512, false);
                     holder.activity.frontButton.setVisibility(View.INVISIBLE);

@@ -12,6 +12,6 @@ class CameraOpenRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		CameraActvity.setCameraOpened(this.listener.activity, true);
+		this.listener.activity.cameraAvailable = true;
 	}
 }

@@ -80,12 +80,11 @@ class CameraRecorderListener implements RecorderListener {
     }
 
     /**
-     * Picks the watermark that matches the new rotation and reapplies the whole record config.
+     * Turns the watermark with the new rotation and reapplies the whole record config.
      */
     private void updateWatermarkInfo(int degree) {
         Log.v(CameraActvity.TAG, String.format("updateWatermarkInfo: %d", degree));
-        int newId = CameraActvity.getWatermarkIndex(activity, degree);
-        activity.recordConfig.watermark.id = newId;
+        activity.recordConfig.mediaInfo.waterMarkRotation = degree;
         EditorManager.getInstance().applyConfig(activity.recordConfig);
     }
 

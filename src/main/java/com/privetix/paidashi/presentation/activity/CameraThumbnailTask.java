@@ -43,7 +43,7 @@ class CameraThumbnailTask implements Runnable {
 
 		// The 70 dp base scales with density: 70 dp is 210 px at density 3.0, and getThumbSize
 		// derives the square edge from that.
-		final int size = ImageUtils.getThumbSize(DensityUtils.dpToPx(70, activity.context), true);
+		final int size = ImageUtils.getThumbSize(DensityUtils.dpToPx(70, activity.packageContext), true);
 
 		if (FileUtils.exists(path)) {
 			Bitmap bitmap = BitmapUtils.decodeFile(path);

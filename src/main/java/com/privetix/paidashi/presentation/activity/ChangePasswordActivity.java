@@ -10,7 +10,7 @@ import com.privetix.framework.beans.dialog.DialogBuilder;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.support.ToastUtil;
-import com.privetix.framework.util.crypto.SignUtils;
+import com.privetix.framework.utils.crypto.SignUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashicore.bean.UserInfo;
 
@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends InjectingActivity {
 	}
 
 	@Override public void inject(Object dependencyInjector) {
-		DependencyInjector.inject(this);
+		component.inject(this);
 		super.inject(dependencyInjector);
 	}
 }

@@ -13,12 +13,12 @@ class ChangePasswordServiceFactory implements Factory<GameListFetcher> {
 
 	private final AppComponent2 dependency;
 
-	final DaggerChangePasswordComponent component;
+	final DaggerGameCatalogPanel_GameCatalogPanelComponent component;
 
-	final DaggerChangePasswordComponent.ChangePasswordComponentBuilder module;
+	final DaggerGameCatalogPanel_GameCatalogPanelComponent.ChangePasswordComponentBuilder module;
 
-	ChangePasswordServiceFactory(final DaggerChangePasswordComponent component,
-			final DaggerChangePasswordComponent.ChangePasswordComponentBuilder module) {
+	ChangePasswordServiceFactory(final DaggerGameCatalogPanel_GameCatalogPanelComponent component,
+			final DaggerGameCatalogPanel_GameCatalogPanelComponent.ChangePasswordComponentBuilder module) {
 
 		this.component = component;
 		this.module = module;

@@ -1,11 +1,11 @@
 package com.privetix.paidashi.presentation.activity;
 
-import com.privetix.paidashi.presentation.component.circleProgressView.CircleProgressView;
+import com.privetix.paidashi.presentation.component.circleProgressView.UploadProgressPanel;
 
 /**
  * Maps the progress view's result clicks to the activity.
  */
-class CircleProgressCallback implements CircleProgressView.ActionListener {
+class CircleProgressCallback implements UploadProgressPanel.ActionListener {
 	final PublishActivityV3 activity;
 
 	CircleProgressCallback(PublishActivityV3 activity) {

@@ -12,8 +12,8 @@ class ClearTextClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Clears the text and the focus, then returns to tab 0.
-        activity.searchEdit.setText("");
-        activity.searchEdit.clearFocus();
-        activity.selectTab(0);
+        activity.searchView.setText("");
+        activity.searchView.clearFocus();
+        activity.setMode(0);
     }
 }

@@ -18,6 +18,6 @@ class ClipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.downloadClip(clip);
+        adapter.activity.onMusicSelected(clip);
     }
 }

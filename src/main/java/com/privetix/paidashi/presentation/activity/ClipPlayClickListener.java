@@ -20,9 +20,9 @@ class ClipPlayClickListener implements View.OnClickListener {
         // Any current playback stops first, and tapping the row that is already playing works as a
         // toggle and ends here.
         if (adapter.activity.playingView != null) {
-            adapter.activity.player.stop();
+            adapter.activity.audioPlayer.stop();
             adapter.activity.playingView.setActivated(false);
-            if (adapter.activity.playingView == holder.view) {
+            if (adapter.activity.playingView == holder.playButton) {
                 adapter.activity.playingView = null;
                 return;
             }
@@ -30,9 +30,9 @@ class ClipPlayClickListener implements View.OnClickListener {
 
         // The row is marked only when play reports success, so a failed start leaves nothing
         // highlighted.
-        if (adapter.activity.player.play(clip.getPath())) {
-            adapter.activity.playingView = holder.view;
-            holder.view.setActivated(true);
+        if (adapter.activity.audioPlayer.play(clip.getPath())) {
+            adapter.activity.playingView = holder.playButton;
+            holder.playButton.setActivated(true);
         }
     }
 }

@@ -13,10 +13,10 @@ class CreatePhotoClipTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Adds the photo at path as a clip on the recorder's current track, then shows the message
-		// for it.
+		// Adds the photo at path as a clip on the recorder's current track, then animates its thumbnail
+		// into the cloud button.
 		StoryAssetCenter.getInstance().createPhotoClip(path, 1,
 				outer.activity.recorderController.getCurrentTrack());
-		CameraActvity.showMessage(outer.activity, path);
+		outer.activity.showToast(path);
 	}
 }

@@ -11,9 +11,9 @@ class CreateVideoClipRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The clip file is registered with the camera activity before its video clip entry is
+        // The camera activity animates the clip thumbnail before its video clip entry is
         // created in the story asset store.
-        CameraActvity.registerClip(task.clipHolder.activity, task.clipPath);
+        task.clipHolder.activity.showToast(task.clipPath);
         StoryAssetCenter.getInstance().createVideoClip(task.storyId, task.clipPath, task.startTime, task.endTime, task.trackIndex, task.clipName, 3);
     }
 }

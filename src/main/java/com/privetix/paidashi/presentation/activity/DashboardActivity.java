@@ -380,6 +380,7 @@ public class DashboardActivity extends InjectingActivity {
     }
 
     class BannerAdapter extends LoopPagerAdapter {
+        final DashboardActivity activity = DashboardActivity.this;
         public BannerAdapter(RollPagerView viewPager) {
             super(viewPager);
         }
@@ -486,7 +487,7 @@ public class DashboardActivity extends InjectingActivity {
     @Override
     protected void onDestroy() {
         Log.d(TAG, "onDestroy()");
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
         super.onDestroy();
     }
 

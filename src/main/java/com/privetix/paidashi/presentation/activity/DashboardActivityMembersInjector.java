@@ -63,7 +63,7 @@ public final class DashboardActivityMembersInjector implements MembersInjector<D
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Each provider is called once per injection, in this fixed order.
-    instance.dialogBuilder = userProvider.get();
+    instance.beanFactory = userProvider.get();
     instance.userBean = accountProvider.get();
     instance.appContext = contextProvider.get();
     instance.systemInfo = settingsProvider.get();

@@ -167,7 +167,7 @@ public class DashboardActivityV2 extends InjectingActivity {
 
     @Override
     public void inject(Object target) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(target);
     }
 
@@ -225,7 +225,7 @@ public class DashboardActivityV2 extends InjectingActivity {
     protected void onDestroy() {
         Log.d(tag, "onDestroy()");
 
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
         super.onDestroy();
     }
 
@@ -233,7 +233,7 @@ public class DashboardActivityV2 extends InjectingActivity {
     public void onBackPressed() {
         // While recording, back never arms or performs the exit.
         if (PaidashiManager.getInstance().isRecording()) {
-            onBackWhileRecording();
+            sendToBackground();
         } else {
             // Second back press inside the window: the pending task is cancelled, the app-wide
             // exit event is posted and the start flag is reset to 0.
@@ -255,7 +255,7 @@ public class DashboardActivityV2 extends InjectingActivity {
         switchTab(TAB_WEBVIEW);
     }
 
-    private void switchTab(int index) {
+    void switchTab(int index) {
         // An index other than the three tabs still updates currentTab but commits nothing.
         currentTab = index;
         InjectingFragment fragment = null;

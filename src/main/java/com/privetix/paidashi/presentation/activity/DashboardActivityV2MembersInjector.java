@@ -46,7 +46,7 @@ public final class DashboardActivityV2MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.dialogBuilder = userProvider.get();
+    instance.beanFactory = userProvider.get();
     instance.configBean = settingsProvider.get();
     instance.netService = netProvider.get();
   }

@@ -10,7 +10,7 @@ class DashboardV2ModeClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		// Passes 2; DashboardV2ScreenClickListener passes 1 to the same dialog.
-		activity.showCreatorSelectDialog(2);
+		// Opens tab 2 (Me); DashboardV2ScreenClickListener opens tab 1 (Create).
+		activity.switchTab(2);
 	}
 }

@@ -10,7 +10,7 @@ class DashboardV2ScreenClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		// Passes 1; DashboardV2ModeClickListener passes 2 to the same dialog.
-		activity.showCreatorSelectDialog(1);
+		// Opens tab 1 (the Create tab); DashboardV2ModeClickListener opens tab 2 (Me).
+		activity.switchTab(1);
 	}
 }

@@ -4,14 +4,14 @@ package com.privetix.paidashi.presentation.activity;
  * Runs 500 ms after the refresh and selects the clip after index.
  */
 class DelayedSeekRunnable implements Runnable {
-    final SeekAfterRefreshRunnable outer;
+    final SplitClipSelectRunnable outer;
 
-    DelayedSeekRunnable(SeekAfterRefreshRunnable seekAfterRefreshRunnable) {
+    DelayedSeekRunnable(SplitClipSelectRunnable seekAfterRefreshRunnable) {
         this.outer = seekAfterRefreshRunnable;
     }
 
     @Override
     public void run() {
-        outer.activity.timeline.selectIndex(outer.index + 1);
+        outer.activity.timeSlider.selectMediaItem(outer.index + 1);
     }
 }

@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.StringUtils;
 
 class DescriptionLengthWatcher implements TextWatcher {
 	final EditVideoActivity activity;
@@ -25,11 +25,11 @@ class DescriptionLengthWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// The limit passed is 200. A non-null result replaces the description and moves the cursor
 		// to its end, while null leaves the text untouched.
-		String trimmed = StringUtils.limitLength(activity.summaryInput.getText()
+		String trimmed = StringUtils.limitLength(activity.videoSummaryLabel.getText()
 				.toString(), 200.0);
 		if (trimmed != null) {
-			activity.summaryInput.setText(trimmed);
-			activity.summaryInput.setSelection(trimmed.length());
+			activity.videoSummaryLabel.setText(trimmed);
+			activity.videoSummaryLabel.setSelection(trimmed.length());
 		}
 	}
 }

@@ -14,6 +14,6 @@ class DurationTextRunnable implements Runnable {
     @Override
     public void run() {
         // Duration is narrowed to int before formatting, so values beyond int range wrap.
-        holder.activity.durationText.setText(TimeFormatter.format((int) duration));
+        holder.activity.timeText.setText(TimeFormatter.format((int) duration));
     }
 }

@@ -33,7 +33,7 @@ import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.common.stats.ActivityNavigator;
 import com.privetix.paidashi.common.stats.DialogUtils;
-import com.privetix.paidashi.presentation.activity.media.MediaPicker;
+import com.privetix.paidashi.presentation.activity.picker.MediaPicker;
 import com.privetix.paidashi.presentation.component.subscaleimageview.MyCostomProgess;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.paidashicore.util.PermissionUtils;
@@ -192,14 +192,14 @@ public class EditMessageaActivity extends InjectingActivity {
 	 * Sends the new nickname as a query parameter. Success handling lives in NicknameCallback.
 	 * Only an encoding failure resets the progress view and the flag here.
 	 */
-	private void updateNickname(String nickname){
+	void updateNickname(String nickname){
 
 		try {
 			sendLayout.setVisibility(View.VISIBLE);
 			updating = true;
 			// Spaces are removed before UTF-8 URL encoding. For example, "a b&c" becomes "ab%26c".
 			nickname =URLEncoder.encode(nickname.replaceAll(" ", ""), "utf-8");
-			httpClient.delete("https://m.privetix.com/mobile/apps/home.php?action=modityInfo&nickname=" + nickname, null, new NicknameCallback(this));
+			httpClient.deleteWithParams("https://m.privetix.com/mobile/apps/home.php?action=modityInfo&nickname=" + nickname, null, new NicknameCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			sendLayout.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class EditMessageaActivity extends InjectingActivity {
 		
 		sendLayout.setVisibility(View.VISIBLE);
 		updating = true;
-		httpClient.delete("https://m.privetix.com/mobile/apps/home.php?action=modityGender&gender=" + gender, null, new SexUpdateCallback(this, gender, sex));
+		httpClient.deleteWithParams("https://m.privetix.com/mobile/apps/home.php?action=modityGender&gender=" + gender, null, new SexUpdateCallback(this, gender, sex));
 	}
 	
 	/**
@@ -322,7 +322,7 @@ public class EditMessageaActivity extends InjectingActivity {
 				RequestParams params = httpParamsFactory.create();
 				params.put("icon", (Object) icon);
 				
-				httpClient.post("https://m.privetix.com/mobile/apps/home.php?action=UploadPortrait", params , new AvatarUploadCallback(this));
+				httpClient.postWithParams("https://m.privetix.com/mobile/apps/home.php?action=UploadPortrait", params , new AvatarUploadCallback(this));
 			} catch (FileNotFoundException e) {
 				sendLayout.setVisibility(View.GONE);
 				updating = false;
@@ -365,7 +365,7 @@ public class EditMessageaActivity extends InjectingActivity {
 	@Override
 	public void inject(Object target) {
 		// Activity-level injection runs before the superclass injection.
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(target);
 	}
 	

@@ -56,7 +56,7 @@ public class EditPhotoActivity extends InjectingActivity {
     public void onInjectView(View contentView) {
         thumbImage = (ImageView) contentView.findViewById(R.id.thumb);
         thumbNumLabel = (TextView) contentView.findViewById(R.id.thumbNumLabel);
-        contentView.findViewById(R.id.btnPublish).setOnClickListener(new PublishClickListener(this));
+        contentView.findViewById(R.id.btnPublish).setOnClickListener(new PhotoSaveClickListener(this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class EditPhotoActivity extends InjectingActivity {
 
     @Override
     public void inject(Object target) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(target);
     }
 }

@@ -14,6 +14,6 @@ class EditStoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View btn) {
-        activity.updatePublishPanel();
+        activity.openPreview();
     }
 }

@@ -1,7 +1,7 @@
 package com.privetix.paidashi.presentation.activity;
 
 /**
- * Posted task that opens the publish screen through the listener's activity.
+ * Posted task that opens the video list through the listener's activity.
  */
 class EditStoryPostRunnable implements Runnable {
     final CameraRecorderListener listener;
@@ -12,6 +12,6 @@ class EditStoryPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.startPublishActivity();
+        listener.activity.openVideoList();
     }
 }

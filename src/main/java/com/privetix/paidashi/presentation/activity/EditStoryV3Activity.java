@@ -24,11 +24,11 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.tools.dialog.CustomDialog;
-import com.privetix.framework.util.DensityUtils;
-import com.privetix.framework.util.RomUtils;
-import com.privetix.framework.util.StorageUtils;
-import com.privetix.framework.util.StringUtils;
-import com.privetix.framework.util.ThrottleUtils;
+import com.privetix.framework.utils.DensityUtils;
+import com.privetix.framework.utils.RomUtils;
+import com.privetix.framework.utils.StorageUtils;
+import com.privetix.framework.utils.StringUtils;
+import com.privetix.framework.utils.ThrottleUtils;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
@@ -185,10 +185,10 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         this.timeSlider = (EditorTimeSlider3_2)contentView.findViewById(R.id.timeSlider_v3);
         this.timeSlider.setActivity(this);
         this.playIcon = (ImageView)contentView.findViewById(R.id.playIcon);
-        this.playIcon.setOnClickListener(new EditStoryClickListener(this));
+        this.playIcon.setOnClickListener(new PlayClickListener(this));
         this.tipsText = (TextView)contentView.findViewById(R.id.tv_tips);
         this.fullscreenButton = (ImageView)contentView.findViewById(R.id.fullscreenImg);
-        this.fullscreenButton.setOnClickListener(new PlayClickListener(this));
+        this.fullscreenButton.setOnClickListener(new EditStoryClickListener(this));
         this.orientationButton = (ImageView)contentView.findViewById(R.id.iv_change_orientation);
         this.orientationButton.setOnClickListener(new RotateClickListener(this));
         this.currentTimeLabel = (TextView)contentView.findViewById(R.id.currentTimeLabel);
@@ -275,7 +275,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
 
     }
 
-    private void startExport(int exportType) {
+    void startExport(int exportType) {
         if (!StorageUtils.hasEnoughSpace(20)) {
             ToastUtil.showToast(this.getBaseContext(), "存储空间不足");
         } else {
@@ -379,7 +379,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
     }
 
     public void setTrackType(TrackType mode) {
-        this.getTimeSlider().setTrackType(mode);
+        this.getTimeSlider().setCurrentMode(mode);
     }
 
     private void changeTrackType(TrackType trackType) {
@@ -387,8 +387,8 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         // and panels are hidden before the new mode is set. Layers are brought to front 500 ms
         // later.
         if(!this.getTimeSlider().getCurrentMode().equals(trackType)) {
-            this.getTimeSlider().resetTrackState();
-            this.getTimeSlider().refreshTracks();
+            this.getTimeSlider().resetTrackItems();
+            this.getTimeSlider().invalidateTrackItems2();
             this.getTimeSlider().clearSelection();
             this.hidePanels();
             this.setTrackType(trackType);
@@ -559,7 +559,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             ++index;
         }
 
-        this.getTimeSlider().setTrackType(TrackType.IDLE);
+        this.setTrackType(TrackType.IDLE);
         this.timeSlider.addMediaItems(startIndex, items);
         this.bottomBar.showTab(TrackType.CLIPMEDIA);
         this.refreshButtons();
@@ -796,9 +796,9 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 String path = item.getClip().getPath();
                 // The extension check ignores case, so ".GIF" also goes to the GIF path.
                 if (path.toLowerCase().endsWith(".gif")) {
-                    this.pipPanel.addGif(path);
+                    this.pipPanel.addGif(path, path);
                 } else {
-                    this.pipPanel.addImage(path);
+                    this.pipPanel.addPicture(path);
                 }
             }
         }
@@ -1043,13 +1043,13 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
 
 
     /**
-     * 暂停且注册EventBus
+     * Pauses the story and leaves the event bus; resumeAndRegister registers again.
      */
     private void pauseAndSaveState() {
         this.savedPosition = this.story.getEditRenderObject().getCurrentTime();
-        // Sticky registration is used here and plain registration on resume. The position is saved
+        // The activity is registered since resume, so it unregisters here. The position is saved
         // before the story is paused, so it is the time shown on screen.
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
         this.story.onPause();
 
         // Tells the next readiness event to restore render data, and tells resume to restart the

@@ -47,12 +47,12 @@ public final class EditStoryV3ActivityMembersInjector implements
    throw new NullPointerException(
      "Cannot inject members into a null reference");
   }
-  // sessionProvider is read twice, for beanFactory and for session. Whether both get the same
+  // sessionProvider is read twice, for beanFactory and for dialogBuilder. Whether both get the same
   // object depends on the provider's scope.
   instance.beanFactory = sessionProvider.get();
   instance.userInfo = configProvider.get();
-  instance.netClient = netClientProvider.get();
-  instance.session = sessionProvider.get();
+  instance.httpClient = netClientProvider.get();
+  instance.dialogBuilder = sessionProvider.get();
  }
 
  /**
@@ -60,11 +60,11 @@ public final class EditStoryV3ActivityMembersInjector implements
   */
  public static void injectNetClient(EditStoryV3Activity instance,
    Provider<SimpleHttpClient> netClientProvider) {
-  instance.netClient = netClientProvider.get();
+  instance.httpClient = netClientProvider.get();
  }
 
  public static void injectSession(EditStoryV3Activity instance,
    Provider<DialogBuilder> sessionProvider) {
-  instance.session = sessionProvider.get();
+  instance.dialogBuilder = sessionProvider.get();
  }
 }

@@ -2,7 +2,7 @@ package com.privetix.paidashi.presentation.activity;
 
 import android.view.View;
 
-import com.privetix.framework.util.ClickThrottle;
+import com.privetix.framework.utils.ClickThrottle;
 
 class EditStoryV3ClickListener implements View.OnClickListener {
 	final EditStoryV3Activity activity;
@@ -18,7 +18,7 @@ class EditStoryV3ClickListener implements View.OnClickListener {
 		if (ClickThrottle.isRecentClick(1000)) {
 			return;
 		}	
-		activity.pickPhoto();
+		activity.onPublish();
 	
 	}
 }

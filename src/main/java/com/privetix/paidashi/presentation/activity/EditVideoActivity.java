@@ -34,7 +34,7 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.NetworkUtil;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.support.ToastUtil;
-import com.privetix.framework.support.ScheduledTask;
+import com.privetix.framework.support.TaskScheduler.ScheduledTask;
 import com.privetix.framework.tools.dialog.CustomDialog;
 import com.privetix.framework.tools.page.Page;
 import com.privetix.framework.tools.page.PageLauncher;
@@ -250,9 +250,9 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 		//Initialize story; the work is loaded once the media is ready.
 		story = new Story(this, playerBox, RomUtils.getScreenWidth(this) - DensityUtils.dipToPx(28.0F,this),DensityUtils.dipToPx(200.0F,this));
 		registerRenderListeners();
-		showLoading(null, getString(R.string.loading_story));
+		startRequest(null, getString(R.string.loading_story));
 
-		startLoading();
+		dismissLoading();
 
 		//底部播放条
 		seekbarHeadTime.setOnSeekBarChangeListener(new EditVideoSeekBarListener(this));
@@ -378,7 +378,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 	 * 标签限制:最多3个,以空格结尾或立即执行时每个截断为7个字
 	 * @param isImmediately 为true时无论输入是否以空格结尾都截断
 	 */
-	private void normalizeTagInput(boolean isImmediately) {
+	void normalizeTagInput(boolean isImmediately) {
 		String tagStr = videoTagLabel.getText().toString();
 		String allowEmpty = "";
 		int e = tagStr.lastIndexOf(" ");
@@ -902,7 +902,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 	@Override
 	public void inject(Object obj){
 		// Fields are injected before the base class handles the object.
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(obj);
 	}
 

@@ -19,7 +19,7 @@ class EditVideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// Starting a drag pauses playback and sets seeking until the touch ends.
 		activity.story.mediaPause();
 		activity.refreshTagsLater();
-		activity.seeking = true;
+		activity.isTouchingSeekBar = true;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class EditVideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		activity.story.getEditRenderObject().seek(progress);
 		if (!activity.story.getEditRenderObject().isPlaying()) {
 		}
-		activity.seeking = false;
+		activity.isTouchingSeekBar = false;
 		if (activity.story.getEditRenderObject().isPlaying()) {
 			activity.postHideControls();
 		}

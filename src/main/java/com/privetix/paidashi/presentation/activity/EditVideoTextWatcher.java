@@ -23,8 +23,8 @@ class EditVideoTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// The watcher is detached while normalizeTagInput runs, so any text it sets doesn't call
 		// afterTextChanged again recursively.
-		activity.tagInput.removeTextChangedListener(activity.tagWatcher);
-		EditVideoActivity.normalizeTagInput(activity, true);
-		activity.tagInput.addTextChangedListener(activity.tagWatcher);
+		activity.videoTagLabel.removeTextChangedListener(activity.tagWatcher);
+		activity.normalizeTagInput(true);
+		activity.videoTagLabel.addTextChangedListener(activity.tagWatcher);
 	}
 }

@@ -13,12 +13,12 @@ class ExportClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// exportScheduled is set here and never cleared here, so the runnable is posted once,
+		// isSeeking is set here and cleared by the posted runnable, so the runnable is posted once,
 		// delayed by 500.
-		if (!activity.exportScheduled) {
+		if (!activity.isSeeking) {
 			ThreadUtils.postOnUiDelayed(new SearchLoaderResetRunnable(
 					this), 500L);
-			activity.exportScheduled = true;
+			activity.isSeeking = true;
 		}
 	}
 }

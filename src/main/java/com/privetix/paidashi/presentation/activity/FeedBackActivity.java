@@ -32,7 +32,7 @@ public class FeedBackActivity extends InjectingActivity {
 
 	@Override
 	public void inject(Object target) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(target);
 	}
 }

@@ -12,7 +12,7 @@ class FinishActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.outer.owner.activity.finish();
+        holder.requestRunnable.listener.activity.finish();
     }
 
     final AuthorizeRunnable holder;

@@ -10,6 +10,6 @@ FinishActivityTask(AuthorizeRunnable runnable) {
 @Override
 public void run() {
 	// Finishes the activity reached through the task's owner and host links.
-	task.owner.host.activity.finish();
+	task.requestRunnable.listener.activity.finish();
 }
 }

@@ -36,10 +36,10 @@ class FlagsResponseHandler extends ObjectResponseHandler {
 		activity.uploadName = token;
 		// The upload starts only while the dialog is still set. Nulling it stops a later response
 		// from starting it again.
-		if (activity.uploadDialog != null) {
-			activity.uploadDialog.dismiss();
+		if (activity.uploadDialogRef != null) {
+			activity.uploadDialogRef.dismiss();
 			activity.startUpload();
-			activity.uploadDialog = null;
+			activity.uploadDialogRef = null;
 		}
 	}
 
@@ -47,9 +47,9 @@ class FlagsResponseHandler extends ObjectResponseHandler {
 	protected void onFailure(Throwable throwable, String errorCode,
 			String errorMessage) {
 		ToastUtil.showSuperToastAlt(activity.packageContext, "网络异常");
-		if (activity.uploadDialog != null) {
-			activity.uploadDialog.dismiss();
-			activity.uploadDialog = null;
+		if (activity.uploadDialogRef != null) {
+			activity.uploadDialogRef.dismiss();
+			activity.uploadDialogRef = null;
 		}
 	}
 }

@@ -150,7 +150,7 @@ public class GameCatalogPanel extends Page {
     public void inject(Object object) {
         // The argument is ignored; this panel is always the target, and onInjected runs after
         // fields are set.
-        DaggerGameCatalogPanel_GameCatalogPanelComponent.builder().initialize(PaidashiApp.getInstance().getSdk()).build().inject(this);
+        DaggerGameCatalogPanel_GameCatalogPanelComponent.builder().setDependencies(PaidashiApp.getInstance().getSdk()).build().inject(this);
 
         onInjected();
     }

@@ -52,7 +52,7 @@ public class GameCreateActivity extends InjectingActivity {
 	 * Callers read the message under the key "lable" and the code under "id". These exact keys
 	 * must stay in sync.
 	 */
-	private void finishWithResult(StatusResult result) {
+	void finishWithResult(StatusResult result) {
 		Bundle bundle = new Bundle();
 		bundle.putString("lable", result.message);
 		bundle.putInt("id", result.code);
@@ -83,7 +83,7 @@ public class GameCreateActivity extends InjectingActivity {
 	
 	@Override
 	public void inject(Object target) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(target);
 	}
 }

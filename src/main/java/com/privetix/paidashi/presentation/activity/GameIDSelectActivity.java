@@ -197,7 +197,7 @@ public class GameIDSelectActivity extends InjectingActivity {
 	 * Opens the search screen. The mask comes from historyFragment, which received the same name
 	 * as hotFragment in onCreate. Request code 0 is the one checked in onActivityResult2.
 	 */
-	private void openSearch(String text) {
+	void openSearch(String text) {
 		Bundle bundle = new Bundle();
 		bundle.putString("search", text);
 		bundle.putString("game_mask", historyFragment.getSelectedName());
@@ -245,7 +245,7 @@ public class GameIDSelectActivity extends InjectingActivity {
 	 * Records the game in history before returning it. The launching intent is reused as the
 	 * result, so the caller's own extras come back along with these.
 	 */
-	private void finishWithGame(StatusResult history) {
+	void finishWithGame(StatusResult history) {
 		GameHistoryStore.addHistory(getApplicationContext(), history);
 		Intent intent = this.getIntent();
 		intent.putExtra("first", -100);
@@ -325,7 +325,7 @@ public class GameIDSelectActivity extends InjectingActivity {
 	@Override
 	public void inject(Object component) {
 		// Injects this activity's fields before the base class handles the component.
-		activityComponent.inject(this);
+		this.component.inject(this);
 		super.inject(component);
 	}
 }

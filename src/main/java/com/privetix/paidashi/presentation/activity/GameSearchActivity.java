@@ -163,7 +163,7 @@ public class GameSearchActivity extends InjectingActivity {
 		}
 	}
 
-	private void startSearch(String gameText) {
+	void startSearch(String gameText) {
 		loadingLayout.setVisibility(View.VISIBLE);
 		// Page numbers start at 1.
 		searchPresenter.searchGames(gameText, initialCount + 1);
@@ -192,7 +192,7 @@ public class GameSearchActivity extends InjectingActivity {
 	/**
 	 * Uses the same "lable" and "id" keys that GameIDSelectActivity reads.
 	 */
-	private void finishWithResult(StatusResult history) {
+	void finishWithResult(StatusResult history) {
 		Bundle bundle = new Bundle();
 		bundle.putString("lable", history.message);
 		bundle.putInt("id", history.code);
@@ -230,7 +230,7 @@ public class GameSearchActivity extends InjectingActivity {
 
 	@Override
 	public void inject(Object component) {
-		activityComponent.inject(this);
+		this.component.inject(this);
 		super.inject(component);
 	}
 }

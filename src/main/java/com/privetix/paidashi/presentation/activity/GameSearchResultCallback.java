@@ -15,13 +15,13 @@ class GameSearchResultCallback implements GameListFetcher.GameRecommendListener 
     }
 
     @Override
-    public void onSearchResult(String body, int status, ArrayList<StatusResult> data, int totalRows, int start, int ps) {
+    public void onRecommend(String queryStr, int status, ArrayList<StatusResult> data, int page, int pageSize, int total) {
 
         // The loading view is hidden for every status. 0 shows results, 1 shows failure, anything
         // else leaves the screen as is.
         activity.loadingLayout.setVisibility(View.GONE);
         if (status == 0) {
-            activity.showResults(data, totalRows, start);
+            activity.showResults(data, pageSize, page);
         } else if (status == 1) {
             activity.showSearchFailed();
         }

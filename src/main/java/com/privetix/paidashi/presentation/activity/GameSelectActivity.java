@@ -190,7 +190,7 @@ public class GameSelectActivity extends InjectingActivity {
 
 	@Override
 	public void inject(Object component) {
-		activityComponent.inject(this);
+		this.component.inject(this);
 		super.inject(component);
 	}
 }

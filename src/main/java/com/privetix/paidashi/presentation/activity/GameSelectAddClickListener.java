@@ -14,7 +14,7 @@ class GameSelectAddClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent it = new Intent();
         // Opens the game ID selector by class name in this app's own package, request code 100.
-        it.setClassName(activity.context.getPackageName(), GameIDSelectActivity.class.getName());
+        it.setClassName(activity.mContext.getPackageName(), GameIDSelectActivity.class.getName());
         activity.startActivityForResult(it, 100);
     }
 }

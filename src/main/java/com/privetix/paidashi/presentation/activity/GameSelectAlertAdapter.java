@@ -13,7 +13,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.scope.PerActivity;
 import com.privetix.framework.tools.customAlert.CustomAlertAdapter;
 import com.privetix.framework.tools.popview.PopView;
@@ -79,7 +79,7 @@ public class GameSelectAlertAdapter extends CustomAlertAdapter {
 		@Override
 		public void handler(int resultcode) {
 			// 切换到主线程刷新界面
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					setAllData(dataManager.getData());

@@ -12,6 +12,6 @@ class GameSelectCallback implements GameFragmentBase.OnItemClickListener {
 
 	@Override
 	public void onItemClick(StatusResult result) {
-		GameIDSelectActivity.finishWithGame(activity, result);
+		activity.finishWithGame(result);
 	}
 }

@@ -19,14 +19,14 @@ class GameSelectItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With at most one game the screen just closes; otherwise the chosen category's code and
         // label go to the non-game selector under keys first and firstLable, request code 100.
-        if (activity.games.length <= 1) {
+        if (activity.mGames.length <= 1) {
             activity.finish();
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("first", category.code);
             bundle.putString("firstLable", category.message);
             Intent it = new Intent();
-            it.setClassName(activity.context.getPackageName(), NonGameIDSelectActivity.class.getName());
+            it.setClassName(activity.mContext.getPackageName(), NonGameIDSelectActivity.class.getName());
             it.putExtras(bundle);
             activity.startActivityForResult(it, 100);
         }

@@ -123,6 +123,10 @@ public class GetMusicActivity extends InjectingActivity {
     public int mode = MODE_LOCAL;
     Handler handler = new GetMusicHandler(this);
     private TextView historyText;
+    /**
+     * The play button of the row whose clip is playing, or null.
+     */
+    View playingView;
 
 
     @Override
@@ -417,6 +421,7 @@ public class GetMusicActivity extends InjectingActivity {
     }
 
     class HistoryAdapter extends BaseAdapter {
+        final GetMusicActivity activity = GetMusicActivity.this;
 
         @Override
         public int getCount() {
@@ -468,6 +473,7 @@ public class GetMusicActivity extends InjectingActivity {
     }
 
     class MusicListAdapter extends BaseListAdapter {
+        final GetMusicActivity activity = GetMusicActivity.this;
         OnLoadFinishedListener loadFinishedListener;
 
         @Override

@@ -71,11 +71,11 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
     // Fields are set in this order, so a provider that throws leaves the later fields unset.
     instance.beanFactory = appBeanProvider.get();
     instance.httpClient = httpClientProvider.get();
-    instance.httpClientImpl = httpClientImplProvider.get();
-    // The provider named for a music player fills the musicDownloader field.
-    instance.musicDownloader = musicPlayerProvider.get();
-    instance.context = contextProvider.get();
-    instance.userSettings = userSettingsProvider.get();
+    instance.requestFactory = httpClientImplProvider.get();
+    // The provider named for a music player fills the downloadManager field.
+    instance.downloadManager = musicPlayerProvider.get();
+    instance.appContext = contextProvider.get();
+    instance.settingsStore = userSettingsProvider.get();
   }
 
   /**
@@ -86,18 +86,18 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
   }
 
   public static void injectHttpClientImpl(GetMusicActivity instance, Provider<HttpParamsFactory> httpClientImplProvider) {
-    instance.httpClientImpl = httpClientImplProvider.get();
+    instance.requestFactory = httpClientImplProvider.get();
   }
 
   public static void injectMusicPlayer(GetMusicActivity instance, Provider<MusicDownloadManager> musicPlayerProvider) {
-    instance.musicDownloader = musicPlayerProvider.get();
+    instance.downloadManager = musicPlayerProvider.get();
   }
 
   public static void injectContext(GetMusicActivity instance, Provider<Context> contextProvider) {
-    instance.context = contextProvider.get();
+    instance.appContext = contextProvider.get();
   }
 
   public static void injectUserSettings(GetMusicActivity instance, Provider<SettingsStore> userSettingsProvider) {
-    instance.userSettings = userSettingsProvider.get();
+    instance.settingsStore = userSettingsProvider.get();
   }
 }

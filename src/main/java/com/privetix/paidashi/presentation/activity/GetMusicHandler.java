@@ -18,7 +18,7 @@ class GetMusicHandler extends Handler {
     public void handleMessage(Message msg) {
         // Any message runs this check and its content is ignored. Only non-blank search text hides
         // the keyboard and switches to state 1.
-        if (!StringUtils.isBlank(activity.searchText.getText().toString())) {
+        if (!StringUtils.isBlank(activity.searchView.getText().toString())) {
             // 隐藏软键盘
             InputMethodManager imm = (InputMethodManager) activity
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -26,7 +26,7 @@ class GetMusicHandler extends Handler {
                             .getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
 
-            activity.changeState(1);
+            activity.setMode(1);
         }
     }
 }

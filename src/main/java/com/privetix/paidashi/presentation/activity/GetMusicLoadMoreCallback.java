@@ -12,13 +12,13 @@ class GetMusicLoadMoreCallback implements GetMusicActivity.OnLoadFinishedListene
     @Override
     public void onLoadFinished() {
         //数据加载结束后
-        if (activity.resultList.size() >= (activity.currentPage * 30))// 有下一页
+        if (activity.searchResults.size() >= (activity.page * 30))// 有下一页
         {
             // 显示更多数据view
-            activity.loadMoreView.setVisibility(View.VISIBLE);
+            activity.loadMoreProgress.setVisibility(View.VISIBLE);
             // Pages hold 30 items; a full page means more may exist. The page number rises before
             // the load, e.g. page 2 with 60 results loads page 3.
-            activity.loadPage(activity.query, ++activity.currentPage);
+            activity.search(activity.keyword, ++activity.page);
         }
     }
 }

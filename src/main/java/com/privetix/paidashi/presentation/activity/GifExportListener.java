@@ -24,7 +24,7 @@ class GifExportListener implements VideoMaker.VideoMakerListener {
 
     @Override
     public void onComplete() {
-        activity.dismissExportProgress();
+        activity.cancelExport();
         File gifFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         // If DCIM is missing and cannot be created, no GIF is made and a failure toast is shown.
         if (!gifFile.exists() && !gifFile.mkdirs()) {
@@ -35,17 +35,17 @@ class GifExportListener implements VideoMaker.VideoMakerListener {
             // the GIF covers at most the first 10 seconds
             int duration = 10000;
             // Worked numbers: a duration of 25000 gives 10000, and a duration of 4000 stays 4000.
-            if (activity.duration > duration) {
+            if (activity.storyDuration > duration) {
                 duration = 10000;
             } else {
-                duration = activity.duration;
+                duration = activity.storyDuration;
             }
-            GifHelper.exportGif(activity.storyEditor.getVideoMaker().getCardPath(),
+            GifHelper.exportGif(activity.story.getVideoMaker().getCardPath(),
                     duration,
-                    activity.storyEditor.getVideoMaker().getExportVideoWidth(),
-                    activity.storyEditor.getVideoMaker().getExportVideoHeight(),
+                    activity.story.getVideoMaker().getExportVideoWidth(),
+                    activity.story.getVideoMaker().getExportVideoHeight(),
                     gifPath);
-            DialogUtils.showPopup(activity.hostActivity, "成功导出作品到本地" + Environment.DIRECTORY_DCIM + "目录", false, true, null);
+            DialogUtils.showPopup(activity, "成功导出作品到本地" + Environment.DIRECTORY_DCIM + "目录", false, true, null);
         }
     }
 
@@ -54,25 +54,25 @@ class GifExportListener implements VideoMaker.VideoMakerListener {
         double progress = Director.shareDirector().getProgressF();
         // Scales progress by duration/10000. For example, duration 20000 with progress 60 gives
         // 120. Any value above 100 stops the export early and reports success.
-        int progressFor10sec = (int) (activity.duration * progress / 10000);
+        int progressFor10sec = (int) (activity.storyDuration * progress / 10000);
         if (progressFor10sec > 100) {
-            activity.storyEditor.stopGifExport();
-            activity.dismissExportProgress();
-            DialogUtils.showPopup(activity.hostActivity, "成功导出作品到本地" + Environment.DIRECTORY_DCIM + "目录", false, true, null);
+            activity.story.stopGifExport();
+            activity.cancelExport();
+            DialogUtils.showPopup(activity, "成功导出作品到本地" + Environment.DIRECTORY_DCIM + "目录", false, true, null);
         } else {
             // Clips over 10 s show progress toward the 10 s mark. Shorter clips show the raw
             // progress.
-            if (activity.duration > 10000) {
-                activity.progressDialog.setProgress((int) progressFor10sec);
+            if (activity.storyDuration > 10000) {
+                activity.exportProgressPanel.setProgress((int) progressFor10sec);
             } else {
-                activity.progressDialog.setProgress((int) progress);
+                activity.exportProgressPanel.setProgress((int) progress);
             }
         }
-        Log.d(EditStoryV3Activity.TAG, "导出Gif 前先导出MP4的进度 progress::::::::" + progress + "---------------progressFor10sec ::::" + progressFor10sec + "---------------------mDuration:::::" + activity.duration);
+        Log.d(EditStoryV3Activity.TAG, "导出Gif 前先导出MP4的进度 progress::::::::" + progress + "---------------progressFor10sec ::::" + progressFor10sec + "---------------------mDuration:::::" + activity.storyDuration);
     }
 
     @Override
     public void onFailed(String error) {
-        activity.dismissExportProgress();
+        activity.cancelExport();
     }
 }

@@ -13,6 +13,6 @@ class GuidelineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Shows the guide on every click; no state is kept here.
-        activity.showGuide();
+        activity.launch();
     }
 }

@@ -37,9 +37,9 @@ public class HelperActivity extends WebViewActivity {
         webView.setBackgroundColor(0);
         titleBar3.setTitle("常见问题");
         titleBar3.setRightLabel("问题反馈");
-        titleBar3.setOnRightLabelClickListener(new HelperFeedbackClickListener(this));
+        titleBar3.setRightLabelListener(new HelperFeedbackClickListener(this));
 
-        updateTitleBar(helpRepository.getHelperName());
+        loadNewHelpPage(helpRepository.getHelperName());
 
         // 检查版本更新
         String url =
@@ -48,7 +48,7 @@ public class HelperActivity extends WebViewActivity {
         netService.delete(url, new HelperVersionResponseHandler(this));
     }
 
-    private void updateTitleBar(String v) {
+    void loadNewHelpPage(String v) {
         String url = String.format(htmlPathTemplate, v);
         if (!FileUtils.exists(url)) {
             // 未找到 帮助，则加载本地帮助
@@ -64,7 +64,7 @@ public class HelperActivity extends WebViewActivity {
         String indexFilePath = String.format(htmlPathTemplate, name);
         if (md5.equals(helpRepository.getHelperMd5()) && FileUtils.exists(indexFilePath)) {
             // 存在更新过的，则不下载，默认加载本地帮助
-            updateTitleBar(name);
+            loadNewHelpPage(name);
         } else {
             String oldZipPath =
                 getApplicationContext().getFilesDir().getAbsolutePath() + "/" + helpRepository
@@ -83,7 +83,7 @@ public class HelperActivity extends WebViewActivity {
     }
 
     @Override public void inject(Object component) {
-        ActivityInjector.inject(this);
+        this.component.inject(this);
         super.inject(component);
     }
 }

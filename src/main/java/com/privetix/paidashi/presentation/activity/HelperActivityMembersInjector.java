@@ -67,14 +67,8 @@ public final class HelperActivityMembersInjector implements MembersInjector<Help
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.beanFactory = appBeanProvider.get();
-    instance.context = contextProvider.get();
-    instance.deviceInfo = deviceInfoProvider.get();
-    instance.httpClient = httpClientProvider.get();
-    instance.httpClientImpl = httpClientImplProvider.get();
     // The settings provider fills helpRepository, which the version and zip handlers read.
     instance.helpRepository = userSettingsProvider.get();
-    // get() is called a second time for netService and again for packageService. Each pair holds
-    // the same object only if its provider returns one.
     instance.netService = httpClientProvider.get();
     instance.packageService = httpClientImplProvider.get();
   }

@@ -9,9 +9,7 @@ class HelperRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    // The refresher may not exist yet when this runs; then nothing happens.
-    if (helperActivity.helperRefresher != null) {
-      helperActivity.helperRefresher.refresh();
-    }
+    // Hides the loading overlay and the swipe indicator once the help page has had time to load.
+    helperActivity.setLoading(false);
   }
 }

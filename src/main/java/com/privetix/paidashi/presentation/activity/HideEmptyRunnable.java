@@ -11,7 +11,7 @@ class HideEmptyRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The tip is hidden but keeps its layout space, the same as HideTipRunnable.
-        activity.tipView.setVisibility(View.INVISIBLE);
+        // The cancel label is hidden but keeps its layout space, the same as HideTipRunnable.
+        activity.cancelText.setVisibility(View.INVISIBLE);
     }
 }

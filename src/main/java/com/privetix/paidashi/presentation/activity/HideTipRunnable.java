@@ -11,7 +11,7 @@ class HideTipRunnable implements Runnable {
 
     @Override
     public void run() {
-        // INVISIBLE keeps the tip's layout space, so surrounding views do not shift.
-        activity.tipView.setVisibility(View.INVISIBLE);
+        // INVISIBLE keeps the cancel label's layout space, so surrounding views do not shift.
+        activity.cancelText.setVisibility(View.INVISIBLE);
     }
 }

@@ -244,6 +244,7 @@ public class ImportPhotoActivity extends InjectingActivity {
     }
 
     class PhotoAdapter extends BaseListAdapter {
+        final ImportPhotoActivity activity = ImportPhotoActivity.this;
 
         DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
             .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
@@ -265,7 +266,8 @@ public class ImportPhotoActivity extends InjectingActivity {
         }
 
         public void selectAll() {
-            for (MediaEntry bean : getItems()) {
+            for (Object entry : getItems()) {
+                MediaEntry bean = (MediaEntry) entry;
                 bean.setSelected(true);
             }
             notifyDataSetChanged();
@@ -273,7 +275,8 @@ public class ImportPhotoActivity extends InjectingActivity {
         }
 
         public void deselectAll() {
-            for (MediaEntry bean : getItems()) {
+            for (Object entry : getItems()) {
+                MediaEntry bean = (MediaEntry) entry;
                 bean.setSelected(false);
             }
             notifyDataSetChanged();
@@ -281,7 +284,8 @@ public class ImportPhotoActivity extends InjectingActivity {
         }
 
         public boolean isAllSelected() {
-            for (MediaEntry bean : getItems()) {
+            for (Object entry : getItems()) {
+                MediaEntry bean = (MediaEntry) entry;
                 if (!bean.isSelected()) {
                     return false;
                 }
@@ -299,7 +303,8 @@ public class ImportPhotoActivity extends InjectingActivity {
 
         public void notifySelectionChanged() {
             boolean enabled = false;
-            for (MediaEntry bean : getItems()) {
+            for (Object entry : getItems()) {
+                MediaEntry bean = (MediaEntry) entry;
                 if (bean.isSelected()) {
                     enabled = true;
                     break;
@@ -358,7 +363,7 @@ public class ImportPhotoActivity extends InjectingActivity {
     }
 
     @Override public void inject(Object component) {
-        ActivityInjector.inject(this);
+        this.component.inject(this);
         super.inject(component);
     }
 }

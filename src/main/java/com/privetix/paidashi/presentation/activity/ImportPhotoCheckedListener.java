@@ -18,6 +18,6 @@ class ImportPhotoCheckedListener implements CompoundButton.OnCheckedChangeListen
     // The entry is updated before the adapter recalculates, so the recalculation sees the new
     // choice.
     selectionHolder.setSelected(isChecked);
-    photoListAdapter.updateSelectionState();
+    photoListAdapter.notifySelectionChanged();
   }
 }

@@ -9,7 +9,7 @@ class ImportPhotoLoadRunnable implements Runnable {
 
   @Override
   public void run() {
-    importPhotoActivity.photoLoader.load(importPhotoActivity.hostActivity.getApplicationContext(),
+    importPhotoActivity.photoLoader.scanExternal(importPhotoActivity.getApplicationContext(),
         1, importPhotoActivity.photos);
     // This is set only after load returns. If load throws, loadFinished stays false.
     importPhotoActivity.loadFinished = true;

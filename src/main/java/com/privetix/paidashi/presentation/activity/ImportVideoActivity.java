@@ -159,7 +159,7 @@ public class ImportVideoActivity extends InjectingActivity {
 
 						StoryAssetCenter.getInstance().createVideoClip(
 								item.getPath(),
-								item.getThumbPath(activityContext.getApplicationContext()),
+								item.getThumbPath(getApplicationContext()),
 								duration,
 								initAttachMax, initDetachMax, transform, 2);
 
@@ -256,7 +256,7 @@ public class ImportVideoActivity extends InjectingActivity {
 		}
 
 		@Override
-		protected void bindViewHolder(BaseViewHolder holder, Object item,
+		protected void bindView(BaseViewHolder holder, Object item,
 				int position) {
 			bindItem((VideoViewHolder) holder, (MediaEntry) item, position);
 		}
@@ -333,7 +333,7 @@ public class ImportVideoActivity extends InjectingActivity {
 
 			ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
 			String imageUrl = ImageDownloader.Scheme.FILE.crop(item
-					.getThumbPath(ImportVideoActivity.this.activityContext.getApplicationContext()));
+					.getThumbPath(ImportVideoActivity.this.getApplicationContext()));
 			ImageLoader.getInstance().loadImage(imageUrl, imageSize, imageOptions,
 					new ImportVideoThumbnailListener(this, holder));
 

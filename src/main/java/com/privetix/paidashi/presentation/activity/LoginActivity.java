@@ -61,6 +61,8 @@ public class LoginActivity extends InjectingActivity {
 
 	public String extraData;
 
+	AccountEvent currentEvent;
+
 	private Tencent tencent;
 
 	private Runnable pendingTask = new LoginPendingTask(this);
@@ -106,8 +108,8 @@ public class LoginActivity extends InjectingActivity {
 		passwordInput.setText(userBean.getPassword());
 
 		getTitleBar().setRightLabel(getString(R.string.register));
-		getTitleBar().setRightLabelColor(getResources().getColor(R.color.white));
-		getTitleBar().setOnRightLabelClickListener(new LoginBackClickListener(this));
+		getTitleBar().setRightLabelTextColor(getResources().getColor(R.color.white));
+		getTitleBar().setRightLabelListener(new LoginBackClickListener(this));
 
 		accountInput.addTextChangedListener(new LoginAccountWatcher(this));
 		passwordInput.addTextChangedListener(new LoginPasswordWatcher(this));

@@ -17,7 +17,7 @@ public class MMCollectionActivity extends InjectingActivity {
     @Override
     public void inject(Object component) {
         // Injects this activity's own fields before handing off to the superclass.
-        ActivityInjector.inject(this);
+        this.component.inject(this);
         super.inject(component);
     }
     //endregion

@@ -53,7 +53,7 @@ public class MMDetailActivity extends InjectingActivity {
 
   //region injection
   @Override public void inject(Object component) {
-    ActivityInjector.inject(this);
+    this.component.inject(this);
     super.inject(component);
   }
 

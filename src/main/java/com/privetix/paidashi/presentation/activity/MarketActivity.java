@@ -92,7 +92,7 @@ public class MarketActivity extends InjectingActivity {
 
     //region injection
     @Override public void inject(Object component) {
-        ActivityInjector.inject(this);
+        this.component.inject(this);
         super.inject(component);
     }
     //endregion

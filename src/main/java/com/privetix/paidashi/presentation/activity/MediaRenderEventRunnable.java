@@ -30,8 +30,8 @@ class MediaRenderEventRunnable implements Runnable {
 
             // The timeline follows the head only during playback. The time label and the
             // Timeline_Time_Change event update on every head-time event.
-            if (activity.storyEditor.isPlaying()) {
-                activity.timeline.setCurrentTime(v);
+            if (activity.story.isPlaying()) {
+                activity.timeSlider.setCurrentTime(v);
             }
 
             activity.currentTimeLabel.setText(TimeFormatter.format(v));
@@ -39,23 +39,23 @@ class MediaRenderEventRunnable implements Runnable {
             MvcEventBus.post(new TimelineEvent("Timeline_Time_Change", null, null));
 
         } else if (event.getType().equals("MediaRenderObject_complete")) {
-            activity.stopPlayback();
-            activity.timeline.setCurrentTime(event.mTime);
+            activity.pausePlayback();
+            activity.timeSlider.setCurrentTime(event.mTime);
         } else if (event.getType().equals("MediaRenderObject_LoadedEvent")) {
-            // The held render object is released once when loading finishes. It is then cleared so
-            // a later load does not release it again.
-            if (activity.pendingRelease != null) {
-                activity.pendingRelease.release();
-                activity.pendingRelease = null;
+            // The wait popup that media_ready opened is closed once loading finishes. It is then
+            // cleared so a later load does not close it again.
+            if (activity.popupDialog != null) {
+                activity.popupDialog.dismiss();
+                activity.popupDialog = null;
             }
-            Log.d("EditStoryV3Activity","恢复原来release的底层----"+activity.oldCurrentTime);
+            Log.d("EditStoryV3Activity","恢复原来release的底层----"+activity.savedPosition);
             // A saved time of 0 or less means there is nothing to restore. Setting it back to 0
             // after the seek makes the restore happen once.
-            if(activity.oldCurrentTime>0){
-                activity.storyEditor.seek(activity.oldCurrentTime,true);
-                activity.getTimelineBar().setCurrentTime(activity.oldCurrentTime);
-                Log.d("EditStoryV3Activity","seek  mOldCurrentTime ----"+activity.oldCurrentTime);
-                activity.oldCurrentTime = 0;
+            if(activity.savedPosition>0){
+                activity.story.seek(activity.savedPosition,true);
+                activity.getTimeSlider().setCurrentTime(activity.savedPosition);
+                Log.d("EditStoryV3Activity","seek  mOldCurrentTime ----"+activity.savedPosition);
+                activity.savedPosition = 0;
             }
         }else if(event.getType().equals("MediaRenderObject_ErrorEvent")){
             // Any render error shows a toast and closes the screen.

@@ -22,25 +22,25 @@ class Mp4ExportListener implements VideoMaker.VideoMakerListener {
 
     @Override
     public void onComplete() {
-        activity.dismissExportProgress();
+        activity.cancelExport();
         Bundle bundle = new Bundle();
         // The duration is read from the story data at completion and sent with export_success.
-        bundle.putInt("duration", activity.storyEditor.getStoryData().getDuration()); // 时长
+        bundle.putInt("duration", activity.story.getStoryData().getDuration()); // 时长
         MvcEventBus.post(new StatisticsEvent("export_success", bundle));
-        DialogUtils.showPopup(activity.hostActivity, "成功导出作品到本地" + Environment.DIRECTORY_MOVIES + "目录", false, true, new Mp4ExportDialogCallback(this));
+        DialogUtils.showPopup(activity, "成功导出作品到本地" + Environment.DIRECTORY_MOVIES + "目录", false, true, new Mp4ExportDialogCallback(this));
     }
 
     @Override
     public void onProgress() {
         // Progress is read from the shared Director rather than passed in.
         int progress = Director.shareDirector().getProgress();
-        activity.progressDialog.setProgress(progress);
+        activity.exportProgressPanel.setProgress(progress);
         Log.d(EditStoryV3Activity.TAG, "导出视频进度::::::::::" + progress);
     }
 
     @Override
     public void onFailed(String error) {
         // Failure only closes the dialog and shows no message.
-        activity.dismissExportProgress();
+        activity.cancelExport();
     }
 }

@@ -15,8 +15,8 @@ class MusicCompletionListener implements MediaPlayer.OnCompletionListener {
         // The highlighted row is cleared only when the player exists and has stopped; while it is
         // still playing, the row stays marked.
         if(activity.playingView != null
-                && activity.player != null
-                && !activity.player.isPlaying()) {
+                && activity.audioPlayer != null
+                && !activity.audioPlayer.isPlaying()) {
             Log.e("resetandplay", "setOnCompleteListener");
             activity.playingView.setActivated(false);
             activity.playingView = null;

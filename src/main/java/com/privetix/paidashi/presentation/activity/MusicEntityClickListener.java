@@ -21,25 +21,25 @@ class MusicEntityClickListener implements View.OnClickListener {
         // Any current playback stops first, and tapping the row that is already playing works as a
         // toggle and ends here.
         if (adapter.activity.playingView != null) {
-            adapter.activity.player.stop();
+            adapter.activity.audioPlayer.stop();
             adapter.activity.playingView.setActivated(false);
-            if (adapter.activity.playingView == holder.view) {
+            if (adapter.activity.playingView == holder.playButton) {
                 adapter.activity.playingView = null;
                 return;
             }
         }
         // A known URL is played at once, and the row is marked only if play succeeds.
         if (!StringUtils.isEmpty(entity.url)) {
-            if (adapter.activity.player.play(entity.url)) {
-                adapter.activity.playingView = holder.view;
-                holder.view.setActivated(true);
+            if (adapter.activity.audioPlayer.play(entity.url)) {
+                adapter.activity.playingView = holder.playButton;
+                holder.playButton.setActivated(true);
             }
             return;
         }
         // Without a URL, the row is marked before the async lookup, and MusicSelectCallback clears
         // the mark on failure.
-        adapter.activity.playingView = holder.view;
-        holder.view.setActivated(true);
+        adapter.activity.playingView = holder.playButton;
+        holder.playButton.setActivated(true);
         adapter.activity.downloadManager.requestMusicUrl(entity.hash, new MusicSelectCallback(this));
     }
 }

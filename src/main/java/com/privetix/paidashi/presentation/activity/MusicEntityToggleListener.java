@@ -31,6 +31,6 @@ class MusicEntityToggleListener implements View.OnClickListener {
             return;
         }
 
-        adapter.activity.downloadClip(entity);
+        adapter.activity.onMusicSelected(entity);
     }
 }

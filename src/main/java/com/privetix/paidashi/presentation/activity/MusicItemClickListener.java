@@ -23,11 +23,11 @@ class MusicItemClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Any playing item is stopped first. Tapping the item that is already selected only stops it
     // and clears the selection.
-    if (musicListAdapter.activity.selectedView != null) {
-      musicListAdapter.activity.musicPlayer.stop();
-      musicListAdapter.activity.selectedView.setActivated(false);
-      if (musicListAdapter.activity.selectedView == viewHolder.itemView) {
-        musicListAdapter.activity.selectedView = null;
+    if (musicListAdapter.activity.playingView != null) {
+      musicListAdapter.activity.audioPlayer.stop();
+      musicListAdapter.activity.playingView.setActivated(false);
+      if (musicListAdapter.activity.playingView == viewHolder.playButton) {
+        musicListAdapter.activity.playingView = null;
         return;
       }
     }
@@ -36,23 +36,23 @@ class MusicItemClickListener implements View.OnClickListener {
       final MusicEntity musicEntry = (MusicEntity) clip;
       if (!StringUtils.isBlank(musicEntry.url)) {
         // The selection moves only if play reports success.
-        if (musicListAdapter.activity.musicPlayer.play(musicEntry.url)) {
-          musicListAdapter.activity.selectedView = viewHolder.itemView;
-          viewHolder.itemView.setActivated(true);
+        if (musicListAdapter.activity.audioPlayer.play(musicEntry.url)) {
+          musicListAdapter.activity.playingView = viewHolder.playButton;
+          viewHolder.playButton.setActivated(true);
         }
       } else {
         // Without a URL, the item is marked selected at once, and playback waits for the URL
         // lookup by hash.
-        musicListAdapter.activity.selectedView = viewHolder.itemView;
-        viewHolder.itemView.setActivated(true);
-        musicListAdapter.activity.musicDownloader.requestMusicUrl(musicEntry.hash,
+        musicListAdapter.activity.playingView = viewHolder.playButton;
+        viewHolder.playButton.setActivated(true);
+        musicListAdapter.activity.downloadManager.requestMusicUrl(musicEntry.hash,
             new MusicPathCallback(this, musicEntry));
       }
     } else {
       // Other clips play from their local path.
-      if (musicListAdapter.activity.musicPlayer.play(clip.getPath())) {
-        musicListAdapter.activity.selectedView = viewHolder.itemView;
-        viewHolder.itemView.setActivated(true);
+      if (musicListAdapter.activity.audioPlayer.play(clip.getPath())) {
+        musicListAdapter.activity.playingView = viewHolder.playButton;
+        viewHolder.playButton.setActivated(true);
       }
     }
   }

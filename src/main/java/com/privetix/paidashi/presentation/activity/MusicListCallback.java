@@ -18,10 +18,10 @@ class MusicListCallback extends ObjectResponseHandler {
 
     @Override
     protected void onSuccess(JSONObject response) {
-        activity.loadingView.setVisibility(View.GONE);
+        activity.loadMoreProgress.setVisibility(View.GONE);
         // Page 1 replaces the list, and later pages append to the entities already loaded.
-        if (activity.pageIndex == 1) {
-            activity.musicEntities.clear();
+        if (activity.page == 1) {
+            activity.searchResults.clear();
         }
         if (response.optInt("status") == 1) {
             JSONArray jsonArray = response.optJSONArray("data");
@@ -35,7 +35,7 @@ class MusicListCallback extends ObjectResponseHandler {
                 musicEntity.fillFromJson(jsonArray.optJSONObject(i));
                 // 只保留时长超过3秒的音乐
                 if(musicEntity.getDuration() > 3 * 1000) {
-                    activity.musicEntities.add(musicEntity);
+                    activity.searchResults.add(musicEntity);
                 }
             }
         } else if(response.optInt("status") == 1){
@@ -43,12 +43,12 @@ class MusicListCallback extends ObjectResponseHandler {
         }
         // This runs for every status, so a page-1 response whose status is not 1 shows an empty
         // list.
-        activity.listAdapter.setItems(activity.musicEntities);
+        activity.musicListAdapter.setItems(activity.searchResults);
     }
 
     @Override
     protected void onFailure(Throwable error, String content, String errorMsg) {
-        activity.loadingView.setVisibility(View.GONE);
+        activity.loadMoreProgress.setVisibility(View.GONE);
         ToastUtil.showSuperToastAlt(activity, "网络不可用");
     }
 }

@@ -16,27 +16,27 @@ class MusicLoadListener implements DownloadManager {
     @Override
     public void onStart(int downloadId) {
         if(activity.mode == 2) {
-            activity.listAdapter.setItems(activity.downloadManager.loadMusicClips());
+            activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {
-            activity.listAdapter.notifyDataChangedAsync();
+            activity.musicListAdapter.notifyDataChangedAsync();
         }
     }
 
     @Override
     public void onComplete(int downloadId) {
         if(activity.mode == 2) {
-            activity.listAdapter.setItems(activity.downloadManager.loadMusicClips());
+            activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {
-            activity.listAdapter.notifyDataChangedAsync();
+            activity.musicListAdapter.notifyDataChangedAsync();
         }
     }
 
     @Override
     public void onError(int downloadId, int statuCode, String errMsg) {
         if(activity.mode == 2) {
-            activity.listAdapter.setItems(activity.downloadManager.loadMusicClips());
+            activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {
-            activity.listAdapter.notifyDataChangedAsync();
+            activity.musicListAdapter.notifyDataChangedAsync();
         }
     }
 
@@ -46,9 +46,9 @@ class MusicLoadListener implements DownloadManager {
     @Override
     public void onProgress(int downloadId, long total, long current, int progress) {
         if(activity.mode == 2) {
-            activity.listAdapter.setItems(activity.downloadManager.loadMusicClips());
+            activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {
-            activity.listAdapter.notifyDataChangedAsync();
+            activity.musicListAdapter.notifyDataChangedAsync();
         }
     }
 }

@@ -14,11 +14,11 @@ class MusicMenuCreator implements SwipeMenuCreator {
     public void create(SwipeMenu menu) {
         //如果是下载列表，只能删除
         if(menu.getViewType() == 2) {
-            menu.addMenuItem(activity.deleteItem);
+            menu.addMenuItem(activity.deleteMenuItem);
         } else {
             // Other view types have the delete item removed, so swiping them offers no delete
             // action.
-            menu.removeMenuItem(activity.deleteItem);
+            menu.removeMenuItem(activity.deleteMenuItem);
         }
     }
 }

@@ -30,10 +30,10 @@ class MusicMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
                     List<MusicClipVO> list = activity.downloadManager.loadMusicClips();
                     //summary : 这里如果clip是一个MusicEntity的子类，证明这个clip是一个在线音乐，要取消下载任务，如果不是
                     //就删除文件并且删除存储进数据库的数据
-                    if (list != null && list.size() > position && activity.player.isCurrent(list.get(position).getPath())) {
+                    if (list != null && list.size() > position && activity.audioPlayer.isCurrent(list.get(position).getPath())) {
                         // Playback stops first when the row being deleted is the track now
                         // playing.
-                        activity.player.stop();
+                        activity.audioPlayer.stop();
                     }
 
                     // For a MusicEntity row, only its download task is cancelled, by kind; no file
@@ -53,7 +53,7 @@ class MusicMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
                         e.printStackTrace();
                     }
                     list.remove(position);
-                    activity.listAdapter.notifyDataChangedAsync();
+                    activity.musicListAdapter.notifyDataChangedAsync();
                 }
                 break;
         }

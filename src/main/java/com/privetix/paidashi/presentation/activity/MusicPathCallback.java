@@ -17,12 +17,12 @@ class MusicPathCallback implements MusicDownloadManager.MusicUrlListener {
         // The resolved URL is cached on the entity before playing, so later clicks skip the
         // lookup.
         entity.url = path;
-        parent.musicListAdapter.activity.player.play(entity.url);
+        parent.musicListAdapter.activity.audioPlayer.play(entity.url);
     }
 
     @Override
     public void onFailure() {
         // On failure, only the row highlight is cleared.
-        parent.viewHolder.view.setActivated(false);
+        parent.viewHolder.playButton.setActivated(false);
     }
 }

@@ -12,9 +12,9 @@ class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // Loading ends in every case, but playback starts only if a row is still marked as
+        // The player is marked active in every case, but playback starts only if a row is still marked as
         // playing.
-        activity.player.setLoading(false);
+        activity.audioPlayer.setActive(true);
         if(activity.playingView != null) {
             Log.e("resetandplay", "onPrepared");
             mp.start();

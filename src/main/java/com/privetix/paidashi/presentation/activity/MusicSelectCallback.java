@@ -14,11 +14,11 @@ class MusicSelectCallback implements MusicDownloadManager.MusicUrlListener {
         // The fetched URL is stored on the entity, so the next click plays it without another
         // lookup.
         parent.entity.url = path;
-        parent.adapter.activity.player.play(parent.entity.url);
+        parent.adapter.activity.audioPlayer.play(parent.entity.url);
     }
 
     @Override
     public void onFailure() {
-        parent.holder.view.setActivated(false);
+        parent.holder.playButton.setActivated(false);
     }
 }

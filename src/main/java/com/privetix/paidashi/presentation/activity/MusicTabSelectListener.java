@@ -14,9 +14,9 @@ class MusicTabSelectListener implements OnTabSelectListener{
         // Only two tabs are reachable here: position 0 selects tab 0 and every other position
         // selects tab 2.
         if(position == 0) {
-            activity.selectTab(0);
+            activity.setMode(0);
         } else {
-            activity.selectTab(2);
+            activity.setMode(2);
         }
     }
 

@@ -34,7 +34,7 @@ import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.framework.utils.DensityUtils;
 import com.privetix.framework.utils.StringUtils;
-import com.privetix.framework.ui.headerScrollView.HeaderScrollChild;
+import com.privetix.framework.ui.headerScrollView.IScrollableView;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * playback through the "app" JavaScript bridge, and a broadcast switches the player in and out of
  * full screen.
  */
-public class NewWebViewActivity extends InjectingActivity implements HeaderScrollView.OnHeightChangeListener {
+public class NewWebViewActivity extends InjectingActivity implements HeaderScrollView.IOnHearderHeightChangedListnenr {
     private final String logTag = "info--NewWewActivity";
 
     private static final int REQUEST_PLAYER = 10;
@@ -130,13 +130,13 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
     ShareEntity shareEntity;
 
     public class VideoPlayInfo {
-        public boolean isCached;
+        public boolean bufferReported;
         public long startTime;
-        public long endTime;
-        public boolean isPlaying;
+        public long prepareTime;
+        public boolean completed;
         public String videoUrl;
         public String localPath;
-        public boolean isReady;
+        public boolean prepared;
     }
 
     VideoPlayInfo playInfo;
@@ -182,10 +182,10 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
         // Init HeaderScrollView
         headerScrollView = new HeaderScrollView(this);
-        // A height of 1 is the collapsed state: onHeightChanged ignores heights of 1 or less, and
+        // A height of 1 is the collapsed state: onHearderHeightChanged ignores heights of 1 or less, and
         // showLayout and checkPlayerSize fall back to 1.
-        headerScrollView.setMaxHeight(1);
-        headerScrollView.setHeaderHeight(1);
+        headerScrollView.setMaxHeaderHeight(1);
+        headerScrollView.setCurrentHeaderHeight(1);
 
         loadErrorView = (ViewGroup) v.findViewById(R.id.load_error);
         refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.srl_webview);
@@ -215,8 +215,8 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         headerScrollView.addHeaderView(playerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         headerScrollView.addContentView((View) webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        headerScrollView.setScrollChild((HeaderScrollChild) webView);
-        headerScrollView.setScrollListener(this);
+        headerScrollView.setScrollableView((IScrollableView) webView);
+        headerScrollView.setOnHearderHeightChangedListnenr(this);
 
         contentBox.addView(headerScrollView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -250,14 +250,14 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         }
     }
 
-    @Override public void onHeightChanged(final int height) {
+    @Override public void onHearderHeightChanged(final int height) {
         Log.i(logTag, ",播放器高度:::" + height);
         // Heights of 1 or less are the collapsed sentinel and are not passed to the player.
         if (height > 1) {
             videoPlayer.setVideoHeight(height);
             // Taps on the player only work while the header is at its full height, not while it is
             // partly scrolled away.
-            videoPlayer.setClickEnabled(height == headerScrollView.getHeaderHeight());
+            videoPlayer.setClickEnabled(height == headerScrollView.getMaxHeaderHeight());
         }
     }
 
@@ -269,10 +269,10 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         if (!isFixedHeight) {
             Log.i(logTag, "set scrollView Height : " + maxHeaderHeight);
             if (delay == 0) {
-                headerScrollView.setHeaderHeight(maxHeaderHeight);
-                headerScrollView.setExpanded(true);
+                headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
+                headerScrollView.setCanScrollHeader(true);
             } else {
-                headerScrollView.setHeaderHeight(maxHeaderHeight);
+                headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
                 scrollRestoreTask = new WebViewLayoutRefreshTask(this);
                 this.getHandler().postDelayed(scrollRestoreTask, delay);
             }
@@ -286,7 +286,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         // the full-screen receiver toggle FLAG_FULLSCREEN.
         hasTopInset = getStatusBarHeight() > 0;
 
-        titleBar.setBackListener(new WebViewBackClickListener(this));
+        titleBar.setRightLabelListener(new WebViewBackClickListener(this));
 
         webView.setLoadingView(loadErrorView);
         webView.setContainer(rootView);
@@ -298,15 +298,15 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         }
     }
 
-    private void showLayout(final boolean toShow) {
+    void showLayout(final boolean toShow) {
         Log.i(logTag, "showLayout -- " + toShow);
 
         if (toShow) {
             // After returning from the player with RESULT_OK the header keeps its size during the
             // reload instead of collapsing to 1.
             if (!isResultOk) {
-                headerScrollView.setMaxHeight(1);
-                headerScrollView.setHeaderHeight(1);
+                headerScrollView.setMaxHeaderHeight(1);
+                headerScrollView.setCurrentHeaderHeight(1);
             }
             loadingView.setVisibility(View.VISIBLE);
         } else {
@@ -319,7 +319,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         }
     }
 
-    private void updateCardButton(String url) {
+    void updateCardButton(String url) {
         final boolean cardActionUrl = url.contains("http://m.privetix.com/mobile/home_action-card");
 
         if (cardActionUrl) {
@@ -478,7 +478,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
         if (rootView != null && rootView.getHeight() > 0) {
             // Calculate max height
-            int currHeight = headerScrollView.getHeaderHeight();
+            int currHeight = headerScrollView.getMaxHeaderHeight();
             // A header taller than 20 px is taken to mean the player is already shown, and no
             // further check is scheduled.
             if (currHeight > 20) {
@@ -492,19 +492,19 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                 Log.i(logTag, "setMaxHeaderHeight:" + maxHeaderHeight);
 
                 if (maxHeaderHeight > 0) {
-                    headerScrollView.setMaxHeight(maxHeaderHeight);
-                    headerScrollView.setExpanded(true);
+                    headerScrollView.setMaxHeaderHeight(maxHeaderHeight);
+                    headerScrollView.setCanScrollHeader(true);
 
                     if (!isFixedHeight) {
                         try {
-                            headerScrollView.setHeaderHeight(maxHeaderHeight);
+                            headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
                         } catch (Exception e) {
-                            headerScrollView.setMaxHeight(1);
-                            headerScrollView.setHeaderHeight(1);
+                            headerScrollView.setMaxHeaderHeight(1);
+                            headerScrollView.setCurrentHeaderHeight(1);
                         }
                     } else {
-                        headerScrollView.setMaxHeight(0);
-                        headerScrollView.setExpanded(false);
+                        headerScrollView.setMaxHeaderHeight(0);
+                        headerScrollView.setCanScrollHeader(false);
                     }
                 }
             }
@@ -633,7 +633,8 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
     }
 
     // JS接口类
-    private class JsBridge {
+    class JsBridge {
+        final NewWebViewActivity activity = NewWebViewActivity.this;
         /**
          * params must be a JSON object with "url" and "fileUrl". If either is missing, the
          * JSONException is caught and nothing plays.
@@ -677,7 +678,8 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         pendingVideoPath = "";
     }
 
-    private class UiRunnableTask extends TimerTask {
+    class UiRunnableTask extends TimerTask {
+        final NewWebViewActivity activity = NewWebViewActivity.this;
         UiRunnableTask() {
             super();
         }
@@ -714,9 +716,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
 
                 // In full screen the header takes the whole root view height and is marked not
                 // expanded.
-                headerScrollView.setMaxHeight(maxHeight);
-                headerScrollView.setHeaderHeight(maxHeight);
-                headerScrollView.setExpanded(false);
+                headerScrollView.setMaxHeaderHeight(maxHeight);
+                headerScrollView.setCurrentHeaderHeight(maxHeight);
+                headerScrollView.setCanScrollHeader(false);
             } else {
                 // Show status bar.
 
@@ -733,9 +735,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                 // This is the header height to go back to; if "orgH" is absent it is 0.
                 int org = intent.getExtras()
                         .getInt("orgH");
-                headerScrollView.setMaxHeight(org);
-                headerScrollView.setHeaderHeight(org);
-                headerScrollView.setExpanded(true);
+                headerScrollView.setMaxHeaderHeight(org);
+                headerScrollView.setCurrentHeaderHeight(org);
+                headerScrollView.setCanScrollHeader(true);
             }
         }
     }

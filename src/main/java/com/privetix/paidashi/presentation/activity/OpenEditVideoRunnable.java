@@ -19,8 +19,8 @@ class OpenEditVideoRunnable implements Runnable {
     @Override
     public void run() {
         Bundle bundle = new Bundle();
-        bundle.putInt("workId", activity.getStoryHolder().getStoryData().getWorkId());
-        Log.e(EditStoryV3Activity.TAG, "workId" + activity.getStoryHolder().getStoryData().getWorkId());
+        bundle.putInt("workId", activity.getStory().getStoryData().getWorkId());
+        Log.e(EditStoryV3Activity.TAG, "workId" + activity.getStory().getStoryData().getWorkId());
         ActivityNavigator.startActivityForResult(activity, EditVideoActivity.class, bundle, 101);
     }
 

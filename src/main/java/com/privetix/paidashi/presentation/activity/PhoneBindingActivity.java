@@ -272,7 +272,7 @@ public class PhoneBindingActivity extends InjectingActivity {
 
     @Override
     public void inject(Object builder) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(builder);
     }
 

@@ -1,7 +1,7 @@
 package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.framework.support.ThreadUtils;
-import com.privetix.framework.support.ScheduledTask;
+import com.privetix.framework.support.TaskScheduler.ScheduledTask;
 
 class PhoneBindingCountdownTimer extends ScheduledTask {
     final PhoneBindingActivity owner;

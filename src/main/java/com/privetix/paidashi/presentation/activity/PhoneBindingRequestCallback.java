@@ -5,14 +5,14 @@ import com.privetix.framework.beans.net.impl.okhttpimpl.BaseJsonHandler;
 import org.json.JSONObject;
 
 /**
- * Parses the account check reply and routes it to AccountCheckCallback; callback may be null, so
+ * Parses the account check reply and routes it to PhoneBindingActivity.ResultCallback; callback may be null, so
  * every call is guarded.
  */
 class PhoneBindingRequestCallback extends BaseJsonHandler {
     final PhoneBindingActivity owner;
-    final PhoneBindingActivity.AccountCheckCallback callback;
+    final PhoneBindingActivity.ResultCallback callback;
 
-    PhoneBindingRequestCallback(PhoneBindingActivity activity, PhoneBindingActivity.AccountCheckCallback resultCallback) {
+    PhoneBindingRequestCallback(PhoneBindingActivity activity, PhoneBindingActivity.ResultCallback resultCallback) {
         this.owner = activity;
         this.callback = resultCallback;
     }

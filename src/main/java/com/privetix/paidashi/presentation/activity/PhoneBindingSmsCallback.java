@@ -6,7 +6,7 @@ import com.privetix.framework.support.ToastUtil;
  * onFailureWithData sends the verification code, onSuccessWithData only toasts that the number is
  * already bound, and the other callbacks do nothing.
  */
-class PhoneBindingSmsCallback implements PhoneBindingActivity.AccountCheckCallback {
+class PhoneBindingSmsCallback implements PhoneBindingActivity.ResultCallback {
     final PhoneBindingSendCodeClickListener sendCodeListener;
 
     PhoneBindingSmsCallback(PhoneBindingSendCodeClickListener listener) {

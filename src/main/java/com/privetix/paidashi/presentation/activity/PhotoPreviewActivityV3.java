@@ -20,9 +20,9 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.framework.ui.viewpager.BasePagerAdapter;
-import com.privetix.framework.util.FileUtils;
-import com.privetix.framework.util.ImageUtils;
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.FileUtils;
+import com.privetix.framework.utils.ImageUtils;
+import com.privetix.framework.utils.StringUtils;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
@@ -89,7 +89,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
         if (viewPager != null) {
             pagerAdapter.releaseImages();
             viewPager.removeAllViews();
@@ -203,6 +203,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
     }
 
     class PhotoPagerAdapter extends BasePagerAdapter {
+        final PhotoPreviewActivityV3 activity = PhotoPreviewActivityV3.this;
         List<PhotoEntity> photos;
         List<SubsamplingScaleImageView> imageViews = new ArrayList<SubsamplingScaleImageView>();
 
@@ -424,7 +425,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
 
     @Override
     public void inject(Object builder) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(builder);
     }
 

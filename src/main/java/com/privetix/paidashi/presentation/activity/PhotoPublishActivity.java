@@ -163,7 +163,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 
 		adapter.setData(clips);
 
-		getTitleBar().setTitleText(String.format(selectedCountFormat, selectedPaths
+		getTitleBar().setTitle(String.format(selectedCountFormat, selectedPaths
 				.size()));
 		// Publishing needs at least one photo and the accepted protocol. updateOptView applies the
 		// same rule after each change.
@@ -245,6 +245,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 	}
 
 	class PhotoAdapter extends RecyclerView.Adapter {
+		final PhotoPublishActivity activity = PhotoPublishActivity.this;
 
 		ArrayList<PhotoEntity> entities;
 
@@ -346,7 +347,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 		int num_selected = (adapter == null) ? 0 : adapter.getSelectedClips().size();
 
 		Log.i(logTag, "updateOptView num_selected:" + num_selected);
-		getTitleBar().setTitleText(String.format(selectedCountFormat, num_selected));
+		getTitleBar().setTitle(String.format(selectedCountFormat, num_selected));
 
 		publishButton.setEnabled(num_selected > 0 && protocolCheckBox.isChecked());
 	}
@@ -396,6 +397,8 @@ public class PhotoPublishActivity extends InjectingActivity {
 		}
 	}
 
+	private WorkEvent workEvent;
+
 	private void startPublish() {
 
 		workEvent = new WorkEvent("WorkEvent_prePublish", work);
@@ -433,7 +436,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 	}
 
 	@Override public void inject(Object propOwner) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(propOwner);
 	}
 }

@@ -6,8 +6,8 @@ import android.view.WindowManager;
 
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.beans.dialog.DialogBuilder;
-import com.privetix.framework.util.RomUtils;
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.RomUtils;
+import com.privetix.framework.utils.StringUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.common.stats.DialogUtils;
 import com.privetix.paidashi.common.stats.PermissionHelper;
@@ -91,7 +91,7 @@ public class PopupPanelActivity extends InjectingActivity {
 	}
 
 	@Override public void inject(Object propOwner) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(propOwner);
 	}
 

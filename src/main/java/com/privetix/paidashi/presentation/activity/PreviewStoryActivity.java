@@ -21,10 +21,10 @@ import com.privetix.framework.event.EventListener;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.support.ToastUtil;
-import com.privetix.framework.support.task.TaskHandle;
+import com.privetix.framework.beans.net.RequestHandle;
 import com.privetix.framework.tools.dialog.CustomDialog;
-import com.privetix.framework.util.RomUtils;
-import com.privetix.framework.util.TimeFormatter;
+import com.privetix.framework.utils.RomUtils;
+import com.privetix.framework.utils.TimeFormatter;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.common.stats.DialogUtils;
 import com.privetix.paidashicore.story.Story;
@@ -61,7 +61,7 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
     private boolean needsLoad;
     private boolean wasPaused;
     private boolean hasTopInset;
-    private TaskHandle dialogHelper;
+    private RequestHandle dialogHelper;
     private int savedHeadTime;
     private CustomDialog loadingDialog3;
 
@@ -338,7 +338,7 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
 
     @Override
     public void inject(Object target) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(target);
     }
 }

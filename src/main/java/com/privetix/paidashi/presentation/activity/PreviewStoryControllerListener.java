@@ -13,12 +13,12 @@ class PreviewStoryControllerListener implements com.privetix.paidashi.presentati
     }
 
     /**
-     * Only hiding matters here. When the show hides, the owner's activity is told the story
-     * loaded; onShow does nothing.
+     * Only hiding matters here. When the show hides, the owner's activity removes the
+     * animation view; onShow does nothing.
      */
     @Override
     public void onHide()
     {
-        this.owner.activity.onStoryLoaded();
+        this.owner.activity.removeGlView();
     }
 }

@@ -111,7 +111,7 @@ public class PublishActivityV3 extends InjectingActivity {
 
         cancelUploadText = getString(R.string.cancel_upload);
         // The right title text is the cancel action. updateStatus clears it for states 6 and 7.
-        getTitleBar().setRightText(cancelUploadText);
+        getTitleBar().setRightLabel(cancelUploadText);
     }
 
     void onDeleteClick() {
@@ -141,7 +141,7 @@ public class PublishActivityV3 extends InjectingActivity {
     }
 
     final void showDeleteConfirm() {
-        DialogUtils.showConfirm(beanFactory, R.string.confirm_delete_publish,
+        DialogUtils.showConfirm(beanFactory, getString(R.string.confirm_delete_publish),
                 new PublishWorkHandler(this));
     }
 
@@ -178,7 +178,7 @@ public class PublishActivityV3 extends InjectingActivity {
 
     @Override
     public void afterInjectView(View view) {
-        getTitleBar().setClickListener(new TitleBarClickListener(this));
+        getTitleBar().setRightLabelListener(new TitleBarClickListener(this));
         if (work.getWorkType() == 1) {
             getTitleBar().setTitle(R.string.publish_video);
         } else {
@@ -209,7 +209,7 @@ public class PublishActivityV3 extends InjectingActivity {
 
     @Override
     public void inject(Object target) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(target);
     }
 
@@ -242,7 +242,7 @@ public class PublishActivityV3 extends InjectingActivity {
                     work.setUrl(event.getWork().getUrl());
                 }
             } else if ("PublishWorkEvent_progress".equals(event.getType())) {
-                getTitleBar().setRightText(cancelUploadText);
+                getTitleBar().setRightLabel(cancelUploadText);
                 work.setProgress(event.getWork().getProgress());
                 updateProgress(event.getWork().getProgress());
             }
@@ -284,18 +284,18 @@ public class PublishActivityV3 extends InjectingActivity {
                 case 2:
                 case 3:
                     progressView.setState(4, generateText);
-                    if (!getTitleBar().getRightText().equals(cancelUploadText)) {
-                        getTitleBar().setRightText(cancelUploadText);
+                    if (!getTitleBar().getRightLabelText().equals(cancelUploadText)) {
+                        getTitleBar().setRightLabel(cancelUploadText);
                     }
                     break;
                 case 4:
-                    if (!getTitleBar().getRightText().equals(cancelUploadText)) {
-                        getTitleBar().setRightText(cancelUploadText);
+                    if (!getTitleBar().getRightLabelText().equals(cancelUploadText)) {
+                        getTitleBar().setRightLabel(cancelUploadText);
                     }
                     progressView.setState(1, getString(R.string.uploading));
                     break;
                 case 6:
-                    getTitleBar().setRightText("");
+                    getTitleBar().setRightLabel("");
                     if (work.getWorkType() == 1) {
                         progressView.setState(16, getString(R.string.upload_fail_video));
                     } else {
@@ -303,7 +303,7 @@ public class PublishActivityV3 extends InjectingActivity {
                     }
                     break;
                 case 7:
-                    getTitleBar().setRightText("");
+                    getTitleBar().setRightLabel("");
                     shareLayout.setVisibility(View.VISIBLE);
                     if (work.getWorkType() == 1) {
                         progressView.setState(3, getString(R.string.upload_success_video));
@@ -312,21 +312,21 @@ public class PublishActivityV3 extends InjectingActivity {
                     }
                     break;
                 case 8:
-                    if (!getTitleBar().getRightText().equals(cancelUploadText)) {
-                        getTitleBar().setRightText(cancelUploadText);
+                    if (!getTitleBar().getRightLabelText().equals(cancelUploadText)) {
+                        getTitleBar().setRightLabel(cancelUploadText);
                     }
                     progressView.setState(2, getString(R.string.pause_upload));
                     break;
                 case 9:
                 case 11:
                     progressView.setState(6, getString(R.string.wait_wifi_upload));
-                    if (!getTitleBar().getRightText().equals(cancelUploadText)) {
-                        getTitleBar().setRightText(cancelUploadText);
+                    if (!getTitleBar().getRightLabelText().equals(cancelUploadText)) {
+                        getTitleBar().setRightLabel(cancelUploadText);
                     }
                     break;
                 default:
-                    if (!getTitleBar().getRightText().equals(cancelUploadText)) {
-                        getTitleBar().setRightText(cancelUploadText);
+                    if (!getTitleBar().getRightLabelText().equals(cancelUploadText)) {
+                        getTitleBar().setRightLabel(cancelUploadText);
                     }
                     progressView.setState(1, generateText);
                     break;

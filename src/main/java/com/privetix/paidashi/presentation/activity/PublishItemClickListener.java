@@ -13,7 +13,7 @@ class PublishItemClickListener implements AdapterView.OnItemClickListener {
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position,
       long id) {
-    // Tapping a row opens its editor. The adapter must return a holder for every position.
-    this.activity.adapter.getItem(position).openEditActivity();
+    // Tapping a row opens its editor through the row's holder, which every shown row has.
+    this.activity.adapter.getHolder(this.activity.adapter.getItem(position)).openEditActivity();
   }
 }

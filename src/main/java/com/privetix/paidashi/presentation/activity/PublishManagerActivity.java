@@ -153,7 +153,7 @@ public class PublishManagerActivity extends InjectingActivity {
 
 	@Override
 	public void inject(Object target) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(target);
 	}
 
@@ -173,11 +173,10 @@ public class PublishManagerActivity extends InjectingActivity {
 		}
 
 		@Override
-		protected void bindViewHolder(EventViewHolder holder, Object data, int position) {
+		protected void bindView(EventViewHolder holder, Object data, int position) {
 			bindWork((UploadTaskViewHolder) holder, (IWork) data, position);
 		}
 
-		@Override
 		protected void bindItemView(BaseViewHolder holder, Object data, int position) {
 			bindWork((UploadTaskViewHolder) holder, (IWork) data, position);
 		}
@@ -187,11 +186,23 @@ public class PublishManagerActivity extends InjectingActivity {
 		}
 
 		/**
+		 * The bound row holder that shows the given work, or null when no row shows it.
+		 */
+		UploadTaskViewHolder getHolder(Object work) {
+			for (Object holder : holders) {
+				if (((UploadTaskViewHolder) holder).work == work) {
+					return (UploadTaskViewHolder) holder;
+				}
+			}
+			return null;
+		}
+
+		/**
 		 * Both bind paths end here, so a recycled row always gets the new work before its state is
 		 * replayed.
 		 */
 		protected void bindWork(UploadTaskViewHolder holder, IWork data, int position) {
-			super.bindViewHolder(holder, data, position);
+			super.bindView(holder, data, position);
 			holder.setWork(data);
 
 			// Force update view state
@@ -240,7 +251,7 @@ public class PublishManagerActivity extends InjectingActivity {
 			view.findViewById(R.id.thumb).setOnClickListener(new PublishHolderClickListener(this));
 			stateView.setOnClickListener(new ModeSwitchClickListener(this));
 
-			PaidashiManager.getInstance().getRecorder().setListener(PublishManagerActivity.this.userConfig.getRecorderListener());
+			PaidashiManager.getInstance().getRecorder().setListener(PublishManagerActivity.this.userAccount.getRecorderListener());
 		}
 
 		public void setWork(IWork work) {
@@ -344,7 +355,7 @@ public class PublishManagerActivity extends InjectingActivity {
 					// progress; otherwise it shows as waiting.
 					boolean isWifi = NetworkUtil.isWifi(packgeContext);
 					String strStatus = "";
-					if (isWifi || (!userConfig.isVip() && NetworkUtil.isMobile(packgeContext))) {
+					if (isWifi || (!userAccount.isVip() && NetworkUtil.isMobile(packgeContext))) {
 						strStatus = getString(R.string.upload_making_tips_manager);
 						stateView.setImageDrawable(getResources().getDrawable(R.drawable.icon_pause));
 						this.state = STATE_PAUSED;
@@ -361,7 +372,7 @@ public class PublishManagerActivity extends InjectingActivity {
 				case 4:
 					String strStatus2 = "";
 					// A VIP user off wifi sees waiting instead of upload progress.
-					if (userConfig.isVip() && !NetworkUtil.isWifi(packgeContext)) {
+					if (userAccount.isVip() && !NetworkUtil.isWifi(packgeContext)) {
 						strStatus2 = "等待中";
 						this.state = STATE_WAITING;
 						stateView.setImageDrawable(getResources().getDrawable(R.drawable.icon_waitting));
@@ -439,11 +450,11 @@ public class PublishManagerActivity extends InjectingActivity {
 		}
 
 		void confirmStop() {
-			DialogUtils.showConfirm(beanFactory, R.string.confirm_stop_publish, new StopPublishHandler(this));
+			DialogUtils.showConfirm(beanFactory, getString(R.string.confirm_stop_publish), new StopPublishHandler(this));
 		}
 
 		void confirmDelete() {
-			DialogUtils.showConfirm(beanFactory, R.string.confirm_delete_publish, new RemotePublishHandler(this));
+			DialogUtils.showConfirm(beanFactory, getString(R.string.confirm_delete_publish), new RemotePublishHandler(this));
 		}
 
 		/**

@@ -18,7 +18,7 @@ class PublishMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickL
 		default:
 			return false;
 		case 0:
-			PublishManagerActivity.UploadTaskViewHolder holder = activity.adapter.getItem(position);
+			PublishManagerActivity.UploadTaskViewHolder holder = activity.adapter.getHolder(activity.adapter.getItem(position));
 			if (holder == null)
 				return false;
 			holder.confirmDelete();

@@ -24,8 +24,8 @@ class PublishRequestCallback implements ResponseCallback {
         // closes the screen. Error toasts a message built from the result, which must be a Bundle.
         if (response.getState().isSuccess()) {
             callback.dismiss();
-            activity.closeActivity();
-        } else if (response.getState().isError()) {
+            activity.openPublishPage();
+        } else if (response.getState().isFailed()) {
             callback.dismiss();
             String errorTips = ErrorBuilder.build(activity.activity, (Bundle) response
                     .getResult());

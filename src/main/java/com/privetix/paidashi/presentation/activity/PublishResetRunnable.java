@@ -1,7 +1,7 @@
 package com.privetix.paidashi.presentation.activity;
 
 /**
- * Resets the publish screen state.
+ * Leaves the publish screen one second after the back press that posted it.
  */
 class PublishResetRunnable implements Runnable {
 	final PublishActivityV3 activity;
@@ -12,8 +12,8 @@ class PublishResetRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.resetState();
-		// exiting is cleared only after resetState has run.
+		this.activity.exit();
+		// exiting is cleared only after exit has run.
 		this.activity.exiting = false;
 	}
 }

@@ -18,7 +18,7 @@ class PublishWorkHandler extends DialogListenerAdapter {
 	@Override
 	public boolean allowShow(DialogHost host) {
 		// The navigator goes with the event; returning true lets the dialog show.
-		MvcEventBus.post(new WorkEvent("WorkEvent_remotePublish", this.activity.work), new MainMyVideoNavigator(this));
+		MvcEventBus.execute(new WorkEvent("WorkEvent_remotePublish", this.activity.work), new MainMyVideoNavigator(this));
 		return true;
 	}
 }

@@ -28,10 +28,10 @@ class RecordStartTask implements Runnable {
     String videoFileName = name + ".mp4";
     String mTargetPath = AppDirs.getVideoDir().getPath() + "/" + videoFileName;
     String screenPath = AppDirs.getThumbDir().getPath() + "/" + screenFileName;
-    if (host.activity.mRecordConfig == null) {
-      host.activity.mRecordConfig = new ProjectConfig();
+    if (host.activity.recordConfig == null) {
+      host.activity.recordConfig = new ProjectConfig();
     }
-    host.activity.mRecordConfig.mediaInfo.outputPath = mTargetPath;
+    host.activity.recordConfig.mediaInfo.outPath = mTargetPath;
     AVParameters avParameters =
         AVParameters.fromDimensions(MECamera.getInstance().mCamera.getWidth(),
             MECamera.getInstance().mCamera.getHeight());
@@ -39,38 +39,38 @@ class RecordStartTask implements Runnable {
     // At 90 or 270 degrees the output width and height swap, so 1280x720 becomes 720x1280.
     if (host.activity.recorderController.getRotation() != 90
         && host.activity.recorderController.getRotation() != 270) {
-      host.activity.mRecordConfig.mediaInfo.width = avParameters.videoWidthOut;
-      host.activity.mRecordConfig.mediaInfo.height = avParameters.videoHeightOut;
+      host.activity.recordConfig.mediaInfo.width = avParameters.videoWidthOut;
+      host.activity.recordConfig.mediaInfo.height = avParameters.videoHeightOut;
     } else {
-      host.activity.mRecordConfig.mediaInfo.width = avParameters.videoHeightOut;
-      host.activity.mRecordConfig.mediaInfo.height = avParameters.videoWidthOut;
+      host.activity.recordConfig.mediaInfo.width = avParameters.videoHeightOut;
+      host.activity.recordConfig.mediaInfo.height = avParameters.videoWidthOut;
     }
-    host.activity.mRecordConfig.mediaInfo.frameRate = avParameters.videoFrameRate;
-    host.activity.mRecordConfig.mediaInfo.bitrate = avParameters.videoEncodingBitRate;
+    host.activity.recordConfig.mediaInfo.fps = avParameters.videoFrameRate;
+    host.activity.recordConfig.mediaInfo.videoBitrate = avParameters.videoEncodingBitRate;
 
     // this record mode also captures audio
     if (host.activity.cameraRecorder.getRecordMode() == 65536) {
-      host.activity.mRecordConfig.soundOff = false;
-      host.activity.mRecordConfig.mediaInfo.audioBitrate = avParameters.audioEncodingBitRate;
-      host.activity.mRecordConfig.mediaInfo.audioSamplingRate = avParameters.audioSamplingRate;
-      host.activity.mRecordConfig.mediaInfo.audioFormat = avParameters.audioFormatIn;
-      host.activity.mRecordConfig.mediaInfo.audioChannels = avParameters.audioChannels;
+      host.activity.recordConfig.soundOff = false;
+      host.activity.recordConfig.mediaInfo.audioBitrate = avParameters.audioEncodingBitRate;
+      host.activity.recordConfig.mediaInfo.sampleRate = avParameters.audioSamplingRate;
+      host.activity.recordConfig.mediaInfo.sampleFormat = avParameters.audioFormatIn;
+      host.activity.recordConfig.mediaInfo.channels = avParameters.audioChannels;
     } else {
       // The config object is reused across starts, so its audio fields keep any earlier values
       // here.
-      host.activity.mRecordConfig.soundOff = true;
+      host.activity.recordConfig.soundOff = true;
     }
     RecorderConfig recorderConfig = PaidashiManager.getInstance().getRecorder();
     if (recorderConfig.isWatermarkEnabled()) {
-      host.activity.mRecordConfig.mediaInfo.watermarkEnabled = true;
-      host.activity.mRecordConfig.mediaInfo.encoderVersion = recorderConfig.getEncoderVersion();
+      host.activity.recordConfig.mediaInfo.hasWaterMark = true;
+      host.activity.recordConfig.mediaInfo.waterMarkPath = recorderConfig.getEncoderVersion();
       int rotate = host.activity.recorderController.getOrientation();
       host.activity.startEngine(rotate);
     } else {
-      host.activity.mRecordConfig.mediaInfo.watermarkEnabled = false;
+      host.activity.recordConfig.mediaInfo.hasWaterMark = false;
     }
     // The config is applied only after every field is set, including the watermark engine start.
-    EditorManager.getInstance().applyConfig(host.activity.mRecordConfig);
+    EditorManager.getInstance().applyConfig(host.activity.recordConfig);
     // Recording starts only when shareSnapshot() returns true. Otherwise the config is applied but
     // nothing is recorded.
     if (host.activity.shareSnapshot()) {

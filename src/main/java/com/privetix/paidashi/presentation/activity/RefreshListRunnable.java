@@ -9,9 +9,9 @@ class RefreshListRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Empties the clip list and pushes it to the adapter, then marks loading as done.
-        activity.clipList.clear();
-        activity.clipAdapter.setItems(activity.clipList);
+        // Scans the device for local music into the clip list, then marks loading as done.
+        activity.localClips.clear();
+        activity.scanner.scanMusic(activity.getApplicationContext(), activity.localClips);
         activity.loaded = true;
     }
 }

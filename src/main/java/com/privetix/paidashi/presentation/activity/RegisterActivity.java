@@ -49,7 +49,7 @@ public class RegisterActivity extends InjectingActivity {
 
 	@Override
 	public void inject(Object target) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(target);
 	}
 }

@@ -9,7 +9,7 @@ class ReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Defers activity.reload() to whoever runs this task.
-        activity.reload();
+        // Defers activity.updateViews() to whoever runs this task.
+        activity.updateViews();
     }
 }

@@ -11,8 +11,8 @@ class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Resets the search bar and empties the history list together.
-        activity.searchBar.reset();
-        activity.historyAdapter.clear();
+        // Clears the stored search history and reloads the history list.
+        activity.settingsStore.clearSearchHistory();
+        activity.historyAdapter.refresh();
     }
 }

@@ -17,24 +17,24 @@ class RestoreTimeRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setBusy(true);
-        activity.refreshStory();
-        final int mediaClipCount = activity.storyEditor.getStoryData().getMediaClipCount();
+        activity.setEditEnabled(true);
+        activity.logClipState();
+        final int mediaClipCount = activity.story.getStoryData().getMediaClipCount();
         if (mediaClipCount > 0) {
-            activity.timeline.clearSelection();
-            activity.getStoryHolder().getEditRenderObject().refreshCurrentTimeRotation(true);
+            activity.timeSlider.clearSelection();
+            activity.getStory().getEditRenderObject().refreshCurrentTimeRotation(true);
 
             // An index past the end selects the previous clip. For example, count 2 with index 2
             // selects 1.
             if (mediaClipCount > index) {
-                activity.timeline.selectIndex(index);
+                activity.timeSlider.selectMediaItem(index);
             } else {
-                activity.timeline.selectIndex(index - 1);
+                activity.timeSlider.selectMediaItem(index - 1);
             }
-            activity.updateTimeline();
+            activity.timeSlider.invalidateTrackItems2();
         } else {
             Log.d("设置OldTime", "当前素材数为0");
-            activity.storyEditor.getEditRenderObject().setCurrentTime(0);
+            activity.story.getEditRenderObject().setCurrentTime(0);
         }
     }
 

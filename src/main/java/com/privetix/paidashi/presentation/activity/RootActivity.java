@@ -120,7 +120,7 @@ public class RootActivity extends InjectingActivity {
 		
 		localServer = new com.privetix.paidashi.net.server.SocketServer(9090);
 		localServer.setListener(new RootSocketListener(this));
-		localServer.start();
+		localServer.start4();
 	}
 
 	final void scheduleDelayedTask() {
@@ -158,7 +158,7 @@ public class RootActivity extends InjectingActivity {
 	
 	@Override
 	public void inject(Object target) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(target);
 	}
 }

@@ -2,7 +2,7 @@ package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ThreadUtils;
-import com.privetix.paidashi.util.server.LocalSocketServer;
+import com.privetix.paidashi.net.server.SocketServer;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 
 import java.net.Socket;
@@ -10,7 +10,7 @@ import java.net.Socket;
 /**
  * Acts on action bytes sent to the local socket server.
  */
-class RootSocketListener implements LocalSocketServer.Listener {
+class RootSocketListener implements SocketServer.Listener {
 	final RootActivity activity;
 
 	RootSocketListener(RootActivity activity) {

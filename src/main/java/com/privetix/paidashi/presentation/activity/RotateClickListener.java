@@ -15,14 +15,14 @@ class RotateClickListener implements View.OnClickListener {
     public void onClick(View btn) {
         // Turns the current clip by 90 degrees, so 270 wraps to 0. Nothing happens without a
         // current clip or clip data.
-        if (activity.storyEditor.getEditRenderObject().getCurrentMediaClip() != null) {
-            AbsClipVO vo = activity.storyEditor.getEditRenderObject().getCurrentMediaClip().getClipVO();
+        if (activity.story.getEditRenderObject().getCurrentMediaClip() != null) {
+            AbsClipVO vo = activity.story.getEditRenderObject().getCurrentMediaClip().getClipVO();
             if(vo != null){
                 float r = vo.getRotation();
                 r = r + 90;
                 vo.setRotation((int)(r >= 360 ? 0 : r));
 
-                activity.storyEditor.getEditRenderObject().refreshCurrentTimeRotation(true);
+                activity.story.getEditRenderObject().refreshCurrentTimeRotation(true);
             }
         }
     }

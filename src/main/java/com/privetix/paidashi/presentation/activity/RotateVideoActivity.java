@@ -173,7 +173,7 @@ public class RotateVideoActivity extends InjectingActivity {
 
     @Override
     public void inject(Object bean) {
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(bean);
     }
 }

@@ -18,7 +18,7 @@ class SaveDialogCallback extends DialogListenerAdapter {
     @Override
     public boolean allowShow(DialogHost dialogHost) {
         try {
-            activity.storyEditor.saveStory();
+            activity.story.saveStory();
             activity.finish();
         } catch (SQLException e) {
             e.printStackTrace();

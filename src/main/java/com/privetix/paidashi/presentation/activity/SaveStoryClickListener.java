@@ -23,27 +23,27 @@ class SaveStoryClickListener implements View.OnClickListener {
 		try {
 			Director.shareDirector().saveToConf(
 					"/sdcard/paimaster/out.json");
-			activity.saveDraft();
-			if (activity.modeSwitcher != null
-					&& activity.modeSwitcher.getMode() != 2) {
-				activity.modeSwitcher.setMode(2);
+			activity.hidePanels();
+			if (activity.styleChooseView != null
+					&& activity.styleChooseView.getMode() != 2) {
+				activity.styleChooseView.setMode(2);
 			} else {
-				if (activity.hasChanges) {
-					activity.commitEdits();
+				if (activity.playing) {
+					activity.togglePlayback();
 				}
-				if (activity.timelineView != null
-						&& activity.timelineView.hasPendingChanges()) {
-					activity.timelineView.flush();
+				if (activity.soundEditPresenter != null
+						&& activity.soundEditPresenter.isMuted()) {
+					activity.soundEditPresenter.stopRecord();
 				}
 				// With no editor, no story data or zero clips there is nothing to save, so the
 				// screen just closes.
-				if (activity.storyEditor == null
-						|| activity.storyEditor.getStoryData() == null
-						|| activity.storyEditor.getStoryData()
+				if (activity.story == null
+						|| activity.story.getStoryData() == null
+						|| activity.story.getStoryData()
 								.getMediaClipCount() == 0) {
 					activity.finish();
 				} else {
-						activity.storyEditor.saveStory();	ToastUtil.showSuperToast(activity, "保存成功");
+						activity.story.saveStory();	ToastUtil.showSuperToast(activity, "保存成功");
 				}
 			}
 		} catch (SQLException e) {

@@ -14,7 +14,7 @@ class SearchFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFungcus) {
         // Only gaining focus switches to tab 3; losing focus leaves the tab unchanged.
         if (hasFungcus) {
-            activity.selectTab(3);
+            activity.setMode(3);
         }
     }
 }

@@ -9,8 +9,8 @@ class SearchLoaderResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Search state is reset before the searching flag is cleared.
-        loader.activity.initSearch();
-        loader.activity.searching = false;
+        // The category picker opens before the debounce flag is cleared.
+        loader.activity.showCategoryPicker();
+        loader.activity.isSeeking = false;
     }
 }

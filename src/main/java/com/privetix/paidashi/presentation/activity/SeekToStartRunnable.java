@@ -12,6 +12,6 @@ class SeekToStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.storyEditor.seek(0);
+        activity.story.seek(0);
     }
 }

@@ -18,22 +18,22 @@ class SelectMediaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View btn) {
-        if(activity.publishing){
-            activity.updatePublishPanel();
+        if(activity.playing){
+            activity.pausePlayback();
         }
         Intent intent = new Intent(activity, SelectMediaItemActivityV2.class);
         // A first clip of type 3 is treated as a VideoHeaderVO, and its key goes to the picker as
         // headPrimaryKey. The null checks cover a missing editor, missing story data or an empty
         // story.
-        if (activity.storyEditor != null && activity.storyEditor.getStoryData() != null
-                && activity.storyEditor.getStoryData().getMediaClip(0) != null
-                && activity.storyEditor.getStoryData().getMediaClip(0).getClipVO().getType() == 3) {
-            VideoHeaderVO videoHeaderVO = (VideoHeaderVO) activity.storyEditor.getStoryData().getMediaClip(0).getClipVO();
+        if (activity.story != null && activity.story.getStoryData() != null
+                && activity.story.getStoryData().getMediaClip(0) != null
+                && activity.story.getStoryData().getMediaClip(0).getClipVO().getType() == 3) {
+            VideoHeaderVO videoHeaderVO = (VideoHeaderVO) activity.story.getStoryData().getMediaClip(0).getClipVO();
             intent.putExtra("headPrimaryKey", videoHeaderVO.headPrimaryKey);
         }
-        if (activity.storyEditor != null && activity.storyEditor.getStoryData() != null
-                && activity.storyEditor.getStoryData().getMediaClip(0) != null
-                && activity.storyEditor.getStoryData().getMediaClip(0).getClipVO().getType() == 3) {
+        if (activity.story != null && activity.story.getStoryData() != null
+                && activity.story.getStoryData().getMediaClip(0) != null
+                && activity.story.getStoryData().getMediaClip(0).getClipVO().getType() == 3) {
 
         }
         activity.startActivityForResult(intent, 100);

@@ -152,7 +152,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
     @Override
     protected void onPause() {
         super.onPause();
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
     }
 
     private void updateShareVisibility() {
@@ -220,7 +220,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
 
     }
 
-    private void setWifiEnabled(boolean enabled) {
+    void setWifiEnabled(boolean enabled) {
         wifiButton.setBackgroundResource(!enabled ? R.drawable.button_off : R.drawable.button_on);
         settings.setUploadOnlyWifi(enabled);
         if (enabled) {
@@ -230,7 +230,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         }
     }
 
-    private void setLogoEnabled(boolean enabled) {
+    void setLogoEnabled(boolean enabled) {
         logoButton.setBackgroundResource(!enabled ? R.drawable.button_off : R.drawable.button_on);
 
         // A user whose getMobilePdsVip is 1 has the watermark stored together with the nickname.
@@ -247,7 +247,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         }
     }
 
-    private void setRecorderBarEnabled(boolean enabled) {
+    void setRecorderBarEnabled(boolean enabled) {
         if (recorderBarButton != null) {
             recorderBarButton.setBackgroundResource(!enabled ? R.drawable.button_off : R.drawable.button_on);
 
@@ -314,7 +314,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
     void showRecorderSettingDialog() {
         // 弹出录制设置
         ClarityView cv = new ClarityView(this, null);
-        cv.activityHost = beanFactory;
+        cv.dialog = beanFactory;
         cv.showSuggestion(AppContextHolder.getSuggestedLevel(settings));
         Log.e("@@@@", "onRecorderSettingLabelClick");
         int level = settings.getRecorderLevel();
@@ -324,12 +324,12 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
             settings.setRecorderLevel(2);
             cv.highlightClarity(2);
         }
-        cv.setListener(new SettingClarityListener(this));
+        cv.setOnClarityChangeListener(new SettingClarityListener(this));
         dialog = new CustomDialog.Builder().setView(cv).applyWidth(ViewGroup.LayoutParams.MATCH_PARENT).applyCancelable(true)
                 .applyClickToDismiss(true).applyCancelCallback(new SettingEmptyListenerB(this)).build(this).showDialog();
     }
 
-    private void onClarityChosen(final int clarity) {
+    void onClarityChosen(final int clarity) {
         // A permitted level is saved and shown. Otherwise the dialog is closed and a privilege
         // prompt or a login prompt appears, depending on login state. dialog may still be null
         // when this runs from refreshVipStatus, so each dismiss is guarded.
@@ -362,7 +362,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
                 .applyClickToDismiss(true).applyCancelCallback(new SettingEmptyListenerA(this)).build(this).showDialog();
     }
 
-    private void updateVideoSourceLabel(int source) {
+    void updateVideoSourceLabel(int source) {
         // 1 means always ask, 2 means delete. Any other value, 0 included, is shown as keep.
         String label = source == 1 ? getString(R.string.setting_video_source_always_ask) :
                 (source == 2 ? getString(R.string.setting_video_source_delete) : getString(R.string.setting_video_source_keep));
@@ -452,14 +452,14 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         }
     }
 
-    private void showPrivilegeDialog(int resId) {
+    void showPrivilegeDialog(int resId) {
         // Cancel comes first and the confirm action second. This order is passed unchanged to
         // DialogUtils.showConfirm.
         String[] btns = new String[]{getString(R.string.cancel), getString(R.string.get_privilege_now)};
         DialogUtils.showConfirm(beanFactory, getString(R.string.common_tips), getString(resId), btns, new SettingVipOpenTask(this));
     }
 
-    private void showLoginDialog(int resId) {
+    void showLoginDialog(int resId) {
         String[] btns = new String[]{getString(R.string.cancel), getString(R.string.login_now)};
         DialogUtils.showConfirm(beanFactory, getString(R.string.common_tips), getString(resId), btns, new SettingLoginTask(this));
     }
@@ -467,7 +467,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
     @Override
     public void inject(Object bean) {
 
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(bean);
     }
 }

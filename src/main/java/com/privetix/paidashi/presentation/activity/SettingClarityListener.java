@@ -1,6 +1,6 @@
 package com.privetix.paidashi.presentation.activity;
 
-class SettingClarityListener implements com.privetix.paidashi.presentation.component.ClarityView.ClarityListener {
+class SettingClarityListener implements com.privetix.paidashi.presentation.component.ClarityView.OnClarityChangeListener {
     final com.privetix.paidashi.presentation.activity.SettingActivity activity;
 
     SettingClarityListener(com.privetix.paidashi.presentation.activity.SettingActivity activity) {
@@ -11,7 +11,7 @@ class SettingClarityListener implements com.privetix.paidashi.presentation.compo
      * Forwards the chosen clarity index unchanged to the activity's onClarityChosen.
      */
     @Override
-    public void onClaritySelected(int which) {
+    public void onClarityChanged(int which) {
         this.activity.onClarityChosen(which);
     }
 }

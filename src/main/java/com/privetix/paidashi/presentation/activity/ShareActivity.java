@@ -104,7 +104,7 @@ public class ShareActivity extends InjectingActivity {
     @Override
     public void inject(Object bean) {
 
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(bean);
     }
 

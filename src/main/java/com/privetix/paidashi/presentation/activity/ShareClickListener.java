@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import android.view.View;
 
 import com.privetix.addonsdk.api.PrivetixBus;
-import com.privetix.framework.click.ClickUtil;
+import com.privetix.framework.utils.ClickUtils;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.R;
@@ -20,8 +20,8 @@ class ShareClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Repeated taps inside ClickUtil's fast-click window are ignored.
-    if (ClickUtil.isFastClick()) return;
+    // Repeated taps inside ClickUtils' fast-click window are ignored.
+    if (ClickUtils.isFastClick()) return;
     int workType = activity.work.getWorkType();
     // these work types have to be republished before they can be shared
     if (workType != 6 && (workType & 0xff) != 5) {

@@ -65,7 +65,7 @@ public class ShareViewActivity extends InjectingActivity {
     @Override
     public void inject(Object bean) {
 
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(bean);
     }
 

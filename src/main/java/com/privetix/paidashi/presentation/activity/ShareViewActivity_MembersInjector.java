@@ -28,10 +28,10 @@ public final class ShareViewActivity_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
     instance.beanFactory = userProvider.get();  
-    instance.shareSettings = domainProvider.get();
+    instance.settings = domainProvider.get();
   }
 
   public static void injectDomainField(ShareViewActivity instance, Provider<SettingsStore> domainProvider) {  
-    instance.shareSettings = domainProvider.get();  
+    instance.settings = domainProvider.get();  
   }
 }

@@ -1,6 +1,6 @@
 package com.privetix.paidashi.presentation.activity;
 
-import com.privetix.framework.util.TimeFormatter;
+import com.privetix.framework.utils.TimeFormatter;
 
 class ShowDurationTask implements Runnable {
 	final EditVideoActivity activity;
@@ -17,9 +17,9 @@ class ShowDurationTask implements Runnable {
 	@Override
 	public void run() {
 		activity.videoDuration = duration;
-		activity.headTimeLabel.setText(TimeFormatter.format(0));
-		activity.durationLabel.setText(TimeFormatter.format(duration));
-		activity.headTimeSeekBar.setMax(duration);
-		activity.headTimeSeekBar.setProgress(0);
+		activity.tvHeadTime.setText(TimeFormatter.format(0));
+		activity.tvDuration.setText(TimeFormatter.format(duration));
+		activity.seekbarHeadTime.setMax(duration);
+		activity.seekbarHeadTime.setProgress(0);
 	}
 }

@@ -11,8 +11,7 @@ class ShowPanelRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Shows the overlay, then the indicator. This must run on the UI thread.
-    panel.activity.overlay.show();
-    panel.activity.indicator.setVisibility(View.VISIBLE);
+    // Shows the recording controls. This must run on the UI thread.
+    panel.activity.showRecordingUi();
   }
 }

@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 class ShowTimelineTask implements Runnable {
 	final EditStoryV3Activity activity;
@@ -13,7 +14,10 @@ class ShowTimelineTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs after layout, since getHeight is 0 before it. Example: 800 - 120 = 680.
-		activity.modeSwitcher.setOffset(anchorView.getHeight() - activity.toolbar.getBottom());
+		// Runs after layout, since getHeight is 0 before it. Example: 800 - 120 = 680. The style
+		// chooser takes the height below the video area.
+		ViewGroup.LayoutParams lp = activity.styleChooseView.getLayoutParams();
+		lp.height = anchorView.getHeight() - activity.destopContainer.getBottom();
+		activity.styleChooseView.setLayoutParams(lp);
 	}
 }

@@ -18,11 +18,12 @@ class ShowTipClickListener implements View.OnClickListener {
 		activity.coverClipView.setVisibility(View.INVISIBLE);
 		activity.playerBox.setVisibility(View.VISIBLE);
 		activity.playerControlBox.setVisibility(View.VISIBLE);
-		activity.screenshotButton.setText(R.string.btn_prtsc_label_re);
-		activity.tipLabel.setVisibility(View.VISIBLE);
+		activity.btnPrtsc.setText(R.string.btn_prtsc_label_re);
+		activity.tvTip.setVisibility(View.VISIBLE);
 		Animation animation = AnimationUtils.loadAnimation(
 				activity.getPackageContext(), R.anim.tip_show);
-		activity.tipLabel.startAnimation(animation);
-		activity.publishState = activity.defaultPublishState;
+		activity.tvTip.startAnimation(animation);
+		// Back to the default publish state (2) that a custom cover had changed.
+		activity.publishState = 2;
 	}
 }

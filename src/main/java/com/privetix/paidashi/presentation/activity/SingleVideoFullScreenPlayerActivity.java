@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privetix.paidashi.R;
-import com.privetix.paidashi.di.component.ActivityComponent;
+import com.privetix.paidashi.injection.ActivityComponent;
 import com.privetix.paidashi.di.player.PlayerModule;
 import com.privetix.paidashi.di.scope.ActivityScope;
 import com.privetix.system.api.PlayerController;
@@ -73,7 +73,7 @@ public class SingleVideoFullScreenPlayerActivity extends InjectingActivity {
     public void inject(Object bean) {
 
         DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScreenPlayerComponent.builder()
-                .activityComponent(ActivityInjector).build();
+                .activityComponent(component).build().inject(this);
         super.inject(bean);
     }
 

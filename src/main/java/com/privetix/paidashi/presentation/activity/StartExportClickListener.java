@@ -15,12 +15,12 @@ class StartExportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View btn) {
-        // Prepares the export and records the statistic before the VIP panel opens. Playback is
-        // stopped first only while publishing.
-        activity.prepareExport();
+        // Hides the panels and records the statistic before the VIP panel opens. Playback is
+        // paused first when it is running.
+        activity.hidePanels();
         MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "start_export"));
-        if(activity.publishing){
-            activity.stopPlayback();
+        if(activity.playing){
+            activity.pausePlayback();
         }
         DialogUtils.showVipPanel(activity, new StoryEditorCallback(this));
     }

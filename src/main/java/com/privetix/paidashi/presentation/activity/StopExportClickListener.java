@@ -12,7 +12,7 @@ class StopExportClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Stops the editor's video export first, then cancels the activity's export.
-		activity.storyEditor.stopVideoExport();
+		activity.story.stopVideoExport();
 		activity.cancelExport();
 	}
 }

@@ -15,12 +15,12 @@ class StoryEditorCallback implements ExportTypeView.ExportTypeListener {
 
 	@Override
 	public void onFirstOption() {
-		EditStoryV3Activity.applyMode(outer.activity, 1);
+		outer.activity.startExport(1);
 	}
 
 	@Override
 	public void onSecondOption() {
-		outer.activity.toggleEditing();
+		outer.activity.exportGif();
 	}
 
 	@Override

@@ -10,14 +10,14 @@ class StoryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setRefreshing(true);
+        activity.setEditEnabled(true);
         // With no media clips the timeline and rotation are not refreshed, though refreshing is
         // still set true.
         boolean hasData =
-                activity.storyStore.getStoryData().getMediaClipCount() > 0;
+                activity.story.getStoryData().getMediaClipCount() > 0;
         if (hasData) {
-            activity.timeline.refreshTimeline();
-            activity.getEditorView().getEditRenderObject().refreshCurrentTimeRotation(true);
+            activity.timeSlider.invalidateTrackItems2();
+            activity.getStory().getEditRenderObject().refreshCurrentTimeRotation(true);
         }
     }
 

@@ -8,7 +8,7 @@ class SuggestionClickListener implements View.OnClickListener {
     final int index;
 
     /**
-     * index must be a valid position in activity.suggestions when the row is clicked.
+     * index must be a valid position in activity.historyItems when the row is clicked.
      */
     SuggestionClickListener(GetMusicActivity.HistoryAdapter adapter, int index) {
         this.adapter = adapter;
@@ -17,9 +17,9 @@ class SuggestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.searchEdit.setText(adapter.activity.suggestions[index]);
+        adapter.activity.searchView.setText(adapter.activity.historyItems[index]);
         // The cursor is moved to the end of the inserted text before switching to tab 1.
-        adapter.activity.searchEdit.setSelection(adapter.activity.searchEdit.getText().toString().length());
-        adapter.activity.selectTab(1);
+        adapter.activity.searchView.setSelection(adapter.activity.searchView.getText().toString().length());
+        adapter.activity.setMode(1);
     }
 }

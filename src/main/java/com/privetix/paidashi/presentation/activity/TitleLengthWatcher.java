@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.StringUtils;
 
 class TitleLengthWatcher implements TextWatcher {
 	final EditVideoActivity activity;
@@ -25,11 +25,11 @@ class TitleLengthWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// The limit passed is 30. A non-null result replaces the title and moves the cursor to its
 		// end, while null leaves the text untouched.
-		String trimmed = StringUtils.limitLength(activity.titleInput.getText(),
+		String trimmed = StringUtils.limitLength(activity.videoTitleLabel.getText(),
 				30.0);
 		if (trimmed != null) {
-			activity.titleInput.setText(trimmed);
-			activity.titleInput.setSelection(trimmed.length());
+			activity.videoTitleLabel.setText(trimmed);
+			activity.videoTitleLabel.setSelection(trimmed.length());
 		}
 	}
 }

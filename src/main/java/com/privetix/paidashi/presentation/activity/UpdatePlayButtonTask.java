@@ -13,9 +13,9 @@ class UpdatePlayButtonTask implements Runnable {
 	public void run() {
 		// Shows the pause icon while the render object plays and the play icon otherwise.
 		if (activity.story.getEditRenderObject().isPlaying()) {
-			activity.playToggle.setImageResource(R.drawable.icon_upload_edit_pause);
+			activity.imgPlayBtn.setImageResource(R.drawable.icon_upload_edit_pause);
 		} else {
-			activity.playToggle.setImageResource(R.drawable.icon_upload_play);
+			activity.imgPlayBtn.setImageResource(R.drawable.icon_upload_play);
 		}
 	}
 }

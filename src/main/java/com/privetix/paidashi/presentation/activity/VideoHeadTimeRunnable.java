@@ -21,20 +21,20 @@ class VideoHeadTimeRunnable implements Runnable {
         if (event.getType().equals("MediaRenderObject_status_changed")) {
             // status changes are ignored
         } else if (event.getType().equals("MediaRenderObject_headTimeChange")) {
-            activity.headTime = event.mTime;
+            activity.seekPosition = event.mTime;
 
             // The seek bar is left alone while the user drags it, so the drag is not overridden.
-            if (!activity.trackingSeekBar) {
-                activity.headTimeSeekBar.setProgress(activity.headTime);
+            if (!activity.isTouchingSeekBar) {
+                activity.seekbarHeadTime.setProgress(activity.seekPosition);
             }
-            activity.headTimeLabel.setText(TimeFormatter.format(activity.headTime));
+            activity.tvHeadTime.setText(TimeFormatter.format(activity.seekPosition));
             if (activity.story.getEditRenderObject().isPlaying()){
                 // playPosition follows the head only on a jump over 50 ms, or while it is still 0.
                 // For example, 1000 to 1030 keeps 1000, but 1000 to 1100 takes 1100.
-                if (Math.abs(activity.headTime-activity.playPosition)>50){
-                    activity.playPosition = activity.headTime;
+                if (Math.abs(activity.seekPosition-activity.playPosition)>50){
+                    activity.playPosition = activity.seekPosition;
                 }else if (activity.playPosition==0){
-                    activity.playPosition = activity.headTime;
+                    activity.playPosition = activity.seekPosition;
                 }
 
             }

@@ -28,7 +28,7 @@ public class WebPlayerActivity extends WebViewActivity {
 
 	@Override
 	public void inject(Object bean) {
-		ActivityInjector.inject(this);
+		component.inject(this);
 		super.inject(bean);
 	}
 

@@ -42,8 +42,8 @@ public final class WebPlayerActivity_MembersInjector implements MembersInjector<
     }  
     instance.beanFactory = userProvider.get();  
     instance.context = contextProvider.get();  
-    instance.shareBean = shareBeanProvider.get();  
-    instance.netClient = netProvider.get();  
-    instance.netFactory = netImplProvider.get();
+    instance.userInfo = shareBeanProvider.get();  
+    instance.requester = netProvider.get();  
+    instance.httpClient = netImplProvider.get();
   }
 }

@@ -112,7 +112,7 @@ public class WebViewActivity extends InjectingActivity {
     public void afterInjectView(View root) {
         super.afterInjectView(root);
 
-        titleBar3.setBackListener(new TitleBarBackListener(this));
+        titleBar3.setRightLabelListener(new TitleBarBackListener(this));
 
         // errorView is handed to the web view as its loading view, so isErrorShown reflects
         // whatever visibility the web view gives it.
@@ -128,7 +128,7 @@ public class WebViewActivity extends InjectingActivity {
     /**
      * Keeps the loading overlay and the swipe indicator in step.
      */
-    private void setLoading(boolean state) {
+    void setLoading(boolean state) {
         if (state) {
             loadingView.setVisibility(View.VISIBLE);
             refreshLayout.setRefreshing(true);
@@ -138,7 +138,7 @@ public class WebViewActivity extends InjectingActivity {
         }
     }
 
-    private void updateTitleBar(String url) {
+    void updateTitleBar(String url) {
         // The logout label needs a logged-in user whose non-null profile URL appears in the card
         // page URL. Any other card page shows close.
         if (url.contains("http://m.app.example/mobile/home_action-card")) {
@@ -195,7 +195,8 @@ public class WebViewActivity extends InjectingActivity {
      * Runs on the Timer thread. The reload is posted to the UI thread and skipped once the
      * activity is finishing.
      */
-    private class RefreshTask extends TimerTask {
+    class RefreshTask extends TimerTask {
+        final WebViewActivity activity = WebViewActivity.this;
         @Override
         public void run() {
             if (!isFinishing()) {
@@ -242,7 +243,7 @@ public class WebViewActivity extends InjectingActivity {
         }
     }
 
-    private void downloadFile(String result, final String decodedResult) {
+    void downloadFile(String result, final String decodedResult) {
         // A name that resolves outside the download dir aborts silently, with no toast.
         if (!isInsideDir(AppDirs.getDownloadDir(), decodedResult)) {
             return;

@@ -12,98 +12,84 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector that fills the five injected fields of NewWebViewActivity from
- * providers.
+ * Fills the five injected fields of a WebViewActivity from the providers given at construction.
+ * Each provider is asked once per injection.
  */
-public final class WebViewActivityMembersInjector implements MembersInjector {
-    private final Provider<DialogBuilder> beanManagerProvider;
-    private final Provider<SimpleHttpClient> httpClientProvider;
-    private final Provider<HttpParamsFactory> okHttpClientProvider;
-    private final Provider<Context> contextProvider;
-    private final Provider<UserInfo> configProvider;
+public final class WebViewActivityMembersInjector implements MembersInjector<WebViewActivity> {
+	private final Provider<DialogBuilder> appSessionProvider;
+	private final Provider<Context> contextProvider;
+	private final Provider<UserInfo> userBeanProvider;
+	private final Provider<SimpleHttpClient> netServiceProvider;
+	private final Provider<HttpParamsFactory> netImplProvider;
 
-    @Override
-    public void injectMembers(Object target) {
-        // The cast throws ClassCastException for any target that is not a NewWebViewActivity.
-        this.injectFields((NewWebViewActivity) target);
-    }
+	public WebViewActivityMembersInjector(Provider<DialogBuilder> appSessionProvider,
+			Provider<Context> contextProvider, Provider<UserInfo> userBeanProvider,
+			Provider<SimpleHttpClient> netServiceProvider, Provider<HttpParamsFactory> netImplProvider) {
+		// These asserts only run when assertions are enabled. Otherwise a null provider is stored
+		// and fails later, at get().
+		assert appSessionProvider != null;
+		this.appSessionProvider = appSessionProvider;
+		assert contextProvider != null;
+		this.contextProvider = contextProvider;
+		assert userBeanProvider != null;
+		this.userBeanProvider = userBeanProvider;
+		assert netServiceProvider != null;
+		this.netServiceProvider = netServiceProvider;
+		assert netImplProvider != null;
+		this.netImplProvider = netImplProvider;
+	}
 
-    /**
-     * Parameter order is dialog builder, context, user info, http client, params factory; create
-     * passes them through in the same order.
-     */
-    public WebViewActivityMembersInjector(Provider<DialogBuilder> provider,
+	/**
+	 * Static entry point with the same arguments and checks as the constructor.
+	 */
+	public static MembersInjector<WebViewActivity> create(Provider<DialogBuilder> appSessionProvider,
+			Provider<Context> contextProvider, Provider<UserInfo> userBeanProvider,
+			Provider<SimpleHttpClient> netServiceProvider, Provider<HttpParamsFactory> netImplProvider) {
+		return new WebViewActivityMembersInjector(appSessionProvider, contextProvider, userBeanProvider,
+				netServiceProvider, netImplProvider);
+	}
 
-                                          Provider<Context> provider1,
-                                          Provider<UserInfo> provider2,
-                                          Provider<SimpleHttpClient> provider3,
-                                          Provider<HttpParamsFactory> provider4) {
-        // These asserts run only when assertions are enabled; otherwise a null provider is kept
-        // and fails on its first get().
-        assert provider != null;
+	@Override
+	public void injectMembers(WebViewActivity instance) {
+		injectFields(instance);
+	}
 
-        this.beanManagerProvider = provider;
+	/**
+	 * A null instance is rejected before any provider is asked. The fields are then set one by one
+	 * in this fixed order.
+	 */
+	public void injectFields(WebViewActivity instance) {
+		if (instance == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+		// beanFactory takes the DialogBuilder and requester takes the SimpleHttpClient, so each
+		// field keeps the type of its provider.
+		instance.beanFactory = this.appSessionProvider.get();
+		instance.context = this.contextProvider.get();
+		instance.userInfo = this.userBeanProvider.get();
+		instance.requester = this.netServiceProvider.get();
+		instance.httpClient = this.netImplProvider.get();
+	}
 
-        assert provider1 != null;
+	/**
+	 * The single-field helpers skip the null check. A null instance still ends in
+	 * NullPointerException, but without the message above.
+	 */
+	public static void injectContext(WebViewActivity instance, Provider<Context> contextProvider) {
+		instance.context = contextProvider.get();
+	}
 
-        this.contextProvider = provider1;
+	public static void injectUserBean(WebViewActivity instance, Provider<UserInfo> userBeanProvider) {
+		instance.userInfo = userBeanProvider.get();
+	}
 
-        assert provider2 != null;
+	public static void injectNetService(WebViewActivity instance,
+			Provider<SimpleHttpClient> netServiceProvider) {
+		instance.requester = netServiceProvider.get();
+	}
 
-        this.configProvider = provider2;
-        assert provider3 != null;
-
-        this.httpClientProvider = provider3;
-
-        assert provider4 != null;
-
-        this.okHttpClientProvider = provider4;
-    }
-
-    public static MembersInjector<NewWebViewActivity> create(
-            Provider<DialogBuilder> provider,
-
-            Provider<Context> provider1,
-            Provider<UserInfo> provider2,
-            Provider<SimpleHttpClient> provider3,
-            Provider<HttpParamsFactory> provider4) {
-        return new WebViewActivityMembersInjector
-                (provider, provider1, provider2, provider3, provider4);
-    }
-
-    public void injectFields(NewWebViewActivity instance) {
-        // A null target throws before any field is set.
-        if (instance == null) {
-            throw new NullPointerException("Cannot inject members into a null reference");
-        } else {
-            // Mapping: beanManagerProvider to beanFactory, contextProvider to packageContext,
-            // configProvider to userSession, httpClientProvider to downloader,
-            // okHttpClientProvider to netClient.
-            instance.beanFactory = this.beanManagerProvider.get();
-            instance.packageContext = this.contextProvider.get();
-            instance.userSession = this.configProvider.get();
-            instance.downloader = this.httpClientProvider.get();
-            instance.netClient = this.okHttpClientProvider.get();
-        }
-    }
-
-    /**
-     * The static inject methods set a single field and, unlike injectFields, do not check instance
-     * for null.
-     */
-    public static void injectContext(NewWebViewActivity instance, Provider<Context> provider) {
-        instance.packageContext = provider.get();
-    }
-
-    public static void injectConfig(NewWebViewActivity instance, Provider<UserInfo> provider) {
-        instance.userSession = provider.get();
-    }
-
-    public static void injectHttpClient(NewWebViewActivity instance, Provider<SimpleHttpClient> provider) {
-        instance.downloader = provider.get();
-    }
-
-    public static void injectOkHttpClient(NewWebViewActivity instance, Provider<HttpParamsFactory> provider) {
-        instance.netClient = provider.get();
-    }
+	public static void injectNetImpl(WebViewActivity instance,
+			Provider<HttpParamsFactory> netImplProvider) {
+		instance.httpClient = netImplProvider.get();
+	}
 }

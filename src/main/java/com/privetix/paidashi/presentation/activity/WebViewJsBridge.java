@@ -1,5 +1,6 @@
 package com.privetix.paidashi.presentation.activity;
 
+import com.privetix.framework.support.NetworkUtil;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -63,7 +64,7 @@ class WebViewJsBridge implements WebViewListener {
                 String apkUrl = downloadObject.getString("apkUrl");
                 String apkName = new File(downloadObject.getString("fileName")).getName();
                 if (apkName.length() > 0 && !".".equals(apkName) && !"..".equals(apkName)) {
-                    activity.download360Root(apkUrl, apkName);
+                    activity.downloadFile(apkUrl, apkName);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -76,11 +77,11 @@ class WebViewJsBridge implements WebViewListener {
     @Override
     public void onPageStarted(String loadUrl) {
         activity.url = loadUrl;
-        activity.updateFallbackUrl(loadUrl);
-        if (activity.hasInternet()) {
-            activity.renderLoadingEnabled(true);
+        activity.updateTitleBar(loadUrl);
+        if (NetworkUtil.isNetworkAvailable(activity)) {
+            activity.setLoading(true);
         } else {
-            activity.renderLoadingEnabled(true);
+            activity.setLoading(true);
             activity.timer = new Timer();
             activity.timer.schedule(activity.new RefreshTask(),
                     6000L);
@@ -122,12 +123,12 @@ class WebViewJsBridge implements WebViewListener {
             activity.timer.cancel();
             activity.timer = null;
         }
-        activity.renderLoadingEnabled(false);
+        activity.setLoading(false);
     }
 
     @Override
     public void onReceivedError(int errorCode, String description, String failingUrl) {
-        activity.renderLoadingEnabled(false);
+        activity.setLoading(false);
     }
 
     @Override

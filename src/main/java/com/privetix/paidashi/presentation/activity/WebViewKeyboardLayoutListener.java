@@ -15,8 +15,8 @@ class WebViewKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         // Heights of 100 px or less are ignored; in full screen the header view is stretched to
         // the root view's height.
         if (rootHeight > 100 && this.webViewActivity.isFullScreen) {
-            this.webViewActivity.headerScrollView.setHeight(rootHeight);
-            this.webViewActivity.headerScrollView.setMaxHeight(rootHeight);
+            this.webViewActivity.headerScrollView.setCurrentHeaderHeight(rootHeight);
+            this.webViewActivity.headerScrollView.setMaxHeaderHeight(rootHeight);
         }
     }
 }

@@ -10,7 +10,7 @@ class WebViewReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.renderLoadingEnabled(false);
+        outer.activity.setLoading(false);
     }
 
 }

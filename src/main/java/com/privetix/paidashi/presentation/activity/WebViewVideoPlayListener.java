@@ -25,7 +25,7 @@ class WebViewVideoPlayListener implements PlayerListener {
         // A play stat is sent only if playback has not completed yet. Load time is sent either way
         // and equals prepareTime minus startTime, e.g. 1500 - 1000 = 500 ms.
         if (!this.webViewActivity.playInfo.completed) {
-            StatsReporter.reportPlay(this.webViewActivity, this.webViewActivity.playInfo.playId, "1", "0", this.webViewActivity.playInfo.prepareTime - this.webViewActivity.playInfo.startTime, "mp4");
+            StatsReporter.reportPlay(this.webViewActivity, this.webViewActivity.playInfo.videoUrl, "1", "0", this.webViewActivity.playInfo.prepareTime - this.webViewActivity.playInfo.startTime, "mp4");
         }
         StatsReporter.reportLoadTime(this.webViewActivity, this.webViewActivity.playInfo.prepareTime - this.webViewActivity.playInfo.startTime);
     }
@@ -44,7 +44,7 @@ class WebViewVideoPlayListener implements PlayerListener {
         // The buffer stat is sent at most once, and only after onPrepared has set prepared.
         if (this.webViewActivity.playInfo.prepared && !this.webViewActivity.playInfo.bufferReported) {
             this.webViewActivity.playInfo.bufferReported = true;
-            StatsReporter.reportPlay(this.webViewActivity, this.webViewActivity.playInfo.playId, "0", "1", 0L, "mp4");
+            StatsReporter.reportPlay(this.webViewActivity, this.webViewActivity.playInfo.videoUrl, "0", "1", 0L, "mp4");
         }
     }
 }

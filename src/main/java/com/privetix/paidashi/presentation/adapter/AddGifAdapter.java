@@ -106,7 +106,7 @@ public class AddGifAdapter extends HorizontalItemGallery.ItemAdapter {
     /**
      * Selecting the already selected position is a no-op and does not rebind.
      */
-    private void selectPosition(int position) {
+    void selectPosition(int position) {
         if (selectedPosition != position) {
             selectedPosition = position;
             notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public abstract class BaseAdapter<Entity, ViewHolder extends InjectViewHolder> e
     public void notifyDataSetChangedOnUiThread() {
         // Posts the refresh to the UI thread, so setDataList can be called from any thread. The
         // add and delete methods do not notify.
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 notifyDataSetChanged();

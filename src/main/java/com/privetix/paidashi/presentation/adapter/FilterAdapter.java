@@ -71,7 +71,7 @@ public class FilterAdapter extends HorizontalItemGallery.ItemAdapter {
     /**
      * Rebinds only when the selection changes, so the old and new rows both repaint.
      */
-    private void selectPosition(int position) {
+    void selectPosition(int position) {
         if (selectedPosition != position) {
             selectedPosition = position;
             notifyDataSetChanged();

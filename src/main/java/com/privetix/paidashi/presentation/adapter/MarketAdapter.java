@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.view.ViewGroup;
 
+import com.privetix.framework.ui.viewpager.BaseFragmentPagerAdapter;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,7 @@ import java.util.List;
  * Pages and titles are looked up by the same position. Both lists are supplied by the caller and
  * used as given.
  */
-public class MarketAdapter extends AppFragmentPagerAdapter {
+public class MarketAdapter extends BaseFragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

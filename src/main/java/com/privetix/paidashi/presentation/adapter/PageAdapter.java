@@ -2,7 +2,7 @@ package com.privetix.paidashi.presentation.adapter;
 
 import android.content.Context;
 
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.paidashi.infrastructure.base.IPageDataQuery;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAda
         pageDataQuery.reset();
         this.getDataList().clear();
 
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 PageAdapter.this.notifyDataSetChanged();
@@ -47,7 +47,7 @@ public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAda
 
     public void queryData(final CallBack pCallBack) {
 
-        ThreadHelper.runOnBackgroundThread(new Runnable() {
+        ThreadUtils.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 // queryList runs on a background thread. A null or empty page adds nothing and
@@ -55,7 +55,7 @@ public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAda
                 final List<T> list = pageDataQuery.queryList();
                 if (list != null && list.size() > 0) {
                     PageAdapter.this.getDataList().addAll(list);
-                    ThreadHelper.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             PageAdapter.this.notifyDataSetChanged();
@@ -63,7 +63,7 @@ public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAda
                     });
                 }
                 if (pCallBack != null) {
-                    ThreadHelper.runOnUiThread(new Runnable() {
+                    ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Success is reported even when queryList returned null.

@@ -84,7 +84,7 @@ public class SubtitleAdapter extends HorizontalItemGallery.ItemAdapter {
     /**
      * Rebinds every row even when the position does not change.
      */
-    private void selectPosition(int position) {
+    void selectPosition(int position) {
         selectedPosition = position;
         notifyDataSetChanged();
     }

@@ -102,7 +102,7 @@ public class TransitionAdapter extends HorizontalItemGallery.ItemAdapter {
     }
 
     @Override
-    public void setItemListener(HorizontalItemGallery.OnItemSelectListener itemListener) {
+    public void setListener(HorizontalItemGallery.OnItemSelectListener itemListener) {
         this.itemListener = itemListener;
     }
 

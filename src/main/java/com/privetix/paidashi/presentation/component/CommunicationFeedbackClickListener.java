@@ -19,7 +19,7 @@ class CommunicationFeedbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PrivetixBus.post(new UmengFeedbackEvent());
         if (communicationView.listener != null) {
-            communicationView.listener.onAction();
+            communicationView.listener.onChosen();
         }
     }
 }

@@ -31,7 +31,7 @@ class CommunicationQqClickListener implements View.OnClickListener {
         }
         // The listener is notified in both cases, after the attempt.
         if (communicationView.listener != null) {
-            communicationView.listener.onAction();
+            communicationView.listener.onChosen();
         }
     }
 }

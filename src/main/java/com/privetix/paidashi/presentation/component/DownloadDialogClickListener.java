@@ -15,7 +15,7 @@ class DownloadDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (dialog.callback != null) {
-            dialog.callback.onClose();
+            dialog.callback.onAction();
         }
     }
 }

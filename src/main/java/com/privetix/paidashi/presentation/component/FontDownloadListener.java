@@ -28,22 +28,22 @@ class FontDownloadListener implements DownloadManager {
     @Override
     public void onDownloadComplete(int index) {
         // An index with no stored item is only logged.
-        FontManager.FontItem familyItem = styleChooseView.itemsByIndex.get(index);
+        FontManager.FontItem familyItem = styleChooseView.pendingDownloads.get(index);
         if (familyItem != null) {
             familyItem.setFlag(1);
             // The typeface is loaded from the file path returned by getValue().
             familyItem.setTypeface(Typeface.createFromFile(familyItem.getValue()));
-            styleChooseView.fontAdapter.refresh();
-            if (styleChooseView.styleListener != null) {
+            styleChooseView.fontAdapter.notifyFontsChanged();
+            if (styleChooseView.listener != null) {
                 // The font's position is found by name, and that position is reported as selected.
-                int fontPosition = styleChooseView.findFontPosition(familyItem.getName2());
-                styleChooseView.styleListener.onFontSelected(fontPosition);
+                int fontPosition = styleChooseView.indexOfFont(familyItem.getName2());
+                styleChooseView.listener.onFontFamilyChanged(fontPosition);
             }
             // The pending function event is posted at most once, then the flag is cleared.
-            if (styleChooseView.functionPending) {
+            if (styleChooseView.downloading) {
                 FunctionEvent event = new FunctionEvent("12");
                 MvcEventBus.post(event);
-                styleChooseView.functionPending = false;
+                styleChooseView.downloading = false;
             }
         }
         Log.d("StyleChooseView", "onDownloadComplete: ");
@@ -52,13 +52,13 @@ class FontDownloadListener implements DownloadManager {
     @Override
     public void onDownloadFailed(int index, int progress, String msg) {
         Log.d("StyleChooseView", "onDownloadFailed: ");
-        FontManager.FontItem item = styleChooseView.itemsByIndex.get(index);
+        FontManager.FontItem item = styleChooseView.pendingDownloads.get(index);
         if (item != null) {
             // The flag is reset to 0. The adapter refresh and the toast happen even when the index
             // is unknown.
             item.setFlag(0);
         }
-        styleChooseView.fontAdapter.refresh();
+        styleChooseView.fontAdapter.notifyFontsChanged();
         ToastUtil.showToast(styleChooseView.getContext(), "下载字体文件失败,请检测网络");
     }
 

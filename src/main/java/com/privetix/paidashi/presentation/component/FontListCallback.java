@@ -49,7 +49,7 @@ class FontListCallback extends ObjectResponseHandler {
                 list.add(item);
             }
             // The whole list is handed over, even when it is empty.
-            styleChooseView.setFontList(list);
+            styleChooseView.setFonts(list);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.privetix.paidashi.presentation.component;
 
-import com.privetix.framework.tools.dialog.DialogApi;
+import com.privetix.framework.tools.dialog.api.DialogCancelCallback;
 
-class HotPeopleSaleListener implements DialogApi.DialogCancelCallback {
+class HotPeopleSaleListener implements DialogCancelCallback {
 
     final HotPeopleSaleView view;
 

@@ -30,7 +30,7 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
 
-        owner.view.offset = 0;
+        owner.view.verticalOffset = 0;
         owner.view.currentLine = (List) owner.view.lineQueue.poll();
         owner.view.lineQueue.offer(owner.view.currentLine);
         owner.view.scheduleScroll();
@@ -41,7 +41,7 @@ class ScrollAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animation) {
         // A cancelled scroll snaps back to the unscrolled position without advancing to the next
         // line.
-        owner.view.offset = 0;
+        owner.view.verticalOffset = 0;
     }
 
 }

@@ -18,7 +18,7 @@ class ScrollUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float value = ((Float) (animation.getAnimatedValue())).floatValue();
-        owner.view.offset = (int) (value * (owner.view.lineHeight + owner.view.getPaddingTop() + owner.view.getPaddingBottom()));
+        owner.view.verticalOffset = (int) (value * (owner.view.lineHeight + owner.view.getPaddingTop() + owner.view.getPaddingBottom()));
         owner.view.invalidate();
     }
 

@@ -51,7 +51,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
             if (shareView.shareWork.url.equals(join.getString("targetUrl"))) {
                 share = shareView.shareWork;
             } else if (shareView.shareWork.url.length() > 1) {
-                share = shareView.buildShareWork(item.type, shareView.shareWork);
+                share = shareView.buildShareWork(item.id, shareView.shareWork);
                 // An empty or missing thumbnail falls back to photoPath under the app's internal
                 // files directory.
                 if (share.thumb == null || share.thumb.isEmpty())
@@ -65,7 +65,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
             // A non-null shareType marks a request already posted, so further taps post nothing. A
             // timestamp serves as its token.
             if (shareView.shareType == null) {
-                ShareData data = new ShareData(item.type, share.description, share.title, share.url, share.filePath, share.thumb, share.type);
+                ShareData data = new ShareData(item.id, share.description, share.title, share.url, share.filePath, share.thumb, share.type);
                 // ShareView is registered on the bus before the request is posted, so it is
                 // listening when the request goes out.
                 PrivetixBus.register(shareView);
@@ -73,7 +73,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
                 PrivetixBus.post(new RequestShareEvent("shareView", shareView.shareType, data));
             }
         } else {
-            shareView.shareManager.share2(shareView.activity, item.type, share, shareView.shareCallback);
+            shareView.shareManager.share2(shareView.activity, item.id, share, shareView.shareCallback);
         }
     }
 }

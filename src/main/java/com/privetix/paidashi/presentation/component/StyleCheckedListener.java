@@ -13,9 +13,9 @@ class StyleCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        // Forwards the checked state to the waveform. Does nothing when no waveform is attached.
-        if (view.waveformView != null) {
-            view.waveformView.setEnabledState(isChecked);
+        // Forwards the shadow switch to the style listener. Does nothing when none is set.
+        if (view.listener != null) {
+            view.listener.onShadowToggled(isChecked);
         }
     }
 

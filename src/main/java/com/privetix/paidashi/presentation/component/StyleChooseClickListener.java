@@ -14,6 +14,6 @@ class StyleChooseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        styleChooseView.selectPanel(2);
+        styleChooseView.setMode(StyleChooseView.MODE_NONE);
     }
 }

@@ -17,16 +17,16 @@ class StyleChooseItemSelectedListener implements AdapterView.OnItemSelectedListe
         // A position with no font item does nothing.
         FontManager.FontItem familyItem = styleChooseView.getFontItem(position);
         if (familyItem != null) {
-            if (styleChooseView.styleListener != null)
-                styleChooseView.styleListener.onFontSelected(position);
+            if (styleChooseView.listener != null)
+                styleChooseView.listener.onFontFamilyChanged(position);
             // 未安装的字体标记为下载中
             if (familyItem.getState() == 0) {
-                // The item is stored under its index in fontFamilyItems. FontDownloadListener
-                // looks items up in itemsByIndex by that index.
-                int i = styleChooseView.fontFamilyItems.indexOf(familyItem);
+                // The download starts here; the item is stored under its task id, which is how
+                // FontDownloadListener finds it in pendingDownloads.
+                int i = styleChooseView.fontFamilyItems.download(familyItem);
                 familyItem.setFlag(2);
-                styleChooseView.fontAdapter.refresh();
-                styleChooseView.itemsByIndex.put(i, familyItem);
+                styleChooseView.fontAdapter.notifyFontsChanged();
+                styleChooseView.pendingDownloads.put(i, familyItem);
             }
         }
     }

@@ -21,8 +21,8 @@ class StyleChooseLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     public void onGlobalLayout() {
-        // Does nothing unless listening is set.
-        if (!styleChooseView.listening) {
+        // Does nothing while the chooser is not enabled for an editor.
+        if (!styleChooseView.enabled) {
             return;
         }
         Rect r = new Rect();
@@ -38,18 +38,14 @@ class StyleChooseLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
                 styleChooseView.keyboardShown = true;
 
 
-                styleChooseView.selectPanel(0);
-                //上部布局高度设为键盘高度，下部布局占剩余高度
+                styleChooseView.setMode(StyleChooseView.MODE_INPUT);
+                // The style area takes the keyboard's height, so switching between keyboard and
+                // style controls keeps the choose bar in place.
                 if (styleChooseView.keyboardHeight != heightDiff) {
                     styleChooseView.keyboardHeight = heightDiff;
-                    ViewGroup.LayoutParams layoutParams = styleChooseView.topLayout.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = styleChooseView.styleArea.getLayoutParams();
                     layoutParams.height = styleChooseView.keyboardHeight;
-                    styleChooseView.topLayout.setLayoutParams(layoutParams);
-
-                    layoutParams = styleChooseView.bottomLayout.getLayoutParams();
-                    layoutParams.height = styleChooseView.totalHeight - styleChooseView.topLayout.getLayoutParams().height;
-                    styleChooseView.bottomLayout.setLayoutParams(layoutParams);
-
+                    styleChooseView.styleArea.setLayoutParams(layoutParams);
                 }
             }
 
@@ -58,9 +54,9 @@ class StyleChooseLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             if (styleChooseView.keyboardShown) {
                 styleChooseView.keyboardShown = false;
 
-                // On hide, panel 1 is selected unless panelMode is 2.
-                if (styleChooseView.panelMode != 2) {
-                    styleChooseView.selectPanel(1);
+                // On hide, the style mode is selected unless the chooser is closed (MODE_NONE).
+                if (styleChooseView.mode != StyleChooseView.MODE_NONE) {
+                    styleChooseView.setMode(StyleChooseView.MODE_STYLE);
                 }
             }
         }

@@ -12,11 +12,11 @@ class StyleChooseTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The font list loads on the first touch-down after fontListPending is set. The flag is
+        // The font list loads on the first touch-down while inputAllowed is set. The flag is
         // cleared before loading, so it loads once.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (styleChooseView.fontListPending) {
-                styleChooseView.fontListPending = false;
+            if (styleChooseView.inputAllowed) {
+                styleChooseView.inputAllowed = false;
                 styleChooseView.loadFontList();
             }
         }

@@ -262,6 +262,11 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
      */
     int mode = 2;
 
+    /**
+     * Height of the soft keyboard when it was last seen, in pixels.
+     */
+    int keyboardHeight;
+
     int defaultFontIndex = 0;
 
     public boolean isShadowEnabled() {
@@ -375,9 +380,9 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
         if (fontItem != null) {
             // only start a download for fonts in state 0 and mark them with state 2
             if (fontItem.getState() == 0) {
-                // This value becomes the map key, so a repeated key replaces the earlier pending
-                // font.
-                int requestId = fontFamilyItems.getPriority(fontItem);
+                // The download task id becomes the map key, so a repeated key replaces the earlier
+                // pending font.
+                int requestId = fontFamilyItems.download(fontItem);
                 fontItem.setFlag(2);
                 // Redraws the spinner so it shows the new flag.
                 fontAdapter.notifyFontsChanged();

@@ -23,10 +23,10 @@ public final class StyleChooseView_MembersInjector implements MembersInjector<St
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mClient = mClientProvider.get();
+    instance.httpClient = mClientProvider.get();
   }
 
   public static void injectMClient(StyleChooseView instance, Provider<IHttpRequestClient> mClientProvider) {  
-    instance.mClient = mClientProvider.get();
+    instance.httpClient = mClientProvider.get();
   }
 }

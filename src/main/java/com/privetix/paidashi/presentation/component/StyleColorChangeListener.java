@@ -16,7 +16,7 @@ class StyleColorChangeListener implements ColorPickerView.OnColorChangedListener
 
     @Override
     public void onColorChanged(View v, int color) {
-        if (styleChooseView.styleListener != null)
-            styleChooseView.styleListener.onColorChanged(color);
+        if (styleChooseView.listener != null)
+            styleChooseView.listener.onShadowColorChanged(color);
     }
 }

@@ -15,10 +15,9 @@ class StyleColorPickListener implements ColorPickerView.OnColorChangedListener {
     @Override
     public void onColorChanged(View v, int color) {
 
-        // The picked colour becomes the reset state. WaveformView acts only on the value 1, which
-        // clears its data on the next draw.
-        if (view.waveformView != null) {
-            view.waveformView.setResetState(color);
+        // The picked font colour goes to the style listener. Does nothing when none is set.
+        if (view.listener != null) {
+            view.listener.onFontColorChanged(color);
         }
     }
 

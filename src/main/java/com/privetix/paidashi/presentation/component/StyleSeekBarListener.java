@@ -11,13 +11,12 @@ class StyleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * The progress value is used directly as the zoom level, so the seek bar's maximum must not
-     * exceed the waveform's highest level.
+     * The progress value is used directly as the font size.
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (view.waveformView != null) {
-            view.waveformView.setZoomLevel(progress);
+        if (view.listener != null) {
+            view.listener.onFontSizeChanged(progress);
         }
     }
 

@@ -28,15 +28,15 @@ class AuthCheckRunnable implements Runnable {
       // result handling.
       if (!this.fragment.checking) {
         this.fragment.checking = true;
-        this.fragment.rootHelper.refresh();
+        this.fragment.rootHelper.initializeRecorder();
         this.fragment.checking = false;
-        if (this.fragment.rootHelper.hasRootAccess()) {
+        if (this.fragment.rootHelper.hasAuth()) {
           // On success a statistics event is posted, a toast says authorisation succeeded, and the
           // root listener is notified.
           MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "other_auth_success"));
           ToastUtil.showSuperToast(this.fragment.context, "授权成功！");
           if (this.fragment.rootListener != null) {
-            this.fragment.rootListener.onGranted();
+            this.fragment.rootListener.onAgree();
           }
         } else {
           // The app name comes from the host package's app_name resource. If that is empty, this

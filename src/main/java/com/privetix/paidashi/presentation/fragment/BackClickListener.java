@@ -20,7 +20,7 @@ class BackClickListener implements TitleBar.OnRightLabelClickListener {
             DialogUtils.showConfirmWithCancel(fragment.beanContext, "确认退出登录？",
                     new LogoutConfirmCallback(this));
         } else {
-            fragment.hideKeyboard();
+            fragment.hideSoftInput();
             fragment.releaseWebView();
         }
     }

@@ -21,7 +21,7 @@ import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ToastUtil;
-import com.privetix.framework.util.TimeFormatter;
+import com.privetix.framework.utils.TimeFormatter;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.AccountEvent;
@@ -246,7 +246,7 @@ public class DashboardFragment extends InjectingFragment {
     RecorderStatus recorderStatus =RecorderStatus.STOPED;
     public void onEventMainThread(RecordEvent event) {
         // Mirror the recorder bar's state and elapsed time on the record button
-        recorderStatus = RecorderBarController.runLifecycle().getBigView().getRecorderStatus();
+        recorderStatus = RecorderBarController.runLifecycle().getBigView().getStatus();
         // "start" events change nothing here; every other type refreshes the button.
         if (!event.getType().equals("start")) {
             // PAUSED is shown the same as RECORDING.

@@ -22,7 +22,7 @@ class DashboardRecorderToggleListener implements View.OnClickListener {
             if (fragment.recorderStatus.equals(RecorderStatus.STOPED)) {
                 MvcEventBus.post(new FunctionEvent("1"));
             } else {
-                RecorderBarController.runLifecycle().getBigView().stop();
+                RecorderBarController.runLifecycle().getBigView().stopRecording();
                 fragment.timeText.setText("");
             }
         }

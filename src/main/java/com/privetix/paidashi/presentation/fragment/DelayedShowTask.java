@@ -10,8 +10,8 @@ class DelayedShowTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.headerScrollView.setHeight(fragment.maxHeaderHeight);
-        fragment.headerScrollView.setScrollable(true);
+        fragment.headerScrollView.setCurrentHeaderHeight(fragment.maxHeaderHeight);
+        fragment.headerScrollView.setCanScrollHeader(true);
         fragment.hideRunnable = null;
     }
 }

@@ -25,7 +25,7 @@ class EmailRegisterCallback implements ResponseCallback {
     @Override
     public void onResponse(Response2 response) {
         if (response.getState().isSuccess()) {
-            MvcEventBus.postWithCallback(new AccountEvent("AccountEvent_register_email", bundle), new EmailRegisterStatisticsCallback(this));
+            MvcEventBus.execute(new AccountEvent("AccountEvent_register_email", bundle), new EmailRegisterStatisticsCallback(this));
         } else {
             // The loading view is closed here only on failure. On success it stays up for the
             // chained callback.

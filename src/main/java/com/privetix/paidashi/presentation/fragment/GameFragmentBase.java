@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.framework.util.DensityUtils;
+import com.privetix.framework.utils.DensityUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.StatusResult;
 

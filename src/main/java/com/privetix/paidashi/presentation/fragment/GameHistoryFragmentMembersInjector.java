@@ -46,8 +46,8 @@ public final class GameHistoryFragmentMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.beanContext = beanRegistryProvider.get();
-    instance.context = contextProvider.get();
-    instance.activityContext = activityContextProvider.get();
+    instance.packageContext = contextProvider.get();
+    instance.appContext = activityContextProvider.get();
   }
 
 }

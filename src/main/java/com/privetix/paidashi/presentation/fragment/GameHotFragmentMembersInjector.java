@@ -53,8 +53,8 @@ public final class GameHotFragmentMembersInjector implements MembersInjector<Gam
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.beanContext = beanRegistryProvider.get();
-    instance.context = contextProvider.get();
-    instance.activityContext = activityContextProvider.get();
+    instance.packageContext = contextProvider.get();
+    instance.appContext = activityContextProvider.get();
     instance.gameRepository = presenterProvider.get();
   }
 

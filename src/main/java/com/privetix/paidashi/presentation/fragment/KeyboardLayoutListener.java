@@ -15,8 +15,8 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     public void onGlobalLayout() {
         int screenHeight = fragment.headerScrollView.getRootView().getHeight();
         if (screenHeight > 100 && fragment.isFullScreen) {
-            fragment.headerScrollView.setPaddingBottom(screenHeight);
-            fragment.headerScrollView.setHeight(screenHeight);
+            fragment.headerScrollView.setMaxHeaderHeight(screenHeight);
+            fragment.headerScrollView.setCurrentHeaderHeight(screenHeight);
         }
     }
 }

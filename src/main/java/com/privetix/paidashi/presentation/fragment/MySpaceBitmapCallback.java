@@ -34,16 +34,16 @@ class MySpaceBitmapCallback implements NetImageView.BitmapCallback {
                 bitmap = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size(), opts);
             }
             if (bitmap != null && bitmap.getConfig() != null) {
-                Bitmap newMap = fragment.processBitmap(bitmap, fragment.getActivity());
+                Bitmap newMap = fragment.blurBitmap(bitmap, fragment.getActivity());
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(newMap);
                 fragment.avatarImage.setImageDrawable(bitmapDrawable);
             }
             // The header's second child gets a transparent background when no bitmap is left, and
             // a gray translucent one otherwise.
             if (bitmap == null) {
-                fragment.headerLayout.getChildAt(1).setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
+                fragment.avatarBackground.getChildAt(1).setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
             } else {
-                fragment.headerLayout.getChildAt(1).setBackgroundColor(fragment.getResources().getColor(R.color.gray_transparent));
+                fragment.avatarBackground.getChildAt(1).setBackgroundColor(fragment.getResources().getColor(R.color.gray_transparent));
             }
         }
     }

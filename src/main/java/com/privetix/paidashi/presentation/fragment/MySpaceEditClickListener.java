@@ -14,12 +14,12 @@ class MySpaceEditClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            // Logged-out users go through loginButton's click handler, so loginButton must be
+            // Logged-out users go through loginText's click handler, so loginText must be
             // non-null here.
-            if (fragment.settings.isLoggedIn()) {
+            if (fragment.userInfo.isLoggedIn()) {
                 ActivityNavigator.startFromFragment(fragment, EditMessageaActivity.class);
             } else {
-                fragment.loginButton.callOnClick();
+                fragment.loginText.callOnClick();
             }
         }
     }

@@ -33,7 +33,7 @@ import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.framework.util.DensityUtils;
+import com.privetix.framework.utils.DensityUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.library.presentation.component.RoundImageView;
@@ -75,7 +75,7 @@ public class MySpaceFragment extends InjectingFragment {
 	private LinearLayout openVipLayout;
 	private ImageView vipImage;
 	private TextView openVipText;
-	private RoundImageView avatarImage;
+	RoundImageView avatarImage;
 	TextView loginText;
 	private TextView registerText;
 
@@ -370,6 +370,7 @@ public class MySpaceFragment extends InjectingFragment {
 	}
 
 	class WorkAdapter extends RecyclerView.Adapter {
+		final MySpaceFragment fragment = MySpaceFragment.this;
 
 		List<WorkItem> items = new ArrayList<>();
 		int page = 1;

@@ -64,10 +64,10 @@ public final class MySpaceFragmentMembersInjector implements MembersInjector<MyS
     }
     instance.beanContext = beanRegistryProvider.get();
     instance.context = contextProvider.get();
-    instance.netService = netServiceProvider.get();
-    instance.beanRegistry = beanRegistryProvider.get();
-    instance.settings = settingsProvider.get();
-    instance.netImpl = netImplProvider.get();
+    instance.httpClient = netServiceProvider.get();
+    instance.dialogBuilder = beanRegistryProvider.get();
+    instance.userInfo = settingsProvider.get();
+    instance.httpParamsFactory = netImplProvider.get();
   }
 
   /**
@@ -79,19 +79,19 @@ public final class MySpaceFragmentMembersInjector implements MembersInjector<MyS
   }
 
   public static void injectNetService(MySpaceFragment instance, Provider<SimpleHttpClient> netServiceProvider) {
-    instance.netService = netServiceProvider.get();
+    instance.httpClient = netServiceProvider.get();
   }
 
   public static void injectBeanRegistry(MySpaceFragment instance, Provider<DialogBuilder> beanRegistryProvider) {
-    instance.beanRegistry = beanRegistryProvider.get();
+    instance.dialogBuilder = beanRegistryProvider.get();
   }
 
   public static void injectSettings(MySpaceFragment instance, Provider<UserInfo> settingsProvider) {
-    instance.settings = settingsProvider.get();
+    instance.userInfo = settingsProvider.get();
   }
 
   public static void injectNetImpl(MySpaceFragment instance, Provider<HttpParamsFactory> netImplProvider) {
-    instance.netImpl = netImplProvider.get();
+    instance.httpParamsFactory = netImplProvider.get();
   }
 
 }

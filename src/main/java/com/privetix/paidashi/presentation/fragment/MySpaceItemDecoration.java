@@ -40,7 +40,7 @@ class MySpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = DensityUtils.dpToPx(5.0F, view.getContext());
 
         } else {
-            if (parent.getChildAdapterPosition(view) == fragment.adapter.getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == fragment.workAdapter.getItemCount() - 1) {
                 outRect.top = DensityUtils.dpToPx(5.0F, view.getContext());
                 outRect.bottom = DensityUtils.dpToPx(30.0F, view.getContext());
             } else {

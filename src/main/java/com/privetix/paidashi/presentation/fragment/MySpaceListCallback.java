@@ -21,12 +21,12 @@ class MySpaceListCallback extends ObjectResponseHandler {
             // Page 1 is a fresh load, so the total is shown and old items are dropped before
             // appending.
             if (holder.page == 1) {
-                holder.fragment.countText.setText("数量:" + resp.optInt("total") + "个");
+                holder.fragment.workNumsText.setText("数量:" + resp.optInt("total") + "个");
                 holder.items.clear();
-                holder.fragment.refreshLayout.俅();
-                holder.fragment.refreshLayout.藥(false);
+                holder.fragment.smartRefreshLayout.俅();
+                holder.fragment.smartRefreshLayout.藥(false);
             }
-            holder.fragment.refreshLayout.釔();
+            holder.fragment.smartRefreshLayout.釔();
             // The page advances on every code-0 response, even when "data" is missing.
             holder.page++;
             JSONArray array = resp.optJSONArray("data");
@@ -39,31 +39,31 @@ class MySpaceListCallback extends ObjectResponseHandler {
                         holder.items.add(item);
                     }
                 }
-                holder.fragment.adapter.notifyDataSetChanged();
+                holder.fragment.workAdapter.notifyDataSetChanged();
             }
         } else {
             // The zero count is shown only when nothing has loaded yet, so earlier results stay
             // visible.
             if (holder.items.size() == 0) {
-                holder.fragment.countText.setText("数量:0个");
+                holder.fragment.workNumsText.setText("数量:0个");
             }
-            holder.fragment.refreshLayout.俅();
-            holder.fragment.refreshLayout.釔();
-            holder.fragment.refreshLayout.藥(true);
+            holder.fragment.smartRefreshLayout.俅();
+            holder.fragment.smartRefreshLayout.釔();
+            holder.fragment.smartRefreshLayout.藥(true);
         }
         // List and empty view swap after every onSuccess, but onFailure leaves them as they were.
         if (holder.items.size() == 0) {
-            holder.fragment.listView.setVisibility(View.GONE);
-            holder.fragment.emptyView.setVisibility(View.VISIBLE);
+            holder.fragment.worksView.setVisibility(View.GONE);
+            holder.fragment.tipsView.setVisibility(View.VISIBLE);
         } else {
-            holder.fragment.emptyView.setVisibility(View.GONE);
-            holder.fragment.listView.setVisibility(View.VISIBLE);
+            holder.fragment.tipsView.setVisibility(View.GONE);
+            holder.fragment.worksView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     protected void onFailure(Throwable error, String content, String whichFunction) {
-        holder.fragment.refreshLayout.俅();
-        holder.fragment.refreshLayout.釔();
+        holder.fragment.smartRefreshLayout.俅();
+        holder.fragment.smartRefreshLayout.釔();
     }
 }

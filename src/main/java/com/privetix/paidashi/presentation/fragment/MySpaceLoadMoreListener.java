@@ -13,6 +13,6 @@ class MySpaceLoadMoreListener implements u793a {
         @Override
         public void a_(u85df refreshLayout) {
             // Forwards the load-more request to the adapter; the layout argument is unused.
-            fragment.adapter.loadMore();
+            fragment.workAdapter.loadPage();
         }
     }

@@ -12,7 +12,7 @@ class MySpaceOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // AppBarLayout offsets are 0 when fully expanded and negative once scrolled up, so only 0
-        // counts as expanded.
-        fragment.toolbarHelper.setExpanded(verticalOffset >= 0);
+        // counts as expanded; pulling to refresh is on only then.
+        fragment.smartRefreshLayout.setEnabled(verticalOffset >= 0);
     }
 }

@@ -13,6 +13,6 @@ class MySpaceRefreshListener implements u59cb {
         @Override
         public void 驶(u85df refreshLayout) {
             // Pull-to-refresh forwards to the adapter; the layout argument is unused.
-            fragment.adapter.refresh();
+            fragment.workAdapter.refresh();
         }
     }

@@ -8,7 +8,7 @@ import com.privetix.paidashi.R;
 import com.privetix.paidashi.common.stats.WebViewLauncher;
 
 /**
- * Clickable text that opens the user's relation page. The bid from userBean fills the %s in the
+ * Clickable text that opens the user's relation page. The bid from userInfo fills the %s in the
  * URL.
  */
 class MySpaceRelationSpan extends ClickableSpan {
@@ -21,7 +21,7 @@ class MySpaceRelationSpan extends ClickableSpan {
     @Override
     public void onClick(View v) {
         WebViewLauncher.openWebViewForResult(fragment,
-                String.format("http://m.video-site.example/mobile/home_action-relation_bid-%s.html", fragment.userBean.getBid()), 0);
+                String.format("http://m.video-site.example/mobile/home_action-relation_bid-%s.html", fragment.userInfo.getBid()), 0);
     }
 
     @Override

@@ -11,9 +11,9 @@ class PendingRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.videoPlayer.pausePlayback();
+        fragment.videoPlayer.pause();
         if (fragment.isVideoPlaying) {
-            fragment.videoPlayer.resumePlayback();
+            fragment.videoPlayer.resume();
             fragment.isVideoPlaying = false;
         }
     }

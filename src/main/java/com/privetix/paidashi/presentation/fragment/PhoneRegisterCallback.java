@@ -27,10 +27,10 @@ class PhoneRegisterCallback implements ResponseCallback {
     @Override
     public void onResponse(Response2 response) {
         if (response.getState().isSuccess()) {
-            MvcEventBus.postWithCallback(new AccountEvent("AccountEvent_register_phone", bundle), new RegisterResultCallback(this));
+            MvcEventBus.execute(new AccountEvent("AccountEvent_register_phone", bundle), new RegisterResultCallback(this));
         } else {
             // Loading is hidden here only on failure. On success it is left as it is.
-            fragment.hideLoading();
+            fragment.dismissLoading();
             // The toast uses fragment.context, while the error text is built from getActivity().
             // The result must be a Bundle.
             ToastUtil.showSuperToastAlt(fragment.context, ErrorBuilder.build(fragment.getActivity(), (Bundle) response.getResult()));

@@ -11,7 +11,7 @@ class PhoneRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Back button handler for the phone register screen.
-        fragment.onBackClick();
+        // Register button handler for the phone register screen.
+        fragment.submitRegister();
     }
 }

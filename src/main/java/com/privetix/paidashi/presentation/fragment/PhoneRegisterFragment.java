@@ -170,7 +170,8 @@ public class PhoneRegisterFragment extends InjectingFragment {
         }
     }
 
-    final void dismissLoading() {
+    @Override
+    public void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -197,11 +198,11 @@ public class PhoneRegisterFragment extends InjectingFragment {
 
     void notifyNext() {
         if (stepListener != null) {
-            stepListener.onNext();
+            stepListener.onSwitchToEmail();
         }
     }
 
-    public void setStepListener(StepListener stepListener) {
+    public void setListener(StepListener stepListener) {
         this.stepListener = stepListener;
     }
 
@@ -242,21 +243,23 @@ public class PhoneRegisterFragment extends InjectingFragment {
     }
 
     interface RegisterCallback {
-        void onInfo(String stage, String msg, String url);
+        void onFinish();
 
-        void onInfo(String msg);
+        void onParseError(String message);
 
-        void onError(String stage, String msg, String url);
+        void onHttpError(String message);
 
-        void onError(String msg);
+        void onError(String code, String bid, String msg);
 
-        void onDone();
+        void onError(String message);
+
+        void onAccountExists(String code, String bid, String msg);
     }
 
     public interface StepListener {
-        void onPrevious();
+        void onSwitchToEmail();
 
-        void onNext();
+        void onRegisterSuccess();
     }
 
 }

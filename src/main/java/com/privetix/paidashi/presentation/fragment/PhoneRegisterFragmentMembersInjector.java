@@ -51,8 +51,8 @@ public final class PhoneRegisterFragmentMembersInjector implements MembersInject
       // ones after it are left untouched.
       fragment.beanContext = this.frameworkProvider.get();
       fragment.context = this.contextProvider.get();
-      fragment.userBean = this.userBeanProvider.get();
-      fragment.netManager = this.netManagerProvider.get();
+      fragment.userInfo = this.userBeanProvider.get();
+      fragment.httpClient = this.netManagerProvider.get();
     }
   }
 
@@ -65,10 +65,10 @@ public final class PhoneRegisterFragmentMembersInjector implements MembersInject
   }
 
   public static void injectUserBean(PhoneRegisterFragment fragment, Provider<UserInfo> userBeanProvider) {
-    fragment.userBean = userBeanProvider.get();
+    fragment.userInfo = userBeanProvider.get();
   }
 
   public static void injectNetManager(PhoneRegisterFragment fragment, Provider<SimpleHttpClient> netManagerProvider) {
-    fragment.netManager = netManagerProvider.get();
+    fragment.httpClient = netManagerProvider.get();
   }
 }

@@ -11,7 +11,7 @@ class PhoneRegisterNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Forwards the next-step click to the fragment.
-        fragment.onNextClick();
+        // The protocol label opens the service agreement.
+        fragment.openServiceAgreement();
     }
 }

@@ -11,7 +11,7 @@ class PhoneRegisterResendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Resend button handler that forwards to the fragment's onResendClick.
-        fragment.onResendClick();
+        // The register-by-email link switches to the email step.
+        fragment.notifyNext();
     }
 }

@@ -13,7 +13,7 @@ class PhoneRegisterResultCallback implements PhoneRegisterFragment.RegisterCallb
     }
 
     /**
-     * No action is taken on finish, parse error or HTTP error.
+     * No action is taken on finish, parse error, HTTP error or an empty account.
      */
     @Override
     public void onFinish() {
@@ -31,9 +31,14 @@ class PhoneRegisterResultCallback implements PhoneRegisterFragment.RegisterCallb
     }
 
     @Override
+    public void onError(String message) {
+    }
+
+    @Override
     public void onError(String code, String bid, String msg) {
-        // Any reply code other than "6002" resets the submit control.
-        submitListener.fragment.resetSubmit();
+        // Any reply code other than "6002" means the account is free: the verification code is
+        // requested.
+        submitListener.fragment.checkAccountExists();
     }
 
     @Override

@@ -13,6 +13,6 @@ class PhoneRegisterSubmitListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The phone number is read from the input at click time. The outcome is handled by
         // PhoneRegisterResultCallback.
-        fragment.sendVerifyCode(fragment.context, fragment.phoneInput.getText().toString(), new PhoneRegisterResultCallback(this));
+        fragment.checkEmailRegistered(fragment.context, fragment.phoneInput.getText().toString(), new PhoneRegisterResultCallback(this));
     }
 }

@@ -24,7 +24,7 @@ class PhoneRegisterVerifyCallback implements ResponseCallback {
             // The send button is disabled before the code request is posted, which blocks repeat
             // taps. PhoneRegisterVerifyResultCallback re-enables it on failure.
             fragment.sendCodeButton.setEnabled(false);
-            MvcEventBus.postWithCallback(new AccountEvent("AccountEvent_getVerifyCode", phone), new PhoneRegisterVerifyResultCallback(this));
+            MvcEventBus.execute(new AccountEvent("AccountEvent_getVerifyCode", phone), new PhoneRegisterVerifyResultCallback(this));
         } else {
             // This failure result is read as a String, unlike the Bundle the other callbacks
             // expect.

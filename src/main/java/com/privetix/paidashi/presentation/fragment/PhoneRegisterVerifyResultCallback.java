@@ -17,8 +17,8 @@ class PhoneRegisterVerifyResultCallback implements ResponseCallback {
     @Override
     public void onResponse(Response2 response) {
         if (response.getState().isSuccess()) {
-            // On success the countdown starts for this fragment and phone.
-            PhoneRegisterFragment.startCountdownFor(verifyCallback.fragment, verifyCallback.phone);
+            // On success the resend countdown starts.
+            verifyCallback.fragment.startCountdown();
         } else if (response.getState().isFailed()) {
             Bundle bundle = (Bundle) response.getResult();
             ToastUtil.showSuperToastAlt(verifyCallback.fragment.context, ErrorBuilder.build(verifyCallback.fragment.getActivity(), bundle));

@@ -17,7 +17,7 @@ class ProgressChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         if (newProgress > 0) {
-            WebviewFragment.setLayoutVisible(fragment, false);
+            fragment.setLayoutVisible(false);
         }
     }
 }

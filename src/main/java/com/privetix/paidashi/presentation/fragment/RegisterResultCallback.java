@@ -24,16 +24,15 @@ class RegisterResultCallback implements ResponseCallback {
 
     @Override
     public void onResponse(Response2 responseReturn) {
-        this.fragment.fragment.hideLoading();
+        this.fragment.fragment.dismissLoading();
         if (responseReturn.getState().isSuccess()) {
             MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "phone_reg_succ"));
-            // registerListener is optional, but registerHandler must be non-null.
-            if (this.fragment.fragment.registerListener != null) {
-                this.fragment.fragment.registerListener.onRegisterSuccess();
+            // The step listener is optional.
+            if (this.fragment.fragment.stepListener != null) {
+                this.fragment.fragment.stepListener.onRegisterSuccess();
             }
-            this.fragment.fragment.registerHandler.onPhoneRegistered(this.fragment.phone);
             return;
         }
-        ToastUtil.showSuperToastAlt(this.fragment.fragment.packageContext, ErrorBuilder.buildMessage(this.fragment.fragment.getActivity(), (Bundle) responseReturn.getResult()));
+        ToastUtil.showSuperToastAlt(this.fragment.fragment.context, ErrorBuilder.buildMessage(this.fragment.fragment.getActivity(), (Bundle) responseReturn.getResult()));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.mvc.core.ExecuteType;
@@ -63,7 +63,7 @@ public class RootAppFragment extends InjectingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflaterView(R.layout.fragment_app_root, inflater, container, savedInstanceState);
+        return inflateLayout(R.layout.fragment_app_root, inflater, container, savedInstanceState);
     }
 
     @Override
@@ -92,9 +92,9 @@ public class RootAppFragment extends InjectingFragment {
     public void afterInjectView(View view) {
         super.afterInjectView(view);
 
-        rootCloseView.setCloseCallBack(new RootCloseView.CloseCallBack() {
+        rootCloseView.setOnCloseListener(new RootCloseView.OnCloseListener() {
             @Override
-            public void close() {
+            public void onClose() {
                 // 进行超级权限授权
                 Bus.postCommandEvent(new RunnerRequest(new Runnable() {
                     @Override
@@ -162,7 +162,7 @@ public class RootAppFragment extends InjectingFragment {
         super.onResume();
         // The auth check runs on a background thread because initializeRecorder is called here
         // too.
-        ThreadHelper.runOnBackgroundThread(new Runnable() {
+        ThreadUtils.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 // Clearing leaveMe first means a later resume does not repeat the check unless the

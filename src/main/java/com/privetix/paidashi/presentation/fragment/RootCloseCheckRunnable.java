@@ -15,14 +15,14 @@ class RootCloseCheckRunnable implements Runnable {
   public void run() {
     // Skipped entirely while another check is running, and then neither callback fires.
     if (!this.closeListener.fragment.checking) {
-      this.closeListener.fragment.rootHelper.refresh();
+      this.closeListener.fragment.rootHelper.initializeRecorder();
       this.closeListener.fragment.checking = false;
-      if (this.closeListener.fragment.rootHelper.hasRootAccess()) {
+      if (this.closeListener.fragment.rootHelper.hasAuth()) {
         if (this.closeListener.fragment.rootListener != null) {
-          this.closeListener.fragment.rootListener.onGranted();
+          this.closeListener.fragment.rootListener.onAgree();
         }
       } else if (this.closeListener.fragment.rootListener != null) {
-        this.closeListener.fragment.rootListener.onDenied();
+        this.closeListener.fragment.rootListener.onDisagree();
       }
     }
 

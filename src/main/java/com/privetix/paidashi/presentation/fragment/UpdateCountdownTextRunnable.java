@@ -18,8 +18,8 @@ class UpdateCountdownTextRunnable implements Runnable {
   public void run() {
     // Only the button is null-checked. Text is resolved through the injected context rather than
     // the fragment, so no isAdded() check is needed here.
-    if (this.countdownListener.fragment.verifyButton != null) {
-      this.countdownListener.fragment.verifyButton.setText(this.countdownListener.fragment.context.getResources().getString(R.string.get_verify_later, Integer.valueOf(this.remainingSeconds)));
+    if (this.countdownListener.fragment.sendCodeButton != null) {
+      this.countdownListener.fragment.sendCodeButton.setText(this.countdownListener.fragment.context.getResources().getString(R.string.get_verify_later, Integer.valueOf(this.remainingSeconds)));
     }
   }
 }

@@ -28,10 +28,10 @@ class VerifyCountdownListener extends TaskScheduler.ScheduledTask {
   public void onFinished() {
     // getResources() needs the fragment to be attached, so nothing is restored after it has been
     // detached.
-    if (this.fragment.verifyButton != null && this.fragment.isAdded()) {
-      this.fragment.verifyButton.setTextColor(this.fragment.getResources().getColor(R.color.version_3_color));
-      this.fragment.verifyButton.setText(R.string.get_verify_code);
-      this.fragment.verifyButton.setEnabled(true);
+    if (this.fragment.sendCodeButton != null && this.fragment.isAdded()) {
+      this.fragment.sendCodeButton.setTextColor(this.fragment.getResources().getColor(R.color.version_3_color));
+      this.fragment.sendCodeButton.setText(R.string.get_verify_code);
+      this.fragment.sendCodeButton.setEnabled(true);
       // Cleared only inside the guard, so a detached fragment keeps its old task reference.
       this.fragment.countdownTask = null;
     }

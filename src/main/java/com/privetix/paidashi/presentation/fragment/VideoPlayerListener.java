@@ -20,7 +20,7 @@ class VideoPlayerListener implements PlayerListener {
         fragment.playParams.videoEndTime = System.currentTimeMillis();
         if (!fragment.playParams.isPlayComplete) {
             StatsReporter.reportPlay(fragment.getFancyActivity(),
-                    fragment.playParams.videoId, "1", "0",
+                    fragment.playParams.videoUrl, "1", "0",
                     fragment.playParams.videoEndTime - fragment.playParams.videoStartTime,
                     "mp4");
         }
@@ -41,7 +41,7 @@ class VideoPlayerListener implements PlayerListener {
         if (fragment.playParams.isPrepared && !fragment.playParams.isBufferReported) {
             fragment.playParams.isBufferReported = true;
             StatsReporter.reportPlay(fragment.getFancyActivity(),
-                    fragment.playParams.videoId, "0", "1", 0L, "mp4");
+                    fragment.playParams.videoUrl, "0", "1", 0L, "mp4");
         }
     }
 }

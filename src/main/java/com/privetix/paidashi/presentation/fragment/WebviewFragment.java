@@ -37,15 +37,14 @@ import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.utils.DensityUtils;
 import com.privetix.framework.utils.StringUtils;
-import com.privetix.framework.ui.headerScrollView.HeaderScrollChild;
+import com.privetix.framework.ui.headerScrollView.IScrollableView;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
-import com.privetix.paidashi.common.stats.ResultCallback;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper;
 import com.privetix.paidashi.domain.KeyValueStore;
 import com.privetix.paidashi.domain.ShareEntity;
 import com.privetix.paidashi.impl.WebViewWithNavPlayer;
-import com.privetix.paidashi.presentation.component.subscaleimageview.loading.ScaleUtils;
 import com.privetix.paidashi.presentation.titlebar.TitleBar;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.system.beans.webview.WebViewHost;
@@ -64,7 +63,7 @@ import org.json.JSONObject;
  * Hosts a web page under a collapsible video header. Page script calls in through the "app"
  * bridge, and header height changes resize the player.
  */
-public class WebviewFragment extends InjectingFragment implements HeaderScrollView.OnHeightChangedListener {
+public class WebviewFragment extends InjectingFragment implements HeaderScrollView.IOnHearderHeightChangedListnenr {
     static private final int REQUEST_CODE_FULL = 10;
     static private final int REQUEST_CODE_OTHER = 11;
     String url;
@@ -129,14 +128,16 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     public class VideoPlayParams {
         public String videoUrl;
         public String pageUrl;
-        public long startTime;
-        public long endPosition;
-        public boolean isHidden;
-        public boolean isDownloaded;
-        public boolean isLocal;
+        public long videoStartTime;
+        public long videoEndTime;
+        public boolean isPrepared;
+        public boolean isPlayComplete;
+        public boolean isBufferReported;
     }
 
     class VideoJsInterface {
+        final WebviewFragment fragment = WebviewFragment.this;
+
         private VideoJsInterface() {
         }
 
@@ -151,7 +152,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
                     String string2 = jSONObject.getString("fileUrl");
                     int optInt = jSONObject.optInt("hyCopySuc");
                     int optInt2 = jSONObject.optInt("hyVid");
-                    // Playback is deferred to ResultCallback.report only when hyCopySuc is 1 and
+                    // Playback is deferred to RemoteQueryHelper.queryIds only when hyCopySuc is 1 and
                     // hyVid is positive. Otherwise the app flag is cleared and playback starts at
                     // once, with fileUrl passed first.
                     if (optInt != 1 || optInt2 <= 0) {
@@ -159,7 +160,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
                         onVideoPlayUrl(string2, string);
                         return;
                     }
-                    ResultCallback.report(optInt2, new WebviewNavigationHandler(this, string2, string));
+                    RemoteQueryHelper.queryIds(optInt2, new WebviewNavigationHandler(this, string2, string));
                 } catch (JSONException e) {
                     // malformed payload is ignored
                 }
@@ -176,10 +177,12 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * starts finishing do nothing.
      */
     class RefreshTimerTask extends TimerTask {
+        final WebviewFragment fragment = WebviewFragment.this;
+
         @Override
         public void run() {
             if (!WebviewFragment.this.getFancyActivity().isFinishing()) {
-                WebviewFragment.this.getFancyActivity().runOnUiThread(new TimerTickRunnable(this));
+                WebviewFragment.this.getFancyActivity().runOnUiThread(new InnerRefreshTask(this));
             }
         }
     }
@@ -196,15 +199,15 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     }
 
     @Override
-    public void onHeaderHeightChanged(int i) {
+    public void onHearderHeightChanged(int i) {
         boolean z = true;
         if (i > 1) {
-            videoPlayer.setPlayerHeight(i);
+            videoPlayer.setVideoHeight(i);
             PlayerControl abstractVideoPlayer = videoPlayer;
-            if (i != headerScrollView.getHeaderHeight()) {
+            if (i != headerScrollView.getMaxHeaderHeight()) {
                 z = false;
             }
-            abstractVideoPlayer.setControllerVisible(z);
+            abstractVideoPlayer.setClickEnabled(z);
         }
     }
 
@@ -213,15 +216,15 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * other value sets the height now and posts DelayedShowTask later. Nothing happens while
      * scrolling is locked.
      */
-    private void applyScrollHeight(int i) {
+    void applyScrollHeight(int i) {
         if (!isScrollLocked) {
             Log.i(logTag, "set scrollView Height : " + maxHeaderHeight);
             if (i == 0) {
-                headerScrollView.setHeaderHeight(maxHeaderHeight);
-                headerScrollView.setHeaderScrollEnabled(true);
+                headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
+                headerScrollView.setCanScrollHeader(true);
                 return;
             }
-            headerScrollView.setHeaderHeight(maxHeaderHeight);
+            headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
             hideRunnable = new DelayedShowTask(this);
             // Kept in hideRunnable so clearPendingCallbacks can cancel it.
             getHandler().postDelayed(hideRunnable, (long) i);
@@ -295,7 +298,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
 
     /**
      * An empty video URL is a no-op. The header is sized before playback, and the info path
-     * selects playWithInfo over play.
+     * selects playVideo (with the info file) over playUrl.
      */
     private void playVideo(String str, String str2) {
         if (str != null && str.length() != 0) {
@@ -303,11 +306,11 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             playingPath = str;
             isVideoPlaying = true;
             if (str2 == null || str2.length() == 0) {
-                videoPlayer.play(playingPath);
+                videoPlayer.playUrl(playingPath);
                 return;
             }
             Log.i(logTag, " mHeaderView.playVideo( filePath, xmlPath );" + playingPath + "--" + str2);
-            videoPlayer.playWithInfo(playingPath, str2);
+            videoPlayer.playVideo(playingPath, str2);
         }
     }
 
@@ -355,12 +358,12 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * true shows loading and collapses the header to 1 px, unless we are returning from the
      * full-screen player. false hides loading and then resizes the player.
      */
-    private void setLayoutVisible(boolean show) {
+    void setLayoutVisible(boolean show) {
         Log.i(logTag, "showLayout -- " + show);
         if (show) {
             if (!resumeFromPlayer) {
                 headerScrollView.setMaxHeaderHeight(1);
-                headerScrollView.setHeaderHeight(1);
+                headerScrollView.setCurrentHeaderHeight(1);
             }
             loadingView.setVisibility(View.VISIBLE);
             return;
@@ -377,20 +380,20 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
 
     final void updateActionButton(String str) {
         if (str.contains("http://m.privetix.com/mobile/home_action-card")) {
-            savedTitle = titleBar.getRightText();
+            savedTitle = titleBar.getRightLabelText();
             // Logout is offered only when the card URL contains the logged-in user's non-null bid.
-            if (userInfo.isLogin() && userInfo.getBid() != null && str.contains(userInfo.getBid())) {
-                titleBar.setRightText(getString(R.string.logout));
+            if (userInfo.isLoggedIn() && userInfo.getBid() != null && str.contains(userInfo.getBid())) {
+                titleBar.setRightLabel(getString(R.string.logout));
                 isLogoutButton = true;
             } else {
-                titleBar.setRightText(getString(R.string.close));
+                titleBar.setRightLabel(getString(R.string.close));
                 isLogoutButton = false;
             }
         } else if (isLogoutButton) {
-            titleBar.setRightText(savedTitle);
+            titleBar.setRightLabel(savedTitle);
             isLogoutButton = false;
         }
-        titleBar.setRightText("");
+        titleBar.setRightLabel("");
     }
 
     /**
@@ -400,21 +403,21 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     final void setupTitleBarIcon(String str) {
         if (str.contains("http://m.privetix.com/mobile/home_action-card_bid-")) {
             ImageView imageView = new ImageView(getActivity());
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) ScaleUtils.dpToPx(getActivity(), 30.0f), (int) ScaleUtils.dpToPx(getActivity(), 30.0f));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dipToPx(30.0f, getActivity()), DensityUtils.dipToPx(30.0f, getActivity()));
             imageView.setImageResource(R.drawable.setting_icon);
             imageView.setDuplicateParentStateEnabled(true);
-            titleBar.addRightView(imageView, layoutParams);
-            titleBar.setOnRightBoxClickListener(new MyVideoClickListener(this));
+            titleBar.setRightViewWithParams(imageView, layoutParams);
+            titleBar.setRightBoxClickListener(new MyVideoClickListener(this));
             return;
         }
-        titleBar.setOnRightBoxClickListener((TitleBar.OnRightBoxClickListener) null);
+        titleBar.setRightBoxClickListener((TitleBar.OnRightBoxClickListener) null);
         titleBar.clearRightViews();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (videoPlayer != null && videoPlayer.isPlaying()) {
+        if (videoPlayer != null && videoPlayer.isStarted()) {
             videoPlayer.pause();
         }
     }
@@ -431,7 +434,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         clearPendingCallbacks();
         super.onStop();
         if (webView != null) {
-            webView.stop();
+            webView.getWebView().stopLoading();
         }
         if (videoPlayer != null) {
             videoPlayer.pause();
@@ -499,8 +502,8 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             if (rootLayout != null && rootLayout.getHeight() > 0) {
                 // A header above 20 px counts as already showing, so a refresh is posted instead
                 // of a resize.
-                if (headerScrollView.getHeaderHeight() > 20) {
-                    Log.i(logTag, "player is on show -- height： " + headerScrollView.getHeaderHeight());
+                if (headerScrollView.getMaxHeaderHeight() > 20) {
+                    Log.i(logTag, "player is on show -- height： " + headerScrollView.getMaxHeaderHeight());
                     ThreadUtils.runOnUiThread(new PendingRefreshTask(this));
                     return;
                 }
@@ -509,15 +512,15 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
                 Log.i(logTag, "setMaxHeaderHeight:" + maxHeaderHeight);
                 if (maxHeaderHeight > 0) {
                     headerScrollView.setMaxHeaderHeight(maxHeaderHeight);
-                    headerScrollView.setHeaderScrollEnabled(true);
+                    headerScrollView.setCanScrollHeader(true);
                     if (!isScrollLocked) {
                         try {
-                            headerScrollView.setHeaderHeight(maxHeaderHeight);
+                            headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
                         } catch (Exception e) {
                             // If setting the height throws, the header falls back to the collapsed
                             // 1 px.
                             headerScrollView.setMaxHeaderHeight(1);
-                            headerScrollView.setHeaderHeight(1);
+                            headerScrollView.setCurrentHeaderHeight(1);
                         }
                     }
                 }
@@ -572,7 +575,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         Log.i(logTag, "onInjectView");
         titleBar = view.findViewById(R.id.titleBar);
         refreshLayout = view.findViewById(R.id.srl_webview);
-        titleBar.setBackVisibility(8);
+        titleBar.setBackButtonVisibility(8);
         contentBox = view.findViewById(R.id.contentBox);
         webView = new WebViewWithNavPlayer(((FancyActivity) getFancyActivity()).getContainerActivity().getApplicationContext());
         rootLayout = view.findViewById(R.id.root);
@@ -581,7 +584,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         loadingView = view.findViewById(R.id.loadingView);
         headerScrollView = new HeaderScrollView(getFancyActivity());
         headerScrollView.setMaxHeaderHeight(1);
-        headerScrollView.setHeaderHeight(1);
+        headerScrollView.setCurrentHeaderHeight(1);
         if (!TextUtils.isEmpty(title)) {
             titleBar.setTitle(title);
         }
@@ -595,11 +598,11 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         }
         ((BaseVideoPlayer) videoPlayer).setPlayerListener(new VideoPlayerListener(this));
         playerView = (View) videoPlayer;
-        headerScrollView.setHeaderView(playerView, -1, -1);
-        headerScrollView.setContentView((View) webView, -1, -1);
-        // The cast requires the web view to implement HeaderScrollChild.
-        headerScrollView.setScrollChild((HeaderScrollChild) this.webView);
-        headerScrollView.setOnHeightChangedListener(this);
+        headerScrollView.addHeaderView(playerView, -1, -1);
+        headerScrollView.addContentView((View) webView, -1, -1);
+        // The cast requires the web view to implement IScrollableView.
+        headerScrollView.setScrollableView((IScrollableView) this.webView);
+        headerScrollView.setOnHearderHeightChangedListnenr(this);
         contentBox.addView(headerScrollView, 0, new ViewGroup.LayoutParams(-1, -1));
         // Page script reaches VideoJsInterface under the name "app".
         webView.addJavascriptInterface(new VideoJsInterface(), "app");
@@ -615,10 +618,10 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     public void afterInjectView(View view) {
         super.afterInjectView(view);
         hasTopInset = getStatusBarHeight() > 0;
-        titleBar.setOnBackClickListener(new BackClickListener(this));
-        webView.setErrorView(errorView);
-        webView.setRootView(rootLayout);
-        webView.setWebViewListener(new WebviewUrlHandler(this));
+        titleBar.setRightLabelListener(new BackClickListener(this));
+        webView.setLoadingView(errorView);
+        webView.setContainer(rootLayout);
+        webView.setListener(new WebviewUrlHandler(this));
         webView.getWebView().setWebChromeClient(new ProgressChromeClient(this));
         if (!StringUtils.isEmpty(url)) {
             Log.i(logTag, "goURL----url: " + url);
@@ -644,8 +647,8 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             isFullScreen = true;
             titleBar.setVisibility(View.GONE);
             headerScrollView.setMaxHeaderHeight(height);
-            headerScrollView.setHeaderHeight(height);
-            headerScrollView.setHeaderScrollEnabled(false);
+            headerScrollView.setCurrentHeaderHeight(height);
+            headerScrollView.setCanScrollHeader(false);
             return;
         }
 
@@ -658,8 +661,8 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         titleBar.setVisibility(View.VISIBLE);
         height = intent.getExtras().getInt("orgH");
         headerScrollView.setMaxHeaderHeight(height);
-        headerScrollView.setHeaderHeight(height);
-        headerScrollView.setHeaderScrollEnabled(true);
+        headerScrollView.setCurrentHeaderHeight(height);
+        headerScrollView.setCanScrollHeader(true);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.privetix.paidashi.presentation.fragment;
 
 import com.privetix.paidashi.PaidashiApp;
-import com.privetix.paidashi.common.stats.UrlChecker.ResultCallback;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper.ResultCallback;
 
 /**
  * Hands the fragment two URLs once the check finishes: the requested URL always goes first, and

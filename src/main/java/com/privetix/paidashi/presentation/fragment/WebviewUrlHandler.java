@@ -49,14 +49,14 @@ class WebviewUrlHandler implements WebViewListener {
         Log.e("onStarted", url + "=====" + fragment.url);
         fragment.playerReset = false;
         if (fragment.isErrorShown()) {
-            WebviewFragment.setLayoutVisible(fragment, true);
+            fragment.setLayoutVisible(true);
         } else {
-            WebviewFragment.setLayoutVisible(fragment, true);
+            fragment.setLayoutVisible(true);
             fragment.timer = new Timer();
-            fragment.timer.schedule(fragment.new UiTimerTask(), 6000L);
+            fragment.timer.schedule(fragment.new RefreshTimerTask(), 6000L);
         }
         Log.i("info--NewWewActivity", "showLayout -- mHeaderView.isPrepared true");
-        fragment.videoPlayer.showLayout();
+        fragment.videoPlayer.updateView();
     }
 
     @Override
@@ -75,14 +75,14 @@ class WebviewUrlHandler implements WebViewListener {
         if (title.length() > 0) {
             fragment.titleBar.setTitle(title);
         }
-        WebviewFragment.setLayoutVisible(fragment, false);
+        fragment.setLayoutVisible(false);
         fragment.refreshLayout.finishRefresh();
         Log.i("info--NewWewActivity", "page--onFinish--web getURL:" + fragment.webView.getUrl());
     }
 
     @Override
     public void onReceivedError(int errorCode, String description, String failingUrl) {
-        WebviewFragment.setLayoutVisible(fragment, false);
+        fragment.setLayoutVisible(false);
         fragment.refreshLayout.finishRefresh();
         fragment.resumeFromPlayer = false;
     }
@@ -109,7 +109,7 @@ class WebviewUrlHandler implements WebViewListener {
                     fragment.shareEntity.description = json.getString("desc");
                 }
                 if (json.has("work")) {
-                    fragment.shareEntity.work = json.getString("work");
+                    fragment.shareEntity.thumb = json.getString("work");
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -141,11 +141,11 @@ class WebviewUrlHandler implements WebViewListener {
                     Log.i("info--NewWewActivity", "paidashi-opt focusIn: " + focusIn);
                     if (focusIn.equals("0")) {
                         fragment.isScrollLocked = false;
-                        WebviewFragment.applyScrollHeight(fragment, 1000);
+                        fragment.applyScrollHeight(1000);
                     } else if (focusIn.equals("1")) {
                         fragment.isScrollLocked = true;
-                        fragment.headerScrollView.setHeight(1);
-                        fragment.headerScrollView.setScrollable(false);
+                        fragment.headerScrollView.setCurrentHeaderHeight(1);
+                        fragment.headerScrollView.setCanScrollHeader(false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -237,7 +237,7 @@ class WebviewUrlHandler implements WebViewListener {
 
     @Override
     public void onCloseRequested() {
-        fragment.hideKeyboard();
+        fragment.hideSoftInput();
         fragment.releaseWebView();
     }
 

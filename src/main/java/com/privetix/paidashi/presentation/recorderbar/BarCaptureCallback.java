@@ -38,10 +38,10 @@ class BarCaptureCallback implements CapturePhotoController.CapturePhotoListener 
         if (view.currentPanel != null) {
             view.currentPanel.setVisibility(View.VISIBLE);
         }
-        // recordHelper is refreshed only while the session is ready; the asset animation plays
+        // The shutter sound plays only while the session is ready; the asset animation plays
         // regardless.
         if (PaidashiManager.getInstance().isSessionReady()) {
-            view.recordHelper.refresh();
+            view.recordHelper.playShoot();
         }
         view.playAddAssetAnimation(imagePath, false);
     }

@@ -12,11 +12,11 @@ class BarRefreshTask implements Runnable {
     @Override
     public void run() {
         // Does nothing once the view is disabled; otherwise it drops the overlay, stops the work
-        // animation, switches to big and posts HIDE_BIG.
+        // animation, cancels the auto-hide and posts HIDE_BIG.
         if (view.enabled) {
             view.removeGlOverlay();
             view.stopWorkAnimation();
-            view.switchToBig();
+            view.cancelAutoHide();
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_BIG));
         }
     }

@@ -210,7 +210,7 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
     }
 
     // Picks the supported fps range with the lowest minimum; null if none is usable.
-    private int[] chooseFpsRange(Camera.Parameters parameters) {
+    int[] chooseFpsRange(Camera.Parameters parameters) {
         List fpsRanges = parameters.getSupportedPreviewFpsRange();
         int[] fpsRange = new int[]{0, 0};
         Iterator iterator = fpsRanges.iterator();

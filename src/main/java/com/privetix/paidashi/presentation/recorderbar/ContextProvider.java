@@ -31,7 +31,7 @@ class ContextProvider implements Factory<Context> {
     public Context provideContext() {
         // A null context from the module throws here instead of being returned.
         return Preconditions.checkNotNull(
-                module.getContext(),
+                module.getPackageContext(),
                 "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -9,6 +9,6 @@ class DelayedShowTask implements Runnable {
 
   @Override
   public void run() {
-    owner.showDelayed();
+    owner.onLayoutReady();
   }
 }

@@ -27,7 +27,7 @@ class DragTouchListener implements View.OnTouchListener {
             (WindowManager.LayoutParams) controller.pipProxyView.getLayoutParams();
         // Offset between finger and window origin. Example: raw X 300 with window x 250 gives 50,
         // so moving to 400 puts the window at 350.
-        controller.touchOffsetX = (int) event.getRawX() - layoutParams.x;
+        controller.touchStartX = (int) event.getRawX() - layoutParams.x;
         controller.startFlag = (int) event.getRawY() - layoutParams.y;
         break;
       case MotionEvent.ACTION_MOVE:
@@ -35,7 +35,7 @@ class DragTouchListener implements View.OnTouchListener {
         if (!controller.pipShown) {
           layoutParams =
               (WindowManager.LayoutParams) controller.pipProxyView.getLayoutParams();
-          float x = event.getRawX() - controller.touchOffsetX;
+          float x = event.getRawX() - controller.touchStartX;
           float y = event.getRawY() - controller.startFlag;
           controller.clampLayoutParams(layoutParams, x, y);
           controller.floatHelper.getWindowManager()

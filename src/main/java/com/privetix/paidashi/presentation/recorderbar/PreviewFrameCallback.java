@@ -14,8 +14,8 @@ class PreviewFrameCallback implements Camera.PreviewCallback {
      */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        if (this.owner.preview.previewCallback != null) {
-            this.owner.preview.previewCallback.onPreviewReset();
+        if (this.owner.owner.previewCallback != null) {
+            this.owner.owner.previewCallback.onPreviewReset();
         }
     }
 }

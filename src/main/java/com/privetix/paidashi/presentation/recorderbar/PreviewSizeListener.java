@@ -28,7 +28,7 @@ class PreviewSizeListener implements CameraPreview.PreviewCallback {
      */
     @Override
     public void onTextureSizeChanged(int width, int height) {
-        if (this.controller.floatHelper.isAttached() != null) {
+        if (this.controller.floatHelper.getFloatView() != null) {
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.controller.pipProxyView.getLayoutParams();
             layoutParams.width = width;
             layoutParams.height = height;

@@ -11,7 +11,7 @@ import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.application.event.RecordEvent;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.paidashicore.domain.LabelPair;
-import com.privetix.paidashicore.recorder.RecorderListener;
+import com.privetix.paidashicore.recorder.RecorderController.RecorderListener;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 
 /**

@@ -24,7 +24,7 @@ import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.aprsdk.StringUtil;
 import com.privetix.framework.helper.ShowAutoHideHelper;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.mvc.core.ExecuteType;
@@ -276,7 +276,7 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
 
             }
         };
-        ThreadHelper.runOnUiThread(runnable);
+        ThreadUtils.runOnUiThread(runnable);
     }
 
     private void playAddAssetAnimationDelay(final String thumbPath, final boolean cloundAnimateFlag) {
@@ -297,7 +297,7 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
             this.addView(this.mGlShow, -1, -1);
         }
 
-        ThreadHelper.runOnBackgroundThread(new Runnable() {
+        ThreadUtils.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 // Decoding happens off the UI thread. It is skipped if the bar is detached or the
@@ -361,7 +361,7 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
     }
 
     private void updatePanelView(@NonNull final RecorderStatus status) {
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Runs on the UI thread because recorder callbacks may arrive on other threads.
@@ -749,7 +749,7 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
 
     private void showFirstTimeDelay() {
         mRecorderBarPosition.y = getDefaultY();
-        ThreadHelper.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 onShow();

@@ -18,7 +18,7 @@ import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ToastUtil;
-import com.privetix.framework.util.RomUtils;
+import com.privetix.framework.utils.RomUtils;
 import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
@@ -93,6 +93,14 @@ public class RecorderBarController extends InitTemplate {
         return INSTANCE;
     }
 
+    /**
+     * The controller, set up on the first call.
+     */
+    public static RecorderBarController runLifecycle() {
+        INSTANCE.runOnce();
+        return INSTANCE;
+    }
+
     public RecorderBarController() {
     }
 
@@ -110,7 +118,7 @@ public class RecorderBarController extends InitTemplate {
     @Override
     protected void onPrepare() {
         // Must run before onFinish, because initComponents reads the injected context.
-        RecorderBarController.RecorderBarComponent component = DaggerRecorderBarController_RecorderBarComponent.builder().appComponent2(PaidashiApp.getInstance().getSdk()).build();
+        RecorderBarController.RecorderBarComponent component = RecorderBarComponentImpl.builder().setModule(PaidashiApp.getInstance().getSdk()).build();
         component.inject(this);
     }
 
@@ -120,8 +128,9 @@ public class RecorderBarController extends InitTemplate {
     }
 
     private void initComponents() {
-        Looper.myLooper();
-        Looper.prepare();
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         recorder = PaidashiManager.getInstance().getRecorderManager();
         floatHelper = OverlayManager.getInstance(context);
         settings = SettingsStore.getInstance();
@@ -307,7 +316,7 @@ public class RecorderBarController extends InitTemplate {
         ViewGroup.LayoutParams params;
         // Reuses the attached view's params to keep its flags. Otherwise it takes a fresh copy;
         // either way the size is forced to full screen.
-        if (bigView.isAdded()) {
+        if (bigView.isAttachedToWindow()) {
             params = bigView.getLayoutParams();
         } else {
             params = floatHelper.copyLayoutParams();
@@ -315,12 +324,12 @@ public class RecorderBarController extends InitTemplate {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         floatHelper.showDragView(bigView, params);
-        bigView.show();
+        bigView.onLayoutReady();
         currentMode = RecorderBarMode.BIG;
     }
 
     private void switchToSmall() {
-        ViewGroup.LayoutParams params = smallView.isAdded() ? smallView.getLayoutParams() : floatHelper.copyLayoutParams();
+        ViewGroup.LayoutParams params = smallView.isAttachedToWindow() ? smallView.getLayoutParams() : floatHelper.copyLayoutParams();
         floatHelper.showDragView(smallView, params);
         smallView.onLayoutReady();
         currentMode = RecorderBarMode.SMALL;

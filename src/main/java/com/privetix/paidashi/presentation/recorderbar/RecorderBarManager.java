@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.recorder.RecorderConfig;
-import com.privetix.paidashicore.recorder.RecorderListener;
+import com.privetix.paidashicore.recorder.RecorderController.RecorderListener;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 import com.privetix.protocol.paidashi.event.NotificationRecorderBarEvent;
 import com.privetix.protocol.paidashi.receiver.NotificationReceiver;

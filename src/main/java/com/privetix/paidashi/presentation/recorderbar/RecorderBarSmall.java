@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.privetix.addonsdk.api.HostEnvironment;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.utils.SystemUtil;
 import com.privetix.paidashi.R;
@@ -124,7 +124,7 @@ public class RecorderBarSmall extends DraggableFrameLayout {
     private void _updateState(final RecorderStatus recurderStatus) {
         // 等到悬浮窗显示后再延迟更新状态
         if (isShown()) {
-            ThreadHelper.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     updatePanelViewByRecorderStatus(recurderStatus);
@@ -132,7 +132,7 @@ public class RecorderBarSmall extends DraggableFrameLayout {
             }, 1000);
 
         } else {
-            ThreadHelper.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     _updateState(recurderStatus);

@@ -2,7 +2,7 @@ package com.privetix.paidashi.presentation.recorderbar;
 
 import android.view.View;
 
-import com.privetix.framework.util.TimeFormatter;
+import com.privetix.framework.utils.TimeFormatter;
 import com.privetix.paidashicore.recorder.application.command.CaptureSupportChecker;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 

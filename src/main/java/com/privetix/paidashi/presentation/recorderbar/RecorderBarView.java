@@ -214,7 +214,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
      * Any earlier overlay is removed first, so only one is attached. The -1, -1 size is
      * MATCH_PARENT for both dimensions, and the thumbnail work runs off the UI thread.
      */
-    private void playAddAssetAnimation(String assetPath, boolean animated) {
+    void playAddAssetAnimation(String assetPath, boolean animated) {
         Log.d("@@@@", "playAddAssetAnimationDelay++++++++++++++++++++++++++++++++");
         removeGlOverlay();
         glOverlay = new GlShow(this.getContext());
@@ -245,7 +245,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (this.isReady()) {
+        if (this.isLaidOut()) {
             if (this.needsRelayout) {
                 this.currentPanel.setVisibility(View.VISIBLE);
             }
@@ -263,7 +263,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
 
     }
 
-    private void updateStatus(final RecorderStatus status) {
+    void updateStatus(final RecorderStatus status) {
         ThreadUtils.runOnUiThread(new RecorderBarStatusRunnable(this, status));
     }
 
@@ -483,7 +483,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
      */
     public void setBarVisible(boolean visible) {
         this.barVisible = visible;
-        if (this.isReady()) {
+        if (this.isLaidOut()) {
             if (this.barVisible) {
                 this.setVisibility(VISIBLE);
             } else {
@@ -499,7 +499,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
      */
     @Override
     public void onLayoutReady() {
-        if (this.isReady()) {
+        if (this.isLaidOut()) {
             if (this.dockState != null && this.dockState.offsetY == 0) {
                 this.refreshLayoutDelayed();
             } else {

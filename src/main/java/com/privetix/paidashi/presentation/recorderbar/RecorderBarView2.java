@@ -45,7 +45,7 @@ public class RecorderBarView2 extends DraggableFrameLayout {
    */
   public void setShowBar(boolean showBar) {
     this.showBar = showBar;
-    if (isReady()) {
+    if (isLaidOut()) {
       if (showBar) {
         setVisibility(VISIBLE);
       } else {
@@ -122,7 +122,7 @@ public class RecorderBarView2 extends DraggableFrameLayout {
   @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
     // Docking is redone on size changes and on the first layout.
-    if (changed || !laidOut) {
+    if (changed || !isLaidOut()) {
       // In landscape the nav bar height is added to the width, so docking covers the full physical
       // width.
       if (RomUtils.getScreenWidth(getContext()) > RomUtils.getScreenHeight(getContext())) {
@@ -139,7 +139,7 @@ public class RecorderBarView2 extends DraggableFrameLayout {
   }
 
   @Override public void onLayoutReady() {
-    if (isReady()) {
+    if (isLaidOut()) {
       // An offsetY of 0 is taken as unset and replaced by getInitialX().
       if (dockState.offsetY == 0) {
         dockState.offsetY = getInitialX();

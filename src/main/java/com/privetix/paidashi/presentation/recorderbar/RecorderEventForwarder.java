@@ -26,7 +26,7 @@ class RecorderEventForwarder implements RecorderController.RecorderListener {
       // Fan-out order is big bar, small bar, then notifier. Each must be non-null here.
       controller.bigView.recorderListener.onVideoSaved(path, name, key, code);
       controller.smallView.recorderCallback.onVideoSaved(path, name, key,  code);
-      controller.notifier.listener.onVideoSaved(path, name, key, code);
+      controller.notifier.recorderCallback.onVideoSaved(path, name, key, code);
 
       PrivetixBus.post(new VideoSaveStatusEvent("save_success"));
       //数据统计
@@ -45,7 +45,7 @@ class RecorderEventForwarder implements RecorderController.RecorderListener {
     if (key == 0) {
       controller.bigView.recorderListener.onVideoSaveFail(key);
       controller.smallView.recorderCallback.onVideoSaveFail(key);
-      controller.notifier.listener.onVideoSaveFail(key);
+      controller.notifier.recorderCallback.onVideoSaveFail(key);
 
       PrivetixBus.post(new VideoSaveStatusEvent("save_failed"));
       Log.d("@@@@", "onVideoSaveFail");
@@ -56,7 +56,7 @@ class RecorderEventForwarder implements RecorderController.RecorderListener {
     if (key == 0) {
       controller.bigView.recorderListener.onTimeChange(diffTime, key);
       controller.smallView.recorderCallback.onTimeChange(diffTime, key);
-      controller.notifier.listener.onTimeChange(diffTime, key);
+      controller.notifier.recorderCallback.onTimeChange(diffTime, key);
     }
   }
 
@@ -69,7 +69,7 @@ class RecorderEventForwarder implements RecorderController.RecorderListener {
       }
       controller.bigView.recorderListener.onStatusChange(code, status, key);
       controller.smallView.recorderCallback.onStatusChange(code, status, key);
-      controller.notifier.listener.onStatusChange(code, status, key);
+      controller.notifier.recorderCallback.onStatusChange(code, status, key);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.privetix.framework.utils.BitmapLoader;
 import com.privetix.framework.utils.DensityUtils;
 import com.privetix.framework.utils.ImageUtils;
-import com.privetix.paidashi.library.draggable.Side;
+import com.privetix.paidashi.library.draggable.DockState.Side;
 
 /**
  * Loads the saved image as a square thumbnail and animates it from the centre of workBtn.

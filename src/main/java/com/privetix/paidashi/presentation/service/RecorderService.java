@@ -53,14 +53,14 @@ public class RecorderService extends InjectingService {
     @Override public void onDestroy() {
         super.onDestroy();
         recorderBar.destroy();
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
     }
 
     public void onEventMainThread(AppEvent event) {
         // On app exit the bar is hidden, the foreground notification removed, and the service
         // stops itself.
         if ("AppEvent_exit".equals(event.getType())) {
-            MvcEventBus.registerSticky(this);
+            MvcEventBus.unregister(this);
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
             stopForeground(true);
             stopSelf();

@@ -271,6 +271,10 @@ public class TitleBar extends LinearLayout {
         }
     }
 
+    public void clearRightViews() {
+        rightBox.removeAllViews();
+    }
+
     public View inflateRightView(int resource, LinearLayout.LayoutParams params) {
         View view = inflate(getContext(), resource, null);
         setRightViewWithParams(view, params);

@@ -7,16 +7,16 @@ import com.privetix.paidashicore.component.RecorderComponent;
 
 public abstract class BasePage extends RequestTask {
 
-    protected RecorderComponent player;
+    protected RecorderComponent recorderComponent;
 
     /**
-     * player is built before init() runs, so init() can use it. Subclass field initializers have
-     * not run yet at that point.
+     * recorderComponent is built before onStart() runs, so onStart() can use it. Subclass field
+     * initializers have not run yet at that point.
      */
     public BasePage() {
-        player = ComponentImpl.builder().objectGraph(PaidashiManager.getInstance().getObjectGraph()).build();
-        init();
+        recorderComponent = ComponentImpl.builder().paidashiComponent(PaidashiManager.getInstance().getObjectGraph()).build();
+        onStart();
     }
 
-    public abstract void init();
+    public abstract void onStart();
 }

@@ -10,5 +10,6 @@ public class PaidashiEvent extends BaseRequest {
     public static final String EXIT_ACTION = "PaidashiEvent_exit";
 
     public PaidashiEvent(String action) {
+        super(action);
     }
 }

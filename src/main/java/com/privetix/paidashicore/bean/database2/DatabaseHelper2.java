@@ -149,7 +149,7 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper implements DaoProvi
                 clipVO.setHaveWaterMark(videoItem.getHaveWaterMark());
                 // Reusing the old id makes createOrUpdate overwrite a clip with the same id rather
                 // than add a second one.
-                clipVO.setId((long)videoItem.getId());
+                clipVO.setId(videoItem.getId());
                 clipVO.setWidth(videoItem.getWidth());
                 videoDao.createOrUpdate(clipVO);
             }
@@ -164,7 +164,7 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper implements DaoProvi
                 // The float rotation is truncated, for example 90.7 becomes 90.
                 vo.setRotation((int)photoItem.getRotation());
                 vo.setPath(photoItem.getPath());
-                vo.setId((long)photoItem.getPhotoId());
+                vo.setId(photoItem.getPhotoId());
                 photoDao.createOrUpdate(vo);
             }
 

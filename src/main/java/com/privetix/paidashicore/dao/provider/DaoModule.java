@@ -46,7 +46,7 @@ public class DaoModule {
     public DaoProvider provideHelper(@QualifierApplicationContext.applicatonContext Context applicatonContext) {
         return RomUtils.isCustomRom(applicatonContext)
                 ? new com.privetix.paidashicore.bean.database2.DatabaseHelper2(applicatonContext)
-                : new com.privetix.paidashicore.bean.database.database2.DefaultDatabaseHelper(applicatonContext);
+                : new com.privetix.paidashicore.bean.database2.DatabaseHelper(applicatonContext);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DaoModule {
      */
     @Provides
     public DatabaseHelper provideDaoManager(DaoProvider dao) {
-        return new com.privetix.paidashicore.bean.database.database2.DaoManager(dao);
+        return new com.privetix.paidashicore.bean.database2.DatabaseHelperImpl(dao);
     }
 
 

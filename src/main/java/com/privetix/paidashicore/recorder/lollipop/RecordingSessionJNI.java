@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.Surface;
 
-import com.privetix.framework.util.StringUtils;
+import com.privetix.framework.utils.StringUtils;
 import com.privetix.paidashicore.recorder.lollipop.screenrecord.MediaRecorderNew;
 
 /**

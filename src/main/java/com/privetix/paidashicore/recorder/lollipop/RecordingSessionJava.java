@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.Surface;
 
-import com.privetix.paidashicore.recorder.lollipop.screenrecord.encoder.AudioRecorder;
-import com.privetix.paidashicore.recorder.lollipop.screenrecord.encoder.EncoderHost;
-import com.privetix.paidashicore.recorder.lollipop.screenrecord.encoder.MediaScreenEncoder;
+import com.privetix.paidashicore.recorder.lollipop.screenrecord.MediaRecorderEx;
 
 import java.io.IOException;
 
@@ -17,7 +15,7 @@ import java.io.IOException;
  */
 public class RecordingSessionJava extends RecordingSessionBase {
     private static final String TAG = "RecordingSessionJava";
-    private EncoderHost screenRecorder = null;
+    private MediaRecorderEx screenRecorder = null;
 
     /**
      * Java encoder session. resultCode and data must be the capture-consent result handed on to
@@ -32,17 +30,21 @@ public class RecordingSessionJava extends RecordingSessionBase {
         Surface ret = null;
         try {
             RecordLogger.logDebug(TAG, "initRecorder...");
-            // The host is built fresh on each createSurface, writing to this session's outputPath.
-            screenRecorder = new EncoderHost(
-                    outputPath);
-            MediaScreenEncoder screenEncoder = new MediaScreenEncoder(context, screenRecorder, screenWidth, screenHeight,
-                    Math.max(videoWidth, videoHeight), Math.min(videoWidth, videoHeight),
-                    videoFrameRate, videoBitRate, waterMark);
+            // The recorder is built fresh on each createSurface, writing to this session's
+            // outputPath. The video is encoded in landscape, the long side first.
+            screenRecorder = new MediaRecorderEx();
+            screenRecorder.enableAudioRecord(audioEnabled);
+            screenRecorder.setOutputFile(outputPath);
+            screenRecorder.setVideoSize(Math.max(videoWidth, videoHeight), Math.min(videoWidth, videoHeight));
+            screenRecorder.setVideoFrameRate(videoFrameRate);
+            screenRecorder.setVideoEncodingBitRate(videoBitRate);
             if (audioEnabled) {
-                AudioRecorder audioEncoder = new AudioRecorder(screenRecorder, audioSampleRate, audioBitRate);
+                screenRecorder.setAudioSamplingRate(audioSampleRate);
+                screenRecorder.setAudioChannels(audioChannels);
+                screenRecorder.setAudioEncodingBitRate(audioBitRate);
             }
             screenRecorder.prepare();
-            ret = screenEncoder.getSurface();
+            ret = screenRecorder.getSurface();
         } catch (IOException e) {
             e.printStackTrace();
             RecordLogger.logError(TAG, "initRecorder failed!");
@@ -78,7 +80,11 @@ public class RecordingSessionJava extends RecordingSessionBase {
     protected void startRecorder() {
         RecordLogger.logDebug(TAG, "startRecorder");
         if (screenRecorder != null) {
-            screenRecorder.start();
+            try {
+                screenRecorder.start();
+            } catch (Exception e) {
+                RecordLogger.logError(TAG, "startRecorder failed!");
+            }
         }
     }
 
@@ -86,7 +92,11 @@ public class RecordingSessionJava extends RecordingSessionBase {
     protected void stopRecorder() {
         RecordLogger.logDebug(TAG, "stopRecorder");
         if (screenRecorder != null) {
-            screenRecorder.stop();
+            try {
+                screenRecorder.stop();
+            } catch (Exception e) {
+                RecordLogger.logError(TAG, "stopRecorder failed!");
+            }
         }
     }
 }

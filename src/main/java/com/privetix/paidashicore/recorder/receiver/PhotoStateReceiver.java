@@ -7,7 +7,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.privetix.paidashicore.Paidashi;
+import com.privetix.paidashicore.PaidashiManager;
 
 /**
  * Pauses screen recording while a phone call is in progress and resumes it when the call ends.
@@ -23,8 +23,8 @@ public class PhotoStateReceiver extends BroadcastReceiver {
           incomingFlag = false;
 		  Log.d("@@@@","拨打电话");
 		  // The recorder can be null, so every pause and resume below checks it first.
-		  if(Paidashi.getInstance().getScreenRecorder()!=null){
-			  Paidashi.getInstance().getScreenRecorder().pause();
+		  if(PaidashiManager.getInstance().getRecorderManager()!=null){
+			  PaidashiManager.getInstance().getRecorderManager().pauseRecording();
 		  }
         } else {
 		  TelephonyManager photoManager = (TelephonyManager) context
@@ -40,22 +40,22 @@ public class PhotoStateReceiver extends BroadcastReceiver {
                         switch (state)
                         {
                             case TelephonyManager.CALL_STATE_RINGING://响铃状态
-                                if(Paidashi.getInstance().getScreenRecorder()!=null){
-									Paidashi.getInstance().getScreenRecorder().pause();
+                                if(PaidashiManager.getInstance().getRecorderManager()!=null){
+									PaidashiManager.getInstance().getRecorderManager().pauseRecording();
 
 								 }
                               Log.d("@@@@","响铃");
                                 break;
                             case TelephonyManager.CALL_STATE_OFFHOOK://接听状态
-								 if(Paidashi.getInstance().getScreenRecorder()!=null){
-									 Paidashi.getInstance().getScreenRecorder().pause();
+								 if(PaidashiManager.getInstance().getRecorderManager()!=null){
+									 PaidashiManager.getInstance().getRecorderManager().pauseRecording();
 								 }
                                Log.d("@@@@","接听");
                                 break;
                             case TelephonyManager.CALL_STATE_IDLE://挂断
                               Log.d("@@@@","挂断");
-								 if(Paidashi.getInstance().getScreenRecorder()!=null){
-									 Paidashi.getInstance().getScreenRecorder().resume();
+								 if(PaidashiManager.getInstance().getRecorderManager()!=null){
+									 PaidashiManager.getInstance().getRecorderManager().resumeRecording();
 								 }
                                 break;
                         }

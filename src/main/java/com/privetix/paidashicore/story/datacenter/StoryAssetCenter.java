@@ -73,7 +73,7 @@ public class StoryAssetCenter {
     private StoryAssetCenter() {
         // Injection runs in the constructor, so the DAOs are set before getInstance returns.
         // PaidashiManager's object graph must already exist at that point.
-        PaidashiManager.getInstance().getObjectGraph().inject(this);
+        PaidashiManager.getInstance().getObjectGraph().injectAssetCenter(this);
     }
 
     public boolean createMusicClip(String dstpath, String name, int duration) {

@@ -84,7 +84,7 @@ public class StoryWorkCenter {
      * but are injected the same way.
      */
     public StoryWorkCenter() {
-        PaidashiManager.getInstance().getObjectGraph().inject(this);
+        PaidashiManager.getInstance().getObjectGraph().injectWorkCenter(this);
     }
 
     public void createOrUpdateWork(IWork work) throws SQLException {

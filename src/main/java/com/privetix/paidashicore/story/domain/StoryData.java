@@ -79,7 +79,7 @@ public class StoryData {
 
     public int getWorkId() {
         // Returns 0 when no work is set.
-        return mWork != null ? mWork.驶() : 0;
+        return mWork != null ? mWork.getId() : 0;
     }
 
     public int getMediaClipCount() {

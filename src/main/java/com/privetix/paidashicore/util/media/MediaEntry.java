@@ -9,8 +9,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.privetix.framework.tools.storage.AppDirs;
-import com.privetix.framework.util.BitmapUtils;
-import com.privetix.framework.util.DensityUtils;
+import com.privetix.framework.utils.BitmapUtils;
+import com.privetix.framework.utils.DensityUtils;
 import com.privetix.paidashicore.domain.Counter;
 import com.privetix.paidashicore.util.VideoThumbnails;
 

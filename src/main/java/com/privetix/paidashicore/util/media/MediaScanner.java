@@ -13,7 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.privetix.framework.util.FileUtils;
+import com.privetix.framework.utils.FileUtils;
 import com.privetix.paidashi.media.FfmpegConverter;
 import com.privetix.paidashicore.domain.Counter;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.privetix.framework.util.FileUtils;
+import com.privetix.framework.utils.FileUtils;
 import com.privetix.paidashi.media.MediaEnvironment;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;

@@ -8,7 +8,7 @@ import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.tools.taskqueue.ITask;
 import com.privetix.framework.tools.taskqueue.ITaskQueue;
 import com.privetix.framework.tools.taskqueue.abs.AbsTaskListener;
-import com.privetix.framework.tools.taskqueue.util.IdCreater;
+import com.privetix.framework.tools.taskqueue.idgen.IdGenerator;
 import com.privetix.system.api.IShare;
 import com.privetix.system.beans.task.shareTask.IShareTask;
 import com.privetix.system.beans.task.shareTask.IShareTaskBuilder;
@@ -100,7 +100,7 @@ public class GoplayShareAction implements IShare {
         // Each parameter gets a fresh id. A null list throws NullPointerException, and an empty
         // one adds nothing.
         for (ShareTaskParameters shareTaskParameter : shareTaskParameters) {
-            int id = IdCreater.creat(context);
+            int id = IdGenerator.nextId(context);
             IShareTaskBuilder shareTaskBuilder = null;
             // platform codes: 1 Facebook, 4 Twitter, 8 Youtube
             switch (shareTaskParameter.platform){
@@ -200,7 +200,7 @@ public class GoplayShareAction implements IShare {
 
         // A new id is drawn on every call, but it is used only when no root queue exists yet.
         // Otherwise the batch joins the current root.
-        creatRootTaskQueue(IdCreater.creat(context));
+        creatRootTaskQueue(IdGenerator.nextId(context));
         rootTaskQueue.addTask(taskQueue, 1);
         rootTaskQueue.start();
 

@@ -20,12 +20,13 @@ class FacebookResponseHandler extends ObjectResponseHandler{
 			int code = response.getInt("code");
 			if (code != 1) {
 				handleError.onFailure(null, String.valueOf(code), "");
+			} else {
+				handleError.onSuccess(handleError.netService.getCookies(), response);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			onFailure(e, "", e.toString());
 		}
-		handleError.onSuccess(handleError.netService.getCookies(), response);
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class LoginMembersInjector implements MembersInjector<BaseWebLogin> {
+public final class LoginMembersInjector implements MembersInjector<BaseOAuthLogin> {
   private final Provider<Context> appContextProvider;
   private final Provider<Context> packageContextProvider;
   
   @Override
-  public void injectMembers(BaseWebLogin instance) {
+  public void injectMembers(BaseOAuthLogin instance) {
     injectFields(instance);
   }
 
@@ -22,11 +22,11 @@ public final class LoginMembersInjector implements MembersInjector<BaseWebLogin>
     this.packageContextProvider = packageContextProvider;
   }
 
-  public static MembersInjector<BaseWebLogin> create(Provider<Context> appContextProvider, Provider<Context> packageContextProvider) {  
+  public static MembersInjector<BaseOAuthLogin> create(Provider<Context> appContextProvider, Provider<Context> packageContextProvider) {  
     return new LoginMembersInjector(appContextProvider, packageContextProvider);
   }
 
-  public void injectFields(BaseWebLogin instance) {  
+  public void injectFields(BaseOAuthLogin instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -34,11 +34,11 @@ public final class LoginMembersInjector implements MembersInjector<BaseWebLogin>
     instance.packageContext = packageContextProvider.get();
   }
 
-  public static void injectAppContext(BaseWebLogin instance, Provider<Context> appContextProvider) {  
+  public static void injectAppContext(BaseOAuthLogin instance, Provider<Context> appContextProvider) {  
     instance.appContext = appContextProvider.get();
   }
 
-  public static void injectPackageContext(BaseWebLogin instance, Provider<Context> packageContextProvider) {
+  public static void injectPackageContext(BaseOAuthLogin instance, Provider<Context> packageContextProvider) {
     instance.packageContext = packageContextProvider.get();
   }
 }

@@ -20,12 +20,13 @@ class LoginResponseHandler extends ObjectResponseHandler{
 			int code = response.getInt("code");
 			if (code != 1) {
 				handleResponse.onFailure(null, String.valueOf(code), "");
+			} else {
+				handleResponse.onSuccess(handleResponse.httpClient.getCookies(), response);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			onFailure(e, "", e.toString());
 		}
-		handleResponse.onSuccess(handleResponse.httpClient.getCookies(), response);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class NetUserInfoLoaderInjector implements MembersInjector<NetUserInfoLoader> {
+public final class NetUserInfoLoaderInjector implements MembersInjector<UserInfoLoader> {
     private final Provider<SimpleHttpClient> netServiceProvider;
     private final Provider<HttpParamsFactory> netClientProvider;
     private final Provider<Context> contextProvider;
@@ -24,15 +24,15 @@ public final class NetUserInfoLoaderInjector implements MembersInjector<NetUserI
     }
 
     @Override
-    public void injectMembers(NetUserInfoLoader instance) {
+    public void injectMembers(UserInfoLoader instance) {
         injectFields(instance);
     }
 
-    public static MembersInjector<NetUserInfoLoader> create(Provider<SimpleHttpClient> netServiceProvider, Provider<HttpParamsFactory> netClientProvider, Provider<Context> contextProvider) {
+    public static MembersInjector<UserInfoLoader> create(Provider<SimpleHttpClient> netServiceProvider, Provider<HttpParamsFactory> netClientProvider, Provider<Context> contextProvider) {
         return new NetUserInfoLoaderInjector(netServiceProvider, netClientProvider, contextProvider);
     }
 
-    public void injectFields(NetUserInfoLoader instance) {
+    public void injectFields(UserInfoLoader instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -41,15 +41,15 @@ public final class NetUserInfoLoaderInjector implements MembersInjector<NetUserI
         instance.context = contextProvider.get();
     }
 
-    public static void injectNetService(NetUserInfoLoader instance, Provider<SimpleHttpClient> netServiceProvider) {
+    public static void injectNetService(UserInfoLoader instance, Provider<SimpleHttpClient> netServiceProvider) {
         instance.netService = netServiceProvider.get();
     }
 
-    public static void injectNetClient(NetUserInfoLoader instance, Provider<HttpParamsFactory> netClientProvider) {
+    public static void injectNetClient(UserInfoLoader instance, Provider<HttpParamsFactory> netClientProvider) {
         instance.netClient = netClientProvider.get();
     }
 
-    public static void injectContext(NetUserInfoLoader instance, Provider<Context> contextProvider) {
+    public static void injectContext(UserInfoLoader instance, Provider<Context> contextProvider) {
         instance.context = contextProvider.get();
     }
 }

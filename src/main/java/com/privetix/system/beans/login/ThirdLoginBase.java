@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.framework.tools.page.Dialogs;
+import com.privetix.framework.tools.page.PageLauncher;
 import com.privetix.system.protocol.request.BaseRequest;
 import com.privetix.system.protocol.request.RequestCallback;
 
@@ -40,7 +40,7 @@ public abstract class ThirdLoginBase extends BaseRequest {
 			Bundle args = new Bundle();
 			args.putString("url", url);
 			boolean cancelable = true;
-			Dialogs.builder(activity).page(WebLoginPage.class).listener(listener).args(args).cancelable(cancelable).provide().showDialog();
+			PageLauncher.builder(activity).setPageClass(WebLoginActivity.class).setListener(listener).setArgs(args).setCancelable(cancelable).build().provide();
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.privetix.system.tools.networkTask;
 import android.content.Context;
 
 import com.privetix.framework.exception.NetworkInvaliableException;
-import com.privetix.framework.helper.NetworkStatusHelper;
+import com.privetix.framework.support.NetworkUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public abstract class AbsNetworkTask {
         this.netWorkTaskListener = netWorkTaskListener;
         // This is set before the check because onFail clears it again.
         isLogining = true;
-        if (!NetworkStatusHelper.isNetworkAvailable(appContext)) {
+        if (!NetworkUtil.isNetworkAvailable(appContext)) {
             onFail(new NetworkInvaliableException("network is invaliable"), "", "network is invaliable");
         } else isStop = false;
         return isStop;

@@ -24,6 +24,6 @@ public class DialogModule {
     @Provides
     public com.privetix.framework.beans.dialog.DialogBuilder provideActivityDialog(
             Activity activity) {
-        return new ViewDialog.Builder(activity);
+        return new ViewDialog.ViewDialogBuilder(activity);
     }
 }

@@ -1,7 +1,6 @@
 package com.privetix.framework.beans.dialog.module;
 
 import com.privetix.framework.beans.dialog.DialogOptionsBuilder;
-import com.privetix.framework.beans.dialog.confirm.ContextDialog;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class ProvideDialogFactory implements Factory<DialogOptionsBuilder> {
   private final BaseDialogModule module;
-  private final Provider<ContextDialog.DialogBuilderImpl> provider;
+  private final Provider<com.privetix.framework.beans.confirm.DialogBuilder.DialogBuilderImpl> provider;
 
   @Override
   public DialogOptionsBuilder get() {
@@ -25,7 +24,7 @@ public final class ProvideDialogFactory implements Factory<DialogOptionsBuilder>
    * These asserts run only when Java assertions are enabled. Otherwise a null argument fails
    * later, in provideDialog.
    */
-  public ProvideDialogFactory(BaseDialogModule module, Provider<ContextDialog.DialogBuilderImpl> provider) {
+  public ProvideDialogFactory(BaseDialogModule module, Provider<com.privetix.framework.beans.confirm.DialogBuilder.DialogBuilderImpl> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -40,7 +39,7 @@ public final class ProvideDialogFactory implements Factory<DialogOptionsBuilder>
         module.provideDialog(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DialogOptionsBuilder> create(BaseDialogModule module, Provider<ContextDialog.DialogBuilderImpl> provider) {
+  public static Factory<DialogOptionsBuilder> create(BaseDialogModule module, Provider<com.privetix.framework.beans.confirm.DialogBuilder.DialogBuilderImpl> provider) {
     return new ProvideDialogFactory(module, provider);
   }
 }

@@ -85,7 +85,7 @@ public class DownloadManagerImpl implements
 			// compose request using uri and temp path
 			DownloadRequest request = new DownloadRequest(Uri.parse(uri))
 					.setDestination(Uri.parse(tempPath))
-					.setPriority(DownloadRequest.Priority.NORMAL)
+					.setPriority(DownloadRequest.DownloadPriority.NORMAL)
 					.setRetryPolicy(policy)
 					.setListener(
 							new NotificationDownloadListener(this,
@@ -187,7 +187,7 @@ public class DownloadManagerImpl implements
 	}
 
 	public int getStatus(int downloadId) {
-		return this.downloader.getStatus(downloadId);
+		return this.downloader.query(downloadId);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.net.ConnectivityManager;
 import com.privetix.framework.beans.net.INetStateChange;
 import com.privetix.framework.beans.net.INetStateListener;
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.framework.helper.NetworkStatusHelper;
+import com.privetix.framework.support.NetworkUtil;
 
 import javax.inject.Inject;
 
@@ -56,11 +56,11 @@ public class NetStateListenerImpl implements INetStateListener {
                 int status = 0;
 
                 // 3: no connection, 1: wifi, 2: mobile network
-                if(!NetworkStatusHelper.isNetworkAvailable(context)){
+                if(!NetworkUtil.isNetworkAvailable(context)){
                     status = 3;
-                }else if(NetworkStatusHelper.isWifi(context)) {
+                }else if(NetworkUtil.isWifi(context)) {
                     status = 1;
-                }else if(NetworkStatusHelper.is3G(context)){
+                }else if(NetworkUtil.isMobile(context)){
                     status = 2;
                 }
 

@@ -126,7 +126,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		this.dispatch();
 	}
 
-	private void notifyProgress(Task task, int progress) {
+	void notifyProgress(Task task, int progress) {
 		if (listener2 != null) {
 			listener2.onProgress(task, progress);
 		}
@@ -344,7 +344,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	 * 遵从递归意义性原则，向上启用优先级并触发各层级调度。由于存在向上启用依赖的逻辑，设立该方法属性为内部方法，无需暴露接口。
 	 * AbsTaskQueue queue 需要重新排序的队列
 	 */
-	private void refreshAncestors(AbsTaskQueue queue) {
+	void refreshAncestors(AbsTaskQueue queue) {
 		// Walks up to the root. Each ancestor not already ready or 512 is reset to ready and
 		// removed from its parent's result lists. Only the root is started if needed and then
 		// dispatched, so scheduling resumes from the top.
@@ -523,6 +523,23 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		return cancel;
 	}
 	
+	@Override
+	public synchronized int size() {
+		return this.tasks.size();
+	}
+
+	/**
+	 * Sets the task at the index ready (320) and lets the queue start it when a slot is free.
+	 */
+	@Override
+	public synchronized void startAt(int index) {
+		Task task = this.tasks.get(index);
+		task.setLocked(false);
+		task.setPriority(320);
+		task.setLocked(true);
+		this.dispatch();
+	}
+
 	@Override
 	public synchronized void cancelAt(int index) {
 		Task task = this.tasks.get(index);

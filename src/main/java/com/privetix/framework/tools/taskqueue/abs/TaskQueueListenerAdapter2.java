@@ -15,12 +15,12 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	}
 
 	@Override
-	public void notifyUpdate(Task task, Object obj) {
+	public void onComplete(Task task, Object obj) {
 		queue.onTaskCompleted(task, obj);
 	}
 
 	@Override
-	public void onTaskQueued(Task task) {
+	public void onStop(Task task) {
 		// Every forward to listener2 is null-guarded, so a queue without a second listener still
 		// works.
 		if(null != queue.listener2) {
@@ -29,7 +29,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	}
 
 	@Override
-	public void onTaskReady(Task task) {
+	public void onStart(Task task) {
 		// The priority is written between an unlock and a relock, so the task is always left
 		// locked afterwards.
 		task.setLocked(false);
@@ -41,21 +41,21 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	}
 
 	@Override
-	public void onTaskStarted(Task task) {
+	public void onPause(Task task) {
 		if(null != queue.listener2) {
 			queue.listener2.onPause(task);
 		}
 	}
 
 	@Override
-	public void onTaskCancelled(Task task) {
+	public void onResume(Task task) {
 		if(null != queue.listener2) {
 			queue.listener2.onResume(task);
 		}
 	}
 
 	@Override
-	public void onTaskFailed(Task task, Throwable throwable, String s, String s1) {
+	public void onError(Task task, Throwable throwable, String s, String s1) {
 		task.setLocked(false);
 		task.setPriority(256 + 16);
 		task.setLocked(true);
@@ -72,22 +72,22 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 			queue.runningTasks.remove(task);
 		}
 		if(queue.notifyOnChange) {
-			queue.notifyChanged();
+			queue.onRecycle();
 		}
 		if(null != queue.listener2) {
 			queue.listener2.onError(task, throwable, s, s1);
 		}
 		// Ancestors are refreshed last, after this queue's own state is final.
-		AbsTaskQueue.refreshAncestors(queue);
+		queue.refreshAncestors(queue);
 	}
 
 	@Override
-	public void onTaskStateChanged(Task task, int i) {
-		AbsTaskQueue.notifyProgress(queue, task, i);
+	public void onProgress(Task task, int i) {
+		queue.notifyProgress(task, i);
 	}
 
 	@Override
-	public void onTaskCompleted(Task task) {
+	public void onCancel(Task task) {
 		task.setLocked(false);
 		task.setPriority(256 + 33);
 		task.setLocked(true);
@@ -101,16 +101,16 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 			queue.runningTasks.remove(task);
 		}
 		if(queue.notifyOnChange) {
-			queue.notifyChanged();
+			queue.onRecycle();
 		}
 		if(null != queue.listener2) {
 			queue.listener2.onCancel(task);
 		}
-		AbsTaskQueue.refreshAncestors(queue);
+		queue.refreshAncestors(queue);
 	}
 
 	@Override
-	public void onBatchResult(Task task, Task[] arrayOfTask) {
+	public void onChildrenAdded(Task task, Task[] arrayOfTask) {
 		if(null != queue.listener2) {
 			queue.listener2.onChildrenAdded(task, arrayOfTask);
 		}
@@ -118,19 +118,19 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	}
 
 	@Override
-	public boolean shouldSwitchTask(Task task, Task other, Object obj) {
+	public boolean filterMessage(Task task, Task other, Object obj) {
 		// With no listener2, the answer is always false.
 		return null != queue.listener2 ? queue.listener2.filterMessage(task, other, obj) : false;
 	}
 
 	@Override
-	public void onTaskFinished(Task task) {
+	public void onChanged(Task task) {
 		if(null != queue.listener2) {
 			queue.listener2.onChanged(task);
 		}
 	}
 
 	@Override
-	public void onTaskIdle(Task task) {
+	public void onReady(Task task) {
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import com.privetix.framework.beans.net.RequestParams;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
-import com.privetix.framework.util.security.SignUtils;
+import com.privetix.framework.utils.crypto.SignUtils;
 import com.privetix.paidashi.application.register.callback.RegisterApi;
 import com.privetix.paidashi.application.register.callback.RegisterCallback;
 import com.privetix.paidashicore.bean.UserInfo;

@@ -52,7 +52,7 @@ class DurationInputDialogCallback implements DialogInterceptor {
         // Seconds become milliseconds with 0.1 s added, so 5 becomes 5100 ms and 60 becomes 60100
         // ms.
         this.mediaItem.getClip().setDuration((int) ((((double) duration) + 0.1d) * 1000.0d));
-        SelectMediaItemFragment.access$4100(this.fragment, this.mediaItem);
+        this.fragment.selectItem(this.mediaItem);
         return true;
     }
 

@@ -84,7 +84,7 @@ class HeadDownloadCallback implements DownloadManager {
    @Override
    public void onProgress(int taskId, long downloaded, long total, int percent) {
       Log.d("MyVIdeoHeaderFragment", "i = " + taskId + ";------i1 = " + percent + ";-------l = " + downloaded + ";-------l1" + total);
-      if(this.fragment.taskThrottle.tryAcquire()) {
+      if(this.fragment.taskThrottle.checkElapsed()) {
          this.progressDrawable.setLevel(10000);
       }
 
@@ -103,7 +103,7 @@ class HeadDownloadCallback implements DownloadManager {
       ToastUtil.showSuperToast(this.fragment.getActivity(), "下载完成");
       // The file path is attached before saving so the stored local record points at the
       // downloaded file.
-      this.headCallback.setAddInfo(this.path);
+      this.headCallback.setPath(this.path);
       this.fragment.saveLocalHead(this.headCallback);
       this.progressDrawable.setLevel(10000);
       // Marks the fragment to reload its view of local heads.

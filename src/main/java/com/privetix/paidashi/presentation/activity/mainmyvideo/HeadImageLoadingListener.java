@@ -26,8 +26,8 @@ class HeadImageLoadingListener implements ImageLoadingListener {
    @Override
    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
       // A late result for a holder that was rebound to another URI is dropped.
-      if(this.itemHolder.photoHolder.thumbnail.getTag() != null && imageUri.equals(this.itemHolder.photoHolder.thumbnail.getTag())) {
-         this.itemHolder.photoHolder.thumbnail.setImageBitmap(loadedImage);
+      if(this.itemHolder.photoHolder.thumb.getTag() != null && imageUri.equals(this.itemHolder.photoHolder.thumb.getTag())) {
+         this.itemHolder.photoHolder.thumb.setImageBitmap(loadedImage);
       }
 
    }
@@ -39,6 +39,6 @@ class HeadImageLoadingListener implements ImageLoadingListener {
    @Override
    public void onLoadingStarted(String imageUri, View view) {
       // The tag written here is what onLoadingComplete compares against.
-      this.itemHolder.photoHolder.thumbnail.setTag(imageUri);
+      this.itemHolder.photoHolder.thumb.setTag(imageUri);
    }
 }

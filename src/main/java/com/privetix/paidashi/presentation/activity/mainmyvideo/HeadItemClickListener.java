@@ -27,27 +27,27 @@ class HeadItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // selectedPosition records which item the popup was last opened for, so a second tap on
         // that item closes it.
-        if (outer.fragment.popupMenu.selectedPosition != position) {
+        if (outer.fragment.editMenu.position != position) {
             //确定可见icon
             if (outer.fragment.isHeadCached(head.getPrimaryKey())) {
-                outer.fragment.popupMenu.rightIcon.setImageResource(R.drawable.bg_head_add);
+                outer.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_head_add);
             } else {
-                outer.fragment.popupMenu.rightIcon.setImageResource(R.drawable.bg_head_down);
+                outer.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_head_down);
             }
 
-            outer.fragment.popupMenu.leftIcon.setImageResource(R.drawable.bg_head_play);
+            outer.fragment.editMenu.editButton.setImageResource(R.drawable.bg_head_play);
 
             // v is cast to ViewGroup, so this listener must be set on a ViewGroup item view.
-            outer.fragment.popupMenu.show((ViewGroup) v);
+            outer.fragment.editMenu.show((ViewGroup) v);
 
-            outer.fragment.popupMenu.selectedPosition = position;
+            outer.fragment.editMenu.position = position;
 
             //分别为右侧和左侧设置点击响应
-            outer.fragment.popupMenu.rightIcon.setOnClickListener(new UseHeadClickListener(this));
+            outer.fragment.editMenu.deleteButton.setOnClickListener(new UseHeadClickListener(this));
 
-            outer.fragment.popupMenu.leftIcon.setOnClickListener(new HeadPreviewClickListener(this));
+            outer.fragment.editMenu.editButton.setOnClickListener(new HeadPreviewClickListener(this));
         } else {
-            outer.fragment.popupMenu.hide();
+            outer.fragment.editMenu.hide();
         }
     }
 }

@@ -27,10 +27,10 @@ class HeadPreviewClickListener implements View.OnClickListener {
         MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "CLICK_HEAD_PRE"));
         String fileName;
         // playVideoFileName wins. getVideoFileName is used only when it is null or empty.
-        if (TextUtils.isEmpty(parent.head.playVideoFileName)) {
+        if (TextUtils.isEmpty(parent.head.getPlayVideoFileName())) {
             fileName = parent.head.getVideoFileName();
         } else {
-            fileName = parent.head.playVideoFileName;
+            fileName = parent.head.getPlayVideoFileName();
         }
         // For example, fileName "a.mp4" gives <root dir>/videoheaderclip/a.mp4.
         String sdcardPath = AppDirs.getRootDir().getPath() + "/videoheaderclip/" + fileName;
@@ -46,6 +46,6 @@ class HeadPreviewClickListener implements View.OnClickListener {
             parent.outer.fragment.downloadHeadResource(parent.head, parent.headHolder.loadingText);
         }
         // The menu is hidden in both branches.
-        parent.outer.fragment.popupMenu.hide();
+        parent.outer.fragment.editMenu.hide();
     }
 }

@@ -56,12 +56,12 @@ class HeadVideoLoadCallback implements DownloadManager {
     public void onSuccess(int id) {
         statusView.setText("加载成功");
         statusView.setVisibility(View.GONE);
-        // setBeginTime stores the local path here, and that value is read back as play_path below.
-        headInfo.setBeginTime(path);
+        // setPlayPath stores the local path here, and that value is read back as play_path below.
+        headInfo.setPlayPath(path);
         //记录已缓存的头部到本地
         fragment.saveLocalHead(headInfo);
         Bundle bundle = new Bundle();
-        bundle.putString("play_path", headInfo.getBeginTime());
+        bundle.putString("play_path", headInfo.getPlayPath());
 
         // The download can finish after the fragment has lost its activity, or while the activity
         // is closing. The preview is not started then, but the header is still saved.

@@ -24,7 +24,7 @@ class HeaderItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (holder.itemHolder.fragment.hasHead(holder.item.getPrimaryKey())) {
             VideoHeaderVO headerVO = new VideoHeaderVO();
-            headerVO.parse("localHeadVideo.xml", holder.item.primaryKey);
+            headerVO.parse("localHeadVideo.xml", holder.item.getPrimaryKey());
             Bundle bundle = new Bundle();
             ArrayList<MediaItem> mediaItems = new ArrayList<>();
             MediaItem item = new MediaItem();
@@ -37,12 +37,12 @@ class HeaderItemClickListener implements View.OnClickListener {
                     EditStoryV3Activity.class, bundle);
         } else {
             ProgressView progressBar = new ProgressView(
-                    holder.viewHolder.thumbView.getDrawable());
-            holder.viewHolder.thumbView.setImageDrawable(progressBar);
+                    holder.viewHolder.thumb.getDrawable());
+            holder.viewHolder.thumb.setImageDrawable(progressBar);
             progressBar.setLevel(100);
             progressBar.setRunning(true);
             holder.itemHolder.fragment.downloadHeadClip(holder.item, progressBar,
-                    holder.viewHolder.statusText);
+                    holder.viewHolder.loadingView);
         }
         holder.itemHolder.fragment.editBar.hide();
     }

@@ -17,8 +17,8 @@ class HeaderTouchListener implements View.OnTouchListener {
    public boolean onTouch(View view, MotionEvent event) {
       boolean consumed = false;
       // The content view having a parent is the test for whether the popup is showing.
-      if(this.fragment.popup.contentView.getParent() != null) {
-         this.fragment.popup.dismiss();
+      if(this.fragment.editMenu.view.getParent() != null) {
+         this.fragment.editMenu.hide();
          // The touch is consumed only when it closed the popup, so other touches pass through.
          consumed = true;
       }

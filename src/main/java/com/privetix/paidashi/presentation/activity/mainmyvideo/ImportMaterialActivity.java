@@ -534,7 +534,7 @@ public class ImportMaterialActivity extends InjectingActivity {
     @Override
     public void inject(Object arg) {
         // The injector fills this activity's fields before the superclass injection runs.
-        ImportMaterialInjector.inject(this);
+        component.inject(this);
         super.inject(arg);
     }
 

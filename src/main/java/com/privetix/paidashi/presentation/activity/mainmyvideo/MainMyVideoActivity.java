@@ -108,7 +108,7 @@ public class MainMyVideoActivity extends InjectingActivity {
      * hides all recorded fragments and shows only the target in the same transaction. An unknown
      * type leaves hintFragment null, so nothing is committed.
      */
-    private void showFragment(int type) {
+    void showFragment(int type) {
         InjectingFragment hintFragment = null;
         switch (type) {
             case TAB_RECOMMEND:
@@ -309,7 +309,7 @@ public class MainMyVideoActivity extends InjectingActivity {
         // applyMask reads mask as either MODE_DEFAULT or a TAB_ constant. MODE_DEFAULT and
         // TAB_MATERIAL are both 1, so mask 1 opens the material list. A missing extra gives 0,
         // which falls to the default and shows the recommended list.
-        ActivityInjector.inject(this);
+        component.inject(this);
         super.inject(object);
     }
 

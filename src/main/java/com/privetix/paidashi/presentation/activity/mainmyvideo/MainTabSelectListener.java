@@ -15,20 +15,21 @@ class MainTabSelectListener implements OnTabSelectListener {
 
    @Override
    public void onTabSelect(int position) {
-      // Maps tab-bar positions to tab indices: 0 and 2 are fixed (2 goes to 3), while 1 and 3 use
-      // the indices stored on the activity. Other positions do nothing.
+      // Maps tab-bar positions to fragments: 0 and 2 are fixed (2 goes to 3, the settings), while 1
+      // and 3 use the last function tab and the selection tab stored on the activity. Other
+      // positions do nothing.
       switch(position) {
          case 0:
-            MainMyVideoActivity.selectTab(this.activity, 0);
+            this.activity.showFragment(0);
             break;
          case 1:
-            MainMyVideoActivity.selectTab(this.activity, this.activity.workTabIndex);
+            this.activity.showFragment(this.activity.lastFunctionTab);
             break;
          case 2:
-            MainMyVideoActivity.selectTab(this.activity, 3);
+            this.activity.showFragment(3);
             break;
          case 3:
-            MainMyVideoActivity.selectTab(this.activity, this.activity.materialTabIndex);
+            this.activity.showFragment(this.activity.selectTab);
       }
 
    }

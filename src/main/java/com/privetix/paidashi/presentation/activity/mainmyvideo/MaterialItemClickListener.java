@@ -24,12 +24,12 @@ class MaterialItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A click on another item moves the menu there and rebinds edit and delete to this item. A
         // second click on the same item hides the menu.
-        if (owner.fragment.editMenu.selectedPosition != position) {
+        if (owner.fragment.editMenu.position != position) {
             // v must be a ViewGroup, or the cast throws ClassCastException.
             owner.fragment.editMenu.show((ViewGroup) v);
-            owner.fragment.editMenu.selectedPosition = position;
-            owner.fragment.editMenu.editView.setOnClickListener(new EditStoryLaunchClickListener(this));
-            owner.fragment.editMenu.deleteView.setOnClickListener(new DeleteClickListener(this));
+            owner.fragment.editMenu.position = position;
+            owner.fragment.editMenu.editButton.setOnClickListener(new EditStoryLaunchClickListener(this));
+            owner.fragment.editMenu.deleteButton.setOnClickListener(new DeleteClickListener(this));
         } else {
             owner.fragment.editMenu.hide();
         }

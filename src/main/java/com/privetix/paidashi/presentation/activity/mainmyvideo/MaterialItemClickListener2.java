@@ -21,9 +21,9 @@ class MaterialItemClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // A different item opens the menu on this view and rebinds edit/delete to this clip and
         // position. Tapping the selected item again hides the menu.
-        if (adapter.fragment.editMenu.selectedPosition != this.position) {
+        if (adapter.fragment.editMenu.position != this.position) {
             adapter.fragment.editMenu.show((ViewGroup) view);
-            adapter.fragment.editMenu.selectedPosition = this.position;
+            adapter.fragment.editMenu.position = this.position;
             adapter.fragment.editMenu.editButton.setOnClickListener(new DurationEditClickListener(this));
             adapter.fragment.editMenu.deleteButton.setOnClickListener(new MaterialDeleteClickListener(this));
             return;

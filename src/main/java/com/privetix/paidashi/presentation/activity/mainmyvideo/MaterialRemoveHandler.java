@@ -24,8 +24,8 @@ class MaterialRemoveHandler extends DialogListenerAdapter {
         }
         // position must still be a valid index into items; remove(int) throws otherwise.
         parent.parent.adapter.items.remove(parent.parent.position);
-        parent.parent.adapter.fragment.materialAdapter.notifyDataSetChanged();
-        parent.parent.adapter.fragment.materialAdapter.updateEmptyState();
+        parent.parent.adapter.notifyDataSetChanged();
+        parent.parent.adapter.fragment.updateEmptyView();
         return super.allowShow(dialog);
     }
 }

@@ -61,7 +61,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
         MvcEventBus.register(this);
         loadMaterials();
         super.onResume();
-        editMenu.refresh();
+        editMenu.hide();
     }
 
     @Override
@@ -199,6 +199,8 @@ public class MyMaterialFragment extends BaseVideoFragment {
     }
 
     class MaterialItemHolder extends RecyclerView.Adapter {
+
+        final MyMaterialFragment fragment = MyMaterialFragment.this;
 
         private List<MaterialViewHolder> holders = new ArrayList<MaterialViewHolder>();
 

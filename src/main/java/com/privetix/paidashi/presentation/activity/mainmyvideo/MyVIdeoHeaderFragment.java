@@ -21,8 +21,8 @@ import com.privetix.framework.tools.retry.DownloadQueue;
 import com.privetix.framework.tools.retry.DownloadRequest;
 import com.privetix.framework.tools.retry.DownloadRequest.DownloadPriority;
 import com.privetix.framework.tools.storage.AppDirs;
-import com.privetix.framework.util.StringUtils;
-import com.privetix.framework.util.TimeFormatter;
+import com.privetix.framework.utils.StringUtils;
+import com.privetix.framework.utils.TimeFormatter;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.videohead.VideoHeadBean;
 import com.privetix.paidashi.application.videohead.VideoHeadDetail;
@@ -62,7 +62,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
     IntervalThrottle    taskThrottle;
     boolean                                 isDownloadingHeadXML   = false;
     private DisplayImageOptions             displayOptions;
-    private boolean                         isDownloadingHead;
+    boolean                                 isDownloadingHead;
     private DownloadQueue                   downloadManager;
     private HeadVideoLoader                 headVideoLoader;
     private GridLayoutManager               gridLayoutManager;
@@ -234,7 +234,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
             Log.w(TAG, "invalid head file name: " + fileName);
             return;
         }
-        Uri urlVideo = Uri.parse(head.downloadUrl);
+        Uri urlVideo = Uri.parse(head.getDownloadUrl());
         final Uri destinationUri = Uri.parse(localPathVideo);
 
         tv.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
         }
     }
 
-    private boolean isHeadCached(String headId) {
+    boolean isHeadCached(String headId) {
         if (localHeads == null || localHeads.size() == 0) {
             localHeads = VideoHeadXml.parseLocalHeadVideos();
         }
@@ -319,7 +319,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
 
         for (VideoHeadDetail local : localHeads) {
             if (local.getPrimaryKey().equals(headId) &&
-                    IoUtils.fileExists(local.getAddInfo())) {
+                    IoUtils.fileExists(local.getPath())) {
                 return true;
             }
         }
@@ -340,6 +340,9 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
 
 
     class HeadAdapter extends RecyclerView.Adapter {
+
+
+        final MyVIdeoHeaderFragment fragment = MyVIdeoHeaderFragment.this;
 
 
         public HeadAdapter() {
@@ -393,7 +396,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
             holder.thumbView.setImageDrawable(getResources().getDrawable(R.drawable.icon_head_defult_pre));
             ImageLoader.getInstance().displayImage(head.getPreviewUrl(), holder.thumbView, displayOptions);
 
-            if(head.getSelectedIndex() == 1)
+            if(head.getVipUse() == 1)
             {
                 holder.vipIcon.setVisibility(View.VISIBLE);
             }else {

@@ -54,8 +54,8 @@ public final class MyVideoHeaderFragment_MembersInjector implements MembersInjec
             // beanProvider goes to the base settings and is then queried again for dialogBuilder.
             // An unscoped provider may hand out two different builders.
             InjectingFragmentMembersInjector.injectSettings(instance, this.beanProvider);
-            instance.loginUser = stateProvider.get();
-            instance.dialogBuilder = beanProvider.get();
+            instance.videoBean = stateProvider.get();
+            instance.injectedService = beanProvider.get();
             instance.context = contextProvider.get();
             instance.httpClient = netProvider.get();
         }

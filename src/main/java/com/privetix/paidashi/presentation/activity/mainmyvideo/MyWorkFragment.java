@@ -192,6 +192,8 @@ public class MyWorkFragment extends BaseVideoFragment {
     }
 
     class WorkAdapter extends RecyclerView.Adapter {
+
+        final MyWorkFragment fragment = MyWorkFragment.this;
         List<WorkItem> items = new ArrayList<>();
 
         private List<MultiTypeHolder> holders = new ArrayList<>();

@@ -46,8 +46,8 @@ public final class MyWorkFragment_MembersInjector implements MembersInjector<MyW
             // beanProvider goes to the base settings and is then queried again for dialogBuilder,
             // which may give a second builder.
             InjectingFragmentMembersInjector.injectSettings(instance, this.beanProvider);
-            instance.loginUser = stateProvider.get();
-            instance.dialogBuilder = beanProvider.get();
+            instance.videoBean = stateProvider.get();
+            instance.injectedService = beanProvider.get();
             instance.context = contextProvider.get();
         }
     }

@@ -20,7 +20,7 @@ class PhotoWorkDeleteConfirm extends DialogListenerAdapter {
     @Override
     public boolean allowShow(DialogHost dialogHost) {
         try {
-            parent.itemClick.adapter.fragment.popupMenu.hide();
+            parent.itemClick.adapter.fragment.editMenu.hide();
             // The entry is removed from items before the database delete. If deleteWork throws, it
             // is already gone from the list, and the state, header and refresh steps below are
             // skipped.

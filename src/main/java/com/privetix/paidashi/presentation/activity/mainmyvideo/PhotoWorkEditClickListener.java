@@ -14,7 +14,7 @@ class PhotoWorkEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.adapter.fragment.popupMenu.hide();
+        parent.adapter.fragment.editMenu.hide();
         // States 3 and 4, or an empty URL, close the menu without opening a page.
         if (parent.work.getState() == 3 || parent.work.getState() == 4 || StringUtils.isEmpty(parent.work.getUrl())) {
             return;

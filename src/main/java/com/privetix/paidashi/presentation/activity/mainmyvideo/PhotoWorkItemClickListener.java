@@ -22,21 +22,21 @@ class PhotoWorkItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.fragment.popupMenu.selectedPosition != position) {
+        if (adapter.fragment.editMenu.position != position) {
             //确定可见icon
-            adapter.fragment.popupMenu.rightIcon.setImageResource(R.drawable.bg_icon_material_edit);
+            adapter.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_icon_material_edit);
 
             // v must be a ViewGroup for this cast.
-            adapter.fragment.popupMenu.show((ViewGroup) v);
+            adapter.fragment.editMenu.show((ViewGroup) v);
 
-            adapter.fragment.popupMenu.selectedPosition = position;
+            adapter.fragment.editMenu.position = position;
 
             //分别为右侧和左侧设置点击响应
-            adapter.fragment.popupMenu.leftIcon.setOnClickListener(new PhotoWorkDeleteClick(this));
+            adapter.fragment.editMenu.editButton.setOnClickListener(new PhotoWorkDeleteClick(this));
             // Listeners are replaced on each open because the popup icons are shared by all items.
-            adapter.fragment.popupMenu.rightIcon.setOnClickListener(new PhotoWorkEditClickListener(this));
+            adapter.fragment.editMenu.deleteButton.setOnClickListener(new PhotoWorkEditClickListener(this));
         } else {
-            adapter.fragment.popupMenu.hide();
+            adapter.fragment.editMenu.hide();
         }
     }
 }

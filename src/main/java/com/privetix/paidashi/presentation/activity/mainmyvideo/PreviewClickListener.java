@@ -20,7 +20,7 @@ class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String filePath = AppDirs.getRootDir().getPath() +
-                "/videoheaderclip/" + holder.item.playVideoFileName;
+                "/videoheaderclip/" + holder.item.getPlayVideoFileName();
         if (IoUtils.fileExists(filePath)) {
             Bundle bundle = new Bundle();
             bundle.putString("play_path", filePath);

@@ -33,11 +33,11 @@ class PreviewDownloadListener implements DownloadManager {
 
     @Override
     public void onSuccess(int i) {
-        item.setBeginTime(filePath);
+        item.setPlayPath(filePath);
         fragment.saveHead(item);
         Bundle bundle = new Bundle();
         bundle.putString("play_path",
-                item.getBeginTime());
+                item.getPlayPath());
         ActivityNavigator.startFromFragmentWithExtras(fragment,
                 PreviewHeadVideoActivity.class, bundle);
     }

@@ -44,7 +44,7 @@ class ProgressDownloadListener implements DownloadManager {
     @Override
     public void onSuccess(int i) {
         ToastUtil.showSuperToast(fragment.getActivity(), "下载完成");
-        item.setAddInfo(filePath);
+        item.setPath(filePath);
         fragment.saveHead(item);
         progressBar.setLevel(10000);
         progressBar.setRunning(false);

@@ -22,7 +22,7 @@ class RecommendedImageLoadingListener implements ImageLoadingListener {
     public void onLoadingStarted(String imageUri, View view) {
         // Tags the view with the URI being loaded, so a recycled view can tell a stale result
         // apart.
-        parent.image.setTag(imageUri);
+        parent.workThumb.setTag(imageUri);
     }
 
     @Override
@@ -33,8 +33,8 @@ class RecommendedImageLoadingListener implements ImageLoadingListener {
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Applies the bitmap only when the tag still matches this URI. A result for an earlier
         // item is dropped.
-        if (parent.image.getTag() != null && imageUri.equals(parent.image.getTag())) {
-            parent.image.setImageBitmap(loadedImage);
+        if (parent.workThumb.getTag() != null && imageUri.equals(parent.workThumb.getTag())) {
+            parent.workThumb.setImageBitmap(loadedImage);
         }
     }
 

@@ -23,7 +23,7 @@ import com.privetix.framework.beans.net.RequestParams;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.core.QualifierPackageContext;
-import com.privetix.framework.util.RomUtils;
+import com.privetix.framework.utils.RomUtils;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.common.stats.DialogUtils;
 import com.privetix.paidashi.download.FileDownloader;
@@ -185,6 +185,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
      * footer that starts INVISIBLE.
      */
     public class VideoPage {
+        final RecommendedVideoFragment fragment = RecommendedVideoFragment.this;
 
         boolean loaded;
 
@@ -386,6 +387,8 @@ public class RecommendedVideoFragment extends InjectingFragment {
     }
 
     class VideoAdapter extends BaseListAdapter<VideoViewHolder, ShowEntity> {
+
+        final RecommendedVideoFragment fragment = RecommendedVideoFragment.this;
 
         public VideoAdapter(Context context) {
             super(context);

@@ -219,7 +219,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         if (!isInsideDir(dirPath, downloadPath)) {
             return;
         }
-        Uri originalUri = Uri.parse(detail.downloadUrl);
+        Uri originalUri = Uri.parse(detail.getDownloadUrl());
         Uri destinationUri = Uri.parse(downloadPath);
         // The label is shown only once the destination has passed the directory check.
         loadingTextView.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         }
     }
 
-    private boolean hasHead(String primaryKey) {
+    boolean hasHead(String primaryKey) {
         if (headList == null || headList.size() == 0) {
             return false;
         }
@@ -410,6 +410,7 @@ public class SelectHeaderFragment extends InjectingFragment {
      * recyclerview 的adapter
      */
     class HeadAdapter extends RecyclerView.Adapter {
+        final SelectHeaderFragment fragment = SelectHeaderFragment.this;
         public HeadAdapter() {
         }
 

@@ -38,22 +38,22 @@ class SelectHeaderItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicking a new row moves the edit bar onto it. Clicking the selected row again hides the
         // bar.
-        if (this.itemHolder.fragment.editBar.selectedIndex != this.position) {
+        if (this.itemHolder.fragment.editBar.position != this.position) {
             // The check on the primary key picks the add icon when true and the download icon
             // otherwise.
-            if (SelectHeaderFragment.access$4700(this.itemHolder.fragment, this.item.getPrimaryKey())) {
-                this.itemHolder.fragment.editBar.downloadButton.setImageResource(R.drawable.bg_head_add);
+            if (this.itemHolder.fragment.hasHead(this.item.getPrimaryKey())) {
+                this.itemHolder.fragment.editBar.editButton.setImageResource(R.drawable.bg_head_add);
             } else {
-                this.itemHolder.fragment.editBar.downloadButton.setImageResource(R.drawable.bg_head_down);
+                this.itemHolder.fragment.editBar.editButton.setImageResource(R.drawable.bg_head_down);
             }
-            this.itemHolder.fragment.editBar.previewButton.setImageResource(R.drawable.bg_head_play);
+            this.itemHolder.fragment.editBar.deleteButton.setImageResource(R.drawable.bg_head_play);
             // The clicked view must be a ViewGroup, because the bar is attached inside it.
-            this.itemHolder.fragment.editBar.attachTo((ViewGroup) v);
-            this.itemHolder.fragment.editBar.selectedIndex = this.position;
+            this.itemHolder.fragment.editBar.show((ViewGroup) v);
+            this.itemHolder.fragment.editBar.position = this.position;
             // New listeners are bound on every selection so the buttons act on this row's item,
             // not the previous one.
-            this.itemHolder.fragment.editBar.downloadButton.setOnClickListener(new HeaderItemClickListener(this));
-            this.itemHolder.fragment.editBar.previewButton.setOnClickListener(new PreviewClickListener(this));
+            this.itemHolder.fragment.editBar.editButton.setOnClickListener(new HeaderItemClickListener(this));
+            this.itemHolder.fragment.editBar.deleteButton.setOnClickListener(new PreviewClickListener(this));
             return;
         }
         this.itemHolder.fragment.editBar.hide();

@@ -17,7 +17,7 @@ class SelectHeaderTouchListener implements View.OnTouchListener {
         boolean ret = false;
         // A parent means the edit bar is attached. The touch then only hides the bar and is
         // consumed.
-        if (fragment.editBar.container.getParent() != null) {
+        if (fragment.editBar.barView.getParent() != null) {
             fragment.editBar.hide();
             ret = true;
         }

@@ -23,6 +23,6 @@ class SelectMediaItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads holder.mediaItem at click time, so a rebound row sends its current item.
-        SelectMediaItemFragment.access$3900(this.adapter.fragment, this.holder.mediaItem);
+        this.adapter.fragment.selectItem(this.holder.mediaItem);
     }
 }

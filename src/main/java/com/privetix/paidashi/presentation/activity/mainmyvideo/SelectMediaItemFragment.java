@@ -22,8 +22,8 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.support.ToastUtil;
-import com.privetix.framework.util.DateUtils;
-import com.privetix.framework.util.FileUtils;
+import com.privetix.framework.utils.DateUtils;
+import com.privetix.framework.utils.FileUtils;
 import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.MediaEvent;
@@ -197,6 +197,8 @@ public class SelectMediaItemFragment extends InjectingFragment {
     }
 
     class SelectMediaItemAdapter extends RecyclerView.Adapter {
+
+        final SelectMediaItemFragment fragment = SelectMediaItemFragment.this;
         List<SelectMediaItemRow> rows = new ArrayList<>();
 
         @Override
@@ -350,7 +352,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
         }
     }
 
-    private void selectItem(MediaItem mediaItem){
+    void selectItem(MediaItem mediaItem){
         Bundle data = new Bundle();
         // A single choice goes back under "mediaItem", not "mediaItems" as in confirmSelection, so
         // the caller has to read the matching key.

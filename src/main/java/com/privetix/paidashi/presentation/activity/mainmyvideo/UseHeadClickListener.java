@@ -30,32 +30,32 @@ class UseHeadClickListener implements View.OnClickListener {
    public void onClick(View view) {
       clickHandling: {
          // premium heads require the VIP permission
-         if(this.holder.head.getSelectedIndex() > -1) {
+         if(this.holder.head.getVipUse() > -1) {
             // Only a getMobilePdsVip() value of 1 passes. The dialog is shown from the activity
             // for mobile VIP users and from the fragment otherwise.
-            if(this.holder.adapter.fragment.userInfo.getMobilePdsVip() != 1) {
+            if(this.holder.outer.fragment.videoBean.getMobilePdsVip() != 1) {
                MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "head_vip_dialog"));
-               if(this.holder.adapter.fragment.userInfo.isMobileVip()) {
-                  DialogUtils.showVipChoice("使用高级片头素材需要开通移动拍大师VIP权限哦!", this.holder.adapter.fragment.getActivity());
+               if(this.holder.outer.fragment.videoBean.isMobileVip()) {
+                  DialogUtils.showVipChoice("使用高级片头素材需要开通移动拍大师VIP权限哦!", this.holder.outer.fragment.getActivity());
                   // Breaking out of the block skips the popup dismissal below, so the popup stays
                   // open behind the dialog.
                   break clickHandling;
                }
 
-               DialogUtils.showVipChoice("使用高级片头素材需要开通移动拍大师VIP权限哦!", this.holder.adapter.fragment);
+               DialogUtils.showVipChoice("使用高级片头素材需要开通移动拍大师VIP权限哦!", this.holder.outer.fragment);
                break clickHandling;
             }
          }
 
-         if(this.holder.adapter.fragment.isHeadCached(this.holder.head.getPrimaryKey())) {
+         if(this.holder.outer.fragment.isHeadCached(this.holder.head.getPrimaryKey())) {
             MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "click_use_head"));
             VideoHeaderVO headerVO;
             Bundle bundle;
             // With showTitle set, the head opens in the editor as a one-item list. Otherwise it is
             // returned to the caller as a result.
-            if(this.holder.adapter.fragment.showTitle) {
+            if(this.holder.outer.fragment.showTitle) {
                headerVO = new VideoHeaderVO();
-               headerVO.parse("localHeadVideo.xml", this.holder.head.id);
+               headerVO.parse("localHeadVideo.xml", this.holder.head.getPrimaryKey());
                bundle = new Bundle();
                ArrayList items = new ArrayList();
                MediaItem item = new MediaItem();
@@ -63,10 +63,10 @@ class UseHeadClickListener implements View.OnClickListener {
                item.setClipType(headerVO.getType());
                items.add(item);
                bundle.putParcelableArrayList("mediaItems", items);
-               ActivityNavigator.startFromFragmentWithExtras(this.holder.adapter.fragment, EditStoryV3Activity.class, bundle);
+               ActivityNavigator.startFromFragmentWithExtras(this.holder.outer.fragment, EditStoryV3Activity.class, bundle);
             } else {
                VideoHeaderVO resultVO = new VideoHeaderVO();
-               resultVO.parse("localHeadVideo.xml", this.holder.head.id);
+               resultVO.parse("localHeadVideo.xml", this.holder.head.getPrimaryKey());
                MediaItem resultItem = new MediaItem();
                resultItem.setClip(resultVO);
                resultItem.setClipType(resultVO.getType());
@@ -74,33 +74,33 @@ class UseHeadClickListener implements View.OnClickListener {
                resultBundle.putParcelable("mediaItem", resultItem);
                Intent intent = new Intent();
                intent.putExtras(resultBundle);
-               ((FancyActivity)this.holder.adapter.fragment.getFancyActivity()).setResult2(-1, intent);
-               this.holder.adapter.fragment.getActivity().finish();
+               ((FancyActivity)this.holder.outer.fragment.getFancyActivity()).setResult2(-1, intent);
+               this.holder.outer.fragment.getActivity().finish();
             }
-         } else if(!this.holder.adapter.fragment.playedHeadIds.contains(this.holder.head.getPrimaryKey())) {
+         } else if(!this.holder.outer.fragment.playedHeadIds.contains(this.holder.head.getPrimaryKey())) {
             String eventName;
-            if(this.holder.head.getSelectedIndex() == -1) {
+            if(this.holder.head.getVipUse() == -1) {
                eventName = "CLICK_HEAD_DOWN";
             } else {
                eventName = "click_vip_head_down";
             }
 
             MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", eventName));
-            if(this.holder.headHolder.thumbnail.getDrawable() instanceof ProgressView) {
-               ((ProgressView)this.holder.headHolder.thumbnail.getDrawable()).setLevel(10000);
+            if(this.holder.headHolder.thumbView.getDrawable() instanceof ProgressView) {
+               ((ProgressView)this.holder.headHolder.thumbView.getDrawable()).setLevel(10000);
             }
 
-            ProgressView progress = new ProgressView(this.holder.headHolder.thumbnail.getDrawable());
+            ProgressView progress = new ProgressView(this.holder.headHolder.thumbView.getDrawable());
             // Clearing the drawable before setting the wrapper makes the ImageView swap drawables
             // even if it holds the old one.
-            this.holder.headHolder.thumbnail.setImageDrawable(null);
-            this.holder.headHolder.thumbnail.setImageDrawable(progress);
+            this.holder.headHolder.thumbView.setImageDrawable(null);
+            this.holder.headHolder.thumbView.setImageDrawable(progress);
             // Level 100 is 1 percent of the 0–10000 range, so the start of the download shows.
             progress.setLevel(100);
-            this.holder.adapter.fragment.downloadHeadItem(this.holder.head, progress, this.holder.headHolder.statusText);
+            this.holder.outer.fragment.downloadHeadItem(this.holder.head, progress, this.holder.headHolder.loadingText);
          }
 
-         this.holder.adapter.fragment.popup.dismiss();
+         this.holder.outer.fragment.editMenu.hide();
       }
 
    }

@@ -262,41 +262,41 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
     }
 
     // 录屏过程抖动
-    private void setShakeMode(int i) {
+    void setShakeMode(int i) {
         // Only 1 means on; any other value paints the button off and is still stored as given.
         shakeButton.setBackgroundResource(i == 1 ? R.drawable.button_on : R.drawable.button_off);
         settingsRepository.setShakeSetting(i);
     }
 
-    private void setSoundEnabled(boolean enabled) {
+    void setSoundEnabled(boolean enabled) {
         soundButton.setBackgroundResource(enabled ? R.drawable.button_on : R.drawable
                 .button_off);
         settingsRepository.setRecordSound(enabled);
         if (enabled) {
-            recordEvent("record_sound_open_count");
+            logStatistics("record_sound_open_count");
         } else {
-            recordEvent("record_sound_close_count");
+            logStatistics("record_sound_close_count");
         }
     }
 
-    private void setWifiEnabled(boolean enabled) {
+    void setWifiEnabled(boolean enabled) {
         wifiButton.setBackgroundResource(enabled ? R.drawable.button_on : R.drawable
                 .button_off);
         settingsRepository.setUploadOnlyWifi(enabled);
         if (enabled) {
-            recordEvent("setting_wifi_open_count");
+            logStatistics("setting_wifi_open_count");
         } else {
-            recordEvent("setting_wifi_close_count");
+            logStatistics("setting_wifi_close_count");
         }
     }
 
-    private void setResetColorMode(int value) {
+    void setResetColorMode(int value) {
         resetColorButton.setBackgroundResource(value == 1 ? R.drawable.button_on : R.drawable
                 .button_off);
         settingsRepository.setResetVideoColor(value);
     }
 
-    private void setLogoEnabled(boolean enabled) {
+    void setLogoEnabled(boolean enabled) {
         logoButton.setBackgroundResource(enabled ? R.drawable.button_on
                 : R.drawable.button_off);
         // For mobilePdsVip == 1 the flag is stored together with the user's watermark text;
@@ -307,9 +307,9 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
             settingsRepository.setWaterMark(enabled);
         }
         if (enabled) {
-            recordEvent("record_logo_open_count");
+            logStatistics("record_logo_open_count");
         } else {
-            recordEvent("record_logo_close_count");
+            logStatistics("record_logo_close_count");
         }
     }
 
@@ -324,7 +324,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         }
     }
 
-    private void setRecorderBarEnabled(boolean enabled) {
+    void setRecorderBarEnabled(boolean enabled) {
         if (recorderBarButton != null) {
             recorderBarButton.setBackgroundResource(enabled ? R.drawable.button_on : R.drawable
                     .button_off);
@@ -332,9 +332,9 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
             // The flag is persisted and counted only when it actually changes.
             if (hidden != enabled) {
                 if (enabled) {
-                    recordEvent("setting_recorder_bar_open_count");
+                    logStatistics("setting_recorder_bar_open_count");
                 } else {
-                    recordEvent("setting_recorder_bar_close_count");
+                    logStatistics("setting_recorder_bar_close_count");
                 }
                 settingsRepository.setRecorderBarHidden(enabled);
             }
@@ -401,7 +401,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
                 .showDialog();
     }
 
-    private void applyClarity(int level) {
+    void applyClarity(int level) {
         // 如果当前的级别小于等于用户权限,那么保存配置并且关闭对话框显示当前清晰度
         if (!AppContextHolder.exceedsClarityLimit(level, userBean.getVipType())) {
             settingsRepository.setRecorderLevel(level);
@@ -448,7 +448,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
                 .showDialog();
     }
 
-    private void updateVideoSourceLabel(int videoSource) {
+    void updateVideoSourceLabel(int videoSource) {
         String label;
         // 1 means always ask and 2 means delete; any other value shows keep.
         if (videoSource == 1) {
@@ -587,7 +587,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         }
         intent.putExtras(extras);
         ActivityNavigator.startFromFragmentWithExtras(this, ShareActivity.class, extras);
-        recordEvent("click_setting_share_count");
+        logStatistics("click_setting_share_count");
     }
 
     void showCommunicationDialog() {
@@ -602,7 +602,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
                 .showDialog();
     }
 
-    private void toggleShowTouches(boolean clicked) {
+    void toggleShowTouches(boolean clicked) {
         try {
             // Reads the global "show_touches" system setting. 1 means on and anything else means
             // off.

@@ -12,6 +12,6 @@ class UserSpaceShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Always passes true.
-        UserSpaceFragment.access$4400(this.fragment, true);
+        this.fragment.toggleShowTouches(true);
     }
 }

@@ -18,6 +18,6 @@ class UserSpaceToggleClickListener implements View.OnClickListener {
             i = 1;
         }
         // XOR with 1 flips the value, so mode 1 passes 0 and any other mode passes 1.
-        UserSpaceFragment.access$4800(this.fragment, i ^ 1);
+        this.fragment.setResetColorMode(i ^ 1);
     }
 }

@@ -13,6 +13,6 @@ class UserSpaceToggleFlagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips the stored logo setting.
         boolean shouldEnable = !this.fragment.settingsRepository.isLogoEnabled();
-        UserSpaceFragment.access$4600(this.fragment, shouldEnable);
+        this.fragment.setLogoEnabled(shouldEnable);
     }
 }

@@ -17,7 +17,7 @@ class UserSpaceVipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged-in users get a VipEvent on PrivetixBus. Everyone else goes to LoginActivity and
         // nothing is posted.
-        if (fragment.userBean.isLogin()) {
+        if (fragment.userBean.isLoggedIn()) {
             PrivetixBus.post(new VipEvent("1"));
         } else {
             ActivityNavigator.startFromFragment(fragment, LoginActivity.class);

@@ -23,7 +23,7 @@ class UserSpaceWatermarkClickListener implements View.OnClickListener {
                 DialogUtils.showVipChoice("无水印录像", 11, this.fragment.getActivity());
             } else {
                 boolean shouldEnable = !this.fragment.settingsRepository.isWatermarkEnabled();
-                UserSpaceFragment.access$3800(this.fragment, shouldEnable);
+                this.fragment.setLogoEnabled(shouldEnable);
             }
         } else {
             // Non-VIPs get the choice shown from the fragment, while low-tier VIPs get it from the

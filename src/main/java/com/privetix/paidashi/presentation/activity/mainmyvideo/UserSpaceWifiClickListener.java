@@ -32,7 +32,7 @@ class UserSpaceWifiClickListener implements View.OnClickListener {
                 DialogUtils.showConfirmWithCancel(this.fragment.popupHost, this.fragment.getString(R.string.wifi_setting_tip, publishTask.getTaskCount() + ""), new WifiSettingConfirmCallback(this, shouldEnable, publishTask));
             }
         } else {
-            UserSpaceFragment.access$4100(this.fragment, shouldEnable);
+            this.fragment.setWifiEnabled(shouldEnable);
             // When enabling while not on wifi, waiting works are notified.
             if (!NetworkUtil.isWifi(this.fragment.getActivity().getApplicationContext())) {
                 publishTask.notifyWaitingWorks();

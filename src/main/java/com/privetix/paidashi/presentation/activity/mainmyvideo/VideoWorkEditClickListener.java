@@ -17,7 +17,7 @@ class VideoWorkEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        parent.adapter.fragment.popupMenu.hide();
+        parent.adapter.fragment.editMenu.hide();
         // The state is checked against publishedStates, then waitingStates, then progressStates.
         // The first match wins, and a state in none of them does nothing.
         int state = parent.work.getState();

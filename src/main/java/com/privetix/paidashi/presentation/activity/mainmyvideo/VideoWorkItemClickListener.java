@@ -23,28 +23,28 @@ class VideoWorkItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.fragment.popupMenu.selectedPosition != position) {
+        if (adapter.fragment.editMenu.position != position) {
             //确定可见icon
             int state = work.getState();
             // The same publishedStates check decides the edit action in
             // VideoWorkEditClickListener, so the icon and the action stay in step.
             if (adapter.fragment.publishedStates.contains(state)) {
-                adapter.fragment.popupMenu.rightIcon.setImageResource(R.drawable.bg_icon_material_edit);
+                adapter.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_icon_material_edit);
             } else {
-                adapter.fragment.popupMenu.rightIcon.setImageResource(R.drawable.bg_icon_work_edit);
+                adapter.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_icon_work_edit);
             }
 
             // v must be a ViewGroup for this cast.
-            adapter.fragment.popupMenu.show((ViewGroup) v);
+            adapter.fragment.editMenu.show((ViewGroup) v);
 
-            adapter.fragment.popupMenu.selectedPosition = position;
+            adapter.fragment.editMenu.position = position;
 
             //分别为右侧和左侧设置点击响应
-            adapter.fragment.popupMenu.leftIcon.setOnClickListener(new VideoWorkDeleteClick(this));
+            adapter.fragment.editMenu.editButton.setOnClickListener(new VideoWorkDeleteClick(this));
             // Listeners are replaced on each open because the popup icons are shared by all items.
-            adapter.fragment.popupMenu.rightIcon.setOnClickListener(new VideoWorkEditClickListener(this));
+            adapter.fragment.editMenu.deleteButton.setOnClickListener(new VideoWorkEditClickListener(this));
         } else {
-            adapter.fragment.popupMenu.hide();
+            adapter.fragment.editMenu.hide();
         }
     }
 }

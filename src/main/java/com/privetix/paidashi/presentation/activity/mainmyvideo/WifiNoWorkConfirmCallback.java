@@ -17,7 +17,7 @@ class WifiNoWorkConfirmCallback extends DialogListenerAdapter {
 
     @Override
     public boolean allowShow(DialogHost host) {
-        UserSpaceFragment.access$4100(this.outer.fragment, this.shouldEnable);
+        this.outer.fragment.setWifiEnabled(this.shouldEnable);
         return super.allowShow(host);
     }
 }

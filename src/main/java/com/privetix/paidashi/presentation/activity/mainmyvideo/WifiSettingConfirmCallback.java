@@ -21,7 +21,7 @@ class WifiSettingConfirmCallback extends DialogListenerAdapter {
     @Override
     public boolean allowShow(DialogHost host) {
         // The setting is applied before the retry, so retried works see the new value.
-        UserSpaceFragment.access$4100(this.outer.fragment, this.shouldEnable);
+        this.outer.fragment.setWifiEnabled(this.shouldEnable);
         this.publishTask.retryFailedWorks();
         return super.allowShow(host);
     }

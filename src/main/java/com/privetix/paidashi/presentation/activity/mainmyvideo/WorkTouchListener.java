@@ -14,8 +14,8 @@ class WorkTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // A parent on menuView means the popup is showing. The touch is consumed to close it and
         // is not passed on.
-        if (fragment.popupMenu.menuView.getParent() != null) {
-            fragment.popupMenu.hide();
+        if (fragment.editMenu.menuView.getParent() != null) {
+            fragment.editMenu.hide();
             return true;
         } else {
             return false;

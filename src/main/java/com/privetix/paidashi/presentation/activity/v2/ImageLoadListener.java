@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-import com.privetix.framework.util.BitmapUtil;
+import com.privetix.framework.utils.BitmapUtil;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -24,7 +24,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
         super.onLoadingStarted(imageUri, view);
         // The tag records which URI this view last asked for, so a late result for a recycled view
         // can be spotted.
-        holder.mediaHolder.image.setTag(imageUri);
+        holder.mediaHolder.thumb.setTag(imageUri);
     }
 
     @Override
@@ -32,7 +32,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, loadedImage);
         // Drops results whose URI no longer matches the tag, because the holder was rebound
         // meanwhile.
-        if (holder.mediaHolder.image.getTag() != null && imageUri.equals(holder.mediaHolder.image.getTag())) {
+        if (holder.mediaHolder.thumb.getTag() != null && imageUri.equals(holder.mediaHolder.thumb.getTag())) {
             int orientation = BitmapUtil.readRotationDegree(imageUri.substring(7, imageUri.length()));
             // Other angles, including 0, leave the bitmap as loaded.
             if (orientation == 90 || orientation == 180 || orientation == 270) {
@@ -41,7 +41,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
                 matrix.setRotate(orientation);
                 loadedImage = Bitmap.createBitmap(loadedImage, 0, 0, loadedImage.getWidth(), loadedImage.getHeight(), matrix, true);
             }
-            holder.mediaHolder.image.setImageBitmap(loadedImage);
+            holder.mediaHolder.thumb.setImageBitmap(loadedImage);
         }
     }
 }

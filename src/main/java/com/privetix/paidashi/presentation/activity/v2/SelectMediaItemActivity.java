@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privetix.addonsdk.api.HostEnvironment;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.mvc.core.ExecuteType;
@@ -60,13 +60,13 @@ public class SelectMediaItemActivity extends InjectingActivity {
     DisplayImageOptions options = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true)
             .build();
     private GridLayoutManager layoutManager;
-    private MediaItemAdapter adapter;
+    MediaItemAdapter adapter;
     private TitleBar titleBar;
     /**
      * 是否只选择图片
      */
     public static final String ONLYPIC = "onlypic";
-    private boolean onlyPic;
+    boolean onlyPic;
 
     private TextView tipLabel;
     /**
@@ -121,11 +121,11 @@ public class SelectMediaItemActivity extends InjectingActivity {
             tipLabel.setText(getString(R.string.no_pic_tips));
         }
 
-        titleBar.setRightText(getResources().getString(R.string.import_));
+        titleBar.setRightLabel(getResources().getString(R.string.import_));
 
-        titleBar.setOnRightTextClickCallBack(new TitleBar.OnRightTextClickCallBack() {
+        titleBar.setRightLabelListener(new TitleBar.OnRightLabelClickListener() {
             @Override
-            public void onRightTextClick(View v) {
+            public void onRightLabelClick(View v) {
                 Intent intent = new Intent(SelectMediaItemActivity.this, ImportMaterialActivity.class);
                 startActivityForResult(intent, CODE_ADD_PIC_ITEM);
             }
@@ -412,7 +412,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
         }
 
         public void notifyDataSetChangedOnUiThread() {
-            ThreadHelper.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -453,11 +453,11 @@ public class SelectMediaItemActivity extends InjectingActivity {
     }
 
     @Override
-    public void onInject(Object paramObject) {
+    public void inject(Object paramObject) {
         // The component fills this activity's fields before the base class finishes its own
         // injection.
-        activityBaseComponent.inject(this);
-        super.onInject(paramObject);
+        component.inject(this);
+        super.inject(paramObject);
     }
 
     /**

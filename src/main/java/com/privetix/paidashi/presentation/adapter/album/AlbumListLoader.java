@@ -102,7 +102,7 @@ public class AlbumListLoader extends BaseListLoader<AlbumEntity> {
     }
 
     @Override // com.privetix.paidashi.paging.BaseListLoader
-    protected void sortList(List<AlbumEntity> list) {
+    protected void onLoaded(List<AlbumEntity> list) {
         Collections.sort(list, new AlbumComparator(this));
     }
 }

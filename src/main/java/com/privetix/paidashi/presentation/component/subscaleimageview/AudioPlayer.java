@@ -161,7 +161,8 @@ public class AudioPlayer {
 
     private void unregisterNetworkListener(){
         if(service != null){
-            service.stop();
+            // RequestStateListener.start() is the call that unregisters the monitor's receiver.
+            service.start();
             service = null;
         }
     }

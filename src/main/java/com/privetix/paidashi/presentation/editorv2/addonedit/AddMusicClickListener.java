@@ -6,6 +6,7 @@ import android.view.View;
 import com.privetix.paidashi.common.stats.ActivityNavigator;
 import com.privetix.paidashi.common.stats.DialogUtils;
 import com.privetix.paidashi.presentation.activity.GetMusicActivity;
+import com.privetix.paidashi.presentation.timeline.TrackType;
 
 class AddMusicClickListener implements View.OnClickListener {
 
@@ -19,11 +20,11 @@ class AddMusicClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Playback is paused before any prompt or picker opens.
         if (presenter.story.isPlaying()) {
-            presenter.getEditorActivity().pausePreview();
+            presenter.getEditorActivity().pausePlayback();
         }
         // A user with VIP type 10 or less who already has music on the timeline gets a login or
         // VIP prompt instead of the picker. The first music item is always allowed.
-        if (presenter.getEditorActivity().userInfo.getVipType() <= 10 && presenter.getEditorActivity().getTimeline().getMusicItems().size() > 0) {
+        if (presenter.getEditorActivity().userInfo.getVipType() <= 10 && presenter.getEditorActivity().getTimeSlider().getTrackItemsOf(TrackType.MUSIC).size() > 0) {
             if (!presenter.getEditorActivity().userInfo.isLoggedIn()) {
                 DialogUtils.showVipLogin("添加多首音乐", 11, presenter.getEditorActivity());
             } else {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.privetix.framework.image.BitmapUtil;
+import com.privetix.framework.utils.BitmapUtil;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.meditor.model.Rect2;
@@ -102,6 +102,11 @@ public class AddonEditPanel extends BaseEditorPresenter {
     private RelativeLayout imgContainer;
     ScaleGestureDetector scaleDetector;
     int pendingIndex;
+    /**
+     * Size of the image area when a pinch begins; scaling multiplies it.
+     */
+    int baseWidth;
+    int baseHeight;
     int lastOffset;
 
     public AddonEditPanel(Activity act, View panel) {
@@ -165,7 +170,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
 
     // Copies the bundled gif to storage if needed and returns its converted .mov file.
     @NonNull
-    private File prepareGifResource(int index) {
+    File prepareGifResource(int index) {
         File file;
         String gifName = getEditorActivity().getResources().getResourceEntryName(gifDrawableIds[index]);
         String path = AppDirs.getSubDir("gif/") + "/" + gifName;
@@ -202,11 +207,11 @@ public class AddonEditPanel extends BaseEditorPresenter {
     public void show() {
         // The overlay is shown only on the picture-in-picture track. On any other track it is
         // taken off the container.
-        if (getTrackType().equals(getEditorActivity().getTimeline().getTrackType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             params.bottomMargin = 0;
-            FrameLayout viewGroup = getEditorActivity().editorContainer;
+            FrameLayout viewGroup = getEditorActivity().destopContainer;
             // addView throws if the view already has a parent, so the overlay is added only once.
             if (editPicView.getParent() == null) {
                 viewGroup.addView(editPicView, params);
@@ -223,12 +228,12 @@ public class AddonEditPanel extends BaseEditorPresenter {
 
             // Track items are rebuilt from the story each time, and addons of zero length get no
             // item. Each item's tag holds its addon, which the event handlers cast back.
-            getEditorActivity().getTimeline().clearTrackItems();
+            getEditorActivity().getTimeSlider().resetTrackItems();
 
             for (int i = 0; i < pipList.size(); i++) {
                 Addon addon = pipList.get(i);
                 if (addon.getLength() > 0) {
-                    TrackItem item = getEditorActivity().getTimeline().getItemByRange(addon.getBeginTime(), addon.getEndTime());
+                    TrackItem item = getEditorActivity().getTimeSlider().addTrackItem(addon.getBeginTime(), addon.getEndTime());
                     item.tag = addon;
                 }
             }
@@ -236,23 +241,23 @@ public class AddonEditPanel extends BaseEditorPresenter {
             for (int i = 0; i < gifList.size(); i++) {
                 Addon addon = gifList.get(i);
                 if (addon.getLength() > 0) {
-                    TrackItem item = getEditorActivity().getTimeline().getItemByRange(addon.getBeginTime(), addon.getEndTime());
+                    TrackItem item = getEditorActivity().getTimeSlider().addTrackItem(addon.getBeginTime(), addon.getEndTime());
                     item.tag = addon;
                 }
             }
 
             updateButtons();
         } else {
-            getEditorActivity().editorContainer.removeView(editPicView);
+            getEditorActivity().destopContainer.removeView(editPicView);
         }
     }
 
     public void addPicture(String path) {
-        if (getEditorActivity().getTimeline().getTrackItems() == null
-                || getEditorActivity().getTimeline().getTrackItems().size() <= 0) {
+        if (getEditorActivity().getTimeSlider().getTrackItems() == null
+                || getEditorActivity().getTimeSlider().getTrackItems().size() <= 0) {
             ToastUtil.showSuperToastAlt(getEditorActivity(), "请先添加素材");
-        } else if (getEditorActivity().getTimeline().getActiveItem() == null) {
-            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeline().getCurrentTime(), ACTION_EDIT);
+        } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
+            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), ACTION_EDIT);
             // The new addon lasts up to 5000 time units but never past the next addon, and gaps
             // under 1000 are refused. A gap of 3200 gives 3200, and a gap of 8000 gives 5000.
             int length = Math.min(5000, gapLength);
@@ -260,9 +265,9 @@ public class AddonEditPanel extends BaseEditorPresenter {
             if (gapLength < 1000) {
                 ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.cannot_add_pic));
             } else {
-                TrackItem item = getEditorActivity().getTimeline().addTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
-                int start = getEditorActivity().getTimeline().getCurrentTime();
-                int end = length + getEditorActivity().getTimeline().getCurrentTime();
+                TrackItem item = getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
+                int start = getEditorActivity().getTimeSlider().getCurrentTime();
+                int end = length + getEditorActivity().getTimeSlider().getCurrentTime();
                 PIPAddonInfo info = new PIPAddonInfo();
                 info.setImageFile(path);
                 Addon addon = story.addAddon(ACTION_EDIT, info, start, end);
@@ -276,11 +281,11 @@ public class AddonEditPanel extends BaseEditorPresenter {
         }
     }
 
-    private void showPip(boolean resetPosition) {
+    void showPip(boolean resetPosition) {
         // Does nothing while another addon is being edited. saveEdit has to clear editing before a
         // new addon can be shown.
         if (!editing) {
-            TrackItem item = getEditorActivity().getTimeline().getActiveItem();
+            TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
             if (item != null) {
                 currentAddon = (Addon) item.tag;
 
@@ -313,9 +318,9 @@ public class AddonEditPanel extends BaseEditorPresenter {
                     return;
                 }
 
-                getEditorActivity().resetPreview();
+                getEditorActivity().pausePlayback();
                 if (resetPosition) {
-                    getEditorActivity().getTimeline().updateTrackItem(item);
+                    getEditorActivity().getTimeSlider().activateTrackItem(item);
                 }
 
                 // editing becomes true only after the file exists and decodes, so a failed load
@@ -357,11 +362,11 @@ public class AddonEditPanel extends BaseEditorPresenter {
     }
 
     public void addGif(String path, String originalPath) {
-        if (getEditorActivity().getTimeline().getTrackItems() == null
-                || getEditorActivity().getTimeline().getTrackItems().size() <= 0) {
+        if (getEditorActivity().getTimeSlider().getTrackItems() == null
+                || getEditorActivity().getTimeSlider().getTrackItems().size() <= 0) {
             ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.no_mater));
-        } else if (getEditorActivity().getTimeline().getActiveItem() == null) {
-            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeline().getCurrentTime(), 5);
+        } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
+            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 5);
             // Same limits as for pictures, but the gap is measured for addon type 5, the type this
             // addon is created with.
             int length = Math.min(5000, gapLength);
@@ -370,9 +375,9 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.cannot_add_gif));
             } else {
 
-                TrackItem item = getEditorActivity().getTimeline().addTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
-                int start = getEditorActivity().getTimeline().getCurrentTime();
-                int end = length + getEditorActivity().getTimeline().getCurrentTime();
+                TrackItem item = getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
+                int start = getEditorActivity().getTimeSlider().getCurrentTime();
+                int end = length + getEditorActivity().getTimeSlider().getCurrentTime();
                 GifAddonInfo info = new GifAddonInfo();
                 info.setGifMovFile(path);
                 // Without an original path, the gif path is the mov path with ".mov" replaced by
@@ -390,11 +395,11 @@ public class AddonEditPanel extends BaseEditorPresenter {
         }
     }
 
-    private void showGif(boolean resetPosition) {
+    void showGif(boolean resetPosition) {
 
         if (!editing) {
 
-            TrackItem item = getEditorActivity().getTimeline().getActiveItem();
+            TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
             if (item != null) {
                 currentAddon = (Addon) item.tag;
 
@@ -427,9 +432,9 @@ public class AddonEditPanel extends BaseEditorPresenter {
                     return;
                 }
 
-                getEditorActivity().resetPreview();
+                getEditorActivity().pausePlayback();
                 if (resetPosition) {
-                    getEditorActivity().getTimeline().updateTrackItem(item);
+                    getEditorActivity().getTimeSlider().activateTrackItem(item);
                 }
 
                 editing = true;
@@ -470,7 +475,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
      * Reacts only while the timeline shows this panel's track.
      */
     public void onEventMainThread(TimelineEvent event) {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getTrackType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (event.getType().equals("Timeline_Time_Change")) {
                 updateButtons();
             } else if (event.getType().equals("Timeline_TrackItem_Change")) {
@@ -496,7 +501,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 // saveEdit must run first because showPip and showGif do nothing while editing is
                 // still true.
                 saveEdit();
-                TrackItem item = getEditorActivity().getTimeline().getActiveItem();
+                TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
                 if (item != null) {
                     currentAddon = (Addon) item.tag;
 
@@ -516,7 +521,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
         if (editing) {
             // editing is cleared first, so later calls are no-ops until an addon is shown again.
             editing = false;
-            getEditorActivity().getTimeline().setSelectionEnabled(false);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
             imgContainer.setVisibility(View.INVISIBLE);
             deleteButton.setVisibility(View.INVISIBLE);
             moveButton.setVisibility(View.INVISIBLE);
@@ -596,10 +601,10 @@ public class AddonEditPanel extends BaseEditorPresenter {
 
     @Override
     public void hide() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getTrackType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             // Pending edits are saved only when this panel's track is showing.
             saveEdit();
-            getEditorActivity().getTimeline().setSelectionEnabled(false);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
         }
     }
 
@@ -608,7 +613,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 .getDisplayMetrics());
     }
 
-    private void setImageSize(int w, int h) {
+    void setImageSize(int w, int h) {
         ViewGroup.LayoutParams params = picImage.getLayoutParams();
         params.width = w;
         params.height = h;
@@ -621,7 +626,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
      * neither written back nor re-added as a render node.
      */
     final void removeCurrent() {
-        TrackItem item = getEditorActivity().getTimeline().getSelectedItem();
+        TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
         if (item != null) {
             Addon addon = (Addon) item.tag;
 
@@ -631,8 +636,8 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 story.removeGifAddon(addon);
             }
 
-            getEditorActivity().getTimeline().removeTrackItem(item);
-            getEditorActivity().getTimeline().setSelectionEnabled(false);
+            getEditorActivity().getTimeSlider().onTrackItemRemoved(item);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
             currentAddon = null;
 
             saveEdit();
@@ -660,17 +665,17 @@ public class AddonEditPanel extends BaseEditorPresenter {
     }
 
     private void updateButtons() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getTrackType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (editing) {
                 addButton.setEnabled(false);
                 gifAdapter.setCoverVisible(true);
             } else {
-                TrackItem item = getEditorActivity().getTimeline().getActiveItem();
+                TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
 
                 // The add button is enabled only with no active item, no edit in progress and a
                 // gap of at least 1000 to the next type-2 addon. The gif list cover follows the
                 // same rule.
-                int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeline().getCurrentTime(), 2);
+                int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 2);
                 if (item == null) {
                     if (gapLength < 1000) {
                         addButton.setEnabled(false);
@@ -716,7 +721,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
     final void growRight() {
         if (editing) {
             if (currentAddon != null) {
-                TrackItem item = getEditorActivity().getTimeline().getActiveItem();
+                TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
                 if (item != null) {
                     int len = story.getStoryData().getLengthToNextAddon(item.rightValue, currentAddon.getType());
                     if (len > 0) {
@@ -725,11 +730,11 @@ public class AddonEditPanel extends BaseEditorPresenter {
                         item.rightValue += len - 1;
                         // The width is rebuilt as the new right time in pixels minus the unchanged
                         // left pixel, so the item's screen size stays in step with its range.
-                        item.width = getEditorActivity().getTimeline().toPixels(item.rightValue) - item.left;
+                        item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);
 
-                        getEditorActivity().getTimeline().notifyChanged();
-                        getEditorActivity().getTimeline().updateTrackItem(item);
+                        getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                        getEditorActivity().getTimeSlider().activateTrackItem(item);
                     }
                 }
             }
@@ -744,23 +749,23 @@ public class AddonEditPanel extends BaseEditorPresenter {
     final void restoreRight() {
         if (editing) {
             if (currentAddon != null) {
-                TrackItem item = getEditorActivity().getTimeline().getActiveItem();
+                TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
                 if (item != null) {
                     Addon addon = (Addon) item.tag;
                     if (addon.getType() == 2) {
                         item.rightValue = ((PIPAddonInfo) addon.getAddOnInfo()).getOlderTimeRight();
-                        item.width = getEditorActivity().getTimeline().toPixels(item.rightValue) - item.left;
+                        item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);
 
-                        getEditorActivity().getTimeline().notifyChanged();
-                        getEditorActivity().getTimeline().updateTrackItem(item);
+                        getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                        getEditorActivity().getTimeSlider().activateTrackItem(item);
                     } else {
                         item.rightValue = ((GifAddonInfo) addon.getAddOnInfo()).getOlderTimeRight();
-                        item.width = getEditorActivity().getTimeline().toPixels(item.rightValue) - item.left;
+                        item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);
 
-                        getEditorActivity().getTimeline().notifyChanged();
-                        getEditorActivity().getTimeline().updateTrackItem(item);
+                        getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                        getEditorActivity().getTimeSlider().activateTrackItem(item);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 import com.privetix.paidashicore.story.domain.base.Addon;
 
 /**
- * On touch down, opens the timeline's selected item for text or picture editing.
+ * On touch down, opens the timeline's selected item in the picture or gif editor.
  */
 class AddonTouchListener implements View.OnTouchListener {
     final AddonEditPanel owner;
@@ -19,20 +19,20 @@ class AddonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // While touchLocked is set, touches are ignored.
-        if (!owner.touchLocked) {
+        // While an addon is being edited, touches are ignored.
+        if (!owner.editing) {
             switch (MotionEventCompat.getActionMasked(event)) {
                 case MotionEvent.ACTION_DOWN:
-                    TrackItem trackItem = owner.getEditorActivity().getTimeline().getSelectedItem();
+                    TrackItem trackItem = owner.getEditorActivity().getTimeSlider().getSelectedTrackItem();
                     if (trackItem != null) {
-                        owner.getEditorActivity().getTimeline().selectItem(trackItem);
+                        owner.getEditorActivity().getTimeSlider().activateTrackItem(trackItem);
                         // This cast requires the track item's tag to be an Addon.
-                        owner.editingAddon = (Addon) trackItem.tag;
-                        // Type 2 goes to text editing; every other type goes to picture editing.
-                        if (owner.editingAddon.getType() == 2) {
-                            owner.startTextEdit(false);
+                        owner.currentAddon = (Addon) trackItem.tag;
+                        // Type 2 is a picture; every other type is a gif.
+                        if (owner.currentAddon.getType() == 2) {
+                            owner.showPip(false);
                         } else {
-                            owner.startPicEdit(false);
+                            owner.showGif(false);
                         }
                     }
                     break;

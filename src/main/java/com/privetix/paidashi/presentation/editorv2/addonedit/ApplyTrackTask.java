@@ -11,7 +11,7 @@ class ApplyTrackTask implements Runnable {
 	@Override
 	public void run() {
 		// newTrackItem is read when the task runs, not when it is created.
-		owner.getEditorActivity().getTrackController().applyTrackItem(owner.newTrackItem);
+		owner.getEditorActivity().getTimeSlider().activateTrackItem(owner.newTrackItem);
 		owner.refreshCurrentTrackItem();
 	}
 }

@@ -35,9 +35,9 @@ public abstract class BaseEditorPresenter implements TransitionCallback {
         // presenter. Type "1" for this track hides it. Everything else is ignored.
         if ("2".equals(editStoryEvent.getType())) {
             if ("2".equals(editStoryEvent.getType()) && editStoryEvent.getTrackItem().equals(getTrackType())) {
-                getEditorActivity().getTimeline().clearSelection();
-                getEditorActivity().getTimeline().clearTrackItems();
-                getEditorActivity().switchEditor(editStoryEvent.getTrackItem());
+                getEditorActivity().getTimeSlider().clearSelection();
+                getEditorActivity().getTimeSlider().resetTrackItems();
+                getEditorActivity().setTrackType(editStoryEvent.getTrackItem());
                 show();
             }
         } else if ("1".equals(editStoryEvent.getType()) && editStoryEvent.getTrackItem().equals(getTrackType())) {

@@ -15,7 +15,7 @@ class EditorSoundClickListener implements View.OnClickListener {
 		// Dub mode 3 re-reads the current track item before removing it. A running preview is
 		// stopped, with its flag and button text reset first.
 		if (presenter.dubMode == 3) {
-			presenter.currentTrackItem = presenter.getEditorActivity().getTrackController().getCurrentTrackItem();
+			presenter.currentTrackItem = presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
 			Log.d("EditorSoundPM", "call on getCurrentTrackItem -- 2");
 			presenter.removeTrackItem(presenter.currentTrackItem);
 
@@ -23,7 +23,7 @@ class EditorSoundClickListener implements View.OnClickListener {
 				presenter.isPreviewing = false;
 				presenter.updatePreviewButtonText();
 
-				presenter.getEditorActivity().stopPreview();
+				presenter.getEditorActivity().pausePlayback();
 			}
 		} else if (presenter.dubMode == 4 || presenter.musicDubMode == 4) {
 			presenter.stopEditing();

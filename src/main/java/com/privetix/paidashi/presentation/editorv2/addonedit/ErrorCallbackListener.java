@@ -15,7 +15,7 @@ class ErrorCallbackListener implements Recorder.ErrorListener {
      * Every error is shown as a toast, and only code 102 also stops editing.
      */
     @Override
-    public void onCallbackError(int i, String str) {
+    public void onError(int i, String str) {
         ToastUtil.showSuperToastAlt(presenter.getEditorActivity(), str);
         if (i == 102) {
             presenter.stopEditing();

@@ -186,11 +186,11 @@ public class FilterPanel extends BaseEditorPresenter {
 	 * Stores the filter at the given gallery position on the selected clip. Without a selected
 	 * clip it uses the current clip, and it does nothing when neither exists.
 	 */
-	private void applyFilterAt(int position) {
-		getEditorActivity().clearActiveItem();
+	void applyFilterAt(int position) {
+		getEditorActivity().getTimeSlider().deactivateTrackItem();
 
 		// A negative index means no timeline selection.
-		int index = getEditorActivity().getTimeline().getSelectedIndex();
+		int index = getEditorActivity().getTimeSlider().getSelectedPosition();
 		if (index < 0) {
 			if (story.getEditRenderObject().getCurrentIndex() == -1) {
 				return;
@@ -205,7 +205,7 @@ public class FilterPanel extends BaseEditorPresenter {
 		mc.setFilterType(type);
 
 		// The second argument is true for any filter other than the default entry.
-		getEditorActivity().getTimeline().refreshItem(index, position != 0);
+		getEditorActivity().getTimeSlider().setMediaSelected(index, position != 0);
 	}
 
 	@Override
@@ -217,16 +217,16 @@ public class FilterPanel extends BaseEditorPresenter {
 	public void show() {
 		// Runs only while the filter track is the timeline's current track.
 		if (!getTrackType().equals(
-				getEditorActivity().getTimeline().getCurrentTrackType()))
+				getEditorActivity().getTimeSlider().getCurrentMode()))
 			return;
 
-		getEditorActivity().getTimeline().clearSelection();
+		getEditorActivity().getTimeSlider().clearSelection();
 		// Marks each clip whose filter is not the default on the timeline.
 		for (int i = 0; i < story.getStoryData().getMediaClipCount(); i++) {
 			MediaClip mediaClip = story.getStoryData().getMediaClip(i);
 			FilterVO vo = mediaClip.getFilterVO();
 			if (vo!=null && vo.filterType != filterIds.values.get(0)) { // first entry is the default filter
-				getEditorActivity().getTimeline().refreshItem(
+				getEditorActivity().getTimeSlider().setMediaSelected(
 						mediaClip.getIndex(), true);
 			}
 		}
@@ -243,7 +243,7 @@ public class FilterPanel extends BaseEditorPresenter {
 	@Override
 	public void hide() {
 		if (!getTrackType().equals(
-				getEditorActivity().getTimeline().getCurrentTrackType()))
+				getEditorActivity().getTimeSlider().getCurrentMode()))
 			return;
 	}
 
@@ -253,7 +253,7 @@ public class FilterPanel extends BaseEditorPresenter {
 	 * stays as it is. A clip with no FilterVO selects position 0.
 	 */
 	private void syncGalleryToClip() {
-		int index = getEditorActivity().getTimeline().getSelectedIndex();
+		int index = getEditorActivity().getTimeSlider().getSelectedPosition();
 		if (index > -1) {
 			MediaClip mediaClip = story.getStoryData().getMediaClip(index);
 			FilterVO vo = mediaClip.getFilterVO();
@@ -290,7 +290,7 @@ public class FilterPanel extends BaseEditorPresenter {
 	 */
 	public void onEventMainThread(TimelineEvent event) {
 		if (!getTrackType().equals(
-				getEditorActivity().getTimeline().getCurrentTrackType()))
+				getEditorActivity().getTimeSlider().getCurrentMode()))
 			return;
 
 		if (event.getType().equals("Timeline_Time_Change")) {

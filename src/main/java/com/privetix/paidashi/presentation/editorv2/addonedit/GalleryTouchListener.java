@@ -4,6 +4,7 @@ import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.privetix.paidashi.presentation.component.StyleChooseView;
 import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 
 /**
@@ -26,7 +27,7 @@ class GalleryTouchListener implements View.OnTouchListener {
             // A second finger marks the gesture as multi-touch, so the following ACTION_UP is not
             // treated as a tap.
             case MotionEvent.ACTION_POINTER_DOWN:
-                this.editor.visibleFlag = true;
+                this.editor.touchActive = true;
                 // 继续按 ACTION_DOWN 处理
             case MotionEvent.ACTION_DOWN:
                 // Returning true on down is what keeps the later ACTION_UP coming to this
@@ -34,19 +35,19 @@ class GalleryTouchListener implements View.OnTouchListener {
                 handled = true;
                 break;
             case MotionEvent.ACTION_UP:
-                if (editor.addonEditing || editor.visibleFlag) {
+                if (editor.addonEditing || editor.touchActive) {
                     // 用缩放和缩短手势时忽略点击事件
                 } else {
-                    TrackItem item = editor.getEditorActivity().getTimeline().getCurrentItem();
+                    TrackItem item = editor.getEditorActivity().getTimeSlider().getCurrentTrackItem();
                     if (item != null) {
-                        editor.getEditorActivity().pause();
-                        editor.getEditorActivity().getTimeline().selectItem(item);
+                        editor.getEditorActivity().pausePlayback();
+                        editor.getEditorActivity().getTimeSlider().activateTrackItem(item);
                         editor.bindSelectedAddon(false);
-                        editor.styleChooser.show(true);
+                        editor.styleChooser.setMode(StyleChooseView.MODE_INPUT);
                     }
                 }
                 // The flag is cleared on every up, so the next gesture starts as a tap again.
-                editor.visibleFlag = false;
+                editor.touchActive = false;
                 break;
         }
         return handled;

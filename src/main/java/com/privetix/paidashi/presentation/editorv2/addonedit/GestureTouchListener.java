@@ -16,7 +16,7 @@ class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        owner.gestureDetector.onTouchEvent(event);
+        owner.scaleDetector.onTouchEvent(event);
         MotionEventCompat.getActionMasked(event);
         // Returning true keeps the later move and up events of the gesture coming to this view.
         return true;

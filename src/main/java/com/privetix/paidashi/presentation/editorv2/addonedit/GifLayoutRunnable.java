@@ -17,6 +17,6 @@ class GifLayoutRunnable implements Runnable {
     @Override
     public void run() {
         // Zero duration: x/y are set at once as absolute coordinates, not animated.
-        owner.addonView.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0).start();
+        owner.imageArea.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0).start();
     }
 }

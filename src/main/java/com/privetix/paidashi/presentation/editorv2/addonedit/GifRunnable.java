@@ -17,7 +17,7 @@ class GifRunnable implements Runnable {
     }
 
     public void run() {
-        panel.gifView.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0)
+        panel.imageArea.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0)
                 .start();
     }
 }

@@ -19,7 +19,7 @@ class ItemSelectListener2
         // The mode is set to none before the addon is applied and back to active after, so
         // listeners see the change bracket the apply.
         MvcEventBus.post(new ModeHolder(ModeHolder.MODE_NONE));
-        panel.applyAddon(panel.getGalleryItem(position).getPath(), null);
+        panel.addGif(panel.prepareGifResource(position).getPath(), null);
         MvcEventBus.post(new ModeHolder(ModeHolder.MODE_ACTIVE));
     }
 }

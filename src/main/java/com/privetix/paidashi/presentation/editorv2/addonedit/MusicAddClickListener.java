@@ -24,15 +24,15 @@ class MusicAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Playback is paused before any dialog or picker opens.
         if (presenter.story.isPlaying()) {
-            presenter.getEditorActivity().pause();
+            presenter.getEditorActivity().pausePlayback();
         }
         // A VIP level above 10 may always add music. Anyone may add the first music track.
         if (presenter.getEditorActivity().userInfo.getVipLevel() > 10
-                || presenter.getEditorActivity().getTimeline().getTrackItems(TrackType.MUSIC).size() <= 0) {
+                || presenter.getEditorActivity().getTimeSlider().getTrackItemsOf(TrackType.MUSIC).size() <= 0) {
             EditStoryV3Activity activity = presenter.getEditorActivity();
             Bundle bundle = new Bundle();
             // 777 is the request code the picker result returns with.
-            ActivityNavigator.startForResult(activity, GetMusicActivity.class, bundle, 777);
+            ActivityNavigator.startActivityForResult(activity, GetMusicActivity.class, bundle, 777);
         } else {
             // Non-VIP users get the login prompt. VIP users at level 10 or lower get the upgrade
             // prompt. Both pass 11 as the required level.

@@ -17,7 +17,7 @@ class MusicConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.presenter.mode == 4) {
-            this.presenter.selectedTrackItem = this.presenter.getEditorActivity().getTimeline().getCurrentTrackItem();
+            this.presenter.selectedTrackItem = this.presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
         } else if (this.presenter.mode == 5) {
             this.presenter.finishActiveEdit();
         }

@@ -72,11 +72,11 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     final void finishActiveEdit() {
         setRefreshSuspended(false);
         deleteTrackItem(activeTrackItem);
-        getEditorActivity().getTimeline().setTimelineEnabled(false);
+        getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
         if (previewPlaying) {
             previewPlaying = false;
             updatePreviewButtonText();
-            getEditorActivity().refreshEditor();
+            getEditorActivity().togglePlayback();
         }
     }
 
@@ -90,7 +90,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
 
     public void refreshControls() {
         if (mode == 4) {
-            TrackItem currentTrackItem = getEditorActivity().getTimeline().getCurrentTrackItem();
+            TrackItem currentTrackItem = getEditorActivity().getTimeSlider().getCurrentTrackItem();
             Log.d("EditorMusicPM", "call on getCurrentTrackItem -- 6");
             if (currentTrackItem != null) {
                 MusicVO musicVo = (MusicVO) currentTrackItem.tag;
@@ -121,7 +121,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
                 story.getEditRenderObject().removeMusic(indexOf);
             }
             // The timeline item is removed even when it carries no music.
-            getEditorActivity().getTimeline().removeTrackItem(trackItem);
+            getEditorActivity().getTimeSlider().onTrackItemRemoved(trackItem);
             setMode(1);
             refreshSelectionMode();
         }
@@ -135,15 +135,15 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     @Override
     public void show() {
         // Acts only while the timeline shows the music track.
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             this.musicList = this.story.getStoryData().getMusicList();
             setRefreshSuspended(false);
-            getEditorActivity().getTimeline().clearTrackItems();
+            getEditorActivity().getTimeSlider().resetTrackItems();
             for (int i = 0; i < this.musicList.size(); i++) {
                 MusicVO musicVo = this.musicList.get(i);
                 // Music with length zero or less gets no track item but stays in the list.
                 if (musicVo.getLength() > 0) {
-                    TrackItem addTrackItem = getEditorActivity().getTimeline().addTrackItem(musicVo.getmCutBeginTime(), musicVo.getmCutEndTime(), TrackType.MUSIC);
+                    TrackItem addTrackItem = getEditorActivity().getTimeSlider().createTrackItem(musicVo.getmCutBeginTime(), musicVo.getmCutEndTime(), TrackType.MUSIC);
                     addTrackItem.tag = musicVo;
                 }
             }
@@ -158,7 +158,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     }
 
     private void refreshSelectionMode() {
-        selectedTrackItem = getEditorActivity().getTimeline().getCurrentTrackItem();
+        selectedTrackItem = getEditorActivity().getTimeSlider().getCurrentTrackItem();
         if (selectedTrackItem != null) {
             setMode(4);
         } else {
@@ -174,7 +174,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     public void setMode(int mode) {
         switch (mode) {
             case 1:
-                if (getEditorActivity().getTimeline().getDuration() - getEditorActivity().getTimeline().getCurrentPosition() < 1000) {
+                if (getEditorActivity().getTimeSlider().getTotalDuration() - getEditorActivity().getTimeSlider().getCurrentTime() < 1000) {
                     setMode(3);
                     return;
                 }
@@ -212,9 +212,9 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
 
     @Override
     public void hide() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             setRefreshSuspended(false);
-            getEditorActivity().getTimeline().setTimelineEnabled(false);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
         }
     }
 
@@ -227,12 +227,12 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     }
 
     public void onEventMainThread(TimelineEvent timelineEvent) {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (timelineEvent.getType().equals("Timeline_Time_Change")) {
                 // Stop the preview once playback passes the end of the active item or of the story
                 if (isPreviewPlaying() && activeTrackItem != null && (story.getEditRenderObject().getCurrentTime() >= activeTrackItem.rightValue || story.getEditRenderObject().getCurrentTime() >= story.getEditRenderObject().getDuration())) {
                     previewPlaying = false;
-                    getEditorActivity().refreshEditor();
+                    getEditorActivity().togglePlayback();
                     updatePreviewButtonText();
                 }
                 // While an item is active, refresh is suspended, so playhead moves cannot pull the
@@ -241,7 +241,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
                     refreshSelectionMode();
                 }
             } else if (timelineEvent.getType().equals("Timeline_TrackItem_Change")) {
-                TrackItem trackItem = timelineEvent.trackItem;
+                TrackItem trackItem = timelineEvent.item;
                 MusicVO musicVo = (MusicVO) trackItem.tag;
                 // The cut start never goes earlier than the music's begin time. For example, begin
                 // 2000 and a dragged edge at 1500 give 2000. The right edge is taken as is.
@@ -260,7 +260,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
                 // Suspended before setMode(5), so time-change events cannot switch modes during
                 // editing.
                 setRefreshSuspended(true);
-                activeTrackItem = timelineEvent.trackItem;
+                activeTrackItem = timelineEvent.item;
                 setMode(5);
             }
         }
@@ -279,20 +279,20 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
         if (musicClipVo != null) {
             MusicVO musicVo = new MusicVO();
             musicVo.setPath(musicClipVo.getPath());
-            musicVo.setmBeginTime(getEditorActivity().getTimeline().getCurrentPosition());
-            musicVo.setmCutBeginTime(getEditorActivity().getTimeline().getCurrentPosition());
+            musicVo.setmBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
+            musicVo.setmCutBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
             TrackItem trackItem;
-            TrackItem nextTrackItem = getEditorActivity().getTimeline().getNextTrackItem();
-            if (nextTrackItem == null || nextTrackItem.leftValue >= getEditorActivity().getTimeline().getCurrentPosition() + musicClipVo.getDuration()) {
-                musicVo.setmEndTime(getEditorActivity().getTimeline().getCurrentPosition() + musicClipVo.getDuration());
-                musicVo.setmCutEndTime(getEditorActivity().getTimeline().getCurrentPosition() + musicClipVo.getDuration());
+            TrackItem nextTrackItem = getEditorActivity().getTimeSlider().getNextTrackItem();
+            if (nextTrackItem == null || nextTrackItem.leftValue >= getEditorActivity().getTimeSlider().getCurrentTime() + musicClipVo.getDuration()) {
+                musicVo.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + musicClipVo.getDuration());
+                musicVo.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + musicClipVo.getDuration());
                 musicVo.setDuration(musicClipVo.getDuration());
-                trackItem = getEditorActivity().getTimeline().insertTrackItem(1000, musicClipVo.getDuration(), getTrackType());
+                trackItem = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, musicClipVo.getDuration(), getTrackType());
             } else {
-                musicVo.setDuration(nextTrackItem.leftValue - getEditorActivity().getTimeline().getCurrentPosition());
+                musicVo.setDuration(nextTrackItem.leftValue - getEditorActivity().getTimeSlider().getCurrentTime());
                 musicVo.setmEndTime(nextTrackItem.leftValue);
                 musicVo.setmCutEndTime(nextTrackItem.leftValue);
-                trackItem = getEditorActivity().getTimeline().insertTrackItem(1000, nextTrackItem.leftValue - getEditorActivity().getTimeline().getCurrentPosition(), getTrackType());
+                trackItem = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, nextTrackItem.leftValue - getEditorActivity().getTimeSlider().getCurrentTime(), getTrackType());
             }
             // When no item could be inserted, this returns before the music reaches the story, so
             // nothing is added.
@@ -322,7 +322,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
      */
     public void updateLoopEnd(TrackItem trackItem) {
         MusicVO musicVo;
-        TrackItem selectedTrackItem = getEditorActivity().getTimeline().getSelectedTrackItem();
+        TrackItem selectedTrackItem = getEditorActivity().getTimeSlider().getSelectedTrackItem();
         if (selectedTrackItem != null && selectedTrackItem != trackItem && (musicVo = (MusicVO) selectedTrackItem.tag) != null && musicVo.getLoop()) {
             musicVo.setLoopEndTime(trackItem.leftValue);
             story.getEditRenderObject().updateMusic(story.getStoryData().getMusicVoIndex(musicVo), musicVo);

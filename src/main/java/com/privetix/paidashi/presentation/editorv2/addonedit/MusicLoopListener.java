@@ -22,14 +22,14 @@ class MusicLoopListener implements CompoundButton.OnCheckedChangeListener {
         MusicVO mv = (MusicVO) presenter.activeTrackItem.tag;
 
         mv.setLoop(isChecked);
-        TrackItem trackItem = presenter.getEditorActivity().getTimeline().getNextItem();
+        TrackItem trackItem = presenter.getEditorActivity().getTimeSlider().getNextTrackItem();
         // Looping runs up to the start of the next timeline item, or to the timeline's end if
         // there is none. Unchecking leaves the loop end unchanged.
         if (isChecked) {
             if (trackItem != null) {
                 mv.setLoopEndTime(trackItem.leftValue);
             } else {
-                mv.setLoopEndTime(presenter.getEditorActivity().getTimeline().getDuration());
+                mv.setLoopEndTime(presenter.getEditorActivity().getTimeSlider().getTotalDuration());
             }
         }
         presenter.story.getEditRenderObject().updateMusic(presenter.story.getStoryData().getMusicVoIndex(mv), mv);

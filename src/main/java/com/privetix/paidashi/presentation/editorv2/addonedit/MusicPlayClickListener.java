@@ -18,16 +18,16 @@ class MusicPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.presenter.previewPlaying) {
             this.presenter.previewPlaying = false;
-            this.presenter.getEditorActivity().refreshEditor();
+            this.presenter.getEditorActivity().togglePlayback();
             this.presenter.updatePreviewButtonText();
         } else if (this.presenter.mode == 5) {
             this.presenter.story.seek(this.presenter.activeTrackItem.leftValue);
             this.presenter.previewPlaying = true;
             this.presenter.updatePreviewButtonText();
             this.presenter.story.stop();
-            this.presenter.getEditorActivity().refreshEditor();
+            this.presenter.getEditorActivity().togglePlayback();
         } else if (this.presenter.mode == 4) {
-            this.presenter.getEditorActivity().getTimeline().getCurrentTrackItem();
+            this.presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
         }
     }
 }

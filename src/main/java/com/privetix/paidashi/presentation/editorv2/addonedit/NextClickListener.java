@@ -15,6 +15,6 @@ class NextClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        panel.getEditorActivity().next();
+        panel.getEditorActivity().openPicPicker();
     }
 }

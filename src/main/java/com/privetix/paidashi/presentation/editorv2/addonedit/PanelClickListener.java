@@ -14,6 +14,6 @@ class PanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.onPanelClick();
+        owner.removeCurrent();
     }
 }

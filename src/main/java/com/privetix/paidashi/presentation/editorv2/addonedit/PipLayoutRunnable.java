@@ -17,6 +17,6 @@ class PipLayoutRunnable implements Runnable {
     @Override
     public void run() {
         // Zero duration sets the absolute x/y at once instead of animating.
-        owner.addonView.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0).start();
+        owner.imageArea.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0).start();
     }
 }

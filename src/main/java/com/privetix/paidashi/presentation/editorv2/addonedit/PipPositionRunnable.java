@@ -17,6 +17,6 @@ class PipPositionRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		pipEditor.pipView.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0).start();
+		pipEditor.imageArea.animate().x(info.getLayoutX()).y(info.getLayoutY()).setDuration(0).start();
 	}
 }

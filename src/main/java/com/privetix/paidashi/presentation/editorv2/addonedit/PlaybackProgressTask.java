@@ -20,7 +20,7 @@ class PlaybackProgressTask extends TimerTask {
 
     @Override
     public void run() {
-        if (this.presenter.getTrackType().equals(this.presenter.getEditorActivity().getTimeline().getActiveType())) {
+        if (this.presenter.getTrackType().equals(this.presenter.getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (this.presenter.story.getEditRenderObject().isPlaying()) {
                 if (this.presenter.newTrackItem != null) {
                     int currentTime = this.presenter.story.getEditRenderObject().getCurrentTime();
@@ -33,12 +33,12 @@ class PlaybackProgressTask extends TimerTask {
                     }
                     // Otherwise the item's width is the pixel distance from its left edge to the
                     // current time. For example, x 450 with left 300 gives 150.
-                    int timeToX = this.presenter.getEditorActivity().getTimeline().timeToX(currentTime);
+                    int timeToX = this.presenter.getEditorActivity().getTimeSlider().getPixelFromTime(currentTime);
                     if (this.presenter.newTrackItem != null) {
                         this.presenter.newTrackItem.width = timeToX - this.presenter.newTrackItem.left;
                         this.presenter.newTrackItem.rightValue = currentTime;
-                        if (this.presenter.getEditorActivity().getTimeline() != null) {
-                            this.presenter.getEditorActivity().getTimeline().refreshTimeline();
+                        if (this.presenter.getEditorActivity().getTimeSlider() != null) {
+                            this.presenter.getEditorActivity().getTimeSlider().invalidateTrackItems2();
                             return;
                         }
                         return;

@@ -161,6 +161,16 @@ public class PreviewBoundsHelper {
     }
 
 
+    /**
+     * Centre of the edited box in screen coordinates, the point it turns and scales around.
+     */
+    public PointF getCenter() {
+        int[] origin = new int[2];
+        ((View) container.getParent()).getLocationOnScreen(origin);
+        return new PointF(origin[0] + container.getX() + container.getWidth() / 2f,
+                origin[1] + container.getY() + container.getHeight() / 2f);
+    }
+
     public View.OnTouchListener getTouchListener() {
         return touchListener;
     }

@@ -19,10 +19,10 @@ class PreviewRunnable implements Runnable {
         presenter.updateGalleryState(true);
 
         if (presenter.story2.isPlaying()) {
-            presenter.getEditorActivity().pause();
+            presenter.getEditorActivity().pausePlayback();
             presenter.previewing = false;
             Log.d("EditorTransitionPM", "预览转场动画 :::beginTime:"+ presenter.beginTime+"---------endTime"+ presenter.endTime);
-            presenter.getEditorActivity().getTimeline().setCurrentTime(presenter.beginTime);
+            presenter.getEditorActivity().getTimeSlider().setCurrentTime(presenter.beginTime);
             presenter.story2.seek(presenter.beginTime, true);
             presenter.handler.removeCallbacks(presenter.previewRunnable);
         }

@@ -10,7 +10,7 @@ class ResetAnimationRunnable implements Runnable {
     @Override
     public void run() {
         // A duration of 0 snaps the content view back to its untranslated position at once.
-        host.contentView.animate()
+        host.imageArea.animate()
                 .translationY(0)
                 .translationX(0)
                 .setDuration(0)

@@ -14,7 +14,7 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        owner.applyScaleGesture(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+        owner.applyScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
         // Returning false keeps the detector's reference span, so each factor is measured from the
         // gesture start. This matches the base size taken in onScaleBegin.
         return false;
@@ -24,8 +24,8 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
     public boolean onScaleBegin(ScaleGestureDetector detector) {
         // Records the size at gesture start. Later scale factors multiply this size, not the
         // current one.
-        owner.baseHeight = owner.container.getHeight();
-        owner.baseWidth = owner.container.getWidth();
+        owner.baseHeight = owner.imageArea.getHeight();
+        owner.baseWidth = owner.imageArea.getWidth();
         // Returning true is needed for the detector to go on to onScale.
         return true;
     }

@@ -115,11 +115,11 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     final void stopEditing() {
         setItemSelected(false);
         removeTrackItem(selectedItem);
-        getEditorActivity().getTimeline().setEnabled(false);
+        getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
         if (isPreviewing) {
             isPreviewing = false;
             updatePreviewButtonText();
-            getEditorActivity().stopPreview();
+            getEditorActivity().pausePlayback();
         }
 
     }
@@ -136,7 +136,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             duration = 0;
         } else {
             duration = clip.getClipVO().getDuration();
-            TrackItem trackItem = getEditorActivity().getTimeline().getSelectedItem();
+            TrackItem trackItem = getEditorActivity().getTimeSlider().getSelectedTrackItem();
             if (trackItem != null) {
                 duration = trackItem.leftValue;
             }
@@ -150,12 +150,12 @@ public class SoundEditPresenter extends BaseEditorPresenter {
      * recordEnd.
      */
     private int getSelectedItemEnd() {
-        TrackItem clip = getEditorActivity().getTimeline().getSelectedItem();
+        TrackItem clip = getEditorActivity().getTimeSlider().getSelectedTrackItem();
         return clip != null ? clip.leftValue : 0;
     }
 
     public void refreshCurrentTrackItem() {
-        currentTrackItem = getEditorActivity().getTimeline().getCurrentItem();
+        currentTrackItem = getEditorActivity().getTimeSlider().getCurrentTrackItem();
         Log.d(logTag, "call on getCurrentTrackItem -- 3");
         if (currentTrackItem != null) {
             setState(STATE_DISABLED);
@@ -187,7 +187,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
         itemSelected = selected;
     }
 
-    private void removeTrackItem(TrackItem item) {
+    void removeTrackItem(TrackItem item) {
         if (item != null) {
             if (item.tag instanceof VoiceVO) {
                 VoiceVO vo = (VoiceVO) item.tag;
@@ -207,7 +207,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                     voiceList.remove(vo);
                     story.getEditRenderObject().removeVoice(position);
                 }
-                getEditorActivity().getTimeline().removeTrackItem(item);
+                getEditorActivity().getTimeSlider().onTrackItemRemoved(item);
                 setState(STATE_IDLE);
                 refreshCurrentTrackItem();
             } else {
@@ -221,7 +221,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                     musicList.remove(vo);
                     story.getEditRenderObject().removeMusic(position);
                 }
-                getEditorActivity().getTimeline().removeTrackItem(item);
+                getEditorActivity().getTimeSlider().onTrackItemRemoved(item);
 
                 refreshMusicState();
             }
@@ -248,8 +248,8 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     public void setState(int state) {
         switch (state) {
             case STATE_IDLE:
-                TrackItem base = getEditorActivity().getTimeline().getSelectedItem();
-                TrackItem prevItem = getEditorActivity().getTimeline().getPrecedingItem();
+                TrackItem base = getEditorActivity().getTimeSlider().getSelectedTrackItem();
+                TrackItem prevItem = getEditorActivity().getTimeSlider().getPreviousTrackItem();
                 boolean blocked = false;
                 if (prevItem != null) {
                     if (prevItem.tag instanceof VoiceVO) {
@@ -259,7 +259,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                         headTimeVO.mTime = voiceVO.nextEndKeyFrameTime;
                         // Blocks recording while the playhead is still inside, or exactly at the
                         // end of, the preceding voice item.
-                        if (getEditorActivity().getTimeline().getCurrentTime() <= prevItem.rightValue) {
+                        if (getEditorActivity().getTimeSlider().getCurrentTime() <= prevItem.rightValue) {
                             blocked = true;
                         }
                     }
@@ -274,7 +274,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                             // Blocks recording from 1000 ms before the selected voice item starts.
                             // For example, with leftValue 5000 any playhead from 4000 on is
                             // blocked.
-                            if (getEditorActivity().getTimeline().getCurrentTime() >= base.leftValue - 1000) {
+                            if (getEditorActivity().getTimeSlider().getCurrentTime() >= base.leftValue - 1000) {
                                 blocked = true;
                             }
                         }
@@ -284,13 +284,13 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 if (!blocked) {
                     // Less than 1000 ms left before the timeline end is too short for a voice, so
                     // the add button is blocked.
-                    if (getEditorActivity().getTimeline().getEndTime() - getEditorActivity().getTimeline().getCurrentTime() < 1000) {
+                    if (getEditorActivity().getTimeSlider().getTotalDuration() - getEditorActivity().getTimeSlider().getCurrentTime() < 1000) {
                         blocked = true;
                     }
                 }
                 if (blocked) {
                     setState(STATE_BLOCKED);
-                } else if (getEditorActivity().getTimeline().getItems() != null && getEditorActivity().getTimeline().getItems().size() > 0) {
+                } else if (getEditorActivity().getTimeSlider().getTrackItems() != null && getEditorActivity().getTimeSlider().getTrackItems().size() > 0) {
                     dubVoiceButton.setEnabled(true);
                     dubVoiceButton.setActivated(false);
                     dubMode = STATE_IDLE;
@@ -348,7 +348,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             case STATE_IDLE:
                 // Same 1000 ms rule as voice: music cannot start in the last second of the
                 // timeline.
-                if (getEditorActivity().getTimeline().getEndTime() - getEditorActivity().getTimeline().getCurrentTime() < 1000) {
+                if (getEditorActivity().getTimeSlider().getTotalDuration() - getEditorActivity().getTimeSlider().getCurrentTime() < 1000) {
                     setMusicState(STATE_BLOCKED);
                 } else {
                     musicDubMode = STATE_IDLE;
@@ -386,7 +386,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     }
 
     private void startRecord() {
-        getEditorActivity().setPlaybackLocked(false);
+        getEditorActivity().startPlayback();
         // setStreamMute is deprecated from API 23, so newer devices mute through
         // adjustStreamVolume. stopRecord reverses whichever path runs here.
         if(Build.VERSION.SDK_INT >= 23) {
@@ -401,7 +401,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
 
         // With an item already under the playhead no recording starts, but the music stream has
         // already been muted above.
-        if (getEditorActivity().getTimeline().getCurrentItem() != null) {
+        if (getEditorActivity().getTimeSlider().getCurrentTrackItem() != null) {
             Log.d(logTag, "call on getCurrentTrackItem -- 4");
         } else {
             // Saved so stopRecord can cut the recording off where the selected item begins.
@@ -419,7 +419,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             if (recorder == null) {
                 initRecorder();
             }
-            recorder.start(targetDir, targetName,2);
+            recorder.start5(targetDir, targetName,2);
             // When the hardware did not start recording, the toast reports that recording
             // permission could not be obtained, and no track item is added.
             if (!recorder.isHardwareRecording()) {
@@ -427,9 +427,9 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             } else {
                 // The track item starts 1 ms long at the playhead. saveRecordedVoice sets its real
                 // bounds once the recording is saved.
-                newTrackItem = getEditorActivity().getTimeline().addTrackItem(story.getEditRenderObject().getCurrentTime(), story.getEditRenderObject().getCurrentTime() + 1);
+                newTrackItem = getEditorActivity().getTimeSlider().addTrackItem(story.getEditRenderObject().getCurrentTime(), story.getEditRenderObject().getCurrentTime() + 1);
                 if (newTrackItem != null) {
-                    getEditorActivity().refreshTimeline();
+                    getEditorActivity().getTimeSlider().invalidateTrackItems2();
                     startPlayTimer();
                     if (newTrackItem != null) {
                         newTrackItem.leftValue = recordStart;
@@ -447,7 +447,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     public void stopRecord() {
         // Order matters: unmute, pause playback, cap recordEnd, then stop the recorder, so the
         // saved end never passes the next item.
-        getEditorActivity().setPlaybackLocked(true);
+        getEditorActivity().pausePlayback();
         if(Build.VERSION.SDK_INT >= 23) {
             AudioManager audioManager = (AudioManager) getEditorActivity().getSystemService(Context.AUDIO_SERVICE);
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
@@ -506,12 +506,12 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 newTrackItem.tag = voiceVO;
                 // The item's pixel position and width come from the timeline's time-to-position
                 // mapping, so they match the millisecond bounds set below.
-                newTrackItem.left = getEditorActivity().getTimeline().positionOf(recordStart);
-                int right = getEditorActivity().getTimeline().positionOf(recordEnd);
+                newTrackItem.left = getEditorActivity().getTimeSlider().getPixelFromTime(recordStart);
+                int right = getEditorActivity().getTimeSlider().getPixelFromTime(recordEnd);
                 newTrackItem.width = right - newTrackItem.left;
                 newTrackItem.leftValue = recordStart;
                 newTrackItem.rightValue = recordEnd;
-                getEditorActivity().getTimeline().notifyChanged();
+                getEditorActivity().getTimeSlider().invalidateTrackItems2();
                 // The view refresh is posted to the UI thread rather than done inline.
                 ThreadUtils.runOnUiThread(new RefreshSoundTask(this));
                 newTrackItem = null;
@@ -553,7 +553,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     public void show() {
         // Everything here runs only while the voice track is the active timeline type; hide() uses
         // the same check.
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             // Each show creates a new recorder; hide() releases it.
             initRecorder();
             updateVolumeFromWork();
@@ -564,13 +564,13 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             voiceList = story.getStoryData().getVoiceList();
             // The timeline is cleared and rebuilt from the story. Voices and music with length 0
             // stay in the story but get no track item.
-            getEditorActivity().getTimeline().clear();
+            getEditorActivity().getTimeSlider().resetTrackItems();
             setItemSelected(false);
             new HeadTimeVO();
             for (int i = 0; i < voiceList.size(); i++) {
                 VoiceVO voiceVO = voiceList.get(i);
                 if (voiceVO.getLength() > 0) {
-                    TrackItem item = getEditorActivity().getTimeline().addTrackItem(voiceVO.getmCutBeginTime(), voiceVO.getmCutEndTime());
+                    TrackItem item = getEditorActivity().getTimeSlider().addTrackItem(voiceVO.getmCutBeginTime(), voiceVO.getmCutEndTime());
                     item.tag = voiceVO;
                 }
             }
@@ -578,7 +578,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             for (int i = 0; i < musicList.size(); i++) {
                 MusicVO musicVO = musicList.get(i);
                 if (musicVO.getLength() > 0) {
-                    TrackItem item = getEditorActivity().getTimeline().addTrackItem(musicVO.getmCutBeginTime(), musicVO.getmCutEndTime(), TrackType.MUSIC);
+                    TrackItem item = getEditorActivity().getTimeSlider().createTrackItem(musicVO.getmCutBeginTime(), musicVO.getmCutEndTime(), TrackType.MUSIC);
                     item.tag = musicVO;
                 }
             }
@@ -605,7 +605,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
 
     @Override
     public void hide() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (isPreviewing) {
                 isPreviewing = false;
                 updatePreviewButtonText();
@@ -624,7 +624,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 work.setOriginalMuted(!isOriginalOn);
             }
             setItemSelected(false);
-            getEditorActivity().getTimeline().setEnabled(false);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
             addedVoices = null;
             removedVoices = null;
             newTrackItem = null;
@@ -642,7 +642,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     }
 
     public void onEventMainThread(TimelineEvent event) {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (event.getType().equals("Timeline_Time_Change")) {
                 // Preview stops once the playhead reaches the selected item's right end or the end
                 // of the render.
@@ -650,7 +650,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                     if ((story.getEditRenderObject().getCurrentTime() >= selectedItem.rightValue)
                             || story.getEditRenderObject().getCurrentTime() >= story.getEditRenderObject().getDuration()) {
                         isPreviewing = false;
-                        getEditorActivity().stopPreview();
+                        getEditorActivity().pausePlayback();
                         updatePreviewButtonText();
                     }
                 }
@@ -666,7 +666,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                     // playhead passes over.
                     if (recorder != null) {
                         if (!recorder.isRecording()) {
-                            if (getEditorActivity().getTimeline().getCurrentItem() != null) {
+                            if (getEditorActivity().getTimeSlider().getCurrentTrackItem() != null) {
                                 Log.d(logTag, "call on getCurrentTrackItem -- 5");
                                 setState(STATE_DISABLED);
                             } else {
@@ -723,7 +723,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
      */
     public void onEventMainThread(SoundsRecordEvent event) {
 
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             if (event.getType().equals("Stop_Record_Sounds")) {
                 if (recorder != null) {
                     if (recorder.isRecording()) {
@@ -749,7 +749,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
      */
     public void updateSeekBarFromItem() {
         if (dubMode == STATE_DISABLED || musicDubMode == STATE_DISABLED) {
-            TrackItem item = getEditorActivity().getTimeline().getCurrentItem();
+            TrackItem item = getEditorActivity().getTimeSlider().getCurrentTrackItem();
             Log.d(logTag, "call on getCurrentTrackItem -- 6");
             if (item != null) {
                 AbsSoundVO vo = ((AbsSoundVO) item.tag);
@@ -817,7 +817,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
      * cut.
      */
     public void updateLoopMusicEnd(TrackItem changedItem) {
-        TrackItem musicItem = getEditorActivity().getTimeline().getPrecedingItemOfType(TrackType.MUSIC);
+        TrackItem musicItem = getEditorActivity().getTimeSlider().getPreviousTrackItem(TrackType.MUSIC);
         if (musicItem != null) {
             if (musicItem != changedItem) {
                 MusicVO musicVO = (MusicVO) musicItem.tag;
@@ -830,7 +830,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     }
 
     public void onEvent(MediaAdapterV3_2.SelectionEvent event) {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getActiveType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             // Type 1 pauses playback, hides the edit and add tools, and shows the clip's first
             // trunk background weight. The loop box is hidden because it applies only to music.
             if (event.eventType == 1) {
@@ -839,7 +839,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 dubToolsLayout.setVisibility(View.VISIBLE);
                 editToolLayout.setVisibility(View.GONE);
                 dubToolsLayout.findViewById(R.id.cb_loop).setVisibility(View.GONE);
-                MediaClip clip = story.getStoryData().getMediaClip(getEditorActivity().getTimeline().getSelectedClipIndex());
+                MediaClip clip = story.getStoryData().getMediaClip(getEditorActivity().getTimeSlider().getSelectedPosition());
                 if (clip != null) {
                     volumeSeekBar.setProgress(clip.getTrunk(0).getBackgroundWeight());
                 }
@@ -858,7 +858,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
      * Music becomes DISABLED whenever the timeline returns a music item, otherwise IDLE.
      */
     private void refreshMusicState() {
-        TrackItem item =  getEditorActivity().getTimeline().getItemOfType(TrackType.MUSIC);
+        TrackItem item =  getEditorActivity().getTimeSlider().findTrackItemAtCurrentTime(TrackType.MUSIC);
         if (item != null) {
             setMusicState(STATE_DISABLED);
         } else {
@@ -871,30 +871,30 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             MusicVO item = new MusicVO();
             item.setPath(vo.getPath());
             // New music starts at the playhead with no trim at the start.
-            item.setmBeginTime(getEditorActivity().getTimeline().getCurrentTime());
-            item.setmCutBeginTime(getEditorActivity().getTimeline().getCurrentTime());
-            TrackItem musicItem = getEditorActivity().getTimeline().getFollowingItemOfType(TrackType.MUSIC);
+            item.setmBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
+            item.setmCutBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
+            TrackItem musicItem = getEditorActivity().getTimeSlider().getNextTrackItem(TrackType.MUSIC);
             TrackItem item1;
             if (musicItem != null) {
                 // If the next music item starts before this clip would end, only the cut end is
                 // moved back. For example, playhead 10000, duration 8000 and next music at 15000
                 // give end 18000, cut end 15000 and a 5000 ms item.
-                if (musicItem.leftValue < (getEditorActivity().getTimeline().getCurrentTime() + vo.getDuration())) {
-                    item.setmEndTime(getEditorActivity().getTimeline().getCurrentTime() + vo.getDuration());
+                if (musicItem.leftValue < (getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration())) {
+                    item.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
                     item.setDuration(vo.getDuration());
                     item.setmCutEndTime(musicItem.leftValue);
-                    item1 = getEditorActivity().getTimeline().addTrackItemAtCurrent(1000, musicItem.leftValue - getEditorActivity().getTimeline().getCurrentTime(), TrackType.MUSIC);
+                    item1 = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, musicItem.leftValue - getEditorActivity().getTimeSlider().getCurrentTime(), TrackType.MUSIC);
                 } else {
-                    item.setmEndTime(getEditorActivity().getTimeline().getCurrentTime() + vo.getDuration());
-                    item.setmCutEndTime(getEditorActivity().getTimeline().getCurrentTime() + vo.getDuration());
+                    item.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                    item.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
                     item.setDuration(vo.getDuration());
-                    item1 = getEditorActivity().getTimeline().addTrackItemAtCurrent(1000, vo.getDuration(), TrackType.MUSIC);
+                    item1 = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, vo.getDuration(), TrackType.MUSIC);
                 }
             } else {
-                item.setmEndTime(getEditorActivity().getTimeline().getCurrentTime() + vo.getDuration());
-                item.setmCutEndTime(getEditorActivity().getTimeline().getCurrentTime() + vo.getDuration());
+                item.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                item.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
                 item.setDuration(vo.getDuration());
-                item1 = getEditorActivity().getTimeline().addTrackItemAtCurrent(1000, vo.getDuration(), TrackType.MUSIC);
+                item1 = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, vo.getDuration(), TrackType.MUSIC);
             }
             // A null track item means the timeline would not take it. The toast says the time is
             // too short to add music, and nothing is added to the story.

@@ -18,14 +18,14 @@ class SoundLoopCheckedListener implements CompoundButton.OnCheckedChangeListener
         // selectedItem must carry a MusicVO.
         MusicVO musicVO = (MusicVO) this.presenter.selectedItem.tag;
         musicVO.setLoop(b);
-        TrackItem nextTrackItem = this.presenter.getEditorActivity().getTimeline().getNextTrackItem();
+        TrackItem nextTrackItem = this.presenter.getEditorActivity().getTimeSlider().getNextTrackItem();
         // Turning loop on sets its end to the next item's start, or to the timeline duration when
         // none follows. Turning it off keeps the old end. The renderer is updated either way.
         if (b) {
             if (nextTrackItem != null) {
                 musicVO.setLoopEndTime(nextTrackItem.leftValue);
             } else {
-                musicVO.setLoopEndTime(this.presenter.getEditorActivity().getTimeline().getDuration());
+                musicVO.setLoopEndTime(this.presenter.getEditorActivity().getTimeSlider().getTotalDuration());
             }
         }
         this.presenter.story.getEditRenderObject().updateMusic(this.presenter.story.getStoryData().getMusicVoIndex(musicVO), musicVO);

@@ -17,12 +17,12 @@ class SoundPlayClickListener implements View.OnClickListener {
         // and otherwise the tap only does the dubMode 3 lookup.
         if (this.presenter.isPreviewing) {
             this.presenter.isPreviewing = false;
-            this.presenter.getEditorActivity().refreshEditor();
+            this.presenter.getEditorActivity().togglePlayback();
             this.presenter.updatePreviewButtonText();
             return;
         } else if (this.presenter.dubMode != 4 && this.presenter.musicDubMode != 4) {
             if (this.presenter.dubMode == 3) {
-                this.presenter.getEditorActivity().getTimeline().getCurrentTrackItem();
+                this.presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
                 Log.d("EditorSoundPM", "call on getCurrentTrackItem -- 1");
             }
             return;
@@ -33,7 +33,7 @@ class SoundPlayClickListener implements View.OnClickListener {
             this.presenter.isPreviewing = true;
             this.presenter.updatePreviewButtonText();
             this.presenter.story.stop();
-            this.presenter.getEditorActivity().refreshEditor();
+            this.presenter.getEditorActivity().togglePlayback();
             return;
         }
     }

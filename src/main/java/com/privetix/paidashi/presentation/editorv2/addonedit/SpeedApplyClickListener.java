@@ -45,12 +45,12 @@ class SpeedApplyClickListener implements View.OnClickListener {
             trunkVO.setSpeed(trunkVO.getClipSpeed(owner.speedIndex));
             owner.story.getEditRenderObject().updateSpeed(index, trunkVO);
             owner.story.getEditRenderObject().updateMediaClipTime(index,mediaClip);
-            owner.getEditorActivity().getTimeline().getRecyclerView().getAdapter().notifyItemChanged(index);
+            owner.getEditorActivity().getTimeSlider().getRecyclerView().getAdapter().notifyItemChanged(index);
 
             // The seek comes after the clip times are updated, because newSeekTime is in the
             // rescaled timeline.
             owner.story.getEditRenderObject().seek(newSeekTime);
-            owner.getEditorActivity().getTimeline().updateTime(owner.story.getEditRenderObject().getCurrentTime());
+            owner.getEditorActivity().getTimeSlider().setCurrentTime(owner.story.getEditRenderObject().getCurrentTime());
         }
     }
 }

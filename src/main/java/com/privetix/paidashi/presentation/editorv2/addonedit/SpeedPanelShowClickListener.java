@@ -18,9 +18,9 @@ class SpeedPanelShowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An active item is cleared first, and initialClickDone records that this click was used
         // for it.
-        if (owner.getEditorActivity().hasActiveItem()) {
+        if (owner.getEditorActivity().getTimeSlider().getSelectedTrackItem() != null) {
             owner.initialClickDone = true;
-            owner.getEditorActivity().clearActiveItem();
+            owner.getEditorActivity().getTimeSlider().deactivateTrackItem();
         }
         owner.buttonLayout.setVisibility(View.GONE);
         owner.stepViewLayout.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.TimelineEvent;
-import com.privetix.paidashi.common.stats.FontItem;
+import com.privetix.paidashi.common.stats.FontManager.FontItem;
 import com.privetix.paidashi.presentation.component.stepview.ComboSeekBar;
 import com.privetix.paidashi.presentation.editorv2.newversion.MediaAdapterV3_2;
 import com.privetix.paidashi.presentation.timeline.TrackType;
@@ -102,15 +102,15 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 	}
 
 	final void refreshState() {
-		getEditorActivity().refreshTimeline();
+		getEditorActivity().getTimeSlider().invalidateTrackItems2();
 		updateButtons();
 	}
 
 	final void pausePlayback() {
 		if (story.isPlaying()) {
-			getEditorActivity().stopPlayback();
+			getEditorActivity().pausePlayback();
 		}
-		getEditorActivity().refreshPreview();
+		getEditorActivity().pausePlayback();
 	}
 
 	/**
@@ -127,14 +127,14 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 	public void show() {
 		// On any other track, detach the overlay so it does not cover that track's editor.
 		if (!getTrackType().equals(
-				getEditorActivity().getCurrentTrack().getTrackType())) {
-			getEditorActivity().editorContainer.removeView(editLayout);
+				getEditorActivity().getTimeSlider().getCurrentMode())) {
+			getEditorActivity().destopContainer.removeView(editLayout);
 			return;
 		}
 
 		Log.d("@@@@@", "clip media edit");
 		updateButtons();
-		FrameLayout editorContainer = getEditorActivity().editorContainer;
+		FrameLayout editorContainer = getEditorActivity().destopContainer;
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
@@ -146,7 +146,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 		deleteButton.setVisibility(View.INVISIBLE);
 		moveButton.setVisibility(View.INVISIBLE);
 		textContainer.setVisibility(View.INVISIBLE);
-		getEditorActivity().fontHelper.enabled = false;
+		getEditorActivity().styleChooseView.enabled = false;
 	}
 
 	@Override
@@ -154,7 +154,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 
 		// A pending text edit is written back only while this panel's track is current.
 		if (getTrackType().equals(
-				getEditorActivity().getCurrentTrack().getTrackType())) {
+				getEditorActivity().getTimeSlider().getCurrentMode())) {
 			commitEdit();
 			Log.d("@@@@@", "clip media save");
 			updateButtons();
@@ -168,8 +168,8 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 			cutButton.setEnabled(false);
 		}
 		// A selected index of -1 means no item is selected on the track.
-		if (getEditorActivity().getCurrentTrack() != null
-				&& getEditorActivity().getCurrentTrack().getSelectedIndex() > -1) {
+		if (getEditorActivity().getTimeSlider() != null
+				&& getEditorActivity().getTimeSlider().getSelectedPosition() > -1) {
 			deleteMediaButton.setVisibility(View.VISIBLE);
 		} else {
 			deleteMediaButton.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 
 	public void onEventMainThread(TimelineEvent event) {
 		if (!getTrackType().equals(
-				getEditorActivity().getCurrentTrack().getTrackType())) {
+				getEditorActivity().getTimeSlider().getCurrentMode())) {
 			return;
 		}
 		String type = event.getType();
@@ -208,13 +208,13 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 
 	public void onEvent(MediaAdapterV3_2.SelectionEvent event) {
 		if (!getTrackType().equals(
-				getEditorActivity().getCurrentTrack().getTrackType())) {
+				getEditorActivity().getTimeSlider().getCurrentMode())) {
 			return;
 		}
 		// Both event types refresh the buttons; only type 1 also stops playback.
 		if (event.eventType == 1) {
 			updateButtons();
-			getEditorActivity().stopPlayback();
+			getEditorActivity().pausePlayback();
 		} else if (event.eventType == 2) {
 			updateButtons();
 		}
@@ -281,7 +281,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 				.translationY((int) marginY).setDuration(0).start();
 	}
 
-	private void setViewSize(View view, double width, double height) {
+	void setViewSize(View view, double width, double height) {
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		params.width = (int) width;
 		params.height = (int) height;
@@ -365,7 +365,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 		editText.postDelayed(new SelectAllRunnable(SubtitleEditPanel.this), 100);
 		setTextShadow(addonInfo.isShadorable(), addonInfo.getShadorColor());
 		editText.setHintTextColor(addonInfo.getColor());
-		FontItem font = getEditorActivity().fontHelper.getFontItem(addonInfo
+		FontItem font = getEditorActivity().styleChooseView.findFontByName(addonInfo
 				.getTtfName());
 		if (font == null) {
 			editText.setTypeface(Typeface.DEFAULT);
@@ -420,7 +420,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 	 * Writes the overlay's text, position and size back into currentAddon, then clears it. A
 	 * second call does nothing until editAddon sets a new addon.
 	 */
-	private void commitEdit() {
+	void commitEdit() {
 		if (editLayout == null) {
 			return;
 		}
@@ -474,7 +474,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 
 	private void refreshBackground() {
 		if (!getTrackType().equals(
-				getEditorActivity().getCurrentTrack().getTrackType())) {
+				getEditorActivity().getTimeSlider().getCurrentMode())) {
 			return;
 		}
 		if (currentAddon != null) {
@@ -523,7 +523,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 			for (Addon item : videoHeader.addonList) {
 				SubtitleAddonInfo addon = (SubtitleAddonInfo) item
 						.getAddOnInfo();
-				getEditorActivity().fontHelper.loadFont(addon.getTtfName());
+				getEditorActivity().styleChooseView.requestFontDownload(addon.getTtfName());
 			}
 		}
 	}
@@ -541,7 +541,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 				return;
 			}
 
-			FontItem font = getEditorActivity().fontHelper.getFontItem(addon
+			FontItem font = getEditorActivity().styleChooseView.findFontByName(addon
 					.getTtfName());
 			if (font == null) {
 				editText.setTypeface(Typeface.DEFAULT);

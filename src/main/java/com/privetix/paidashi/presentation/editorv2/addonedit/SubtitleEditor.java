@@ -75,7 +75,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
     boolean addonEditing;
     Addon currentAddon;
     PreviewBoundsHelper transformHelper;
-    private boolean touchActive;
+    boolean touchActive;
     private boolean editable;
 
     private PointF previousPoint = new PointF();
@@ -106,7 +106,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
     public SubtitleEditor(Activity activity, View parentView, StyleChooseView styleChooser) {
         super(activity, parentView);
         this.styleChooser = styleChooser;
-        this.styleChooser.setOnStyleChooseListener(styleListener);
+        this.styleChooser.setListener(styleListener);
 
         subtitleGallery = new HorizontalItemGallery(getEditorActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -129,7 +129,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
         if (currentAddon != null) {
             // Removes the last item added to the timeline, not the item selected on it. The addon
             // is cleared only when such an item exists.
-            TrackItem item = getEditorActivity().getTimeline().getLastAddedItem();
+            TrackItem item = getEditorActivity().getTimeSlider().getLastAddedItem();
             if (item != null) {
                 removeAddonFromTimeline(item);
                 styleChooser.setMode(2);
@@ -142,15 +142,15 @@ public class SubtitleEditor extends BaseEditorPresenter {
      * Bind subtitle data to the preview panel.
      */
     final void bindSelectedAddon(boolean forceRefresh) {
-        TrackItem trackItem = getEditorActivity().getTimeline().getSelectedItem();
+        TrackItem trackItem = getEditorActivity().getTimeSlider().getSelectedTrackItem();
         if (trackItem == null) {
             return;
         }
         addonEditing = true;
 
         if (forceRefresh) {
-            getEditorActivity().pausePreview();
-            getEditorActivity().getTimeline().selectItem(trackItem);
+            getEditorActivity().pausePlayback();
+            getEditorActivity().getTimeSlider().activateTrackItem(trackItem);
         }
         setEditing(true);
 
@@ -186,7 +186,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
         textInput.setHintTextColor(info.getColor());
         // Falls back to the default typeface when the chooser has no font matching the stored
         // name.
-        FontManager.FontItem fontName = styleChooser.findFont(info.getTtfName());
+        FontManager.FontItem fontName = styleChooser.findFontByName(info.getTtfName());
         if (fontName == null) {
             textInput.setTypeface(Typeface.DEFAULT);
         } else {
@@ -197,11 +197,11 @@ public class SubtitleEditor extends BaseEditorPresenter {
         currentAddon.setVisible(false);
         story.getEditRenderObject().updateSubtitle();
 
-        styleChooser.setColor(info.getColor());
+        styleChooser.setFontColor(info.getColor());
         styleChooser.setShadowEnabled(info.isShadorable());
         styleChooser.setShadowColor(info.getShadorColor());
-        styleChooser.setTextSize(info.getSize());
-        styleChooser.setFontName(info.getTtfName());
+        styleChooser.setFontSize(info.getSize());
+        styleChooser.selectFont(info.getTtfName());
 
         textArea.setRotation(info.getRotation());
 
@@ -319,7 +319,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
         view.animate().translationX((int) x).translationY((int) y).setDuration(0).start();
     }
 
-    private void setViewSize(View view, double width, double height) {
+    void setViewSize(View view, double width, double height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Sizes are truncated to whole pixels.
         params.width = (int)width;
@@ -330,20 +330,20 @@ public class SubtitleEditor extends BaseEditorPresenter {
     /**
      * Apply subtitle style when selecting another subtitle.
      */
-    private void applyStyleAt(int position) {
+    void applyStyleAt(int position) {
         // Set while show() rebuilds the timeline, so gallery selection changes during that rebuild
         // do not create or restyle subtitles.
         if (refreshing) {
             return;
         }
 
-        if (getEditorActivity().getTimeline().getTrackItems() == null || getEditorActivity().getTimeline().getTrackItems().size() <= 0) {
+        if (getEditorActivity().getTimeSlider().getTrackItems() == null || getEditorActivity().getTimeSlider().getTrackItems().size() <= 0) {
             // Add clip first
             ToastUtil.showSuperToastAlt(getEditorActivity(), "请先添加素材");
             return;
         }
 
-        TrackItem selectedItem = getEditorActivity().getTimeline().getSelectedItem();
+        TrackItem selectedItem = getEditorActivity().getTimeSlider().getSelectedTrackItem();
         SubtitleItemData subtitleData = SubtitleHelper.getInstance().getItem(position);
 
         if (selectedItem != null) {
@@ -358,7 +358,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
         } else {
             // The duration is the smaller of 5 seconds and the gap to the next addon. Example: a
             // 3200 ms gap gives 3200 ms.
-            int maxDuration = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeline().getCurrentTime(), 1);
+            int maxDuration = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 1);
             int preferredDuration = 5000;
             int duration = Math.min(preferredDuration, maxDuration);
 
@@ -375,7 +375,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
             if (maxDuration < 1000) {
                 ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.cannot_add_subtitle));
             } else {
-                TrackItem item = getEditorActivity().getTimeline().addTrackItem(
+                TrackItem item = getEditorActivity().getTimeSlider().tryAddTrackItem(
                     TimelineZoom.toUnits(1000),
                     duration,
                     getTrackType());
@@ -393,8 +393,8 @@ public class SubtitleEditor extends BaseEditorPresenter {
                     info.setShadorable(subtitleData.shadorSelect);
                     info.setShadorColor(subtitleData.getShadorColor());
 
-                    int start = getEditorActivity().getTimeline().getCurrentTime();
-                    int end = duration + getEditorActivity().getTimeline().getCurrentTime();
+                    int start = getEditorActivity().getTimeSlider().getCurrentTime();
+                    int end = duration + getEditorActivity().getTimeSlider().getCurrentTime();
 
                     Addon addon = story.addAddon(1, info, start, end);
                     // The new addon starts hidden because the editable overlay draws it until the
@@ -432,8 +432,8 @@ public class SubtitleEditor extends BaseEditorPresenter {
         moveButton.setVisibility(View.INVISIBLE);
         story.removeSubtitle(addon);
         setEditing(false);
-        getEditorActivity().getTimeline().removeItem(trackItem);
-        getEditorActivity().getTimeline().setItemActive(false);
+        getEditorActivity().getTimeSlider().onTrackItemRemoved(trackItem);
+        getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
         syncGallerySelection();
     }
 
@@ -445,9 +445,9 @@ public class SubtitleEditor extends BaseEditorPresenter {
      * Update the gallery selection for the selected subtitle.
      */
     private void syncGallerySelection() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
-            if (getEditorActivity().getTimeline().getTrackItems() != null && getEditorActivity().getTimeline().getTrackItems().size() != 0) {
-                TrackItem trackItem = getEditorActivity().getTimeline().getSelectedItem();
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
+            if (getEditorActivity().getTimeSlider().getTrackItems() != null && getEditorActivity().getTimeSlider().getTrackItems().size() != 0) {
+                TrackItem trackItem = getEditorActivity().getTimeSlider().getSelectedTrackItem();
                 if (trackItem != null) {
                     Addon addon = (Addon)trackItem.tag;
                     if (addon != null) {
@@ -456,14 +456,14 @@ public class SubtitleEditor extends BaseEditorPresenter {
                             // The gallery highlights the entry whose code matches the selected
                             // subtitle. -1 clears the highlight when nothing is selected or the
                             // track is empty.
-                            subtitleGallery.setSelection(SubtitleHelper.getInstance().indexOfCode(info.getCode()));
+                            subtitleGallery.setSelectedPosition(SubtitleHelper.getInstance().indexOfCode(info.getCode()));
                         }
                     }
                 } else {
-                    subtitleGallery.setSelection(-1);
+                    subtitleGallery.setSelectedPosition(-1);
                 }
             } else {
-                subtitleGallery.setSelection(-1);
+                subtitleGallery.setSelectedPosition(-1);
             }
         }
     }
@@ -476,10 +476,10 @@ public class SubtitleEditor extends BaseEditorPresenter {
     @Override
     public void show() {
         refreshing = true;
-        if (!getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
-            getEditorActivity().previewContainer.removeView(layoutRoot);
+        if (!getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
+            getEditorActivity().destopContainer.removeView(layoutRoot);
         } else {
-            FrameLayout parent = getEditorActivity().previewContainer;
+            FrameLayout parent = getEditorActivity().destopContainer;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -494,20 +494,20 @@ public class SubtitleEditor extends BaseEditorPresenter {
             deleteButton.setVisibility(View.INVISIBLE);
             moveButton.setVisibility(View.INVISIBLE);
             textContainer.setVisibility(View.INVISIBLE);
-            styleChooser.showing = true;
+            styleChooser.enabled = true;
 
             List<Addon> addonList = story.getStoryData().getSubtitleAddonList();
             // Timeline items are rebuilt from the story data each time. Addons with zero or
             // negative length get no item.
-            getEditorActivity().getTimeline().clearItems();
+            getEditorActivity().getTimeSlider().resetTrackItems();
 
             for (int i = 0, len = addonList.size(); i < len; i++) {
                 Addon item = addonList.get(i);
                 AddOnVOTable table = new AddOnVOTable();
                 table.parse(item);
                 if (item.getLength() > 0) {
-                    TrackItem trackItem = getEditorActivity().getTimeline()
-                        .addItem(item.getBeginTime(), item.getEndTime());
+                    TrackItem trackItem = getEditorActivity().getTimeSlider()
+                        .addTrackItem(item.getBeginTime(), item.getEndTime());
                     trackItem.tag = item;
                 }
             }
@@ -519,9 +519,9 @@ public class SubtitleEditor extends BaseEditorPresenter {
 
     @Override
     public void hide() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             finishEditing();
-            getEditorActivity().getTimeline().setItemActive(false);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
         }
     }
 
@@ -531,11 +531,11 @@ public class SubtitleEditor extends BaseEditorPresenter {
     private void refreshSelectedAddon() {
         // Skipped while editing, so time changes do not overwrite the overlay the user is working
         // on.
-        if (!getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType()) || addonEditing) {
+        if (!getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode()) || addonEditing) {
             return;
         }
 
-        TrackItem trackItem = getEditorActivity().getTimeline().getSelectedItem();
+        TrackItem trackItem = getEditorActivity().getTimeSlider().getSelectedTrackItem();
         if (trackItem == null) {
             return;
         }
@@ -558,7 +558,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
     }
 
     public void onEventMainThread(TimelineEvent event) {
-        if (!getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
+        if (!getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             return;
         }
         if (event.getType().equals("Timeline_Time_Change")) {
@@ -594,7 +594,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
         if (addonEditing) {
             // The item is deactivated before the commit, and the style chooser is reset
             // afterwards.
-            getEditorActivity().getTimeline().setItemActive(false);
+            getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
             setEditing(false);
             commitSubtitleEdits();
             styleChooser.setMode(2);
@@ -635,9 +635,9 @@ public class SubtitleEditor extends BaseEditorPresenter {
         currentAddon.setVisible(true);
         textInput.setHint("点击输入文字");
         info.setText(textInput.getText().toString());
-        info.setColor(styleChooser.getColor());
-        info.setSize(styleChooser.getTextSize());
-        info.setTtfName(styleChooser.getFontName());
+        info.setColor(styleChooser.getFontColor());
+        info.setSize(styleChooser.getFontSize());
+        info.setTtfName(styleChooser.getSelectedFontName());
         info.setShadorable(styleChooser.isShadowEnabled());
         info.setShadorColor(styleChooser.getShadowColor());
         info.setLayoutX((int)textArea.getX());
@@ -677,11 +677,11 @@ public class SubtitleEditor extends BaseEditorPresenter {
             if (subtitleGallery != null) {
                 subtitleGallery.getAdapter().setSelectable(false);
             }
-            subtitleGallery.setSelection(0);
+            subtitleGallery.setSelectedPosition(0);
         }
     }
 
-    private void setTextShadow(boolean enabled, int shadowColor) {
+    void setTextShadow(boolean enabled, int shadowColor) {
         if (enabled) {
             // A radius of 0 removes the shadow layer. The colour argument is then irrelevant.
             textInput.setShadowLayer(5.0f, 2.0f, 2.0f, shadowColor);
@@ -721,7 +721,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
      * Apply a scale to the subtitle, clamped to the preview bounds.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private void applyScale(float scale, float halfWidth, float halfHeight) {
+    void applyScale(float scale, float halfWidth, float halfHeight) {
         if (currentAddon == null) {
             return;
         }

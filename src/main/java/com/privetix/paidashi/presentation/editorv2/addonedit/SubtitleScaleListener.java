@@ -38,6 +38,6 @@ class SubtitleScaleListener implements ScaleGestureDetector.OnScaleGestureListen
 
 	@Override
 	public void onScaleEnd(ScaleGestureDetector detector) {
-		owner.transformHelper.commitTransform();
+		owner.transformHelper.alignImages();
 	}
 }

@@ -11,13 +11,13 @@ class SubtitleStyleListener implements StyleChooseView.StyleChooseListener {
 	}
 
 	@Override
-	public void onFontChanged(int index) {
+	public void onFontFamilyChanged(int index) {
 		if (owner.textInput != null)
 			owner.textInput.setTypeface(owner.styleChooser.getFontItem(index).getTypeface());
 	}
 
 	@Override
-	public void onColorChanged(int color) {
+	public void onFontColorChanged(int color) {
 		owner.textInput.setTextColor(color);
 		owner.textInput.setHintTextColor(color);
 	}
@@ -30,19 +30,19 @@ class SubtitleStyleListener implements StyleChooseView.StyleChooseListener {
 	}
 
 	@Override
-	public void onSizeChanged(int size) {
+	public void onFontSizeChanged(int size) {
 		owner.textInput.setTextSize(size);
 		// Refit after every size change so the box follows the new text size.
 		owner.fitTextToBox();
 	}
 
 	@Override
-	public void onShadowEnabledChanged(boolean enabled) {
+	public void onShadowToggled(boolean enabled) {
 		owner.setTextShadow(enabled, owner.styleChooser.getShadowColor());
 	}
 
 	@Override
-	public void onHintModeChanged(int mode) {
+	public void onModeChanged(int mode) {
 		// Mode 0 clears the hint, 1 shows the input tip, and 2 shows it and closes the editor.
 		if (mode == 0) {
 			if (owner.textInput != null)

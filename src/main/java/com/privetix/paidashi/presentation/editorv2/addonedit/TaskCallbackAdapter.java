@@ -11,15 +11,14 @@ class TaskCallbackAdapter implements Recorder.FinishListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onBeforeFinish() {
     }
 
     /**
-     * The recording is saved only from here, with the failure string passed on. onSuccess does
-     * nothing.
+     * The recording is saved when the recorder has written it, from the output path it reports.
      */
     @Override
-    public void onFailure(int i, String str) {
+    public void onFinish(int i, String str) {
         this.presenter.saveRecordedVoice(str);
     }
 }

@@ -15,10 +15,10 @@ class ToggleCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The state is read when the listener runs, so checked enables and unchecked disables.
-        if (owner.toggleCheck.isChecked()) {
-            owner.enableAddon();
+        if (owner.loopCheck.isChecked()) {
+            owner.growRight();
         } else {
-            owner.disableAddon();
+            owner.restoreRight();
         }
     }
 }

@@ -108,7 +108,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
     @Override
     public void show() {
         // Acts only when the transition track is the current track.
-        if (getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             transList = story2.getStoryData().getmTransList();
 
             // With no clips, the gallery items cannot be tapped.
@@ -127,20 +127,20 @@ public class TransitionPresenter extends BaseEditorPresenter {
         if (isEnable) {
             galleryEnabled = false;
             if (gallery != null) {
-                gallery.getItemContainer().setItemsEnabled(true);
+                gallery.getAdapter().setSelectable(true);
             }
         } else {
             galleryEnabled = true;
             if (gallery != null) {
-                gallery.getItemContainer().setItemsEnabled(false);
+                gallery.getAdapter().setSelectable(false);
             }
         }
     }
 
     @Override
     public void hide() {
-        if (getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
-            getEditorActivity().getTimeline().setTransitionMode(false);
+        if (getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
+            getEditorActivity().getTimeSlider().setSelectedPosition(-1);
         }
     }
 
@@ -151,10 +151,10 @@ public class TransitionPresenter extends BaseEditorPresenter {
      */
     void applyTransition(int toSelectIndex) {
         selectedTypeIndex = toSelectIndex;
-        getEditorActivity().pause();
+        getEditorActivity().pausePlayback();
         int count = story2.getStoryData().getMediaClipCount();
         Log.d("EditorTransitionPM", "素材片段数量:storyCount = " + count);
-        selectIndex = getEditorActivity().getTimeline().getSelectedTransitionIndex(); // 转场添加的位置
+        selectIndex = getEditorActivity().getTimeSlider().getFirstVisiblePosition(); // 转场添加的位置
         Log.d("EditorTransitionPM", "转场添加的位置:::::::::::::selectIndex = " + selectIndex
                 + "(selectIndex = -1 :代表没有选中添加转场的位置)");
         if (count > 1) {//至少有两个片段
@@ -167,7 +167,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
                 if(baseClip.getClipVO().getType() == 3) { // 图片暂不支持转场
                     ToastUtil.showSuperToastAlt(getEditorActivity(), R.string.video_header_add_transition_error);
                     // 重置为无转场
-                    gallery.selectItem(0);
+                    gallery.setSelectedPosition(0);
                     return;
                 }
 
@@ -188,8 +188,8 @@ public class TransitionPresenter extends BaseEditorPresenter {
                 // No junction chosen: highlight the junctions on both sides of the current clip
                 // index to show the user where to tap.
                 int timePosition = story2.getEditRenderObject().getCurrentIndex();
-                getEditorActivity().getTimeline().highlightTransition(story2.getEditRenderObject().getCurrentIndex());
-                getEditorActivity().getTimeline().highlightTransition(story2.getEditRenderObject().getCurrentIndex()-1);
+                getEditorActivity().getTimeSlider().playAlphaAnimation(story2.getEditRenderObject().getCurrentIndex());
+                getEditorActivity().getTimeSlider().playAlphaAnimation(story2.getEditRenderObject().getCurrentIndex()-1);
                 ToastUtil.showSuperToast(getEditorActivity(),"请选中要添加转场的图标");
                 adapter.clearSelection();
                 Log.d("EditorTransitionPM", ":::::::"+"timePosition:"+timePosition);
@@ -206,7 +206,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
     private void computeRange() {
         // The preview window is the last OFFSET of the clip. For a clip ending at 8000, beginTime
         // is 6000.
-        endTime = getEditorActivity().getTimeline().getClipEndTime(selectIndex);//片段结束时间
+        endTime = getEditorActivity().getTimeSlider().getDurationUntil(selectIndex);//片段结束时间
         beginTime = endTime-OFFSET;
     }
 
@@ -215,7 +215,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
      * removes it, any other index retypes it. Choosing index 0 where there is no transfer does
      * nothing.
      */
-    private void updateTransition(int toSelectIndex) {
+    void updateTransition(int toSelectIndex) {
         TransferVO transferVO = story2.getStoryData().getMediaClip(selectIndex).getAfterTransferVO();//第一个片段的结尾为否有转场
         if (transferVO == null) {//如果结尾处没有转场,添加转场
             if(toSelectIndex != 0) { // 添加转场
@@ -255,7 +255,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
 
     //选中某个片段
     private void selectClip(int VoIndex) {
-        getEditorActivity().selectClip(story2.getStoryData().getMediaClip(VoIndex));
+        getEditorActivity().getTimeSlider().selectMediaItem(VoIndex);
     }
 
     private void setDragging(boolean dragging) {
@@ -270,9 +270,9 @@ public class TransitionPresenter extends BaseEditorPresenter {
      */
     public void playPreview(int index) {
         updateGalleryState(false);
-        getEditorActivity().getTimeline().setCurrentTime(beginTime);
+        getEditorActivity().getTimeSlider().setCurrentTime(beginTime);
         story2.seek(beginTime, true);
-        getEditorActivity().play();
+        getEditorActivity().startPlayback();
         previewing = true;
         handler.postDelayed(previewRunnable, endTime - beginTime);
     }
@@ -304,7 +304,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
     }
 
     public void onEventMainThread(TimelineEvent timelineEvent) {
-        if(!getTrackType().equals(getEditorActivity().getTimeline().getCurrentTrackType())) {
+        if(!getTrackType().equals(getEditorActivity().getTimeSlider().getCurrentMode())) {
             return;
         }
         if (timelineEvent.getType().equals("Timeline_Time_Change")) {

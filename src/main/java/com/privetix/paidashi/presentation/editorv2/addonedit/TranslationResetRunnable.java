@@ -12,6 +12,6 @@ class TranslationResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.addonView.animate().translationY(0).translationX(0).setDuration(0).start();
+        owner.imageArea.animate().translationY(0).translationX(0).setDuration(0).start();
     }
 }

@@ -47,7 +47,7 @@ class VideoHeaderTouchListener implements View.OnTouchListener {
                     break;
                 }
                 // The active timeline item is cleared before the addon is opened.
-                owner.getEditorActivity().clearActiveItem();
+                owner.getEditorActivity().getTimeSlider().deactivateTrackItem();
                 owner.editAddon(addon);
                 // Up always returns false, whether or not an addon was opened.
                 result = false;

@@ -26,21 +26,21 @@ class WeightSeekBarListener implements SeekBar
 
 
 			// A negative index means no clip is current, so the clip lookup is skipped.
-			if (presenter.getEditorActivity().getTrackController().getCurrentIndex()
+			if (presenter.getEditorActivity().getTimeSlider().getSelectedPosition()
 					>= 0) {
 
 				TrunkVO trunkVO =
 						presenter.story.getStoryData()
-								.getMediaClip(presenter.getEditorActivity().getTrackController().getCurrentIndex())
+								.getMediaClip(presenter.getEditorActivity().getTimeSlider().getSelectedPosition())
 								.getTrunk(0);
-				// isVoice is an int flag; only the value 1 updates the first trunk of the clip.
-				int isVoice = presenter.story.getStoryData()
-						.getMediaClip(presenter.getEditorActivity().getTrackController().getCurrentIndex())
+				// Only a clip whose original sound is on has its first trunk updated.
+				boolean isVoice = presenter.story.getStoryData()
+						.getMediaClip(presenter.getEditorActivity().getTimeSlider().getSelectedPosition())
 						.getClipVO().isVoice();
 
-				if (isVoice == 1) {// 作用于原音
+				if (isVoice) {// 作用于原音
 					trunkVO.setBackgroundWeight(seekBar.getProgress());
-					presenter.story.getEditRenderObject().updateBackgroundWeight(presenter.getEditorActivity().getTrackController().getCurrentIndex(),
+					presenter.story.getEditRenderObject().updateBackgroundWeight(presenter.getEditorActivity().getTimeSlider().getSelectedPosition(),
 							trunkVO);
 				}
 			}
@@ -55,8 +55,8 @@ class WeightSeekBarListener implements SeekBar
 
 			// Anything that is not a VoiceVO is cast to MusicVO, so data must hold one of the two.
 			// Null data fails instanceof and returns in the music branch.
-			if (presenter.selectedItem.data instanceof VoiceVO) {
-				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.data;
+			if (presenter.selectedItem.tag instanceof VoiceVO) {
+				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.tag;
 				if (voiceVO == null)
 					return;
 				voiceVO.setWeight(seekBar.getProgress());
@@ -65,7 +65,7 @@ class WeightSeekBarListener implements SeekBar
 								.getVoiceVoIndex(voiceVO),
 						voiceVO);
 			} else {
-				MusicVO musicVO = (MusicVO) presenter.selectedItem.data;
+				MusicVO musicVO = (MusicVO) presenter.selectedItem.tag;
 				if (musicVO == null)
 					return;
 				musicVO.setWeight(seekBar.getProgress());
@@ -80,8 +80,8 @@ class WeightSeekBarListener implements SeekBar
 		// rendered twice.
 		if (presenter.musicDubMode == 4) {
 			if (presenter.selectedItem == null) return;
-			if (presenter.selectedItem.data instanceof VoiceVO) {
-				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.data;
+			if (presenter.selectedItem.tag instanceof VoiceVO) {
+				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.tag;
 				if (voiceVO == null)
 					return;
 				voiceVO.setWeight(seekBar.getProgress());
@@ -90,7 +90,7 @@ class WeightSeekBarListener implements SeekBar
 								.getVoiceVoIndex(voiceVO),
 						voiceVO);
 			} else {
-				MusicVO musicVO = (MusicVO) presenter.selectedItem.data;
+				MusicVO musicVO = (MusicVO) presenter.selectedItem.tag;
 				if (musicVO == null)
 					return;
 				musicVO.setWeight(seekBar.getProgress());

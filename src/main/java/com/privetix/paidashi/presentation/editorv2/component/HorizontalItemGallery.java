@@ -26,7 +26,7 @@ public class HorizontalItemGallery extends FrameLayout {
     }
 
 
-    public ItemAdapter getmAdapter() {
+    public ItemAdapter getAdapter() {
         return mAdapter ;
     }
 
@@ -51,9 +51,9 @@ public class HorizontalItemGallery extends FrameLayout {
      * Does nothing until setAdapter has been called, because the selected index lives in the
      * adapter.
      */
-    public void setSelectChild(int position) {
+    public void setSelectedPosition(int position) {
         if (mAdapter != null) {
-            mAdapter.setSelect(position);
+            mAdapter.setSelectedPosition(position);
         }
 
     }
@@ -64,19 +64,23 @@ public class HorizontalItemGallery extends FrameLayout {
      * Calling this before setAdapter drops the listener, and a later setAdapter does not pass it
      * on to the new adapter.
      */
-    public void setSelectItemListener(ISelectItemListener pSelectItemListener) {
+    public void setOnItemSelectListener(OnItemSelectListener pSelectItemListener) {
         if (mAdapter != null)
-          mAdapter.setOnSelect(pSelectItemListener);
+          mAdapter.setListener(pSelectItemListener);
+    }
+
+    public void scrollToItem(int position) {
+        mRecyclerView.scrollToPosition(position);
     }
 
     public interface ChoiceAdapter {
         public void setSelectable(boolean selectable);
 
-        public void setSelect(int index);
+        public void setSelectedPosition(int index);
 
-        public int getSelectedIndex();
+        public int getSelectedPosition();
 
-        public void setOnSelect(ISelectItemListener pSelectItemListener);
+        public void setListener(OnItemSelectListener pSelectItemListener);
     }
 
     /**
@@ -88,7 +92,7 @@ public class HorizontalItemGallery extends FrameLayout {
     }
 
 
-    public interface ISelectItemListener {
-        public void onSelectItem(int position);
+    public interface OnItemSelectListener {
+        public void onItemSelected(int position);
     }
 }

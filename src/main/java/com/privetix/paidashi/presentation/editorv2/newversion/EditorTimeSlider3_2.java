@@ -59,7 +59,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     EditorTimeSliderTrackV3 sliderTrack;
     private EditorTimeSliderTrackV3 musicSliderTrack;
     private TrackRangeSeekBar<Number> rangeSeekBar;
-    private TrackRangeSeekBar<Number> musicRangeSeekBar;
+    TrackRangeSeekBar<Number> musicRangeSeekBar;
     private LinearLayoutManager layoutManager;
     private HorizontalItemDecoration itemDecoration;
     TrackItemsContainerV3 trackItemsContainer;
@@ -67,6 +67,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     RecyclerView mediaRecyclerView;
     private float lastTouchX;
     TrackItem currentTrackItem;
+    private TrackItem lastAddedItem;
     MediaAdapterV3_2 mediaAdapter;
     private Activity activity;
     int scrollOffset;
@@ -88,6 +89,10 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     public boolean draggable;
     private boolean isScrolling;
     boolean isFlinging;
+    /**
+     * 2 while a finger is on the media strip, 0 otherwise.
+     */
+    int touchState;
     private TrackRangeSeekBar.RangeChangeListener seekListener = new TrackRangeChangeListener(this);
     private ChildDraggingListener childDraggingListener = new TimeSliderChildDragListener(this);
     private OnTouchListener touchListener = new TimeSliderTouchListener(this);
@@ -177,7 +182,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         BitmapDrawable drawable = new BitmapDrawable(null, bitmap);
         drawable.setTargetDensity(DensityUtils.getDensity(getContext()));
         itemDecoration = DecorationBuilders.horizontalDividerBuilder(getContext())
-                .setDivider(0, R.drawable.divider)
+                .setViewTypeDividerRes(0, R.drawable.divider)
                 .build();
         DragUtils dragUtils = new DragUtils();
         dragUtils.setDragEnabled(true);
@@ -419,7 +424,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * byScroll the strip is scrolled back by the overshoot. With width 300 and spacing 40, pixel
      * 320 scrolls back by 20 and returns 300. Positions outside any gap are returned unchanged.
      */
-    private int snapPixelToItem(int pixels, boolean byScroll) {
+    final int snapPixelToItem(int pixels, boolean byScroll) {
         Log.d(tag, "justyPosition-----up 校验的距离  " + pixels);
         ArrayList<MediaItem> items = mediaAdapter.getMediaItems();
         int px = 0;
@@ -466,7 +471,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
                 // Start pixel of the current item, gap excluded.
                 int totalPx = px - item.getPixelWidth();
                 if (totalPx < pixels) {
-                    _time += item.clipTime(pixels - totalPx);
+                    _time += item.pixelToTime(pixels - totalPx);
                 }
                 break;
             }
@@ -603,6 +608,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
             int widths = Math.min(this.getPixelFromTime(endTime), this.getTotalMediaWidth()) - left;
             TrackItem trackItem = new TrackItem(left, widths, getSliderTrack(currentTrackItem).getHeight(), startTime, endTime, type);
             getTrackItemsContainer(type).addTrackItem(trackItem);
+            lastAddedItem = trackItem;
             return trackItem;
         }
 
@@ -620,7 +626,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         if (item != null) {
             return false;
         } else {
-            return TimelineZoom.toPixels(getTrackItemsContainer(type).removeTrackItemAt(left)) >= pixelWidth;
+            return TimelineZoom.toPixels(getTrackItemsContainer(type).getRemainingWidth(left)) >= pixelWidth;
         }
     }
 
@@ -663,7 +669,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * range clipped by neighbours, music items additionally get limits at the neighbouring music
      * items, and other types use the container's getRangeWithLimit.
      */
-    private void activateTrackItem(TrackItem trackItem, boolean needTrigger, boolean isDoubleClick) {
+    void activateTrackItem(TrackItem trackItem, boolean needTrigger, boolean isDoubleClick) {
         if (getTrackItemsContainer() != null && getRangeSeekBar(trackItem) != null) {
             this.clearCurrentTrackItem(needTrigger);
             // Must be set before the container lookup below: getTrackItemsContainer() picks the
@@ -698,6 +704,13 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
                 MvcEventBus.post(trackItemActiveEvent);
             }
         }
+    }
+
+    /**
+     * The track item most recently created on this slider, or null.
+     */
+    public TrackItem getLastAddedItem() {
+        return lastAddedItem;
     }
 
     public TrackItem getCurrentTrackItem() {
@@ -863,7 +876,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * strip; -1 only clears the adapter's selection.
      */
     public void setSelectedPosition(int index) {
-        mediaAdapter.setSelectedTransferPosition(index);
+        mediaAdapter.setTargetPosition(index);
         if (index >= 0 && index < mediaAdapter.getItemCount()) {
             StatusHolder statusHolder = new StatusHolder(1);
             statusHolder.setCode(index);
@@ -1077,7 +1090,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         getTrackItemsContainer(TrackType.MUSIC).postInvalidate();
     }
 
-    private void layoutTrackItem(TrackItem trackItem) {
+    final void layoutTrackItem(TrackItem trackItem) {
         if (trackItem != null) {
             int left = this.getPixelFromTime(trackItem.leftValue);
             int right = this.getPixelFromTime(trackItem.rightValue);

@@ -33,14 +33,14 @@ class EditorTimeSlider3_2DragListener implements DragUtils.DragCallback {
     @Override
     public void onDragEnd(int from, int to, boolean update) {
         // The same event object is reused for every drag, and its indices are overwritten here.
-        slider.trackItemDragEvent.startIndex = from;
-        slider.trackItemDragEvent.endIndex = to;
+        slider.trackItemDragEvent.startPixel = from;
+        slider.trackItemDragEvent.endPixel = to;
 
         // 拖到首位时，首个素材为类型 3 则不发送事件
         if(to == 0){
             // With a null or empty item list, nothing is posted either.
             if(slider.mediaAdapter.getMediaItems()!=null && slider.mediaAdapter.getMediaItems().size()>0){
-                MediaItem firstItem = slider.mediaAdapter.getMediaItemAt(0);
+                MediaItem firstItem = slider.mediaAdapter.getMediaItem(0);
                 if (firstItem!=null && firstItem.getClip().getType() != 3){
                     MvcEventBus.post(slider.trackItemDragEvent);
                 }

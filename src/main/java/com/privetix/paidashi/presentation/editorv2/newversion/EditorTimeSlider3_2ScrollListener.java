@@ -34,12 +34,12 @@ class EditorTimeSlider3_2ScrollListener  extends RecyclerView.OnScrollListener {
         int offset = slider.getScrollOffset();
         if(newState == RecyclerView.SCROLL_STATE_IDLE){
             // 结束滚动操作
-            offset = slider.snapScrollOffset(offset, true);
+            offset = slider.snapPixelToItem(offset, true);
             // Position is the pixel time minus 1, floored at 0. For example, a snapped offset
             // mapping to time 0 stays at 0.
-            slider.timeChangeEvent.position = Math.max(slider.getTimeFromPixel(offset) - 1,0);
-            slider.updateCurrentTime(slider.timeChangeEvent.position);
-            slider.timeChangeEvent.type = 1;
+            slider.timeChangeEvent.start = Math.max(slider.getTimeFromPixel(offset) - 1,0);
+            slider.updateCurrentTime(slider.timeChangeEvent.start);
+            slider.timeChangeEvent.end = 1;
             slider.dispatchEvent(slider.timeChangeEvent);
             Log.d("EditorTImeSLider3_2", slider.currentTime +"/overrallXScroll=/offset="+offset);
         }

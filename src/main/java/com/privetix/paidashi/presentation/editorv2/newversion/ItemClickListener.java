@@ -18,7 +18,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.selectionListener != null) {
             // May be RecyclerView.NO_POSITION (-1) while the item is being removed or laid out.
-            adapter.selectionListener.onItemClick(holder.getAdapterPosition());
+            adapter.selectionListener.onSelectionChanged(holder.getAdapterPosition());
         }
     }
 }

@@ -19,7 +19,7 @@ class MediaAdapterClickListener implements MediaAdapterV3_2.SelectionListener {
         // applies.
         if(timeSlider.currentMode == TrackType.TRANSITION) {
             timeSlider.currentMode = TrackType.CLIPMEDIA;
-            MvcEventBus.post(timeSlider.new ModeChangeEvent(TrackType.CLIPMEDIA));
+            MvcEventBus.post(timeSlider.new TrackItemHolder(TrackType.CLIPMEDIA));
         }
 
         if(timeSlider.currentMode == TrackType.FILTER || timeSlider.currentMode == TrackType.CLIPMEDIA || timeSlider.currentMode == TrackType.VOICE) {

@@ -16,7 +16,7 @@ class MediaAdapterDragListener implements MediaAdapterV3_2.PositionListener {
     public void onPositionChanged(int position) {
         // Only posts the mode change. currentMode itself is not set here.
         if(timeSlider.currentMode != TrackType.TRANSITION) {
-            MvcEventBus.post(timeSlider.new ModeChangeEvent(TrackType.TRANSITION));
+            MvcEventBus.post(timeSlider.new TrackItemHolder(TrackType.TRANSITION));
         }
 
         int time = timeSlider.getDurationUntil(position);
@@ -28,11 +28,11 @@ class MediaAdapterDragListener implements MediaAdapterV3_2.PositionListener {
 
         // Sets, updates and dispatches the time with sourceType 1, then commits the time and
         // selects the position.
-        timeSlider.timeChangeEvent.time = time;
-        timeSlider.updateCurrentTime(timeSlider.timeChangeEvent.time);
-        timeSlider.timeChangeEvent.sourceType = 1;
+        timeSlider.timeChangeEvent.start = time;
+        timeSlider.updateCurrentTime(timeSlider.timeChangeEvent.start);
+        timeSlider.timeChangeEvent.end = 1;
         timeSlider.dispatchEvent(timeSlider.timeChangeEvent);
-        timeSlider.setCurrentTime(timeSlider.timeChangeEvent.time);
+        timeSlider.setCurrentTime(timeSlider.timeChangeEvent.start);
         timeSlider.setSelectedPosition(position);
     }
 }

@@ -19,7 +19,7 @@ class MediaSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.positionListener != null) {
-            adapter.positionListener.onPositionSelected(position);
+            adapter.positionListener.onPositionChanged(position);
         }
 
         if (track.transferImage == adapter.activeImage) {

@@ -40,10 +40,10 @@ class RecyclerTouchListener implements View.OnTouchListener {
                         // Reached when no gap was hit, so the time comes from the scroll offset.
                         if(i >= mediaItems.size()) {
                             int center = timeSlider.getTimeFromPixel(px);
-                            timeSlider.timeChangeEvent.time = center;
-                            timeSlider.timeChangeEvent.sourceType = 0;
-                            timeSlider.updateCurrentTime(timeSlider.timeChangeEvent.time);
-                            Log.d("EditorTImeSLider3_2","Recycle Touch Move" + "current : " + timeSlider.timeChangeEvent.time);
+                            timeSlider.timeChangeEvent.start = center;
+                            timeSlider.timeChangeEvent.end = 0;
+                            timeSlider.updateCurrentTime(timeSlider.timeChangeEvent.start);
+                            Log.d("EditorTImeSLider3_2","Recycle Touch Move" + "current : " + timeSlider.timeChangeEvent.start);
                             timeSlider.dispatchEvent(timeSlider.timeChangeEvent);
                             break;
                         }

@@ -21,10 +21,10 @@ class TimeSliderChildDragListener implements ChildDraggingListener {
     public void onChildDragging(View view, boolean start) {
         // Drag start (start == true) is ignored.
         if(!start) {
-            timeSlider.syncTrackItem(timeSlider.currentTrackItem);
+            timeSlider.layoutTrackItem(timeSlider.currentTrackItem);
             Log.d("EditorTImeSLider3_2", "IOnChildDraggingListener");
             timeSlider.getTrackItemsContainer().postInvalidate();
-            timeSlider.getRangeSeekBar(TrackType.MUSIC).postInvalidate();
+            timeSlider.musicRangeSeekBar.postInvalidate();
             int width = timeSlider.getTrackItemsContainer().getWidth();
             TrackItem trackItem = timeSlider.currentTrackItem;
             if(trackItem != null) {

@@ -10,7 +10,7 @@ class TimeSliderLayoutRunnable implements Runnable {
     }
     @Override
     public void run() {
-        timeSlider.toolBarContainer.requestLayout();
+        timeSlider.mMediaOverlayHolder.requestLayout();
         timeSlider.relayoutTrackItems();
     };
 }

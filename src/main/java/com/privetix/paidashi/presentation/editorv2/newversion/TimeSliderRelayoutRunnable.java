@@ -11,7 +11,7 @@ class TimeSliderRelayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        timeSlider.toolBarContainer2.requestLayout();
+        timeSlider.mMediaOverlayHolder2.requestLayout();
         timeSlider.relayoutTrackItems();
     };
 }

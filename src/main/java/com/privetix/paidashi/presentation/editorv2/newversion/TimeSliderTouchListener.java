@@ -28,9 +28,9 @@ class TimeSliderTouchListener implements View.OnTouchListener {
             TrackItemsContainerV3 container;
             // sliderTrack maps to the first container. Any other view maps to the second.
             if(view == timeSlider.sliderTrack) {
-                container = timeSlider.firstTrackContainer;
+                container = timeSlider.trackItemsContainer;
             } else {
-                container = timeSlider.secondTrackContainer;
+                container = timeSlider.secondTrackItemsContainer;
             }
 
             // Any touch that reaches this point clears the media selection first.
@@ -56,9 +56,9 @@ class TimeSliderTouchListener implements View.OnTouchListener {
                                 // The last argument is false when the playhead is strictly inside
                                 // the item, and true otherwise, edges included.
                                 if(timeSlider.currentTime > trackItem.leftValue && timeSlider.currentTime < trackItem.rightValue) {
-                                    timeSlider.applyTrackItem(trackItem, true, false);
+                                    timeSlider.activateTrackItem(trackItem, true, false);
                                 } else {
-                                    timeSlider.applyTrackItem(trackItem, true, true);
+                                    timeSlider.activateTrackItem(trackItem, true, true);
                                 }
 
                                 return true;

@@ -44,9 +44,9 @@ class TimeSliderZoomListener implements ScaleGestureDetector.OnScaleGestureListe
     public void onScaleEnd(ScaleGestureDetector detector) {
         timeSlider.isFlinging = false;
         // Commits currentTime and dispatches it with sourceType 1.
-        timeSlider.timeChangeEvent.time = timeSlider.currentTime;
-        timeSlider.setCurrentTime(timeSlider.timeChangeEvent.time);
-        timeSlider.timeChangeEvent.sourceType = 1;
+        timeSlider.timeChangeEvent.start = timeSlider.currentTime;
+        timeSlider.setCurrentTime(timeSlider.timeChangeEvent.start);
+        timeSlider.timeChangeEvent.end = 1;
         timeSlider.dispatchEvent(timeSlider.timeChangeEvent);
         Log.d("EditorTImeSLider3_2", "onScaleEnd-----" + detector.toString());
     }

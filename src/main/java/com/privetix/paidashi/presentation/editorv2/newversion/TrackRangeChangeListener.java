@@ -50,7 +50,7 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
                 }
 
                 timeSlider.currentTrackItem.rightValue = timeSlider.getTimeFromPixel((int)(timeSlider.currentTrackItem.left + timeSlider.currentTrackItem.width));
-                Pair range = timeSlider.adjustTrackItemRange(timeSlider.currentTrackItem, start);
+                Pair range = timeSlider.shiftSoundRange(timeSlider.currentTrackItem, start);
                 // The adjusted pixel range is converted back to fractions (0 to 1) of the
                 // container width for the seek bar.
                 timeSlider.getRangeSeekBar(timeSlider.currentTrackItem).setRange(((Float)range.first).floatValue() / timeSlider.getTrackItemsContainer().getWidth(), ((Float)range.second).floatValue() / timeSlider.getTrackItemsContainer().getWidth());
@@ -63,8 +63,8 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
 
             // One shared event object is overwritten and reposted on every change.
             timeSlider.trackItemChangeEvent.trackItem = timeSlider.currentTrackItem;
-            timeSlider.trackItemChangeEvent.thumb = thumb;
-            timeSlider.trackItemChangeEvent.action = action;
+            timeSlider.trackItemChangeEvent.state = thumb;
+            timeSlider.trackItemChangeEvent.startTime = action;
             MvcEventBus.post(timeSlider.trackItemChangeEvent);
         }
 

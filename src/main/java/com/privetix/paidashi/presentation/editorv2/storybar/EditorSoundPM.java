@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.framework.tools.directory.AppDirectory;
 import com.privetix.paidashi.R;
@@ -335,7 +335,7 @@ public class EditorSoundPM extends EditorBasePM {
                             // only the end of playback stops the recording.
                             if ((nextTrackItemTime != 0 && currentTime >= nextTrackItemTime)) {
 
-                                ThreadHelper.runOnUiThread(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         stopRecord();
@@ -354,7 +354,7 @@ public class EditorSoundPM extends EditorBasePM {
                             }
                         }
                     } else {
-                        ThreadHelper.runOnUiThread(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 stopRecord();
@@ -596,7 +596,7 @@ public class EditorSoundPM extends EditorBasePM {
                 getActivity().getTimeSlider().invalidateTrackItems();
                 // refreshDeleteBtnVisibility changes views, so it is posted to the UI thread
                 // whichever thread delivers the stop callback.
-                ThreadHelper.runOnUiThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -610,7 +610,7 @@ public class EditorSoundPM extends EditorBasePM {
             ToastHelper.error(getActivity(), getActivity().getString(R.string.cannot_save_sound));
             getActivity().getTimeSlider().removeTrackItem(currentEditTrackItem);
             mStory.removeVoiceVO(voiceVO);
-            ThreadHelper.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     refreshDeleteBtnVisibility();

@@ -21,7 +21,7 @@ public class DatabaseModule {
     @Named("paidashi")
     public DaoProvider providePaidashiDao(@QualifierApplicationContext.applicatonContext Context context) {
 
-        return new com.privetix.paidashicore.bean.database.impl.PaidashiDatabaseHelper(context);
+        return new com.privetix.paidashicore.bean.database2.DatabaseHelper(context);
     }
 
     @Provides
@@ -33,6 +33,6 @@ public class DatabaseModule {
 
     @Provides
     public DatabaseHelper provideDatabaseHelper(@Named("paidashi") DaoProvider daoProvider) {
-        return new com.privetix.paidashicore.bean.database.impl.DatabaseHelperImpl(daoProvider);
+        return new com.privetix.paidashicore.bean.database2.DatabaseHelperImpl(daoProvider);
     }
 }

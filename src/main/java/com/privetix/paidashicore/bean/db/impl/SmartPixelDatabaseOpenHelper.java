@@ -168,8 +168,8 @@ public class SmartPixelDatabaseOpenHelper extends OrmLiteSqliteOpenHelper implem
                 videoClipVO.setDate(videoItem.getDate());
                 videoClipVO.setDuration(videoItem.getDuration());
                 videoClipVO.setSourceFrom(videoItem.getSourceFrom());
-                videoClipVO.setHaveWaterMark(videoItem.isHaveWaterMark());
-                videoClipVO.setId(videoItem.getVideoId());
+                videoClipVO.setHaveWaterMark(videoItem.getHaveWaterMark());
+                videoClipVO.setId(videoItem.getId());
                 videoClipVO.setWidth(videoItem.getWidth());
                 // createOrUpdate with the old id keeps the original key; a repeated id overwrites
                 // the earlier row instead of failing.

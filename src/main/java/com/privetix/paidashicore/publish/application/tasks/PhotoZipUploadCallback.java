@@ -3,8 +3,8 @@ package com.privetix.paidashicore.publish.application.tasks;
 import android.util.Log;
 
 import com.privetix.framework.beans.net.ObjectResponseHandler;
-import com.privetix.framework.util.StringUtils;
-import com.privetix.framework.util.encrypt.SignUtils;
+import com.privetix.framework.utils.StringUtils;
+import com.privetix.framework.utils.crypto.SignUtils;
 import com.privetix.paidashicore.config.ErrorCodes;
 
 import org.json.JSONException;
@@ -65,7 +65,7 @@ class PhotoZipUploadCallback extends ObjectResponseHandler {
     }
 
     @Override
-    public void onProgress(int percent) {
-        uploadTask.updateProgress(percent);
+    public void onProgress(long current, long total) {
+        uploadTask.updateProgress(total > 0 ? (int) (current * 100 / total) : 0);
     }
 }

@@ -3,7 +3,7 @@ package com.privetix.paidashicore.publish.application.tasks;
 import android.util.Log;
 
 import com.privetix.framework.beans.net.ObjectResponseHandler;
-import com.privetix.framework.util.FileUtils;
+import com.privetix.framework.utils.FileUtils;
 
 import java.io.File;
 

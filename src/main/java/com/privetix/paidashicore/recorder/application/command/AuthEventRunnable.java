@@ -13,7 +13,7 @@ class AuthEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.startScreenCaptureSession(event.getResultCode(), event.getData());
+        owner.startScreenCaptureSession(event.getResultCode(), event.getIntent());
     }
 
     AuthEventRunnable(final CapturePhotoCommand owner, final AuthEvent event) {

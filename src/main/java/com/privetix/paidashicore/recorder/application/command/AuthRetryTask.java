@@ -30,6 +30,6 @@ import com.privetix.paidashicore.recorder.application.event.AuthEvent;
     public void run() {
         // Runs after the delay with the granted code and data. startRecordAuthorized itself
         // ignores it unless the status allows a start.
-        command.startRecordAuthorized(event.getResultCode(), event.getResultData());
+        command.startRecordAuthorized(event.getResultCode(), event.getIntent());
     }
 }

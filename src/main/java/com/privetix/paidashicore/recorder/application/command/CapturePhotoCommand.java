@@ -46,13 +46,13 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
 
     @Override
     public void onStart() {
-        bus.post(this);
+        recorderComponent.inject(this);
     }
 
     @Override
     protected void execute() {
         // Only this event type starts a capture; any other type makes execute do nothing.
-        if ("CaptruePhotoEvent_capture_photo".equals(((CapturePhotoEvent) event).getType())) {
+        if ("CaptruePhotoEvent_capture_photo".equals(((CapturePhotoEvent) request).getType())) {
             capturePhoto();
         }
     }

@@ -127,7 +127,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     public ScreenRecorderCommand() {
         // Injection must run first, because recordingManager and recorderSettings stay null until
         // then and are used below.
-        ComponentImpl.builder().objectGraph(PaidashiManager.getInstance().getObjectGraph()).build().inject(this);
+        ComponentImpl.builder().paidashiComponent(PaidashiManager.getInstance().getObjectGraph()).build().inject(this);
         screenWidth = DisplayUtils.getScreenWidth(packageContext);
         screenHeight = DisplayUtils.getScreenHeight(packageContext);
         timer = new Timer();
@@ -164,9 +164,9 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     @Override
     protected void execute() {
 
-        // currentEvent must be a RecorderEvent or the cast throws. Types other than the four below
+        // The request must be a RecorderEvent or the cast throws. Types other than the four below
         // are ignored.
-        RecorderEvent event = (RecorderEvent) currentEvent;
+        RecorderEvent event = (RecorderEvent) request;
 
         if ("ScreenRecorderEvent_start".equals(event.getType())) {
             startRecord();
@@ -216,7 +216,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
                     || status.equals(RecorderStatus.CANCEL)) {
                 resetRecorder();
                 if (prepareRecorder()) {
-                    encoder.start();
+                    encoder.start2();
                     // Setting lastTickMillis before the timers start makes the first elapsed tick
                     // measure from the encoder start.
                     lastTickMillis = System.currentTimeMillis();
@@ -605,7 +605,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             orientation = recorderSettings.getGravity();
             encoder.setRotation(audioSource);
 
-            encoder.setVideoQuality(AppEnvironment.getInstance().getVideoQuality());
+            encoder.setVideoQuality(recordParams.getVideoQuality());
 
             RecordLogger.logDebug(TAG3, "===prepareScreenRecorder done===");
             prepared = encoder.prepare();
@@ -626,13 +626,13 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         if ("RecorderCallBackEvent_timeChange".equals(event.getType())) {
             try {
                 if (SystemPropertyReader.getInstance().containsKey("ro.yunos.device.cpu")) {
-                    boolean success = recordingManager.recordRotation(event.getTime(), recorderSettings.getGravity());
+                    boolean success = recordingManager.recordRotation(event.getRecorderId(), recorderSettings.getGravity());
                     if (recordingSession != null && success) {
                         recordingSession.setWaterRotation(recorderSettings.getRotationDegrees());
                     }
                 } else if (CaptureSupportChecker.isScreenCaptureSupported(packageContext)) {
 
-                    boolean success = recordingManager.recordRotation(event.getTime(), recorderSettings.getGravity());
+                    boolean success = recordingManager.recordRotation(event.getRecorderId(), recorderSettings.getGravity());
                     if (!CaptureSupportChecker.isScreenCaptureSupported(packageContext)) {
                         if (recordingSession != null && success) {
                             recordingSession.setWaterRotation(recorderSettings.getRotationDegrees());
@@ -640,7 +640,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
                     }
                 } else {
 
-                    boolean success = recordingManager.recordRotation(event.getTime(), recorderSettings.getReverseGravity());
+                    boolean success = recordingManager.recordRotation(event.getRecorderId(), recorderSettings.getReverseGravity());
                     if (!CaptureSupportChecker.isScreenCaptureSupported(packageContext)) {
                         if (recordingSession != null && success) {
                             recordingSession.setWaterRotation(recorderSettings.getRotationDegrees());
@@ -659,7 +659,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
      * @param authEvent the auth event
      */
     public void onEvent(AuthEvent authEvent) {
-        if (AUTH_TOKEN_KEY.equals(authEvent.getKey())) {
+        if (AUTH_TOKEN_KEY.equals(authEvent.getMessage())) {
             // A cancelled grant only shows a toast, and no recording starts.
             if (authEvent.getResultCode() == Activity.RESULT_CANCELED) {
                 ToastUtil.showSuperToastAlt(packageContext, "点击\"立即开始\"才能录像");

@@ -6,14 +6,14 @@ import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Build;
 
-import com.privetix.framework.util.DensityUtils;
-import com.privetix.framework.util.DisplayUtils;
+import com.privetix.framework.utils.DensityUtils;
+import com.privetix.framework.utils.DisplayUtils;
 import com.privetix.paidashi.camera.AudioBufferSizer;
 import com.privetix.paidashi.camera.CameraHolder;
 import com.privetix.paidashi.camera.MaxSizeListener;
 import com.privetix.paidashi.media.AVParameters;
 import com.privetix.paidashicore.recording.OrientationMonitor;
-import com.privetix.paidashicore.recorder.camera.core.error.config.CameraOpenException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.CameraOpenException;
 
 import java.util.List;
 import java.util.Timer;
@@ -211,9 +211,9 @@ public abstract class AbstractCameraRecorder extends BaseRecorder {
         // Quality indexes AVParameters.presets, and any index above length-2 maps to the last
         // preset. For example, with 4 presets, quality 5 uses presets[3].
         if (preset > AVParameters.presets.length - 2) {
-            preset = AVParameters.presets[AVParameters.presets.length - 1].resolution;
+            preset = AVParameters.presets[AVParameters.presets.length - 1].sizeLimit;
         } else {
-            preset = AVParameters.presets[preset].resolution;
+            preset = AVParameters.presets[preset].sizeLimit;
         }
         // The preset resolution bounds both sides. For example, 720 allows 720x480 but not
         // 1280x720.
@@ -325,7 +325,7 @@ public abstract class AbstractCameraRecorder extends BaseRecorder {
 
 
     /**
-     * Sets layout type 70, then passes the frame sides to computeLayout height first.
+     * Sets layout type 70, then passes the frame sides to fitWithin height first.
      */
     protected void notifyPreviewSize(MaxSizeListener listener) {
         int screenWidth = DisplayUtils.getScreenWidth(context);//屏幕宽
@@ -333,7 +333,7 @@ public abstract class AbstractCameraRecorder extends BaseRecorder {
         DensityUtils.setDefaultLayoutType(DEFAULT_LAYOUT_TYPE, context);
 
         AudioBufferSizer.LayoutResult lr = new AudioBufferSizer.LayoutResult();
-        AudioBufferSizer.computeLayout(frameHeight, frameWidth, screenWidth, screenHeight, lr);
+        AudioBufferSizer.fitWithin(frameHeight, frameWidth, screenWidth, screenHeight, lr);
 
         if (listener != null) {
             listener.onMaxSize(lr.width, lr.height);

@@ -9,15 +9,15 @@ import com.privetix.meditor.EditorManager;
 import com.privetix.paidashicore.recorder.camera.core.Recorder;
 import com.privetix.paidashicore.recorder.camera.core.RecorderListener;
 import com.privetix.paidashicore.recorder.camera.core.RecordingInfo;
-import com.privetix.paidashicore.recorder.camera.core.error.AudioSourceStateException;
-import com.privetix.paidashicore.recorder.camera.core.error.encoder.EncoderStateException;
-import com.privetix.paidashicore.recorder.camera.core.error.orientation.OrientationStateException;
-import com.privetix.paidashicore.recorder.camera.core.error.source.SourceStateException;
-import com.privetix.paidashicore.recorder.camera.core.error.state.InvalidStateException;
-import com.privetix.paidashicore.recorder.camera.core.error.state.SdcardStateException;
-import com.privetix.paidashicore.recorder.camera.core.error.storage.EmptyPathException;
-import com.privetix.paidashicore.recorder.camera.core.error.storage.NoSdcardException;
-import com.privetix.paidashicore.recorder.camera.core.error.zoom.ZoomStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.AudioSourceStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.EncoderStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.OrientationStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.SourceStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.InvalidStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.SdcardStateException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.EmptyPathException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.NoSdcardException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.ZoomStateException;
 
 /**
  * Keeps the recorder state flags and forwards every change to one optional listener. Subclasses do
@@ -174,7 +174,7 @@ public abstract class BaseRecorder implements Recorder {
         recording = false;
         paused = false;
         // StopDirectorTask is posted before the listener hears onStopped.
-        EditorManager.getInstance().post(new StopDirectorTask(this));
+        EditorManager.getInstance().queueRunnable(new StopDirectorTask(this));
         if (listener != null) {
             listener.onStopped(videoPath, outputName, duration, width, height);
         }

@@ -12,8 +12,8 @@ import com.privetix.paidashi.media.FfmpegConverter;
 import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.recorder.RecorderConfig;
 import com.privetix.paidashicore.recorder.camera.base.AbstractCameraRecorder;
-import com.privetix.paidashicore.recorder.camera.core.error.config.UnsupportedEncoderException;
-import com.privetix.paidashicore.recorder.camera.core.error.config.UnsupportedSourceException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedEncoderException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedSourceException;
 
 import java.util.Timer;
 
@@ -84,7 +84,7 @@ public class CustomCameraRecorder extends AbstractCameraRecorder {
             timer.schedule(timerTask, 1000, 1000);
         }
 
-        EditorManager.getInstance().post(new RestartPlaybackRunnable(this));
+        EditorManager.getInstance().queueRunnable(new RestartPlaybackRunnable(this));
         markRecording();
     }
 
@@ -110,7 +110,7 @@ public class CustomCameraRecorder extends AbstractCameraRecorder {
         // The flash is forced off before resources go. setFlashMode acts only when the current
         // mode differs.
         setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-        EditorManager.getInstance().post(new StopPlaybackRunnable(this));
+        EditorManager.getInstance().queueRunnable(new StopPlaybackRunnable(this));
         // Passing false keeps prepared true and skips onReleased, so start can be called again
         // without a new prepare.
         releaseResources(false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.view.SurfaceView;
 
-import com.privetix.framework.util.DisplayUtils;
+import com.privetix.framework.utils.DisplayUtils;
 import com.privetix.paidashi.camera.AppEnvironment;
 import com.privetix.paidashi.media.AVParameters;
 import com.privetix.paidashi.media.AbstractRecorder;
@@ -16,11 +16,11 @@ import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.helper.VideoThumbHelper;
 import com.privetix.paidashicore.recording.DisplayRotation;
 import com.privetix.paidashicore.recorder.RecorderConfig;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.BusyException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.ScreenCaptureException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.UnsupportedEncoderException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.UnsupportedSourceException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.StartFailedException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.BusyException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.ScreenCaptureException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedEncoderException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedSourceException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.StartFailedException;
 import com.privetix.paidashicore.recorder.camera.base.BaseRecorder;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 

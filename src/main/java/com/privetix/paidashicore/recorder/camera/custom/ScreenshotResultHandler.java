@@ -1,7 +1,7 @@
 package com.privetix.paidashicore.recorder.camera.custom;
 
 import com.privetix.paidashi.media.AsyncWorker;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo;
 
 /**
  * Both outcomes set ready back to true first, so a new screenshot is accepted even after a

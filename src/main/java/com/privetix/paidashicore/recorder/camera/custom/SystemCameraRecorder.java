@@ -11,9 +11,9 @@ import com.privetix.paidashi.camera.CameraPreviewView;
 import com.privetix.paidashi.camera.PreviewState;
 import com.privetix.paidashi.media.FfmpegConverter;
 import com.privetix.paidashicore.recording.OrientationMonitor;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.UnsupportedEncoderException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.UnsupportedSourceException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.StartFailedException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedEncoderException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedSourceException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.StartFailedException;
 import com.privetix.paidashicore.recorder.camera.base.AbstractCameraRecorder;
 
 import java.util.Timer;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.view.SurfaceView;
 
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.UnsupportedEncoderException;
-import com.privetix.paidashicore.recorder.engine.camera.RecordingInfo.PrepareException.UnsupportedSourceException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedEncoderException;
+import com.privetix.paidashicore.recorder.camera.core.RecordingInfo.PrepareException.UnsupportedSourceException;
 import com.privetix.paidashicore.recorder.camera.base.BaseRecorder;
 
 /**

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.privetix.framework.mvc.Bus;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
-import com.privetix.paidashicore.domain.LogVO;
+import com.privetix.paidashicore.domain.LabelPair;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -399,9 +399,9 @@ public class AudioRecorder implements Recorder {
                             // A negative read is an error code. The loop keeps going, so each
                             // failed read posts one statistics event.
                             Log.e(TAG, "failed to read from AudioRecorder");
-                            LogVO logVO = new LogVO();
-                            logVO.code = "1120";
-                            logVO.detail = "AudioRecorder AudioCaptureThread Exception" + readBytes;
+                            LabelPair logVO = new LabelPair();
+                            logVO.keyText = "1120";
+                            logVO.valueText = "AudioRecorder AudioCaptureThread Exception" + readBytes;
                             Bus.postCommandEvent(new StatisticsEvent("onLoggerEvent", logVO));
                         }
                     }

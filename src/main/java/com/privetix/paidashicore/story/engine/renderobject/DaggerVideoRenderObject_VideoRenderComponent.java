@@ -1,6 +1,6 @@
 package com.privetix.paidashicore.story.engine.renderobject;
 
-import com.privetix.system.api.PlayerController;
+import com.privetix.system.video.IVideoPlayer;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class DaggerVideoRenderObject_VideoRenderComponent
         implements VideoRenderObject.VideoRenderComponent {
-    private Provider<PlayerController> provideVideoPlayerProvider;
+    private Provider<IVideoPlayer> provideVideoPlayerProvider;
 
     private MembersInjector<VideoRenderObject> videoRenderObjectMembersInjector;
 

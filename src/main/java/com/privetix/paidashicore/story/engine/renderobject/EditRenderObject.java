@@ -1,19 +1,21 @@
 package com.privetix.paidashicore.story.engine.renderobject;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.privetix.framework.handler.AppHandler;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.meditor.Director;
 import com.privetix.meditor.EditorManager;
 import com.privetix.meditor.EditorSurfaceView;
 import com.privetix.meditor.ProjectConfig;
+import com.privetix.meditor.attr.Attribute;
+import com.privetix.meditor.base.DubException;
 import com.privetix.meditor.dub.Dub;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.model.NodeException;
@@ -36,6 +38,7 @@ import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.paidashicore.story.engine.renderobject.drawer.AddonSurfaceView;
+import com.privetix.paidashicore.story.engine.renderobject.drawer.DrawerHelper;
 import com.privetix.paidashicore.story.util.clips.ClipTimeUtil;
 
 import java.util.ArrayList;
@@ -77,7 +80,7 @@ public class EditRenderObject extends MediaRenderObject {
 
     Context mContext;
     StoryData mStoryData;
-    AppHandler mHander;
+    Handler mHander;
     private FrameLayout mClipScene;
     SubtitleRender subtitleRender;
     int sceneWidth;
@@ -121,23 +124,19 @@ public class EditRenderObject extends MediaRenderObject {
 
     EditorManager.SeekListener seekListener = new EditorManager.SeekListener() {
         @Override
-        public void onSeekFinished() {
-        }
-
-        @Override
-        public void onSeekFailed() {
+        public void onSeekCompleted(int error) {
         }
     };
 
     EditorManager.InitListener initListener = new EditorManager.InitListener() {
         @Override
-        public void onInitFinished(boolean isVideoExport) {
+        public void onInit(int error) {
 
             if (mStoryData == null) {
                 return;
             }
 
-            Director.shareDirector().setSceneBGM(0, 0.0f, 0.0f, 0.0f);
+            Director.shareDirector().setBackgroundColor(new RgbaColor(0.0f, 0.0f, 0.0f, 1.0f));
 
             // The bitrate the engine settled on is copied back once init finishes.
             audioBitrate = parameter.mediaInfo.audioBitrate;
@@ -180,7 +179,7 @@ public class EditRenderObject extends MediaRenderObject {
         this.mStoryData = storyData;
         this.sceneWidth = width;
         this.sceneHeight = height;
-        mHander = new AppHandler(Looper.getMainLooper());
+        mHander = new Handler(Looper.getMainLooper());
         subtitleRender = new SubtitleRender(sceneWidth, sceneHeight, this, true);
 
         initParameter(2, outPath);
@@ -208,7 +207,7 @@ public class EditRenderObject extends MediaRenderObject {
         this.mContext = mClipScene.getContext();
         this.sceneWidth = width;
         this.sceneHeight = height;
-        mHander = new AppHandler();
+        mHander = new Handler();
         mToBackground = false;
 
         subtitleRender = new SubtitleRender(sceneWidth, sceneHeight, this, false);
@@ -238,31 +237,19 @@ public class EditRenderObject extends MediaRenderObject {
         // The media width comes from sceneWidth, while the height comes from the height argument.
         parameter.mediaInfo.width = sceneWidth;
         parameter.mediaInfo.height = height;
-        parameter.mediaInfo.frameRate = frameRate;
+        parameter.mediaInfo.fps = frameRate;
         parameter.mediaInfo.videoBitrate = videoBitrate;
         parameter.mediaInfo.audioBitrate = audioBitrate;
         parameter.mediaInfo.sampleRate = 22050;
-        parameter.mediaInfo.audioChannels = 1;
-        parameter.mediaInfo.audioFormat = 1;
+        parameter.mediaInfo.channels = 1;
+        parameter.mediaInfo.sampleFormat = 1;
         if (!TextUtils.isEmpty(outPath)) {
-            parameter.mediaInfo.outputPath = outPath;
+            parameter.mediaInfo.outPath = outPath;
         }
 
 
         EditorManager.getInstance().applyConfig(parameter);
 
-        EditorManager.getInstance().queueRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-                Director.shareDirector().loadSceneFilter(EditorManager.FRAME_SHOCK_FILTER);
-                Director.shareDirector().loadSceneFilter(EditorManager.CROSS_GRAY_FILTER);
-                Director.shareDirector().loadSceneFilter(EditorManager.CROSS_RED_FILTER);
-                Director.shareDirector().loadSceneFilter(EditorManager.SCALE_FILTER);
-                Director.shareDirector().loadSceneFilter(EditorManager.CONCAT_FILTER);
-                Director.shareDirector().loadSceneFilter(EditorManager.COLORAMOUNT_FILTER);
-            }
-        });
 
         // initParameter runs again on resume, and each run adds these listeners again.
         EditorManager.getInstance().addInitListener(initListener);
@@ -294,13 +281,15 @@ public class EditRenderObject extends MediaRenderObject {
             ((ViewGroup) addonSurfaceView.getParent()).removeView(addonSurfaceView);
         }
 
-        // A new overlay is created each time. Its drawers follow its surface: they are created
-        // when the surface is created and destroyed when it is destroyed.
+        // A new overlay is created each time. The subtitles are redrawn when its surface is
+        // created, and the cached drawer bitmaps are freed when it is destroyed.
         addonSurfaceView = new AddonSurfaceView(mContext);
         addonSurfaceView.setListener(new AddonSurfaceView.AddonSurfaceListener() {
             @Override
             public void onSurfaceCreated() {
-                mStoryData.createAddonDrawers();
+                if (subtitleRender != null) {
+                    subtitleRender.update();
+                }
             }
 
             @Override
@@ -309,7 +298,7 @@ public class EditRenderObject extends MediaRenderObject {
 
             @Override
             public void onSurfaceDestroyed() {
-                mStoryData.destoryAddonDrawers();
+                DrawerHelper.clear();
             }
         });
         // This keeps the addon overlay above the GL surface view added just before it.
@@ -388,7 +377,7 @@ public class EditRenderObject extends MediaRenderObject {
 
                 Node node;
                 try {
-                    node = Node.makeNode(Node.TYPE_VIDEO, config);
+                    node = Node.makeNode(Node.kVideoNode, config);
                 } catch (NodeException e) {
                     e.printStackTrace();
                     return;
@@ -758,10 +747,10 @@ public class EditRenderObject extends MediaRenderObject {
             public void run() {
 
                 // Playback resumes from the engine's own current time, not from mCurrentTime.
-                int time = EditorManager.getInstance().getCurrentTime();
+                int time = (int) Director.shareDirector().getTimestamp();
 
                 setCurrentTime(time);
-                EditorManager.getInstance().setMediaItem(mRunnable);
+                EditorManager.getInstance().queueRunnable(mRunnable);
 
             }
         });
@@ -776,7 +765,7 @@ public class EditRenderObject extends MediaRenderObject {
             @Override
             public void run() {
 
-                EditorManager.getInstance().pause();
+                EditorManager.getInstance().pauseRender();
 
             }
         });
@@ -800,8 +789,8 @@ public class EditRenderObject extends MediaRenderObject {
             @Override
             public void run() {
                 // Playback is stopped and then paused, both on the editor queue.
-                EditorManager.getInstance().stop();
-                EditorManager.getInstance().pause();
+                Director.shareDirector().stop();
+                EditorManager.getInstance().pauseRender();
 
             }
         });
@@ -857,7 +846,7 @@ public class EditRenderObject extends MediaRenderObject {
                     @Override
                     public void run() {
                         if (parameter.mode == 3) {
-                            EditorManager.getInstance().refresh(parameter);
+                            EditorManager.getInstance().applyConfig(parameter);
                         }
                         EditorManager.getInstance().startRender();
                     }
@@ -882,13 +871,13 @@ public class EditRenderObject extends MediaRenderObject {
 
                 // Rendering is stopped before seeking and stays stopped. delayAfterSeek or
                 // mRunnable starts it again.
-                EditorManager.getInstance().stopRender();
+                Director.shareDirector().stop();
 
                 Director.shareDirector().seek(time);
                 // In mode 2 the refresh happens here, right after the seek. In mode 3 it happens
                 // in delayAfterSeek instead.
                 if (parameter.mode == 2) {
-                    EditorManager.getInstance().refresh(parameter);
+                    EditorManager.getInstance().applyConfig(parameter);
                 }
 
 
@@ -937,12 +926,12 @@ public class EditRenderObject extends MediaRenderObject {
                 jsonStore.putInt("id", addNode.getId());
                 Node node = null;
                 try {
-                    node = Node.makeNode(Node.TYPE_FIELD, jsonStore);
+                    node = Node.makeNode(Node.kPICNode, jsonStore);
                 } catch (NodeException e) {
                     e.printStackTrace();
                 }
                 mPIPList.add(node);
-                Director.shareDirector().addNode(node, false);
+                Director.shareDirector().addTextureItem(node.getId(), 0);
 
                 addonSurfaceView.addImageTexture(addNode.getId(), addNode.getRotationImageByGif()[0]);
 
@@ -971,13 +960,13 @@ public class EditRenderObject extends MediaRenderObject {
                 jsonStore.putInt("id", addNode.getId());
                 Node node = null;
                 try {
-                    node = Node.makeNode(Node.TYPE_FIELD, jsonStore);
+                    node = Node.makeNode(Node.kGIFNode, jsonStore);
                 } catch (NodeException e) {
                     e.printStackTrace();
                 }
                 mGifList.add(node);
 
-                Director.shareDirector().addNode(node, false);
+                Director.shareDirector().addTextureItem(node.getId(), 0);
 
                 addonSurfaceView.addImageTexture(addNode.getId(), addNode.getRotationImageByGif()[0]);
 
@@ -1000,7 +989,7 @@ public class EditRenderObject extends MediaRenderObject {
                         // Only mode 2 refreshes here. The loop stops at the first node with a
                         // matching id.
                         if (parameter.mode == 2) {
-                            EditorManager.getInstance().refresh(parameter);
+                            EditorManager.getInstance().applyConfig(parameter);
                         }
                         break;
                     }
@@ -1020,8 +1009,7 @@ public class EditRenderObject extends MediaRenderObject {
                     Node mNode = mPIPList.get(i);
                     JsonStore jsonStore = mNode.getAttribute();
                     if (node.getId() == (Integer) jsonStore.getValue("id")) {
-                        mNode.remove();
-                        Director.shareDirector().removeNode(mNode);
+                        Director.shareDirector().removeTextureItem(mNode.getId());
                         mPIPList.remove(i);
                     }
                 }
@@ -1042,8 +1030,7 @@ public class EditRenderObject extends MediaRenderObject {
                     Node mNode = mGifList.get(i);
                     JsonStore jsonStore = mNode.getAttribute();
                     if (node.getId() == (Integer) jsonStore.getValue("id")) {
-                        mNode.remove();
-                        Director.shareDirector().removeNode(mNode);
+                        Director.shareDirector().removeTextureItem(mNode.getId());
                         mGifList.remove(i);
                     }
                 }
@@ -1066,8 +1053,7 @@ public class EditRenderObject extends MediaRenderObject {
                     if (addNode.getId() == id) {
                         // The old node goes at once. addGifNode queues another runnable, so the
                         // new node is built only after this one ends.
-                        tempNode.remove();
-                        Director.shareDirector().removeNode(tempNode);
+                        Director.shareDirector().removeTextureItem(tempNode.getId());
                         mGifList.remove(i);
                         addGifNode(addNode);
                     }
@@ -1145,7 +1131,7 @@ public class EditRenderObject extends MediaRenderObject {
                 }
                 Node tempNode = mSubtitleList.get(position);
                 if (tempNode != null) {
-                    Director.shareDirector().removeNode(tempNode);
+                    Director.shareDirector().removeTextureItem(tempNode.getId());
                     mSubtitleList.remove(tempNode);
                 }
             }
@@ -1187,7 +1173,7 @@ public class EditRenderObject extends MediaRenderObject {
             @Override
             public void run() {
                 // The engine is paused on its own queue.
-                EditorManager.getInstance().pause();
+                EditorManager.getInstance().pauseRender();
             }
         });
 
@@ -1217,7 +1203,10 @@ public class EditRenderObject extends MediaRenderObject {
             public void run() {
 
                 // Each voice gets a new engine dub, and its id is registered with Director.
-                Dub mDub = EditorManager.getInstance().getDub();
+                Dub mDub = makeDub(voice);
+                if (mDub == null) {
+                    return;
+                }
                 voice.setDub(mDub);
                 mDubList.add(mDub);
                 Director.shareDirector().addDub(mDub.getId());
@@ -1264,7 +1253,10 @@ public class EditRenderObject extends MediaRenderObject {
                     Director.shareDirector().removeDub(oldDub.getId());
                     mDubList.remove(oldDub);
                 }
-                Dub mDub = EditorManager.getInstance().getDub();
+                Dub mDub = makeDub(vo);
+                if (mDub == null) {
+                    return;
+                }
                 vo.setDub(mDub);
                 mDubList.add(mDub);
                 Director.shareDirector().addDub(mDub.getId());
@@ -1272,6 +1264,39 @@ public class EditRenderObject extends MediaRenderObject {
         });
     }
 
+
+    /**
+     * A new engine dub that plays the cut part of the sound at its place in the story, with its
+     * volume as a fraction; a looping music is played up to its loop end. Null, after the error
+     * event, when the engine refuses it.
+     */
+    private Dub makeDub(AbsSoundVO vo) {
+        Attribute attribute = new Attribute();
+        attribute.putDouble("src_start", vo.getmCutBeginTime() * 1000d);
+        attribute.putString("dub_name", vo.getPath());
+        attribute.putDouble("dub_start", (vo.getmCutBeginTime() - vo.getBeginTime()) * 1000d);
+        attribute.putDouble("dub_weight", vo.getWeight() / 100d);
+        if (vo instanceof MusicVO) {
+            MusicVO music = (MusicVO) vo;
+            attribute.putDouble("dub_end", (vo.getmCutEndTime() - vo.getBeginTime()) * 1000d);
+            if (music.getLoop()) {
+                attribute.putBoolean("loop", true);
+                attribute.putDouble("src_duration", (music.getLoopEndTime() - vo.getmCutBeginTime()) * 1000d);
+            } else {
+                attribute.putDouble("src_duration", (vo.getmCutEndTime() - vo.getmCutBeginTime()) * 1000d);
+            }
+        } else {
+            attribute.putDouble("dub_end", (vo.getmCutEndTime() - vo.getmCutBeginTime()) * 1000d);
+            attribute.putDouble("src_duration", (vo.getmCutEndTime() - vo.getmCutBeginTime()) * 1000d);
+        }
+        try {
+            return Dub.makeDub(attribute);
+        } catch (DubException e) {
+            e.printStackTrace();
+            dispatchEvent(mErrorEvent);
+            return null;
+        }
+    }
 
     public void addMusic(final MusicVO music) {
 
@@ -1281,7 +1306,10 @@ public class EditRenderObject extends MediaRenderObject {
 
             @Override
             public void run() {
-                Dub mDub = EditorManager.getInstance().getDub();
+                Dub mDub = makeDub(music);
+                if (mDub == null) {
+                    return;
+                }
 
                 mMusicList.add(mDub);
                 music.setDub(mDub);
@@ -1307,7 +1335,10 @@ public class EditRenderObject extends MediaRenderObject {
                     mMusicList.remove(oldDub);
                 }
 
-                Dub mDub = EditorManager.getInstance().getDub();
+                Dub mDub = makeDub(music);
+                if (mDub == null) {
+                    return;
+                }
                 mMusicList.add(mDub);
                 music.setDub(mDub);
                 Director.shareDirector().addDub(mDub.getId());
@@ -1344,13 +1375,9 @@ public class EditRenderObject extends MediaRenderObject {
                     return;
                 }
                 Dub mDub = mDubList.get(index);
-                JsonStore attribute = mDub.getAttribute();
+                Attribute attribute = mDub.getmAttribute();
                 attribute.putDouble("weight", voiceVO.getWeight());
-                try {
-                    mDub.setAttribute(attribute.toString());
-                } catch (ParamException e) {
-                    e.printStackTrace();
-                }
+                mDub.setAttribute(attribute.toString());
             }
         });
     }
@@ -1367,13 +1394,9 @@ public class EditRenderObject extends MediaRenderObject {
                     return;
                 }
                 Dub mDub = mMusicList.get(index);
-                JsonStore attribute = mDub.getAttribute();
+                Attribute attribute = mDub.getmAttribute();
                 attribute.putDouble("weight", musicVO.getWeight());
-                try {
-                    mDub.setAttribute(attribute.toString());
-                } catch (ParamException e) {
-                    e.printStackTrace();
-                }
+                mDub.setAttribute(attribute.toString());
             }
         });
 
@@ -1408,7 +1431,7 @@ public class EditRenderObject extends MediaRenderObject {
 
                 Node node;
                 try {
-                    node = Node.makeNode(Node.TYPE_EFFECT, trans);
+                    node = Node.makeNode(Node.kTransitionNode, trans);
                 } catch (NodeException e) {
                     e.printStackTrace();
                     return;
@@ -1453,15 +1476,10 @@ public class EditRenderObject extends MediaRenderObject {
 
                 JsonStore jsonStore = transNode.getAttribute();
 
-                // A null type falls back to Swing, the same type addTrans uses.
-                if (transferVO.getType() == null) {
-                    jsonStore.putString("type", "Swing");
-                    Log.d("updateTrans", index + "更新type:::" + transferVO.getType());
-
-                } else {
-                    jsonStore.putString("type", transferVO.getType());
-                    Log.d("updateTrans", index + "更新type:--:" + transferVO.getType());
-                }
+                // The type is the engine's transition type, as NodeFactory.makeTransitionNode
+                // stores it.
+                jsonStore.putInt("type", transferVO.getType());
+                Log.d("updateTrans", index + "更新type:--:" + transferVO.getType());
                 jsonStore.putDouble("duration", transferVO.getDuration());
 
                 transNode.setAttribute(jsonStore.toString());
@@ -1828,7 +1846,7 @@ public class EditRenderObject extends MediaRenderObject {
 
                 // The weight goes on the clip node at index. The index is checked before queueing
                 // only.
-                jsonStore.putDouble("weight", trunkVO.getWeight());
+                jsonStore.putDouble("weight", trunkVO.getBackgroundWeight());
 
                 clipNode.setAttribute(jsonStore.toString());
             }

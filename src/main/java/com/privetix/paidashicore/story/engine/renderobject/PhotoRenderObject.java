@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.privetix.framework.handler.DelayedHandler;
+import android.os.Handler;
 
 /**
  * Shows a still image in the frame layout and simulates playback, advancing mCurrentTime by 500
@@ -15,7 +15,7 @@ import com.privetix.framework.handler.DelayedHandler;
 public class PhotoRenderObject extends MediaRenderObject
 {
     int mCurrentTime;
-    DelayedHandler mHander;
+    Handler mHander;
     int mDuration;
     private ImageView mImageView;
     private FrameLayout mClipScene;
@@ -42,7 +42,7 @@ public class PhotoRenderObject extends MediaRenderObject
         mImageView.setImageURI(Uri.parse(mSource));
         mClipScene.addView(mImageView);
         Log.d("####", (new StringBuilder()).append("\u52a0\u8f7d\u56fe\u7247\u8d44\u6e90  ").append(mSource).toString());
-        mHander = new DelayedHandler();
+        mHander = new Handler();
     }
 
     /**
@@ -72,7 +72,7 @@ public class PhotoRenderObject extends MediaRenderObject
     public void pause()
     {
         Log.d("####", "\u56fe\u7247\u8d44\u6e90\u6682\u505c\u64ad\u653e");
-        mHander.remove(mRunnable);
+        mHander.removeCallbacks(mRunnable);
     }
 
     /**
@@ -145,6 +145,6 @@ public class PhotoRenderObject extends MediaRenderObject
     public void stop()
     {
         Log.d("####", "\u56fe\u7247\u8d44\u6e90\u7ed3\u675f\u64ad\u653e");
-        mHander.remove(mRunnable);
+        mHander.removeCallbacks(mRunnable);
     }
 }

@@ -24,8 +24,8 @@ class ReleaseRunnable implements Runnable {
         this.this$0.mDuration = 0;
         this.this$0.mCurrentTime = 0;
         Log.d("EditRenderObject", "----------------EditRenderObject release ");
-        EditorManager.getInstance().removeListener(this.this$0.initListener);
-        EditorManager.getInstance().removeListener(this.this$0.seekListener);
+        EditorManager.getInstance().removeInitListener(this.this$0.initListener);
+        EditorManager.getInstance().removeSeekListener(this.this$0.seekListener);
         // Clears the filter effect on each clip in the story.
         for (int i = 0; i < this.this$0.mStoryData.getMediaClipCount(); i++) {
             ((MediaClip) this.this$0.mStoryData.getMediaList().get(i)).setEffectFilter(null);

@@ -192,6 +192,16 @@ public class SubtitleRender implements OnDrawListenerRegistry.OnDrawListener {
         DrawerHelper.clear();
     }
 
+    /**
+     * Makes sure the subtitle has its drawer and repaints it at the next draw.
+     */
+    public void setNow(Addon addon) {
+        if (!drawerHashMap.containsKey(addon)) {
+            addSubttileAddon(addon);
+        }
+        update();
+    }
+
     public void removeAddon(Addon addon) {
         drawerHashMap.remove(addon);
 

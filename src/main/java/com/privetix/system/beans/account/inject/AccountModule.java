@@ -4,7 +4,7 @@ import com.privetix.system.beans.account.AccountSession;
 import com.privetix.system.beans.account.platform.FacebookAccount;
 import com.privetix.system.beans.account.platform.GoogleAccount;
 import com.privetix.system.beans.account.platform.TwitterAccount;
-import com.privetix.system.qualifier.SystemQualifiers;
+import com.privetix.system.di.NetworkQualifiers;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,7 +21,7 @@ public class AccountModule {
   /**
    * Singleton, so every injection under this qualifier shares one account instance.
    */
-  @SystemQualifiers.ShareQualifier
+  @NetworkQualifiers.ShareQualifier
   @Provides
   @Singleton
   public AccountSession provideFacebookAccount(
@@ -29,7 +29,7 @@ public class AccountModule {
     return account;
   }
 
-  @SystemQualifiers.TaskQualifier
+  @NetworkQualifiers.TaskQualifier
   @Provides
   @Singleton
   public AccountSession provideTwitterAccount(
@@ -37,7 +37,7 @@ public class AccountModule {
     return account;
   }
 
-  @SystemQualifiers.SessionQualifier
+  @NetworkQualifiers.SessionQualifier
   @Provides
   @Singleton
   public AccountSession provideGoogleAccount(

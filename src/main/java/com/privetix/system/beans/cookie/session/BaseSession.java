@@ -35,7 +35,7 @@ public abstract class BaseSession
   public void clearCookies()
   {
     CookieUtils.removeCookies(this.context, getBaseUrl(), getDomain(), getPath());
-    this.httpClient.cancelAll();
+    this.httpClient.clearCookies();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.ActivityDialog;
-import com.privetix.system.beans.login.TwitterLoginBean;
+import com.privetix.system.beans.login.TwitterLoginBean2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class ActivityDialogAltFactory implements Factory<ActivityDialog> {
   private final DialogHostModule module;
 
-  private final Provider<TwitterLoginBean> provider;
+  private final Provider<TwitterLoginBean2> provider;
 
-  public ActivityDialogAltFactory(DialogHostModule module, Provider<TwitterLoginBean> provider) {
+  public ActivityDialogAltFactory(DialogHostModule module, Provider<TwitterLoginBean2> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class ActivityDialogAltFactory implements Factory<ActivityDialog> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityDialog> create(DialogHostModule module, Provider<TwitterLoginBean> provider) {
+  public static Factory<ActivityDialog> create(DialogHostModule module, Provider<TwitterLoginBean2> provider) {
     return new ActivityDialogAltFactory(module, provider);
   }
 }

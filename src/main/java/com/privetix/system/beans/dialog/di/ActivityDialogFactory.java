@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.ActivityDialog;
-import com.privetix.system.beans.login.TwitterLoginBean;
+import com.privetix.system.beans.login.TwitterLoginBean2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class ActivityDialogFactory implements Factory<ActivityDialog> {
   private final LoginProviderModule module;
 
-  private final Provider<TwitterLoginBean> provider;
+  private final Provider<TwitterLoginBean2> provider;
 
-  public ActivityDialogFactory(LoginProviderModule module, Provider<TwitterLoginBean> provider) {
+  public ActivityDialogFactory(LoginProviderModule module, Provider<TwitterLoginBean2> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class ActivityDialogFactory implements Factory<ActivityDialog> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityDialog> create(LoginProviderModule module, Provider<TwitterLoginBean> provider) {
+  public static Factory<ActivityDialog> create(LoginProviderModule module, Provider<TwitterLoginBean2> provider) {
     return new ActivityDialogFactory(module, provider);
   }
 }

@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.ActivityDialog;
-import com.privetix.system.beans.login.FacebookLoginBean;
+import com.privetix.system.beans.login.FacebookLogin2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class ActivityDialogHostFactory implements Factory<ActivityDialog> {
   private final DialogHostModule module;
 
-  private final Provider<FacebookLoginBean> provider;
+  private final Provider<FacebookLogin2> provider;
 
-  public ActivityDialogHostFactory(DialogHostModule module, Provider<FacebookLoginBean> provider) {
+  public ActivityDialogHostFactory(DialogHostModule module, Provider<FacebookLogin2> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class ActivityDialogHostFactory implements Factory<ActivityDialog> 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityDialog> create(DialogHostModule module, Provider<FacebookLoginBean> provider) {
+  public static Factory<ActivityDialog> create(DialogHostModule module, Provider<FacebookLogin2> provider) {
     return new ActivityDialogHostFactory(module, provider);
   }
 }

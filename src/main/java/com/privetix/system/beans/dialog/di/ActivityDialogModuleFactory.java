@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.ActivityDialog;
-import com.privetix.system.beans.login.GoogleLogin2;
+import com.privetix.system.beans.login.GoogleLogin3;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class ActivityDialogModuleFactory implements Factory<ActivityDialog> {
   private final DialogHostModule module;
 
-  private final Provider<GoogleLogin2> provider;
+  private final Provider<GoogleLogin3> provider;
 
-  public ActivityDialogModuleFactory(DialogHostModule module, Provider<GoogleLogin2> provider) {
+  public ActivityDialogModuleFactory(DialogHostModule module, Provider<GoogleLogin3> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class ActivityDialogModuleFactory implements Factory<ActivityDialog
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityDialog> create(DialogHostModule module, Provider<GoogleLogin2> provider) {
+  public static Factory<ActivityDialog> create(DialogHostModule module, Provider<GoogleLogin3> provider) {
     return new ActivityDialogModuleFactory(module, provider);
   }
 }

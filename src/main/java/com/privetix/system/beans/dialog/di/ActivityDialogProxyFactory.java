@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory over ProviderModule.provideGoogleBean fed a TwitterTokenLogin; nothing is cached,
+ * Dagger factory over ProviderModule.provideTwitterBean fed a TwitterTokenLogin; nothing is cached,
  * so each get() re-asks the provider.
  */
 public final class ActivityDialogProxyFactory implements Factory<ActivityTitledDialog> {
@@ -28,7 +28,7 @@ public final class ActivityDialogProxyFactory implements Factory<ActivityTitledD
   public ActivityTitledDialog get() {
     // A null result throws NullPointerException here instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        module.provideGoogleBean(provider.get()),
+        module.provideTwitterBean(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory over LoginProviderModule.provideGoogleLogin3; no caching, so every get() re-asks
+ * Dagger factory over LoginProviderModule.provideGoogleLoginBean; no caching, so every get() re-asks
  * the provider.
  */
 public final class ActivityMessageDialogFactory implements Factory<ActivityDialog> {
@@ -28,7 +28,7 @@ public final class ActivityMessageDialogFactory implements Factory<ActivityDialo
   public ActivityDialog get() {
     // A null result throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(
-        module.provideGoogleLogin3(provider.get()),
+        module.provideGoogleLoginBean(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -4,15 +4,15 @@ import com.privetix.system.beans.dialog.ActivityDialog;
 import com.privetix.system.beans.dialog.MessageDialog;
 import com.privetix.system.beans.dialog.TextDialog;
 import com.privetix.system.beans.dialog.TextDialogHost;
-import com.privetix.system.beans.dialog.login.AccountLoginTask;
+import com.privetix.system.beans.login.AccountLoginTask;
 import com.privetix.system.beans.login.FacebookLogin2;
 import com.privetix.system.beans.login.GoogleLogin3;
-import com.privetix.system.beans.login.ShareplusLoginBean;
+import com.privetix.system.beans.login.SignedLogin;
 import com.privetix.system.beans.login.TwitterLoginBean2;
 import com.privetix.system.beans.login.UserInfoLoader;
-import com.privetix.system.di.SessionQualifier;
-import com.privetix.system.di.ShareQualifier;
-import com.privetix.system.di.TaskQualifier;
+import com.privetix.system.di.NetworkQualifiers.SessionQualifier;
+import com.privetix.system.di.NetworkQualifiers.ShareQualifier;
+import com.privetix.system.di.NetworkQualifiers.TaskQualifier;
 
 import dagger.Module;
 import dagger.Provides;
@@ -30,7 +30,7 @@ public class DialogBindingModule {
     }
 
     @Provides
-    public TextDialog provideTextDialog(ShareplusLoginBean bean) {
+    public TextDialog provideTextDialog(SignedLogin bean) {
         return bean;
     }
 

@@ -4,15 +4,15 @@ import com.privetix.system.beans.dialog.ActivityDialog;
 import com.privetix.system.beans.dialog.MessageDialog;
 import com.privetix.system.beans.dialog.TextDialog;
 import com.privetix.system.beans.dialog.TextDialogHost;
-import com.privetix.system.beans.dialog.login.AccountLoginTask;
-import com.privetix.system.beans.login.FacebookLoginBean;
-import com.privetix.system.beans.login.GoogleLogin2;
-import com.privetix.system.beans.login.ShareplusLoginBean;
-import com.privetix.system.beans.login.TwitterLoginBean;
-import com.privetix.system.beans.login.UserInfoFetcher;
-import com.privetix.system.di.SessionQualifier;
-import com.privetix.system.di.ShareQualifier;
-import com.privetix.system.di.TaskQualifier;
+import com.privetix.system.beans.login.AccountLoginTask;
+import com.privetix.system.beans.login.FacebookLogin2;
+import com.privetix.system.beans.login.GoogleLogin3;
+import com.privetix.system.beans.login.SignedLogin;
+import com.privetix.system.beans.login.TwitterLoginBean2;
+import com.privetix.system.beans.login.UserInfoLoader;
+import com.privetix.system.di.NetworkQualifiers.SessionQualifier;
+import com.privetix.system.di.NetworkQualifiers.ShareQualifier;
+import com.privetix.system.di.NetworkQualifiers.TaskQualifier;
 
 import dagger.Module;
 import dagger.Provides;
@@ -30,7 +30,7 @@ public class DialogHostModule {
     }
 
     @Provides
-    public TextDialog provideTextHostDialog(ShareplusLoginBean bean) {
+    public TextDialog provideTextHostDialog(SignedLogin bean) {
         return bean;
     }
 
@@ -40,24 +40,24 @@ public class DialogHostModule {
      */
     @Provides
     @ShareQualifier
-    public ActivityDialog provideHostActivityDialog(FacebookLoginBean bean) {
+    public ActivityDialog provideHostActivityDialog(FacebookLogin2 bean) {
         return bean;
     }
 
     @Provides
     @TaskQualifier
-    public ActivityDialog provideTitledHostDialog(TwitterLoginBean login) {
+    public ActivityDialog provideTitledHostDialog(TwitterLoginBean2 login) {
         return login;
     }
 
     @Provides
     @SessionQualifier
-    public ActivityDialog provideHostMessageDialog(GoogleLogin2 login) {
+    public ActivityDialog provideHostMessageDialog(GoogleLogin3 login) {
         return login;
     }
 
     @Provides
-    public MessageDialog provideHostMessage(UserInfoFetcher fetcher) {
+    public MessageDialog provideHostMessage(UserInfoLoader fetcher) {
         return fetcher;
     }
 

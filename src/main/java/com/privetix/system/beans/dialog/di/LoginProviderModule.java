@@ -4,12 +4,12 @@ import com.privetix.system.beans.dialog.ActivityDialog;
 import com.privetix.system.beans.dialog.MessageDialog;
 import com.privetix.system.beans.dialog.TextDialog;
 import com.privetix.system.beans.dialog.TextDialogHost;
-import com.privetix.system.beans.dialog.login.AccountLogin;
-import com.privetix.system.beans.login.FacebookLoginBean;
+import com.privetix.system.beans.login.AccountLoginTask;
+import com.privetix.system.beans.login.FacebookLogin2;
 import com.privetix.system.beans.login.GoogleLogin3;
 import com.privetix.system.beans.login.SignedLogin;
-import com.privetix.system.beans.login.TwitterLoginBean;
-import com.privetix.system.beans.login.UserInfoFetcher;
+import com.privetix.system.beans.login.TwitterLoginBean2;
+import com.privetix.system.beans.login.UserInfoLoader;
 import com.privetix.system.di.NetworkQualifiers;
 
 import dagger.Module;
@@ -19,7 +19,7 @@ import dagger.Provides;
 public class LoginProviderModule {
 
 	@Provides
-	public TextDialogHost provideLoginBean(AccountLogin bean){
+	public TextDialogHost provideLoginBean(AccountLoginTask bean){
 		return bean;
 	}
 	
@@ -31,13 +31,13 @@ public class LoginProviderModule {
 
 	@Provides
 	@NetworkQualifiers.ShareQualifier
-	public ActivityDialog provideFacebookLoginBean(FacebookLoginBean bean){
+	public ActivityDialog provideFacebookLoginBean(FacebookLogin2 bean){
 		return bean;
 	}
 	
 	@Provides
 	@NetworkQualifiers.TaskQualifier
-	public ActivityDialog provideTwitterLoginBean(TwitterLoginBean bean){
+	public ActivityDialog provideTwitterLoginBean(TwitterLoginBean2 bean){
 		return bean;
 	}
 	
@@ -49,7 +49,7 @@ public class LoginProviderModule {
 	
 
 	@Provides
-	public MessageDialog provideUserInfoMessageDialog(UserInfoFetcher msgBean){
+	public MessageDialog provideUserInfoMessageDialog(UserInfoLoader msgBean){
 		return msgBean;
 	}
 }

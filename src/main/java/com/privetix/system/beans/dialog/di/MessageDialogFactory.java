@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.MessageDialog;
-import com.privetix.system.beans.login.UserInfoFetcher;
+import com.privetix.system.beans.login.UserInfoLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class MessageDialogFactory implements Factory<MessageDialog> {
   private final LoginProviderModule module;
 
-  private final Provider<UserInfoFetcher> provider;
+  private final Provider<UserInfoLoader> provider;
 
-  public MessageDialogFactory(LoginProviderModule module, Provider<UserInfoFetcher> provider) {
+  public MessageDialogFactory(LoginProviderModule module, Provider<UserInfoLoader> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -28,11 +28,11 @@ public final class MessageDialogFactory implements Factory<MessageDialog> {
   public MessageDialog get() {
     // A null result throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(
-        module.provideUserInfoFetcher(provider.get()),
+        module.provideUserInfoMessageDialog(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MessageDialog> create(LoginProviderModule module, Provider<UserInfoFetcher> provider) {
+  public static Factory<MessageDialog> create(LoginProviderModule module, Provider<UserInfoLoader> provider) {
     return new MessageDialogFactory(module, provider);
   }
 }

@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.MessageDialog;
-import com.privetix.system.beans.login.UserInfoFetcher;
+import com.privetix.system.beans.login.UserInfoLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class MessageDialogHostFactory implements Factory<MessageDialog> {
   private final DialogHostModule module;
 
-  private final Provider<UserInfoFetcher> provider;
+  private final Provider<UserInfoLoader> provider;
 
-  public MessageDialogHostFactory(DialogHostModule module, Provider<UserInfoFetcher> provider) {
+  public MessageDialogHostFactory(DialogHostModule module, Provider<UserInfoLoader> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class MessageDialogHostFactory implements Factory<MessageDialog> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MessageDialog> create(DialogHostModule module, Provider<UserInfoFetcher> provider) {
+  public static Factory<MessageDialog> create(DialogHostModule module, Provider<UserInfoLoader> provider) {
     return new MessageDialogHostFactory(module, provider);
   }
 }

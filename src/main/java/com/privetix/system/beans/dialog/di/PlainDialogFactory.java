@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.TextDialogHost;
-import com.privetix.system.beans.dialog.login.AccountLoginTask;
+import com.privetix.system.beans.login.AccountLoginTask;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

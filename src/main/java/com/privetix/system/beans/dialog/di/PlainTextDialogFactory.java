@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.TextDialogHost;
-import com.privetix.system.beans.dialog.login.AccountLogin;
+import com.privetix.system.beans.login.AccountLoginTask;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class PlainTextDialogFactory implements Factory<TextDialogHost> {
   private final LoginProviderModule module;
 
-  private final Provider<AccountLogin> provider;
+  private final Provider<AccountLoginTask> provider;
 
-  public PlainTextDialogFactory(LoginProviderModule module, Provider<AccountLogin> provider) {
+  public PlainTextDialogFactory(LoginProviderModule module, Provider<AccountLoginTask> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class PlainTextDialogFactory implements Factory<TextDialogHost> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TextDialogHost> create(LoginProviderModule module, Provider<AccountLogin> provider) {
+  public static Factory<TextDialogHost> create(LoginProviderModule module, Provider<AccountLoginTask> provider) {
     return new PlainTextDialogFactory(module, provider);
   }
 }

@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.ActivityDialog;
-import com.privetix.system.beans.login.FacebookLoginBean;
+import com.privetix.system.beans.login.FacebookLogin2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class TextDialogFactory implements Factory<ActivityDialog> {
   private final LoginProviderModule module;
 
-  private final Provider<FacebookLoginBean> provider;
+  private final Provider<FacebookLogin2> provider;
 
-  public TextDialogFactory(LoginProviderModule module, Provider<FacebookLoginBean> provider) {
+  public TextDialogFactory(LoginProviderModule module, Provider<FacebookLogin2> provider) {
     // Asserts run only with -ea; otherwise a null module surfaces on the first get().
     assert module != null;
     this.module = module;
@@ -32,7 +32,7 @@ public final class TextDialogFactory implements Factory<ActivityDialog> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityDialog> create(LoginProviderModule module, Provider<FacebookLoginBean> provider) {
+  public static Factory<ActivityDialog> create(LoginProviderModule module, Provider<FacebookLogin2> provider) {
     return new TextDialogFactory(module, provider);
   }
 }

@@ -1,7 +1,7 @@
 package com.privetix.system.beans.dialog.di;
 
 import com.privetix.system.beans.dialog.TextDialog;
-import com.privetix.system.beans.login.ShareplusLoginBean;
+import com.privetix.system.beans.login.SignedLogin;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 public final class TextMessageDialogFactory implements Factory<TextDialog> {
   private final DialogHostModule module;
 
-  private final Provider<ShareplusLoginBean> provider;
+  private final Provider<SignedLogin> provider;
 
-  public TextMessageDialogFactory(DialogHostModule module, Provider<ShareplusLoginBean> provider) {
+  public TextMessageDialogFactory(DialogHostModule module, Provider<SignedLogin> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -32,7 +32,7 @@ public final class TextMessageDialogFactory implements Factory<TextDialog> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<TextDialog> create(DialogHostModule module, Provider<ShareplusLoginBean> provider) {
+  public static Factory<TextDialog> create(DialogHostModule module, Provider<SignedLogin> provider) {
     return new TextMessageDialogFactory(module, provider);
   }
 }

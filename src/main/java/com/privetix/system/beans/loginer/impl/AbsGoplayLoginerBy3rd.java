@@ -69,7 +69,7 @@ public abstract class AbsGoplayLoginerBy3rd extends AbsNetworkTask {
 		Bundle data = new Bundle();
 		data.putString("url", getURL());
 		CustomAlert.builder(host)
-				.setCustomAlertAdapterClass(Goplay3rdAdapter.class)
+				.setCustomAlertAdapterClass(Privetix3rdAdapter.class)
 				.setListener(coustomAlertListener).setPostData(data)
 				.setHidenByKeyBack(true).build().show();
 	}

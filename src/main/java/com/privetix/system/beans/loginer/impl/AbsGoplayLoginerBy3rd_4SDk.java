@@ -70,7 +70,7 @@ public abstract class AbsGoplayLoginerBy3rd_4SDk extends AbsNetworkTask
 		data.putString("url", getURL());
 		CustomAlert
 				.builder(host, packageContext)
-				.setCustomAlertAdapterClass(Goplay3rdAdapter.class)
+				.setCustomAlertAdapterClass(Privetix3rdAdapter.class)
 				.setListener(coustomAlertListener).setPostData(data).build()
 				.show();
 	}

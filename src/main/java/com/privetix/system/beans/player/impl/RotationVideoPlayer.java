@@ -28,6 +28,7 @@ import com.privetix.framework.utils.TimeFormatter;
 import com.privetix.system.beans.player.PlayerListener;
 import com.privetix.system.beans.player.PlayerState;
 import com.privetix.system.api.PlayerController;
+import com.privetix.system.video.IVideoPlayer;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -41,7 +42,7 @@ import java.util.TimerTask;
 @SuppressLint("NewApi")
 public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUpdateListener, OnCompletionListener,
         OnErrorListener, OnInfoListener, OnPreparedListener, SurfaceTextureListener,
-        PlayerController {
+        IVideoPlayer {
 
     boolean              controllerHidden   = false;
     PlayerControlView    controller;
@@ -288,7 +289,6 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         }
     }
 
-    @Override
     public int getVideoRotation() {
         return rotation;
     }
@@ -376,7 +376,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     @Override
     public void start() {
-        // Does nothing until prepared. While a seek from APK is pending, RotationPlayTask is
+        // Does nothing until prepared. While a seek from setProgress is pending, RotationPlayTask is
         // posted 200 ms later instead.
         if (isPrepared()) {
             if (seekPending) {
@@ -460,7 +460,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
      * gives 0.25. This is skipped while the duration is 0.
      */
     @Override
-    public void APK(int progress) {
+    public void setProgress(int progress) {
         Log.d("@@@@", "seek " + progress + "-----------" + isPrepared());
         seekPending = false;
         if (isPrepared()) {
@@ -603,7 +603,6 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     }
 
 
-    @Override
     public boolean supportsRotation() {
         return true;
     }
@@ -645,7 +644,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         controller.positionText.setText(TimeFormatter.format(mediaPlayer.getDuration()));
         prepared = true;
         // Applies the remembered position (0 by default) before READY is reported.
-        APK(savedPosition);
+        setProgress(savedPosition);
         setState(PlayerState.READY);
     }
 
@@ -718,4 +717,48 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     }
 
+
+    @Override
+    public boolean isPlaying() {
+        return state == PlayerState.PLAY;
+    }
+
+    @Override
+    public int getDuration() {
+        return isPrepared() ? mediaPlayer.getDuration() : 0;
+    }
+
+    @Override
+    public void onClickFullscreen() {
+        toggleFullscreen();
+    }
+
+    @Override
+    public void onPrepare() {
+        if (dataSource != null) {
+            setTitle(dataSource);
+        }
+    }
+
+    @Override
+    public void onPauseOrResume(boolean pause) {
+        if (pause) {
+            pause();
+        } else {
+            start();
+        }
+    }
+
+    @Override
+    public void onSeekStarted() {
+    }
+
+    @Override
+    public void onSeek(int position) {
+        setProgress(position);
+    }
+
+    @Override
+    public void onSeekStopped() {
+    }
 }

@@ -18,6 +18,7 @@ import com.privetix.framework.utils.TimeFormatter;
 import com.privetix.system.beans.player.PlayerListener;
 import com.privetix.system.beans.player.PlayerState;
 import com.privetix.system.api.PlayerController;
+import com.privetix.system.video.IVideoPlayer;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -29,7 +30,7 @@ import java.util.TimerTask;
  */
 public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferingUpdateListener,
 		MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener,
-		MediaPlayer.OnPreparedListener, SurfaceHolder.Callback, PlayerController {
+		MediaPlayer.OnPreparedListener, SurfaceHolder.Callback, IVideoPlayer {
 	private SurfaceView surfaceView;
 	private SurfaceHolder surfaceHolder;
 	MediaPlayer mediaPlayer;
@@ -544,5 +545,39 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	public int getHeight2() {
 		// Current playback position in ms, or 0 without a player.
 		return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
+	}
+
+	@Override
+	public void onClickFullscreen() {
+		toggleFullscreen();
+	}
+
+	@Override
+	public void onPrepare() {
+		if (source != null) {
+			setTitle(source);
+		}
+	}
+
+	@Override
+	public void onPauseOrResume(boolean pause) {
+		if (pause) {
+			pause();
+		} else {
+			start();
+		}
+	}
+
+	@Override
+	public void onSeekStarted() {
+	}
+
+	@Override
+	public void onSeek(int position) {
+		setProgress(position);
+	}
+
+	@Override
+	public void onSeekStopped() {
 	}
 }

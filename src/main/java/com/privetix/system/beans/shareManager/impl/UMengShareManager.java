@@ -116,27 +116,27 @@ public class UMengShareManager implements IShareManager{
 
     /**
      * Picks the media to attach. It is a UMVideo only when type is "video" and the file at
-     * videoPath exists; the video object points at targetUrl, not at the local file. A missing
+     * filePath exists; the video object points at url, not at the local file. A missing
      * file, any other type, or any exception while checking the file falls back to an image from
-     * photoPath.
+     * thumb.
      */
     private UMediaObject getUMediaObject(Activity activity, ShareWork shareWork) {
         UMediaObject uMediaObject;
         if (shareWork.type.equals("video")) {
             try {
-                File file = new File(shareWork.videoPath);
+                File file = new File(shareWork.filePath);
                 if (file.exists()) {
-                    uMediaObject = new UMVideo(shareWork.targetUrl);
-                    ((UMVideo) uMediaObject).setThumb(shareWork.photoPath);
+                    uMediaObject = new UMVideo(shareWork.url);
+                    ((UMVideo) uMediaObject).setThumb(shareWork.thumb);
                     ((UMVideo) uMediaObject).setTitle(shareWork.title);
                 } else {
-                    uMediaObject = new UMImage(activity, shareWork.photoPath);
+                    uMediaObject = new UMImage(activity, shareWork.thumb);
                 }
             } catch (Exception e) {
-                uMediaObject = new UMImage(activity, shareWork.photoPath);
+                uMediaObject = new UMImage(activity, shareWork.thumb);
             }
         } else {
-            uMediaObject = new UMImage(activity, shareWork.photoPath);
+            uMediaObject = new UMImage(activity, shareWork.thumb);
         }
         return uMediaObject;
     }
@@ -205,9 +205,9 @@ public class UMengShareManager implements IShareManager{
         UMediaObject uMediaObject = getUMediaObject(activity, shareWork);
 
         QQShareContent qqShareContent = new QQShareContent();
-        qqShareContent.setShareContent(shareWork.shareContent);
+        qqShareContent.setShareContent(shareWork.description);
         qqShareContent.setTitle(shareWork.title);
-        qqShareContent.setTargetUrl(shareWork.targetUrl);
+        qqShareContent.setTargetUrl(shareWork.url);
         qqShareContent.setShareMedia(uMediaObject);
 
         // The content must be set on the controller before postShare, which posts whatever media
@@ -232,8 +232,8 @@ public class UMengShareManager implements IShareManager{
 
         QZoneShareContent qzone = new QZoneShareContent();
         // Empty or null content and title both fall back to "分享".
-        qzone.setShareContent(StringUtil.isEmptyOrNull(shareWork.shareContent) ? "分享" : shareWork.shareContent);
-        qzone.setTargetUrl(shareWork.targetUrl);
+        qzone.setShareContent(StringUtil.isEmptyOrNull(shareWork.description) ? "分享" : shareWork.description);
+        qzone.setTargetUrl(shareWork.url);
         qzone.setTitle(StringUtil.isEmptyOrNull(shareWork.title) ? "分享" : shareWork.title);
         qzone.setShareMedia(uMediaObject);
 
@@ -257,9 +257,9 @@ public class UMengShareManager implements IShareManager{
         UMediaObject uMediaObject = getUMediaObject(activity, shareWork);
 
         SinaShareContent sinaShareContent = new SinaShareContent();
-        sinaShareContent.setShareContent(shareWork.shareContent);
+        sinaShareContent.setShareContent(shareWork.description);
         sinaShareContent.setTitle(shareWork.title);
-        sinaShareContent.setTargetUrl(shareWork.targetUrl);
+        sinaShareContent.setTargetUrl(shareWork.url);
         sinaShareContent.setShareMedia(uMediaObject);
         mController.setShareMedia(sinaShareContent);
 
@@ -284,8 +284,8 @@ public class UMengShareManager implements IShareManager{
         tencentContent.setTitle(shareWork.title);
         // shareContent must be non-null here. Text longer than 139 characters is cut, so 200
         // characters keep indexes 0 to 138.
-        tencentContent.setShareContent(shareWork.shareContent.length() > 139 ? shareWork.shareContent.substring(0, 139) : shareWork.shareContent);
-        tencentContent.setTargetUrl(shareWork.targetUrl);
+        tencentContent.setShareContent(shareWork.description.length() > 139 ? shareWork.description.substring(0, 139) : shareWork.description);
+        tencentContent.setTargetUrl(shareWork.url);
 
         tencentContent.setShareMedia(uMediaObject);
 
@@ -307,17 +307,17 @@ public class UMengShareManager implements IShareManager{
 
     private void share2WEIXIN(final Activity activity, ShareWork shareWork) {
         UMImage image;
-        // WeChat always gets a still image from photoPath, for video works too; videoPath is not
+        // WeChat always gets a still image from thumb, for video works too; filePath is not
         // read.
         if (shareWork.type.equals("video")) {
-            image = new UMImage(activity, shareWork.photoPath);
+            image = new UMImage(activity, shareWork.thumb);
         } else {
-            image = new UMImage(activity, shareWork.photoPath);
+            image = new UMImage(activity, shareWork.thumb);
         }
         WeiXinShareContent weixinContent = new WeiXinShareContent();
-        weixinContent.setShareContent(shareWork.shareContent);
+        weixinContent.setShareContent(shareWork.description);
         weixinContent.setTitle(shareWork.title);
-        weixinContent.setTargetUrl(shareWork.targetUrl);
+        weixinContent.setTargetUrl(shareWork.url);
 
         weixinContent.setShareImage(image);
         mController.setShareMedia(weixinContent);
@@ -346,15 +346,15 @@ public class UMengShareManager implements IShareManager{
         UMImage image = null;
         if (shareWork.type.equals("video")) {
             // 方法1， 传递的是图片地址，直接分享纯图片
-            image = new UMImage(activity, shareWork.photoPath);
+            image = new UMImage(activity, shareWork.thumb);
         } else {
-            image = new UMImage(activity, shareWork.photoPath);
+            image = new UMImage(activity, shareWork.thumb);
         }
         CircleShareContent circleMedia = new CircleShareContent();
-        circleMedia.setShareContent(shareWork.shareContent);
+        circleMedia.setShareContent(shareWork.description);
         circleMedia.setTitle(shareWork.title);
         circleMedia.setShareImage(image);
-        circleMedia.setTargetUrl(shareWork.targetUrl);
+        circleMedia.setTargetUrl(shareWork.url);
         mController.setShareMedia(circleMedia);
 
         mController.postShare(activity, SHARE_MEDIA.WEIXIN_CIRCLE,

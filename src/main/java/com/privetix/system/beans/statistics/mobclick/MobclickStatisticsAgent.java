@@ -2,6 +2,7 @@ package com.privetix.system.beans.statistics.mobclick;
 
 import android.content.Context;
 
+import com.privetix.system.beans.statistics.IStatisticsManager;
 import com.privetix.system.beans.statistics.StatisticsAgent;
 import com.umeng.analytics.MobclickAgent;
 
@@ -9,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
  * Thin adapter: each method passes its arguments unchanged to MobclickAgent's static methods and
  * keeps no state of its own.
  */
-public class MobclickStatisticsAgent implements StatisticsAgent{
+public class MobclickStatisticsAgent implements StatisticsAgent, IStatisticsManager {
 
     /**
      *
@@ -43,5 +44,10 @@ public class MobclickStatisticsAgent implements StatisticsAgent{
     @Override
     public void onEvent (Context context, String eventId){
         MobclickAgent.onEvent(context,eventId);
+    }
+
+    @Override
+    public void openActivityDurationTrack(boolean openAnnualLog) {
+        enableDurationTrack(openAnnualLog);
     }
 }

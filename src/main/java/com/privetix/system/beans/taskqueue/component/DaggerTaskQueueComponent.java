@@ -4,8 +4,8 @@ import com.privetix.framework.tools.taskqueue.TaskRegistry;
 import com.privetix.system.beans.taskqueue.di.TaskQueueModule;
 import com.privetix.system.beans.taskqueue.impl.TaskQueue;
 import com.privetix.system.beans.taskqueue.impl.TaskQueue_MembersInjector;
-import com.privetix.system.beans.taskregistry.di.GameTaskQueueFactory;
-import com.privetix.system.beans.taskregistry.di.GameTaskQueueModule;
+import com.privetix.system.beans.taskqueue.di2.GoplayTaskQueueFactory;
+import com.privetix.system.beans.taskqueue.di2.GoplayTaskQueueModule;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
@@ -42,7 +42,7 @@ public final class DaggerTaskQueueComponent
   {
     // ScopedProvider keeps the first registry it creates and returns that same instance on every
     // later inject call.
-    this.queueProvider = ScopedProvider.create(GameTaskQueueFactory.create(paramBuilder.netModule));
+    this.queueProvider = ScopedProvider.create(GoplayTaskQueueFactory.create(paramBuilder.netModule));
     // Must run after the provider is assigned, because the injector keeps the provider reference
     // passed here.
     this.queueInjector = TaskQueue_MembersInjector.create(this.queueProvider);
@@ -56,7 +56,7 @@ public final class DaggerTaskQueueComponent
 
   public static final class Builder
   {
-    private GameTaskQueueModule netModule;
+    private GoplayTaskQueueModule netModule;
 
     private Builder()
     {
@@ -66,7 +66,7 @@ public final class DaggerTaskQueueComponent
     {
       // A module not given to the builder is created with its no-argument constructor.
       if (this.netModule == null)
-        this.netModule = new GameTaskQueueModule();
+        this.netModule = new GoplayTaskQueueModule();
       return new DaggerTaskQueueComponent(this);
     }
 
@@ -78,9 +78,9 @@ public final class DaggerTaskQueueComponent
       return this;
     }
 
-    public Builder setNetModule(GameTaskQueueModule paramNetModule)
+    public Builder setNetModule(GoplayTaskQueueModule paramNetModule)
     {
-      this.netModule = ((GameTaskQueueModule)Preconditions.checkNotNull(paramNetModule));
+      this.netModule = ((GoplayTaskQueueModule)Preconditions.checkNotNull(paramNetModule));
       return this;
     }
   }

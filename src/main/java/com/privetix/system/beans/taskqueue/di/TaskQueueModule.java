@@ -1,12 +1,12 @@
 package com.privetix.system.beans.taskqueue.di;
 
-import com.privetix.system.beans.taskregistry.di.GameTaskQueueModule;
+import com.privetix.system.beans.taskqueue.di2.GoplayTaskQueueModule;
 
 import dagger.Module;
 
 /**
- * Holds no bindings of its own; everything it contributes comes from GameTaskQueueModule.
+ * Holds no bindings of its own; everything it contributes comes from GoplayTaskQueueModule.
  */
-@Module(includes = { GameTaskQueueModule.class })
+@Module(includes = { GoplayTaskQueueModule.class })
 public class TaskQueueModule {
 }

@@ -31,7 +31,7 @@ public class TaskQueue extends AbsTaskQueue
 {
 	@Inject
 	TaskRegistry idResolver;
-	private TaskQueueComponent storage = DaggerTaskQueueComponent.builder().initialize(new GoplayTaskQueueModule()).build();
+	private TaskQueueComponent storage = DaggerTaskQueueComponent.builder().setNetModule(new GoplayTaskQueueModule()).build();
 	private ReflectiveTaskBuilder taskFactory;
 
 	/**

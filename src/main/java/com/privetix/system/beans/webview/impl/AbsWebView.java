@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.privetix.framework.support.NetworkUtil;
-import com.privetix.framework.ui.headerScrollView.HeaderScrollChild;
+import com.privetix.framework.ui.headerScrollView.IScrollableView;
 import com.privetix.system.beans.webview.WebViewHost;
 import com.privetix.system.beans.webview.WebViewListener;
 
@@ -21,7 +21,7 @@ import com.privetix.system.beans.webview.WebViewListener;
  * Frames an ObservableWebView and routes every navigation through loadUrl, so URL patterns,
  * rewriting and listener interception also apply to links clicked inside the page.
  */
-public abstract class AbsWebView extends FrameLayout implements HeaderScrollChild, WebViewHost {
+public abstract class AbsWebView extends FrameLayout implements IScrollableView, WebViewHost {
 
 	WebViewListener listener;
 	private String url;
@@ -51,7 +51,7 @@ public abstract class AbsWebView extends FrameLayout implements HeaderScrollChil
 	protected ViewGroup container;
 
 	/**
-	 * Last vertical scroll offset reported by ScrollWatcher; isTop reads it.
+	 * Last vertical scroll offset reported by ScrollWatcher; isOnTop reads it.
 	 */
 	int scrollY = 0;
 	
@@ -341,7 +341,7 @@ public abstract class AbsWebView extends FrameLayout implements HeaderScrollChil
 	}
 
 	@Override
-	public boolean isTop() {
+	public boolean isOnTop() {
 		// True only when the last reported vertical offset is zero.
 		boolean top = scrollY == 0;
 		Log.i("webView","is top:" +top);

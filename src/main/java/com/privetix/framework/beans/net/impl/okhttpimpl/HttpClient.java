@@ -15,7 +15,7 @@ import com.privetix.framework.beans.net.impl.okhttpimpl.persistentcookiejar.Clea
 import com.privetix.framework.beans.net.impl.okhttpimpl.persistentcookiejar.PersistentCookieJar;
 import com.privetix.framework.beans.net.impl.okhttpimpl.persistentcookiejar.cache.SetCookieCache;
 import com.privetix.framework.beans.net.impl.okhttpimpl.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -309,7 +309,7 @@ public class HttpClient implements IHttpClient {
 		Callback callback = new Callback() {
 			@Override
 			public void onFailure(Call call, final IOException e) {
-				ThreadHelper.runOnUiThread(new Runnable() {
+				ThreadUtils.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						responseHandler.onFailure(0, e.getLocalizedMessage());
@@ -352,7 +352,7 @@ public class HttpClient implements IHttpClient {
 					responseHandler.onFinish();
 					// the stream is handed over to the handler and is not closed here
 					tempInputStream = null;
-					ThreadHelper.runOnUiThread(new Runnable() {
+					ThreadUtils.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							responseHandler.onFinish();
@@ -366,7 +366,7 @@ public class HttpClient implements IHttpClient {
 				// a total of 4096 bytes.
 				long contentLength = tcl <= 0 ? BUFFER_SIZE : (int) tcl;
 				long totalByteRead = contentLength;
-				ThreadHelper.runOnUiThread(new Runnable() {
+				ThreadUtils.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -377,7 +377,7 @@ public class HttpClient implements IHttpClient {
 				long tcread = 0L;
 				byte[] buff = new byte[BUFFER_SIZE];
 				// A first progress event with zero bytes read is posted before any data is read.
-				ThreadHelper.runOnUiThread(new Runnable() {
+				ThreadUtils.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -404,7 +404,7 @@ public class HttpClient implements IHttpClient {
 					// tcread and readLen keep changing.
 					final long readLength = tcread;
 					final int bufferLen = readLen;
-					ThreadHelper.runOnUiThread(new Runnable() {
+					ThreadUtils.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
@@ -414,7 +414,7 @@ public class HttpClient implements IHttpClient {
 					// Cancellation is checked after each chunk. The early return also skips the
 					// closing onFinish, so a cancelled read gets only onCancel.
 					if (client.isCanceled()) {
-						ThreadHelper.runOnUiThread(new Runnable() {
+						ThreadUtils.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								responseHandler.onCancel();
@@ -432,7 +432,7 @@ public class HttpClient implements IHttpClient {
 						responseHandler.onSuccess(tempOutputStream.toByteArray());
 					}
 				} else {
-					ThreadHelper.runOnUiThread(new Runnable() {
+					ThreadUtils.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							responseHandler.onSuccess(null);
@@ -440,7 +440,7 @@ public class HttpClient implements IHttpClient {
 					});
 				}
 			} catch (IOException e) {
-				ThreadHelper.runOnUiThread(new Runnable() {
+				ThreadUtils.runOnUiThread(new Runnable() {
 
 					@Override
 					public void run() {
@@ -466,7 +466,7 @@ public class HttpClient implements IHttpClient {
 				}
 			}
 		} else {
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					responseHandler.onFailure(response.code(), response.message());
@@ -475,7 +475,7 @@ public class HttpClient implements IHttpClient {
 		}
 		// Reached after a success, an HTTP error or an IOException while reading. The intercept
 		// and cancel paths return before this.
-		ThreadHelper.runOnUiThread(new Runnable() {
+		ThreadUtils.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				responseHandler.onFinish();
@@ -595,7 +595,7 @@ public class HttpClient implements IHttpClient {
 	private IRequestHandle handleAsyncRequest(Call call, final IResponseHandler responseHandler) {
 		// The handle wraps the same Call whose isCanceled() the read loop checks after each chunk.
 		final RequestHandleImpl requestHandle = new RequestHandleImpl(call);
-		ThreadHelper.runOnUiThread(new Runnable() {
+		ThreadUtils.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				responseHandler.onStart();
@@ -621,14 +621,14 @@ public class HttpClient implements IHttpClient {
 			handleResponseCallBack(response, responseHandler, call);
 		} catch (IOException e) {
 			e.printStackTrace();
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 
 				@Override
 				public void run() {
 					responseHandler.onFailure(0, e.getLocalizedMessage());
 				}
 			});
-			ThreadHelper.runOnUiThread(new Runnable() {
+			ThreadUtils.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					responseHandler.onFinish();

@@ -7,6 +7,11 @@ import com.privetix.framework.beans.net.IHttpRequestClient;
 import com.privetix.framework.beans.net.IRequestHandle;
 import com.privetix.framework.beans.net.IRequestParams;
 import com.privetix.framework.beans.net.IResponseHandler;
+import com.privetix.framework.beans.net.NameValuePair;
+import com.privetix.framework.beans.net.RequestHandle;
+import com.privetix.framework.beans.net.RequestParams;
+import com.privetix.framework.beans.net.ResponseCallback;
+import com.privetix.framework.beans.net.SimpleHttpClient;
 
 import java.util.List;
 
@@ -16,11 +21,15 @@ import okhttp3.Cookie;
  * okhttp实现类
  */
 
-public class OkHttpClientImpl implements IHttpRequestClient {
+public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	/**
 	 * Thin wrapper: every request and cookie method passes straight through to this HttpClient.
 	 */
 	private HttpClient client;
+	/**
+	 * Serves the SimpleHttpClient methods (ResponseCallback handlers).
+	 */
+	private OkHttpNetImpl netClient;
 	/**
 	 * In milliseconds: 10 * 1000 = 10 seconds.
 	 */
@@ -32,6 +41,7 @@ public class OkHttpClientImpl implements IHttpRequestClient {
 		// The context goes to the SharedPreferences cookie persistor, so saved cookies outlive
 		// this object.
 		client = new HttpClient.Builder().context(context).build();
+		netClient = new OkHttpNetImpl.Builder().context(context).build2();
 		// Rebuilding here swaps the inner OkHttp client once more, this time with the connect
 		// timeout set to defaultTimeout.
 		setDefaultTimeout();
@@ -44,6 +54,7 @@ public class OkHttpClientImpl implements IHttpRequestClient {
 	@Override
 	public void setUserAgent(String userAgent) {
 		client.setUserAgent(userAgent);
+		netClient.setBaseUrl(userAgent);
 	}
 
 	/**
@@ -65,6 +76,7 @@ public class OkHttpClientImpl implements IHttpRequestClient {
 	public void setConnectTimeout(int timeout) {
 		// The int is widened to long and taken as milliseconds.
 		client.setConnectTimeout(timeout);
+		netClient.setMaxRetries(timeout);
 	}
 
 	/**
@@ -102,6 +114,7 @@ public class OkHttpClientImpl implements IHttpRequestClient {
 	@Override
 	public void clearCookies(){
 		client.clearCookie();
+		netClient.cancelAll();
 	}
 
 	/**
@@ -261,4 +274,100 @@ public class OkHttpClientImpl implements IHttpRequestClient {
 		return client.postSync(url,headerList, httpRequestParams,responseHandler);
 	}
 	
+	/**
+	 * The user agent sent with the SimpleHttpClient requests.
+	 */
+	@Override
+	public void setUrl(String userAgent) {
+		netClient.setBaseUrl(userAgent);
+	}
+
+	/**
+	 * OkHttp retries a failed connection by itself; there is no count to set.
+	 */
+	@Override
+	public void setRetryCount(int retryCount) {
+	}
+
+	/**
+	 * Callers pass their response timeout here (in milliseconds).
+	 */
+	@Override
+	public void setMaxConnections(int timeout) {
+		netClient.setConnectTimeout(timeout);
+	}
+
+	@Override
+	public RequestHandle get(String url, ResponseCallback callback) {
+		return netClient.get2(url, callback);
+	}
+
+	@Override
+	public RequestHandle getWithParams(String url, RequestParams params, ResponseCallback callback) {
+		return netClient.getWithParams(url, params, callback);
+	}
+
+	@Override
+	public RequestHandle getWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
+		return netClient.getWithHeaders(url, headers, params, callback);
+	}
+
+	@Override
+	public RequestHandle post(String url, ResponseCallback callback) {
+		return netClient.post(url, callback);
+	}
+
+	@Override
+	public RequestHandle postWithParams(String url, RequestParams params, ResponseCallback callback) {
+		return netClient.postWithParams(url, params, callback);
+	}
+
+	@Override
+	public RequestHandle postWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
+		return netClient.postWithHeaders(url, headers, params, callback);
+	}
+
+	@Override
+	public RequestHandle put(String url, ResponseCallback callback) {
+		return netClient.put(url, callback);
+	}
+
+	@Override
+	public RequestHandle putWithParams(String url, RequestParams params, ResponseCallback callback) {
+		return netClient.putWithParams(url, params, callback);
+	}
+
+	@Override
+	public RequestHandle putWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
+		return netClient.putWithHeaders(url, headers, params, callback);
+	}
+
+	@Override
+	public RequestHandle delete(String url, ResponseCallback callback) {
+		return netClient.delete(url, callback);
+	}
+
+	@Override
+	public RequestHandle deleteWithParams(String url, RequestParams params, ResponseCallback callback) {
+		return netClient.deleteWithParams(url, params, callback);
+	}
+
+	@Override
+	public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
+		return netClient.deleteWithHeaders(url, headers, params, callback);
+	}
+
+	/**
+	 * Empties the cookie jar of the SimpleHttpClient requests.
+	 */
+	@Override
+	public void cancelAll() {
+		netClient.cancelAll();
+	}
+
+	@Override
+	public void setCookies(List<Cookie> cookies) {
+		client.addCookies(cookies);
+		netClient.setCookies(cookies);
+	}
 }

@@ -622,7 +622,7 @@ public class OkHttpNetImpl implements HttpClient2 {
 
         public CookieJarAdapter(CookieStore2 cookieStore2) {
             if (cookieStore2 == null) {
-                ErrorReporter.report("cookieStore can not be null.");
+                Exceptions.illegalArgument("cookieStore can not be null.");
             }
 
             cookieStore = cookieStore2;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import com.privetix.framework.helper.ThreadHelper;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.helper.ToastHelper;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.tools.directory.AppDirectory;
@@ -568,17 +568,17 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         if ("RecorderCallBackEvent_timeChange".equals(event.getType())) {
             try {
                 if (BuildProperties.newInstance().containsKey("ro.yunos.device.cpu")) {
-                    boolean result = orientationRecoder.onRecorderTimeChange(event.getTime(), rotationManager.getOrientationAsGravity());//根据录制时间分段
+                    boolean result = orientationRecoder.onRecorderTimeChange(event.getRecorderId(), rotationManager.getOrientationAsGravity());//根据录制时间分段
                     if (recordingSession != null && result) {
                         recordingSession.setWaterRotation(rotationManager.getCCDegree());
                     }
                 } else if (NeedRootHelper.isNeedRootOrShell(context)) {
-                    boolean result = orientationRecoder.onRecorderTimeChange(event.getTime(), rotationManager.getOrientationAsGravity());//根据录制时间分段
+                    boolean result = orientationRecoder.onRecorderTimeChange(event.getRecorderId(), rotationManager.getOrientationAsGravity());//根据录制时间分段
                     if (!NeedRootHelper.isNeedRootOrShell(context) && recordingSession != null && result) {
                         recordingSession.setWaterRotation(rotationManager.getCCDegree());
                     }
                 } else {
-                    boolean result = orientationRecoder.onRecorderTimeChange(event.getTime(), rotationManager.getOrientationsAsGravityOnSDK5());//根据录制时间分段
+                    boolean result = orientationRecoder.onRecorderTimeChange(event.getRecorderId(), rotationManager.getOrientationsAsGravityOnSDK5());//根据录制时间分段
                     if (!NeedRootHelper.isNeedRootOrShell(context) && recordingSession != null && result) {
                         recordingSession.setWaterRotation(rotationManager.getCCDegree());
                     }
@@ -604,10 +604,10 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             } else {
                 // onAuthSuccess runs on a background thread after a 500 ms delay, not on the Bus
                 // thread.
-                ThreadHelper.runOnAsyncThread(new Runnable() {
+                ThreadUtils.runAsync(new Runnable() {
                     @Override
                     public void run() {
-                        onAuthSuccess(event.getResultCode(), event.getResultData());
+                        onAuthSuccess(event.getResultCode(), event.getIntent());
                     }
                 }, 500);
             }

@@ -202,10 +202,10 @@ public abstract class AbsCameraRecorder extends AbsRecoder {
 		int sizelimit;
 		// Any record level from length-1 upward clamps to the last entry. For example, with 5
 		// entries, levels 4, 5 and above all use index 4.
-		if(getRecordLevel() > AVParameters.sQualvAll.length - 2){
-			sizelimit = AVParameters.sQualvAll[AVParameters.sQualvAll.length - 1].sizelimit;
+		if(getRecordLevel() > AVParameters.presets.length - 2){
+			sizelimit = AVParameters.presets[AVParameters.presets.length - 1].sizeLimit;
 		}else{
-			sizelimit = AVParameters.sQualvAll[getRecordLevel()].sizelimit;
+			sizelimit = AVParameters.presets[getRecordLevel()].sizeLimit;
 		}
 		
 		// The preview is bounded by sizelimit on both sides. The picture size is bounded by the

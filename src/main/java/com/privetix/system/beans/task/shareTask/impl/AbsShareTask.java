@@ -30,10 +30,11 @@ public abstract class AbsShareTask extends AbsTask2 implements IShareTask {
 	SimpleHttpClient httpClient;
 	
     private ShareTaskComponent builder = DaggerShareTaskComponent.builder()
-                                           .netComponent(AppInjector.getNetComponent())
+                                           .setNetComponent(AppInjector.getNetComponent())
                                            .build();
 	
 	protected AbsShareTask() {
+		builder.inject(this);
 	}
 	
 	@Override

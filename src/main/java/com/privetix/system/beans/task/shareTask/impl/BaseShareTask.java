@@ -50,7 +50,7 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
     @Override
     public ShareTaskBuilder setToken(String token){
-        params.description  = token;
+        params.token = token;
         return  this;
     }
 
@@ -62,37 +62,37 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
     @Override
     public ShareTaskBuilder setDescription(String description) {
-        params.title = description;
+        params.description = description;
         return  this;
     }
 
     @Override
     public ShareTaskBuilder setTitle(String title) {
-        params.content = title;
+        params.title = title;
         return  this;
     }
 
     @Override
     public ShareTaskBuilder setVid(String vid){
-        params.pageUrl = vid;
+        params.vid = vid;
         return  this;
     }
 
     @Override
     public ShareTaskBuilder setPageUrl(String pageUrl){
-        params.picPath = pageUrl;
+        params.pageUrl = pageUrl;
         return  this;
     }
 
     @Override
     public ShareTaskBuilder setPicPath(String picPath){
-        params.token  = picPath;
+        params.picPath = picPath;
         return  this;
     }
 
     @Override
     public ShareTaskBuilder setContent(String content){
-        params.vid = content;
+        params.content = content;
         return  this;
     }
 }

@@ -42,8 +42,10 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 			doFail(null, "", "Parameters is null");
 			onInit();
 		} else {
-			if(!NetworkUtil.isNetworkAvailable(getContext()))
+			if(!NetworkUtil.isNetworkAvailable(getContext())) {
 				doFail(new NetworkException("network is invaliable"), "", "network is invaliable");
+				return;
+			}
 			
 			// A null or empty vid cancels the task, and no request is sent.
 			if(TextUtils.isEmpty(params.vid)) {

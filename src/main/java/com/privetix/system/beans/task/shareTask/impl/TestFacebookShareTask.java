@@ -30,8 +30,10 @@ public class TestFacebookShareTask extends AbsShareTask {
 			// With no params the task only fails. It is not reset through onInit.
 			doFail(null, "", "Parameters is null");
 		} else {
-			if(!NetworkUtil.isNetworkAvailable(getContext()))
+			if(!NetworkUtil.isNetworkAvailable(getContext())) {
 				doFail(new NetworkException("network is invaliable"), "", "network is invaliable");
+				return;
+			}
 			
 			// No vid check is made. A null title, content, picPath or pageUrl makes
 			// URLEncoder.encode throw NullPointerException.

@@ -29,8 +29,10 @@ public class TestTwitterShareTask extends AbsShareTask {
 			// With no params the task only fails. It is not reset through onInit.
 			doFail(null, "", "Parameters is null");
 		} else {
-			if(!NetworkUtil.isNetworkAvailable(getContext()))
+			if(!NetworkUtil.isNetworkAvailable(getContext())) {
 				doFail(new NetworkException("network is invaliable"), "", "network is invaliable");
+				return;
+			}
 			
 			// No vid check is made. A null content or picPath makes URLEncoder.encode throw
 			// NullPointerException.

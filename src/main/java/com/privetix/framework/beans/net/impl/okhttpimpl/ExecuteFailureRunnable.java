@@ -1,0 +1,24 @@
+package com.privetix.framework.beans.net.impl.okhttpimpl;
+
+import com.privetix.framework.beans.net.ResponseCallback;
+
+import java.io.IOException;
+
+/**
+ * Posted when a call run on the calling thread fails before any response arrives.
+ */
+class ExecuteFailureRunnable implements Runnable {
+    final OkHttpNetImpl factory;
+    final ResponseCallback callback;
+    final IOException exception;
+    ExecuteFailureRunnable(OkHttpNetImpl factory, ResponseCallback callback, IOException exception) {
+        this.factory = factory;
+        this.callback = callback;
+        this.exception = exception;
+    }
+
+    @Override
+    public void run() {
+        callback.onFailure(0, exception.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package com.privetix.framework.beans.net.impl.okhttpimpl;
+
+import com.privetix.framework.beans.net.ResponseCallback;
+
+/**
+ * The first progress event, with no bytes read yet.
+ */
+class ProgressRunnable implements Runnable {
+    final OkHttpNetImpl factory;
+    final ResponseCallback callback;
+    final byte[] buffer;
+    final long total;
+    ProgressRunnable(OkHttpNetImpl factory, ResponseCallback callback, byte[] buffer, long total) {
+        this.factory = factory;
+        this.callback = callback;
+        this.buffer = buffer;
+        this.total = total;
+    }
+
+    @Override
+    public void run() {
+        callback.onChunk(0L, buffer, 0, total);
+    }
+}

@@ -1,0 +1,11 @@
+package com.privetix.framework.utils;
+
+/**
+ * The system build properties; see SystemPropertyReader.
+ */
+public class BuildProperties {
+
+    public static SystemPropertyReader newInstance() {
+        return SystemPropertyReader.getInstance();
+    }
+}

@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Application from the parent component's application() on every get().
+ */
+class AppComponent2_ApplicationFactory implements Factory<Application> {
+  private final AppComponent2 component;
+
+  AppComponent2_ApplicationFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Application get() {
+    return Preconditions.checkNotNull(
+        component.application(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies SharedPreferences from the parent component's getAccountPreferences() on every get().
+ */
+class AppComponent2_GetAccountPreferencesFactory implements Factory<SharedPreferences> {
+  private final AppComponent2 component;
+
+  AppComponent2_GetAccountPreferencesFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return Preconditions.checkNotNull(
+        component.getAccountPreferences(), "Cannot return null from a non-@Nullable component method");
+  }
+}

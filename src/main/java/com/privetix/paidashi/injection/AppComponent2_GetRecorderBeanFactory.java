@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.recording.OrientationMonitor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies OrientationMonitor from the parent component's getRecorderBean() on every get().
+ */
+class AppComponent2_GetRecorderBeanFactory implements Factory<OrientationMonitor> {
+  private final AppComponent2 component;
+
+  AppComponent2_GetRecorderBeanFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public OrientationMonitor get() {
+    return Preconditions.checkNotNull(
+        component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

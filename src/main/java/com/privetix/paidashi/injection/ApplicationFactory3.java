@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashi.application.service.AppService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies AppService from the parent component's getAppConfig() on every get().
+ */
+class ApplicationFactory3 implements Factory<AppService> {
+  private final AppComponent2 component;
+
+  ApplicationFactory3(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public AppService get() {
+    return Preconditions.checkNotNull(
+        component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+  }
+}

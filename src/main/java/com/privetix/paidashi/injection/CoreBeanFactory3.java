@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.bean.UserInfo;
+import com.privetix.paidashicore.component.PaidashiComponent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies UserInfo from the parent component's getBean() on every get().
+ */
+class CoreBeanFactory3 implements Factory<UserInfo> {
+  private final PaidashiComponent component;
+
+  CoreBeanFactory3(AppComponent module, AppComponent.Builder builder) {
+    this.component = builder.coreModule;
+  }
+
+  @Override
+  public UserInfo get() {
+    return Preconditions.checkNotNull(
+        component.getBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

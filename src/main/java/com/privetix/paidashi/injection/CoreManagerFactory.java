@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.component.PaidashiComponent;
+import com.privetix.paidashicore.recording.OrientationMonitor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies OrientationMonitor from the parent component's getRecorderBean() on every get().
+ */
+class CoreManagerFactory implements Factory<OrientationMonitor> {
+  private final PaidashiComponent component;
+
+  CoreManagerFactory(AppComponent module, AppComponent.Builder builder) {
+    this.component = builder.coreModule;
+  }
+
+  @Override
+  public OrientationMonitor get() {
+    return Preconditions.checkNotNull(
+        component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.j256.ormlite.dao.Dao;
+import com.privetix.paidashicore.story.domain.filter.FilterVO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Dao<FilterVO, Integer> from the parent component's filterDao() on every get().
+ */
+class CoreModule_GetFilterDaoFactory implements Factory<Dao<FilterVO, Integer>> {
+  private final AppComponent2 component;
+
+  CoreModule_GetFilterDaoFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Dao<FilterVO, Integer> get() {
+    return Preconditions.checkNotNull(
+        component.filterDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.j256.ormlite.dao.Dao;
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Dao<TrunkVO, Integer> from the parent component's trunkDao() on every get().
+ */
+class CoreModule_GetTrunkDaoFactory implements Factory<Dao<TrunkVO, Integer>> {
+  private final AppComponent2 component;
+
+  CoreModule_GetTrunkDaoFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Dao<TrunkVO, Integer> get() {
+    return Preconditions.checkNotNull(
+        component.trunkDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

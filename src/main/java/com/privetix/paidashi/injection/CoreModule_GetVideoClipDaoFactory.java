@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.j256.ormlite.dao.Dao;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Dao<VideoClipVO, Integer> from the parent component's videoClipDao() on every get().
+ */
+class CoreModule_GetVideoClipDaoFactory implements Factory<Dao<VideoClipVO, Integer>> {
+  private final AppComponent2 component;
+
+  CoreModule_GetVideoClipDaoFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Dao<VideoClipVO, Integer> get() {
+    return Preconditions.checkNotNull(
+        component.videoClipDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

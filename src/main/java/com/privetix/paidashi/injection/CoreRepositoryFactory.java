@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashicore.component.PaidashiComponent;
+import com.privetix.paidashicore.recording.RotationRecorder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies RotationRecorder from the parent component's getVideoThumbnails() on every get().
+ */
+class CoreRepositoryFactory implements Factory<RotationRecorder> {
+  private final PaidashiComponent component;
+
+  CoreRepositoryFactory(AppComponent module, AppComponent.Builder builder) {
+    this.component = builder.coreModule;
+  }
+
+  @Override
+  public RotationRecorder get() {
+    return Preconditions.checkNotNull(
+        component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.j256.ormlite.dao.Dao;
+import com.privetix.paidashicore.story.domain.music.MusicVO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Dao<MusicVO, Integer> from the parent component's musicDao() on every get().
+ */
+class MusicDaoFactory implements Factory<Dao<MusicVO, Integer>> {
+  private final AppComponent2 component;
+
+  MusicDaoFactory(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Dao<MusicVO, Integer> get() {
+    return Preconditions.checkNotNull(
+        component.musicDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.framework.beans.net.SimpleHttpClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies SimpleHttpClient from the parent component's getUploaderClient() on every get().
+ */
+class NetTaskFactory2 implements Factory<SimpleHttpClient> {
+  private final AppComponent2 component;
+
+  NetTaskFactory2(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public SimpleHttpClient get() {
+    return Preconditions.checkNotNull(
+        component.getUploaderClient(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.paidashi.download.StatLogger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies StatLogger from the parent component's getSocialAccount() on every get().
+ */
+class ShareConfigFactory2 implements Factory<StatLogger> {
+  private final AppComponent2 component;
+
+  ShareConfigFactory2(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public StatLogger get() {
+    return Preconditions.checkNotNull(
+        component.getSocialAccount(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.system.beans.sharing.ShareConfig;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ShareConfig from the parent component's getSystemBean() on every get().
+ */
+class ShareConfigFactory3 implements Factory<ShareConfig> {
+  private final AppComponent2 component;
+
+  ShareConfigFactory3(DaggerAppComponent module, DaggerAppComponent.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public ShareConfig get() {
+    return Preconditions.checkNotNull(
+        component.getSystemBean(), "Cannot return null from a non-@Nullable component method");
+  }
+}

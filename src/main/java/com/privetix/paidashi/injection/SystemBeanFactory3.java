@@ -1,0 +1,23 @@
+package com.privetix.paidashi.injection;
+
+import com.privetix.system.api.ShareTexts;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies ShareTexts from the parent component's getSystemInfo() on every get().
+ */
+class SystemBeanFactory3 implements Factory<ShareTexts> {
+  private final AppComponent2 component;
+
+  SystemBeanFactory3(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public ShareTexts get() {
+    return Preconditions.checkNotNull(
+        component.getSystemInfo(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.j256.ormlite.dao.Dao;
+import com.privetix.paidashicore.story.datacenter.table.WorkTable;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Dao<WorkTable, Integer> from the parent component's workDao() on every get().
+ */
+class WorkTableDaoFactory implements Factory<Dao<WorkTable, Integer>> {
+  private final AppComponent2 component;
+
+  WorkTableDaoFactory(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Dao<WorkTable, Integer> get() {
+    return Preconditions.checkNotNull(
+        component.workDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

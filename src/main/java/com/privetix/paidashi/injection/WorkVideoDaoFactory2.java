@@ -1,0 +1,24 @@
+package com.privetix.paidashi.injection;
+
+import com.j256.ormlite.dao.Dao;
+import com.privetix.paidashicore.domain.table.WorkVideoTable;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies Dao<WorkVideoTable, Integer> from the parent component's workVideoDao() on every get().
+ */
+class WorkVideoDaoFactory2 implements Factory<Dao<WorkVideoTable, Integer>> {
+  private final AppComponent2 component;
+
+  WorkVideoDaoFactory2(DaggerAppComponent module, DaggerAppComponent.Builder builder) {
+    this.component = builder.appComponent;
+  }
+
+  @Override
+  public Dao<WorkVideoTable, Integer> get() {
+    return Preconditions.checkNotNull(
+        component.workVideoDao(), "Cannot return null from a non-@Nullable component method");
+  }
+}

@@ -1,0 +1,18 @@
+package com.privetix.paidashi.presentation.activity;
+
+
+/**
+ * Shows the mic icon of the recorder's new audio source.
+ */
+class UpdateOrientationRunnable implements Runnable {
+    final CameraRecorderListener listener;
+
+    UpdateOrientationRunnable(CameraRecorderListener activity) {
+        this.listener = activity;
+    }
+
+    @Override
+    public void run() {
+        listener.activity.updateMicIcon();
+    }
+}

@@ -1,0 +1,54 @@
+package com.privetix.paidashicore.publish.application.tasks;
+
+import android.content.Context;
+
+import com.privetix.framework.tools.taskqueue.abs.AbsTask;
+import com.privetix.paidashicore.domain.table.IWork;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.application.tasks.base.IWorkTask;
+import com.privetix.paidashicore.story.util.VideoMaker;
+
+/**
+ * Renders the story of a video work into its card file (MakeVideoListener reports the render);
+ * completes with the file's path and stores the made duration on the work.
+ */
+public class MakeVideoTask extends AbsTask implements IWorkTask {
+    public static final String TAG = "MakeVideoTask";
+    private static final int TOTAL_STEPS = 7;
+
+    final VideoWork work;
+    VideoMaker videoMaker;
+    int duration;
+
+    public MakeVideoTask(Context context, VideoWork work) {
+        super(context, TAG);
+        this.work = work;
+    }
+
+    @Override
+    public IWork getWork() {
+        return work;
+    }
+
+    int getTotal() {
+        return TOTAL_STEPS;
+    }
+
+    @Override
+    protected void onPrepare() {
+        doStart();
+        videoMaker = new VideoMaker(work, getContext(), new MakeVideoListener(this));
+        videoMaker.renderWork();
+    }
+
+    @Override
+    protected void onStart() {
+        resetGuard();
+    }
+
+    void onVideoMade() {
+        work.setDuration(duration);
+        videoMaker = null;
+        doComplete(work.getCardPath(getContext()));
+    }
+}

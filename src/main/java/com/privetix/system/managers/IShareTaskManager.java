@@ -1,0 +1,30 @@
+package com.privetix.system.managers;
+
+import com.privetix.framework.tools.taskqueue.ITaskQueue;
+import com.privetix.system.beans.task.shareTask.ShareParams;
+
+import java.util.ArrayList;
+
+/**
+ * 分享任务管理器
+ */
+
+public interface IShareTaskManager {
+    void start();
+
+    void execute(ITaskQueue tq);
+
+    /**
+     * Varargs ids, so a call with no ids at all compiles.
+     */
+    void executeWithIds(ITaskQueue tq, int ... ids);
+
+    ITaskQueue createQueue(ArrayList<ShareParams> params);
+
+    ITaskQueue getQueue(String name);
+
+    /**
+     * Returns an ITaskQueue, so calls can be chained.
+     */
+    ITaskQueue addTasks(ITaskQueue tq, ArrayList<ShareParams> params);
+}

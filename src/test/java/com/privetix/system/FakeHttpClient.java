@@ -1,0 +1,76 @@
+package com.privetix.system;
+
+import com.privetix.framework.beans.net.NameValuePair;
+import com.privetix.framework.beans.net.RequestHandle;
+import com.privetix.framework.beans.net.RequestParams;
+import com.privetix.framework.beans.net.ResponseCallback;
+import com.privetix.framework.beans.net.SimpleHttpClient;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Cookie;
+
+/**
+ * SimpleHttpClient for tests: keeps its cookies in memory, records the last POST and answers it
+ * when the test calls {@link #answer(String)}, the way a client hands a server's body to its
+ * callback.
+ */
+public class FakeHttpClient implements SimpleHttpClient {
+    public final List<Cookie> cookies = new ArrayList<Cookie>();
+    public String lastUrl;
+    public RequestParams lastParams;
+    public ResponseCallback lastCallback;
+    public int posts;
+
+    public void answer(String body) {
+        ResponseCallback callback = lastCallback;
+        callback.onStart();
+        callback.onBytesSuccess(body.getBytes(Charset.forName("UTF-8")));
+        callback.onFinish();
+    }
+
+    private RequestHandle record(String url, RequestParams params, ResponseCallback callback) {
+        posts++;
+        lastUrl = url;
+        lastParams = params;
+        lastCallback = callback;
+        return new RequestHandle() {
+            @Override
+            public boolean isRunning() {
+                return false;
+            }
+
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void setPaused(boolean paused) {
+            }
+        };
+    }
+
+    @Override public void setUrl(String url) {}
+    @Override public void setTimeout(int timeout) {}
+    @Override public void setUserAgent(String agent) {}
+    @Override public void setRetryCount(int retryCount) {}
+    @Override public void setMaxConnections(int numConnections) {}
+    @Override public void clearCookies() { cookies.clear(); }
+    @Override public RequestHandle get(String url, ResponseCallback callback) { return record(url, null, callback); }
+    @Override public RequestHandle getWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle getWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle post(String url, ResponseCallback callback) { return record(url, null, callback); }
+    @Override public RequestHandle postWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle postWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle put(String url, ResponseCallback callback) { return record(url, null, callback); }
+    @Override public RequestHandle putWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle putWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle delete(String url, ResponseCallback callback) { return record(url, null, callback); }
+    @Override public RequestHandle deleteWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public void cancelAll() {}
+    @Override public List<Cookie> getCookies() { return new ArrayList<Cookie>(cookies); }
+    @Override public void setCookies(List<Cookie> newCookies) { cookies.clear(); cookies.addAll(newCookies); }
+}

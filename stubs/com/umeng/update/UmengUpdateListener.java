@@ -1,0 +1,9 @@
+package com.umeng.update;
+
+/*
+ * Stand-in for the UMeng update SDK, which no registry here serves. No update server is asked:
+ * every check answers with the "timed out" status and no update, and nothing is downloaded.
+ */
+public interface UmengUpdateListener {
+    void onUpdateReturned(int updateStatus, UpdateResponse updateInfo);
+}
