@@ -28,6 +28,10 @@ public class SharedPrefsUtil {
         prefs(context, name).edit().putString(key, value).apply();
     }
 
+    public static String getValue(Context context, String name, String key, String defValue) { return getString(context, name, key, defValue); }
+
+    public static void putValue(Context context, String name, String key, String value) { putString(context, name, key, value); }
+
     public static long getValue(Context context, String name, String key, long defValue) {
         return prefs(context, name).getLong(key, defValue);
     }

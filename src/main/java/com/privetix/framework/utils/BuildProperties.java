@@ -5,7 +5,7 @@ package com.privetix.framework.utils;
  */
 public class BuildProperties {
 
-    public static SystemPropertyReader newInstance() {
+    public static SystemPropertyReader newInstance() throws java.io.IOException {
         return SystemPropertyReader.getInstance();
     }
 }

@@ -13,23 +13,19 @@ public class SystemPropertyReader extends Properties {
 
     private static SystemPropertyReader instance;
 
-    private SystemPropertyReader() {
+    private SystemPropertyReader() throws IOException {
         File file = new File("/system/build.prop");
         if (file.isFile()) {
+            InputStream in = new FileInputStream(file);
             try {
-                InputStream in = new FileInputStream(file);
-                try {
-                    load(in);
-                } finally {
-                    in.close();
-                }
-            } catch (IOException e) {
-                // no properties
+                load(in);
+            } finally {
+                in.close();
             }
         }
     }
 
-    public static synchronized SystemPropertyReader getInstance() {
+    public static synchronized SystemPropertyReader getInstance() throws IOException {
         if (instance == null) {
             instance = new SystemPropertyReader();
         }

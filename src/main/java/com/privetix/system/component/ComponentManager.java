@@ -3,7 +3,7 @@ package com.privetix.system.component;
 import android.app.Application;
 import android.support.annotation.NonNull;
 
-import com.privetix.framework.beans.net.module.HttpRequestClientModule;
+import com.privetix.framework.beans.net.di.NetModule;
 import com.privetix.framework.component.ApplicationComponent;
 import com.privetix.framework.component.DaggerApplicationComponent;
 import com.privetix.framework.component.DaggerNetComponent;
@@ -47,7 +47,7 @@ public class ComponentManager {
 
         netComponent = DaggerNetComponent.builder()
                 .applicationComponent(applicationComponent)
-                .httpRequestClientModule(new HttpRequestClientModule())
+                .httpRequestClientModule(new NetModule())
                 .build();
 
                 // The statistics module passed here is not kept by the builder. Only the cookie

@@ -4,11 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.framework.beans.download.IDownload;
-import com.privetix.framework.beans.net.ICache;
+import com.privetix.framework.beans.download.DownloadManager;
 import com.privetix.framework.beans.net.IHttpRequestClient;
-import com.privetix.framework.beans.net.INetStateListener;
-import com.privetix.framework.beans.net.impl.RequestParamsFactory;
+import com.privetix.framework.beans.net.KeyValueStore;
+import com.privetix.framework.beans.net.RequestStateListener;
+import com.privetix.framework.beans.net.SimpleHttpClient;
+import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.component.NetComponent;
 import com.privetix.system.beans.cookie.ICookieManager;
 import com.privetix.system.beans.cookie.impl.PrivetixCookieManager;
@@ -18,6 +19,7 @@ import com.privetix.system.beans.cookie.module.PrivetixCookieManagerModule;
 import com.privetix.system.beans.cookie.module.PrivetixCookieManagerModule_ProvideCookieManagerFactory;
 import com.privetix.system.beans.statistics.module.PrivetixStatisticsModule;
 import com.privetix.system.module.PrivetixGlobalModule;
+import com.privetix.system.module.PrivetixNetModule_ProvideHttpRequestClientFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -35,21 +37,23 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
 
   private Provider<Application> applicationProvider;
 
-  private Provider<IDownload> getDownloadProvider;
+  private Provider<DownloadManager> getDownloadProvider;
 
   private Provider<String> getUserAgentProvider;
 
-  private Provider<IHttpRequestClient> getAsyncHttpRequestClientProvider;
+  private Provider<SimpleHttpClient> getAsyncHttpRequestClientProvider;
 
-  private Provider<IHttpRequestClient> getIHttpRequestClientProvider;
+  private Provider<SimpleHttpClient> getIHttpRequestClientProvider;
 
-  private Provider<RequestParamsFactory> getRequestParamsFactoryProvider;
+  private Provider<HttpParamsFactory> getRequestParamsFactoryProvider;
 
   private Provider<SharedPreferences> getUserSharedPreferencesProvider;
 
-  private Provider<ICache> getCacheProvider;
+  private Provider<KeyValueStore> getCacheProvider;
 
-  private Provider<INetStateListener> getNetStateProvider;
+  private Provider<RequestStateListener> getNetStateProvider;
+
+  private Provider<IHttpRequestClient> provideHttpRequestClientProvider;
 
   private Provider<PrivetixCookieManager> privetixCookieManagerProvider;
 
@@ -104,12 +108,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
         };
 
     this.getDownloadProvider =
-        new Factory<IDownload>() {
+        new Factory<DownloadManager>() {
           private final NetComponent netComponent = builder.netComponent;
 
           @Override
-          public IDownload get() {
-            IDownload rtSharedInstance =
+          public DownloadManager get() {
+            DownloadManager rtSharedInstance =
                 Preconditions.checkNotNull(
                     netComponent.getDownload(),
                     "Cannot return null from a non-@Nullable component method");
@@ -132,12 +136,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
         };
 
     this.getAsyncHttpRequestClientProvider =
-        new Factory<IHttpRequestClient>() {
+        new Factory<SimpleHttpClient>() {
           private final NetComponent netComponent = builder.netComponent;
 
           @Override
-          public IHttpRequestClient get() {
-            IHttpRequestClient rtSharedInstance =
+          public SimpleHttpClient get() {
+            SimpleHttpClient rtSharedInstance =
                 Preconditions.checkNotNull(
                     netComponent.getAsyncHttpRequestClient(),
                     "Cannot return null from a non-@Nullable component method");
@@ -146,12 +150,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
         };
 
     this.getIHttpRequestClientProvider =
-        new Factory<IHttpRequestClient>() {
+        new Factory<SimpleHttpClient>() {
           private final NetComponent netComponent = builder.netComponent;
 
           @Override
-          public IHttpRequestClient get() {
-            IHttpRequestClient rtSharedInstance =
+          public SimpleHttpClient get() {
+            SimpleHttpClient rtSharedInstance =
                 Preconditions.checkNotNull(
                     netComponent.getIHttpRequestClient(),
                     "Cannot return null from a non-@Nullable component method");
@@ -160,12 +164,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
         };
 
     this.getRequestParamsFactoryProvider =
-        new Factory<RequestParamsFactory>() {
+        new Factory<HttpParamsFactory>() {
           private final NetComponent netComponent = builder.netComponent;
 
           @Override
-          public RequestParamsFactory get() {
-            RequestParamsFactory rtSharedInstance =
+          public HttpParamsFactory get() {
+            HttpParamsFactory rtSharedInstance =
                 Preconditions.checkNotNull(
                     netComponent.getRequestParamsFactory(),
                     "Cannot return null from a non-@Nullable component method");
@@ -188,12 +192,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
         };
 
     this.getCacheProvider =
-        new Factory<ICache>() {
+        new Factory<KeyValueStore>() {
           private final NetComponent netComponent = builder.netComponent;
 
           @Override
-          public ICache get() {
-            ICache rtSharedInstance =
+          public KeyValueStore get() {
+            KeyValueStore rtSharedInstance =
                 Preconditions.checkNotNull(
                     netComponent.getCache(),
                     "Cannot return null from a non-@Nullable component method");
@@ -202,12 +206,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
         };
 
     this.getNetStateProvider =
-        new Factory<INetStateListener>() {
+        new Factory<RequestStateListener>() {
           private final NetComponent netComponent = builder.netComponent;
 
           @Override
-          public INetStateListener get() {
-            INetStateListener rtSharedInstance =
+          public RequestStateListener get() {
+            RequestStateListener rtSharedInstance =
                 Preconditions.checkNotNull(
                     netComponent.getNetState(),
                     "Cannot return null from a non-@Nullable component method");
@@ -215,11 +219,15 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
           }
         };
 
+    // The cookie manager holds the async client as IHttpRequestClient (PrivetixNetModule).
+    this.provideHttpRequestClientProvider =
+        PrivetixNetModule_ProvideHttpRequestClientFactory.create(getAsyncHttpRequestClientProvider);
+
     // The injector fills PrivetixCookieManager with the context and the async HTTP client. Both
     // providers must already be assigned above this line.
     this.privetixCookieManagerMembersInjector =
         PrivetixCookieManager_MembersInjector.create(
-            contextProvider, getAsyncHttpRequestClientProvider);
+            contextProvider, provideHttpRequestClientProvider);
 
     // This factory takes the members injector, so it has to be created after it.
     this.privetixCookieManagerProvider = PrivetixCookieManager_Factory.create(privetixCookieManagerMembersInjector);
@@ -246,7 +254,7 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
   }
 
   @Override
-  public IDownload getDownload() {
+  public DownloadManager getDownload() {
     return getDownloadProvider.get();
   }
 
@@ -256,17 +264,17 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
   }
 
   @Override
-  public IHttpRequestClient getAsyncHttpRequestClient() {
+  public SimpleHttpClient getAsyncHttpRequestClient() {
     return getAsyncHttpRequestClientProvider.get();
   }
 
   @Override
-  public IHttpRequestClient getIHttpRequestClient() {
+  public SimpleHttpClient getIHttpRequestClient() {
     return getIHttpRequestClientProvider.get();
   }
 
   @Override
-  public RequestParamsFactory getRequestParamsFactory() {
+  public HttpParamsFactory getRequestParamsFactory() {
     return getRequestParamsFactoryProvider.get();
   }
 
@@ -276,12 +284,12 @@ public final class DaggerPrivetixGlobalComponent implements PrivetixGlobalCompon
   }
 
   @Override
-  public ICache getCache() {
+  public KeyValueStore getCache() {
     return getCacheProvider.get();
   }
 
   @Override
-  public INetStateListener getNetState() {
+  public RequestStateListener getNetState() {
     return getNetStateProvider.get();
   }
 

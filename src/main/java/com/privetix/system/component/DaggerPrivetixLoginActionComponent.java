@@ -4,10 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.privetix.framework.beans.download.IDownload;
-import com.privetix.framework.beans.net.ICache;
+import com.privetix.framework.beans.download.DownloadManager;
 import com.privetix.framework.beans.net.IHttpRequestClient;
-import com.privetix.framework.beans.net.INetStateListener;
+import com.privetix.framework.beans.net.KeyValueStore;
+import com.privetix.framework.beans.net.RequestStateListener;
+import com.privetix.framework.beans.net.SimpleHttpClient;
+import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.beans.net.impl.RequestParamsFactory;
 import com.privetix.system.api.ILogin;
 import com.privetix.system.api.impl.PrivetixLoginAction;
@@ -54,6 +56,8 @@ import com.privetix.system.beans.loginer.module.PrivetixLoginerModule_ProvideILo
 import com.privetix.system.beans.loginer.module.PrivetixLoginerModule_ProvideILoginer3rd_TwitterFactory;
 import com.privetix.system.beans.loginer.module.PrivetixLoginerModule_ProvideILoginerAidFactory;
 import com.privetix.system.beans.loginer.module.PrivetixLoginerModule_ProvideILoginerFactory;
+import com.privetix.system.module.PrivetixNetModule_ProvideHttpRequestClientFactory;
+import com.privetix.system.module.PrivetixNetModule_ProvideRequestParamsFactoryFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -71,15 +75,17 @@ public final class DaggerPrivetixLoginActionComponent
     implements PrivetixLoginActionComponent {
   private Provider<Context> contextProvider;
   private Provider<Application> applicationProvider;
-  private Provider<IDownload> getDownloadProvider;
+  private Provider<DownloadManager> getDownloadProvider;
   private Provider<String> getUserAgentProvider;
-  private Provider<IHttpRequestClient> getAsyncHttpRequestClientProvider;
-  private Provider<IHttpRequestClient> getIHttpRequestClientProvider;
-  private Provider<RequestParamsFactory> getRequestParamsFactoryProvider;
+  private Provider<SimpleHttpClient> getAsyncHttpRequestClientProvider;
+  private Provider<SimpleHttpClient> getIHttpRequestClientProvider;
+  private Provider<HttpParamsFactory> getRequestParamsFactoryProvider;
   private Provider<SharedPreferences> getUserSharedPreferencesProvider;
-  private Provider<ICache> getCacheProvider;
-  private Provider<INetStateListener> getNetStateProvider;
+  private Provider<KeyValueStore> getCacheProvider;
+  private Provider<RequestStateListener> getNetStateProvider;
   private Provider<ICookieManager> getCookieManagerProvider;
+  private Provider<IHttpRequestClient> provideHttpRequestClientProvider;
+  private Provider<RequestParamsFactory> provideRequestParamsFactoryProvider;
   private Provider<IPrivetixAccount> provideGoplayAccountProvider;
   private MembersInjector<PrivetixShare> privetixShareMembersInjector;
   private Provider<PrivetixShare> privetixShareProvider;
@@ -145,11 +151,11 @@ public final class DaggerPrivetixLoginActionComponent
         privetixGlobalComponent.application(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getDownloadProvider = new Factory<IDownload>(){
+    this.getDownloadProvider = new Factory<DownloadManager>(){
       private final PrivetixGlobalComponent privetixGlobalComponent = builder.privetixGlobalComponent;
 
       @Override
-      public IDownload get() {  
+      public DownloadManager get() {  
         return Preconditions.checkNotNull(
         privetixGlobalComponent.getDownload(), "Cannot return null from a non-@Nullable component method");
       }
@@ -163,29 +169,29 @@ public final class DaggerPrivetixLoginActionComponent
         privetixGlobalComponent.getUserAgent(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getAsyncHttpRequestClientProvider = new Factory<IHttpRequestClient>(){
+    this.getAsyncHttpRequestClientProvider = new Factory<SimpleHttpClient>(){
       private final PrivetixGlobalComponent privetixGlobalComponent = builder.privetixGlobalComponent;
 
       @Override
-      public IHttpRequestClient get() {  
+      public SimpleHttpClient get() {  
         return Preconditions.checkNotNull(
         privetixGlobalComponent.getAsyncHttpRequestClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getIHttpRequestClientProvider = new Factory<IHttpRequestClient>(){
+    this.getIHttpRequestClientProvider = new Factory<SimpleHttpClient>(){
       private final PrivetixGlobalComponent privetixGlobalComponent = builder.privetixGlobalComponent;
 
       @Override
-      public IHttpRequestClient get() {  
+      public SimpleHttpClient get() {  
         return Preconditions.checkNotNull(
         privetixGlobalComponent.getIHttpRequestClient(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getRequestParamsFactoryProvider = new Factory<RequestParamsFactory>(){
+    this.getRequestParamsFactoryProvider = new Factory<HttpParamsFactory>(){
       private final PrivetixGlobalComponent privetixGlobalComponent = builder.privetixGlobalComponent;
 
       @Override
-      public RequestParamsFactory get() {  
+      public HttpParamsFactory get() {  
         return Preconditions.checkNotNull(
         privetixGlobalComponent.getRequestParamsFactory(), "Cannot return null from a non-@Nullable component method");
       }
@@ -199,20 +205,20 @@ public final class DaggerPrivetixLoginActionComponent
         privetixGlobalComponent.getUserSharedPreferences(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getCacheProvider = new Factory<ICache>(){
+    this.getCacheProvider = new Factory<KeyValueStore>(){
       private final PrivetixGlobalComponent privetixGlobalComponent = builder.privetixGlobalComponent;
 
       @Override
-      public ICache get() {  
+      public KeyValueStore get() {  
         return Preconditions.checkNotNull(
         privetixGlobalComponent.getCache(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.getNetStateProvider = new Factory<INetStateListener>(){
+    this.getNetStateProvider = new Factory<RequestStateListener>(){
       private final PrivetixGlobalComponent privetixGlobalComponent = builder.privetixGlobalComponent;
 
       @Override
-      public INetStateListener get() {  
+      public RequestStateListener get() {  
         return Preconditions.checkNotNull(
         privetixGlobalComponent.getNetState(), "Cannot return null from a non-@Nullable component method");
       }
@@ -235,13 +241,17 @@ public final class DaggerPrivetixLoginActionComponent
     this.privetixShareMembersInjector = PrivetixShare_MembersInjector.create(contextProvider);
     this.privetixShareProvider = PrivetixShare_Factory.create(privetixShareMembersInjector);
     this.provideAipaishareProvider = PrivetixShareModule_ProvideAipaishareFactory.create(builder.privetixShareModule, privetixShareProvider);
+    // The loginers hold the async client as IHttpRequestClient and build params with
+    // RequestParamsFactory (PrivetixNetModule).
+    this.provideHttpRequestClientProvider = PrivetixNetModule_ProvideHttpRequestClientFactory.create(getAsyncHttpRequestClientProvider);
+    this.provideRequestParamsFactoryProvider = PrivetixNetModule_ProvideRequestParamsFactoryFactory.create();
     // The account-based, Android-ID and token loginers receive the same three dependencies: the
     // async HTTP client, the request params factory and the context. The three third-party
     // loginers receive only the context.
-    this.privetixLoginerMembersInjector = PrivetixLoginer_MembersInjector.create(getAsyncHttpRequestClientProvider, getRequestParamsFactoryProvider, contextProvider);
+    this.privetixLoginerMembersInjector = PrivetixLoginer_MembersInjector.create(provideHttpRequestClientProvider, provideRequestParamsFactoryProvider, contextProvider);
     this.privetixLoginerProvider = PrivetixLoginer_Factory.create(privetixLoginerMembersInjector);
     this.provideILoginerProvider = PrivetixLoginerModule_ProvideILoginerFactory.create(builder.privetixLoginerModule, privetixLoginerProvider);
-    this.privetixLoginerByAndroidIdMembersInjector = PrivetixLoginerByAndroidId_MembersInjector.create(getAsyncHttpRequestClientProvider, getRequestParamsFactoryProvider, contextProvider);
+    this.privetixLoginerByAndroidIdMembersInjector = PrivetixLoginerByAndroidId_MembersInjector.create(provideHttpRequestClientProvider, provideRequestParamsFactoryProvider, contextProvider);
     this.privetixLoginerByAndroidIdProvider = PrivetixLoginerByAndroidId_Factory.create(privetixLoginerByAndroidIdMembersInjector);
     this.provideILoginerAidProvider = PrivetixLoginerModule_ProvideILoginerAidFactory.create(builder.privetixLoginerModule, privetixLoginerByAndroidIdProvider);
     this.goplayLoginerByFacebookMembersInjector = GoplayLoginerByFacebook_MembersInjector.create(contextProvider);
@@ -253,7 +263,7 @@ public final class DaggerPrivetixLoginActionComponent
     this.testLoginerByGoogleMembersInjector = TestLoginerByGoogle_MembersInjector.create(contextProvider);
     this.testLoginerByGoogleProvider = TestLoginerByGoogle_Factory.create(testLoginerByGoogleMembersInjector);
     this.provideILoginer3rd_GoogleProvider = PrivetixLoginerModule_ProvideILoginer3rd_GoogleFactory.create(builder.privetixLoginerModule, testLoginerByGoogleProvider);
-    this.goplayLoginerByTokenMembersInjector = GoplayLoginerByToken_MembersInjector.create(getAsyncHttpRequestClientProvider, getRequestParamsFactoryProvider, contextProvider);
+    this.goplayLoginerByTokenMembersInjector = GoplayLoginerByToken_MembersInjector.create(provideHttpRequestClientProvider, provideRequestParamsFactoryProvider, contextProvider);
     this.goplayLoginerByTokenProvider = GoplayLoginerByToken_Factory.create(goplayLoginerByTokenMembersInjector);
     // Despite its name, this binding is the token loginer: it supplies ILoginerByToken from
     // GoplayLoginerByToken, not a third-party ILoginerBy3rd.
@@ -280,7 +290,7 @@ public final class DaggerPrivetixLoginActionComponent
     return applicationProvider.get();
   }
 
-  public IDownload getDownload() {  
+  public DownloadManager getDownload() {  
     return getDownloadProvider.get();
   }
 
@@ -288,15 +298,15 @@ public final class DaggerPrivetixLoginActionComponent
     return getUserAgentProvider.get();
   }
 
-  public IHttpRequestClient getAsyncHttpRequestClient() {  
+  public SimpleHttpClient getAsyncHttpRequestClient() {  
     return getAsyncHttpRequestClientProvider.get();
   }
 
-  public IHttpRequestClient getIHttpRequestClient() {  
+  public SimpleHttpClient getIHttpRequestClient() {  
     return getIHttpRequestClientProvider.get();
   }
 
-  public RequestParamsFactory getRequestParamsFactory() {  
+  public HttpParamsFactory getRequestParamsFactory() {  
     return getRequestParamsFactoryProvider.get();
   }
 
@@ -304,11 +314,11 @@ public final class DaggerPrivetixLoginActionComponent
     return getUserSharedPreferencesProvider.get();
   }
 
-  public ICache getCache() {  
+  public KeyValueStore getCache() {  
     return getCacheProvider.get();
   }
 
-  public INetStateListener getNetState() {  
+  public RequestStateListener getNetState() {  
     return getNetStateProvider.get();
   }
 

@@ -5,6 +5,7 @@ import com.privetix.system.api.module.PrivetixLoginActionModule;
 import com.privetix.system.beans.account.IPrivetixAccount;
 import com.privetix.system.beans.appshare.IAppshare;
 import com.privetix.system.module.PrivetixLoginActionScope;
+import com.privetix.system.module.PrivetixNetModule;
 
 import dagger.Component;
 
@@ -13,7 +14,7 @@ import dagger.Component;
  * share objects from PrivetixLoginActionModule.
  */
 @PrivetixLoginActionScope
-@Component(dependencies = {PrivetixGlobalComponent.class},modules = {PrivetixLoginActionModule.class})
+@Component(dependencies = {PrivetixGlobalComponent.class},modules = {PrivetixLoginActionModule.class, PrivetixNetModule.class})
 public interface PrivetixLoginActionComponent extends PrivetixGlobalComponent {
     IPrivetixAccount getPrivetixAccount();
     ILogin getGoplayAccount();

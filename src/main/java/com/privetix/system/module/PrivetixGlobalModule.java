@@ -6,12 +6,13 @@ import com.privetix.system.beans.statistics.module.PrivetixStatisticsModule;
 import dagger.Module;
 
 /**
- * Holds no bindings; it only bundles the statistics and cookie modules.
+ * Holds no bindings; it only bundles the statistics, cookie and client modules.
  */
 @Module(
         includes = {
                 PrivetixStatisticsModule.class,
-                PrivetixCookieManagerModule.class
+                PrivetixCookieManagerModule.class,
+                PrivetixNetModule.class
         }
 )
 public class PrivetixGlobalModule {

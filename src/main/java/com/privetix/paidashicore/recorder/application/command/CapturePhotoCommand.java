@@ -62,7 +62,7 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
             SystemPropertyReader reader = SystemPropertyReader.getInstance();
             // Devices with this property always use the root or shell path. An IOException while
             // reading properties falls through to CaptureSupportChecker.
-            if (reader.hasProperty("ro.yunos.device.cpu")) {
+            if (reader.containsKey("ro.yunos.device.cpu")) {
                 captureWithRootOrShell();
                 return;
             }
