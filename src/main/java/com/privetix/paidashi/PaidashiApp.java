@@ -10,6 +10,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.aprsdk.ApMobileSDK;
 import com.privetix.framework.beans.dialog.DialogBuilder;
@@ -156,6 +158,7 @@ public class PaidashiApp {
         this.application = application;
         this.appContext = appContext;
 
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(appContext));
         coreSdk.initializeObjectGraph(application, appContext);
         sdk = AppComponent.builder()
                 .setAppModule(new AppModule())

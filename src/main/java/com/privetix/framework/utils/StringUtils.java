@@ -88,21 +88,16 @@ public class StringUtils {
     }
 
     /**
-     * A log line as the screen-capture server sends it: URL-encoded UTF-8, optionally led by
-     * "source:"; the source prefix is dropped.
+     * A log line as the screen-capture server of app source sends it: URL-encoded UTF-8.
      */
     public static String decode(String source, String line) {
         if (line == null) {
             return null;
         }
-        String text = line;
-        if (source != null && text.startsWith(source + ":")) {
-            text = text.substring(source.length() + 1);
-        }
         try {
-            return URLDecoder.decode(text, "UTF-8");
+            return URLDecoder.decode(line, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return text;
+            return line;
         }
     }
 }

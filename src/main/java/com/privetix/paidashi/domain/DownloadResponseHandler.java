@@ -22,7 +22,6 @@ class DownloadResponseHandler extends ByteResponseHandler {
         this.owner = owner;
     }
 
-    @Override
     protected void onBytesRead(int bytesRead) {
     }
 

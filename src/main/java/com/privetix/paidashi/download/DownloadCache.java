@@ -23,7 +23,7 @@ import javax.inject.Inject;
  */
 public abstract class DownloadCache<Entity extends Option> {
     /**
-     * Keyed by the id that downloader.enqueue returns; filled by download().
+     * Keyed by the id that downloader.add returns; filled by download().
      */
     protected Map<Integer, Entity> entitiesByTaskId = new HashMap<>();
     protected DownloadQueue downloader;
@@ -88,7 +88,7 @@ public abstract class DownloadCache<Entity extends Option> {
                 .setRetryPolicy(retryPolicy)
                 .setListener(new TaskDownloadListener<Entity>(this));
 
-        taskId = downloader.enqueue(request);
+        taskId = downloader.add(request);
         entitiesByTaskId.put(taskId, entity);
 
         return taskId;

@@ -18,7 +18,7 @@ public class MusicEntityHandler extends DownloadCache<FontItem> {
 
     }
 
-    int getPriority(FontItem item) {
+    public int getPriority(FontItem item) {
         return 0;
     }
     @Override

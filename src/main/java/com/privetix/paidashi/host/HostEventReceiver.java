@@ -145,7 +145,7 @@ public class HostEventReceiver {
     }
 
     public void onEvent(GetPublishNumberEvent event) {
-        int taskNum = PaidashiManager.getInstance().getPublisher().countPublishTasks(this.bean);
+        int taskNum = PaidashiManager.getInstance().getPublisher().getWorkCount(this.bean);
         Log.e("taskNum", "taskNum : " + taskNum);
         // Replies go on PrivetixBus to reach the host, while MvcEventBus stays inside the addon.
         PrivetixBus.post(new ReturnPublishNumberEvent("return_publish_number", taskNum));

@@ -13,6 +13,7 @@ import org.json.JSONObject;
  */
 public class UserInfo implements ShareConfig{
     private boolean loggedIn = false;
+    private SharedPreferences preferences;
     private String account = null;
     private String password = null;
     private String bid = null;
@@ -89,6 +90,35 @@ public class UserInfo implements ShareConfig{
 	public boolean isEnabled() {
 		return loggedIn;
 	}
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public boolean isVip() {
+        return mobilePdsVip == 1;
+    }
+
+    public String getBid() {
+        return bid;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    /**
+     * Reads the fields again from the preferences that loadFromPreferences last read.
+     */
+    public void refresh() {
+        if (preferences != null) {
+            loadFromPreferences(preferences);
+        }
+    }
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
@@ -279,6 +309,7 @@ public class UserInfo implements ShareConfig{
      * preferences.
      */
     public void loadFromPreferences(SharedPreferences preferences) {
+        this.preferences = preferences;
         bid = preferences.getString("bid", null);
         account = preferences.getString("account", null);
         email = preferences.getString("email", null);

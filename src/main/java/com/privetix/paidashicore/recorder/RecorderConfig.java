@@ -26,6 +26,7 @@ public class RecorderConfig {
      */
     private int timeout = 5 * 1000;//超时时间
     private int duration = 0;//视频时长
+    private int shakeSetting;
     /**
      * Only 1 counts as recording; 0 and any other value read as not recording.
      */
@@ -190,6 +191,17 @@ public class RecorderConfig {
 
     public void setRecordSound(boolean recordSound) {
         this.recordSound = recordSound;
+    }
+
+    public int getShakeSetting() {
+        return shakeSetting;
+    }
+
+    /**
+     * 1 means that shaking the phone starts and stops recording.
+     */
+    public void setShakeSetting(int shakeSetting) {
+        this.shakeSetting = shakeSetting;
     }
 
     public boolean isResetColor() {

@@ -37,7 +37,7 @@ public class VideoThumbnails {
 			} catch (Exception ex) {
 				// 取帧或缩放失败时保留已得到的结果
 			}
-			retriever.release();
+			releaseQuietly(retriever);
 		}
 
 		// 从媒体库查询缩略图
@@ -84,7 +84,7 @@ public class VideoThumbnails {
 			} catch (Exception ex) {
 				// ignore
 			} finally {
-				retriever.release();
+				releaseQuietly(retriever);
 			}
 		}
 
@@ -129,7 +129,7 @@ public class VideoThumbnails {
 			} finally{
 				// After this, the static field still points at the released instance until
 				// initRetriever or releaseRetriever runs.
-				retriever.release();
+				releaseQuietly(retriever);
 			}
 		}
 
@@ -184,8 +184,19 @@ public class VideoThumbnails {
 	 */
 	public static void releaseRetriever() {
 		if (retriever != null) {
-			retriever.release();
+			releaseQuietly(retriever);
 			retriever = null;
+		}
+	}
+
+	/**
+	 * Newer platforms declare IOException on release; a failed release changes nothing here.
+	 */
+	private static void releaseQuietly(MediaMetadataRetriever r) {
+		try {
+			r.release();
+		} catch (Exception e) {
+			// ignore
 		}
 	}
 }

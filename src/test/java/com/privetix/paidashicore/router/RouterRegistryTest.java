@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.privetix.addonsdk.IntentModifier;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.paidashicore.PaidashiManager;
@@ -36,7 +37,11 @@ public class RouterRegistryTest {
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull(started);
-        assertEquals(AuthRecordActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("screenShot", started.getStringExtra("token"));
+        // When an earlier test attached a host, the screen is routed into its container activity.
+        String target = started.hasExtra("__target_activity_class__")
+                ? started.getStringExtra("__target_activity_class__")
+                : started.getComponent().getClassName();
+        assertEquals(AuthRecordActivity.class.getName(), target);
+        assertEquals("screenShot", IntentModifier.decode(started).getStringExtra("token"));
     }
 }

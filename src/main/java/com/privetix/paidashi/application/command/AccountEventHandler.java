@@ -311,7 +311,7 @@ public class AccountEventHandler extends BaseEventHandler {
     final void syncAccountToHost(){
         LoginData loginData = new LoginData();
         loginData.bid = userData.getBid();
-        loginData.email = userData.getEmail();
+        loginData.email = userData.getSecret();
         loginData.nickname = userData.getNickname();
         loginData.thumb = userData.getThumb();
         loginData.openid = userData.getOpenidQq();

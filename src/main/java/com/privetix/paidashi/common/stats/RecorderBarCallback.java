@@ -19,7 +19,7 @@ class RecorderBarCallback implements CancelableTask {
     @Override
     public boolean onResult(boolean useHiddenVersion) {
         // All owner state is set before tryPublish so that tryPublish sees this choice.
-        owner.work.setCancelled(false);
+        owner.work.setSourceFlag(false);
         owner.requested = true;
         owner.domain.setRememberVideoSourceType(useHiddenVersion);
         if (useHiddenVersion) {
@@ -35,12 +35,12 @@ class RecorderBarCallback implements CancelableTask {
     }
 
     /**
-     * Same steps as onResult, but the work is marked cancelled and a remembered choice sets source
-     * type 2.
+     * Same steps as onResult, but the work deletes its source clips and a remembered choice sets
+     * source type 2.
      */
     @Override
     public boolean onCancel(boolean shouldRememberVideoSourceType) {
-        owner.work.setCancelled(true);
+        owner.work.setSourceFlag(true);
         owner.requested = true;
         owner.domain.setRememberVideoSourceType(shouldRememberVideoSourceType);
         if (shouldRememberVideoSourceType) {

@@ -41,7 +41,7 @@ public class ExistAppHelper {
             ToastHelper.error(context, tip);
 
             // Clears the flag after WAIT_TIME, so a later press starts the cycle again.
-            ThreadUtils.runOnBackgroundThread(new Runnable() {
+            ThreadUtils.postOnBackgroundDelayed(new Runnable() {
 
                 @Override
                 public void run() {

@@ -150,7 +150,7 @@ public class PopupHelper {
                 .setHidenBySpace(false)
                 .build(activity);
         final PopView popView = pop.show();
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtils.postOnUiDelayed(new Runnable() {
             @Override
             public void run() {
                 // Skips the hide if show() returned no view.

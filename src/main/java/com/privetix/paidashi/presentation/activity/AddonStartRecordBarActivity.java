@@ -57,7 +57,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
 						}
 						String showMsg = packageContext.getString(R.string.enable_float_win, new Object[] { hostAppName });
 
-						DialogUtils.showOptionsDialog(this.dialogManager, null, showMsg, new String[] { packageContext.getString(R.string.setting), packageContext.getString(R.string.yes_i_know) }, true, false, new AddonStartRecordBarPermissionCallback(this));
+						DialogUtils.showConfirm(this.dialogManager, null, showMsg, new String[] { packageContext.getString(R.string.setting), packageContext.getString(R.string.yes_i_know) }, true, false, new AddonStartRecordBarPermissionCallback(this));
 				}
 			}else if(RomUtils.isSmartisan()){//锤子
 				String hostAppName = HostEnvironment.getApplication().getApplicationContext().getResources()

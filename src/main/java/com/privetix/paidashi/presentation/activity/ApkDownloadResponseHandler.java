@@ -23,8 +23,7 @@ class ApkDownloadResponseHandler extends ByteResponseHandler {
         this.targetPath = targetPath;
     }
 
-    @Override
-    protected void onProgress(int percent) {
+        protected void onProgress(int percent) {
     }
 
     @Override

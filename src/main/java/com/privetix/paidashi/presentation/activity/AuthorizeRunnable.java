@@ -15,8 +15,8 @@ class AuthorizeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.requestRunnable.listener.activity.config.refreshAuthorization();
-		if (this.requestRunnable.listener.activity.config.isAuthorized()) {
+		this.requestRunnable.listener.activity.config.startRecording();
+		if (this.requestRunnable.listener.activity.config.isSessionReady()) {
 			ToastUtil.showSuperToast(this.requestRunnable.listener.activity.appContext, "授权成功");
 			this.requestRunnable.listener.activity.runInitTask();
 			// On success the activity finishes 2000 ms later, after init has started.
@@ -28,8 +28,8 @@ class AuthorizeRunnable implements Runnable {
 				e.printStackTrace();
 			}
 
-			this.requestRunnable.listener.activity.config.refreshAuthorization();
-			if (this.requestRunnable.listener.activity.config.isAuthorized()) {
+			this.requestRunnable.listener.activity.config.startRecording();
+			if (this.requestRunnable.listener.activity.config.isSessionReady()) {
 				ToastUtil.showSuperToast(this.requestRunnable.listener.activity, "授权成功");
 				this.requestRunnable.listener.activity.runInitTask();
 				ThreadUtils.postOnBackgroundDelayed(new FinishActivityTask(this), 2000L);

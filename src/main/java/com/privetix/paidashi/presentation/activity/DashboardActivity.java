@@ -36,7 +36,8 @@ import com.privetix.paidashi.common.config.Urls;
 import com.privetix.paidashi.download.HomeWatcher;
 import com.privetix.paidashi.common.stats.ActivityNavigator;
 import com.privetix.paidashi.common.stats.DialogUtils;
-import com.privetix.paidashi.common.stats.StatsChecker;
+import com.privetix.paidashi.common.stats.PackageVerifier;
+import com.privetix.paidashi.common.stats.PermissionHelper;
 import com.privetix.paidashi.common.stats.WebViewLauncher;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashi.library.presentation.component.NetImageView;
@@ -167,7 +168,7 @@ public class DashboardActivity extends InjectingActivity {
     @Override
     public void afterInjectView(View view) {
         super.afterInjectView(view);
-        if (!new StatsChecker(packgeContext).check()) {
+        if (!new PackageVerifier(packgeContext).verifySignature()) {
             finish();
         }
         // The banner list is requested on every creation. The response callback receives this
@@ -267,7 +268,7 @@ public class DashboardActivity extends InjectingActivity {
             }
         } else {
             // A logged-in user sees their card page, keyed by uid.
-            WebViewLauncher.openWebView(this, Urls.buildCardUrl(userBean.getUid()));
+            WebViewLauncher.openWebView(this, Urls.buildCardUrl(userBean.getBid()));
 
         }
     }
@@ -286,10 +287,10 @@ public class DashboardActivity extends InjectingActivity {
 
     final void checkFloatWindowAndStart() {
         HomeWatcher.requestStop(getApplicationContext());
-        userAccount.recordEvent("checkFloatWin");
+        recordEvent("checkFloatWin");
         // sGuideShown is static, so the guide opens at most once per process. After that, or
         // without float-window permission, the app goes straight to the background.
-        if (!userAccount.isFloatWindowAllowed() || sGuideShown) {
+        if (!PermissionHelper.isPermissionGranted(this) || sGuideShown) {
             exitToBackground();
         } else {
             //如果少于950MB，提示清理内存
@@ -319,7 +320,7 @@ public class DashboardActivity extends InjectingActivity {
             e.printStackTrace();
         }
         if (isRom) {
-            if (userAccount.isFloatWindowAllowed() && !sGuideShown) {
+            if (PermissionHelper.isPermissionGranted(this) && !sGuideShown) {
                 // The tip shows only when the guide would otherwise have been shown.
                 oppoTips.setVisibility(View.VISIBLE);
             }
@@ -534,7 +535,7 @@ public class DashboardActivity extends InjectingActivity {
 
     final void showOppoBonus() {
         // Exact, case-sensitive match on "oppo".
-        if (userAccount.manufacturer.equals("oppo")) {
+        if (userAccount.channel.equals("oppo")) {
             bonusLayout.setVisibility(View.VISIBLE);
         }
     }

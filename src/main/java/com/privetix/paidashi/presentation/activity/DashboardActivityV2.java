@@ -35,8 +35,9 @@ import com.privetix.paidashi.application.event.AppEvent;
 import com.privetix.paidashi.download.HomeWatcher;
 import com.privetix.paidashi.common.stats.ActivityNavigator;
 import com.privetix.paidashi.common.stats.DialogUtils;
-import com.privetix.paidashi.common.stats.FloatWindowPermission;
-import com.privetix.paidashi.common.stats.PermissionChecker;
+import com.privetix.paidashi.common.stats.PermissionHelper;
+import com.privetix.paidashi.common.util.FloatPermissionChecker;
+import com.privetix.paidashi.common.stats.PackageVerifier;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashi.media.u59cb.SuggestLevelManager;
 import com.privetix.paidashi.presentation.component.HotPeopleSaleView;
@@ -184,8 +185,8 @@ public class DashboardActivityV2 extends InjectingActivity {
     public void afterInjectView(View view) {
         super.afterInjectView(view);
 
-        PermissionChecker permissionChecker = new PermissionChecker(packgeContext);
-        if (!permissionChecker.check()) {
+        PackageVerifier permissionChecker = new PackageVerifier(packgeContext);
+        if (!permissionChecker.verifySignature()) {
             finish();
         }
 
@@ -360,11 +361,11 @@ public class DashboardActivityV2 extends InjectingActivity {
 
 
     public void checkPermissions() {
-        if (FloatWindowPermission.hasFloatPermission(getContainerActivity())) {
+        if (FloatPermissionChecker.canDrawOverlay(getContainerActivity())) {
             ensureFloatWindow();
-        } else if (!FloatWindowPermission.hasFloatPermission(getContainerActivity()) &&
-                FloatWindowPermission.isFloatSupported(getContainerActivity()) &&
-                FloatWindowPermission.hasFloatPermission(getContainerActivity(), true)) {
+        } else if (!FloatPermissionChecker.canDrawOverlay(getContainerActivity()) &&
+                FloatPermissionChecker.isNotificationEnabled(getContainerActivity()) &&
+                FloatPermissionChecker.requestOverlay(getContainerActivity(), true)) {
             ensureFloatWindow();
         } else {
             // Neither check passed, so the user is asked to open the floating-window or
@@ -404,7 +405,7 @@ public class DashboardActivityV2 extends InjectingActivity {
         }
 
         if (inited) {
-            if (userAccount.isLoggedIn() && !guideShown) {
+            if (PermissionHelper.isPermissionGranted(this) && !guideShown) {
                 // Relies on dashboardFragment already existing. afterInjectView creates it by
                 // switching to TAB_DASHBOARD.
                 dashboardFragment.oppoTipsView.setVisibility(View.VISIBLE);
@@ -434,8 +435,8 @@ public class DashboardActivityV2 extends InjectingActivity {
 
     final void checkFloatWindow() {
         HomeWatcher.requestStop(getApplicationContext());
-        userAccount.recordEvent("checkFloatWin");
-        if (userAccount.isLoggedIn() && !guideShown) {
+        recordEvent("checkFloatWin");
+        if (PermissionHelper.isPermissionGranted(this) && !guideShown) {
             String content = "";
             boolean hasSound = true;
             // Below API 19 with less than 950 MB in total, a warning dialog is shown instead of

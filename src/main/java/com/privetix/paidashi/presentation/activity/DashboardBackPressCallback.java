@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
 import com.privetix.paidashi.common.stats.ActivityNavigator;
-import com.privetix.paidashi.common.stats.FloatWindowHelper;
+import com.privetix.paidashi.common.stats.PermissionHelper;
 
 class DashboardBackPressCallback extends DialogListenerAdapter {
 
@@ -14,25 +14,25 @@ class DashboardBackPressCallback extends DialogListenerAdapter {
     }
 
     /**
-     * Showing the dialog opens the recorder bar and float window, then returns the default
+     * Showing the dialog starts and shows the recorder bar, then returns the default
      * allowShow result.
      */
     @Override
     public boolean allowShow(DialogHost dialog) {
         ActivityNavigator.startRecorderBar(activity);
-        FloatWindowHelper.showFloatWindow(activity.getContainerActivity());
+        ActivityNavigator.showRecorderBar();
         return super.allowShow(dialog);
     }
 
     @Override
     public boolean allowDismiss(DialogHost dialog) {
-        // ensureFloatWindow runs either way; hideFloatWindow is called only when
-        // isFloatWindowShowing was false.
-        if (FloatWindowHelper.isFloatWindowShowing(activity.getContainerActivity())) {
+        // ensureFloatWindow runs either way; the recorder bar is hidden again only when the
+        // float window permission is missing.
+        if (PermissionHelper.hasFloatWindowPermission(activity.getContainerActivity())) {
             activity.ensureFloatWindow();
         } else {
             activity.ensureFloatWindow();
-            FloatWindowHelper.hideFloatWindow(activity.getContainerActivity());
+            ActivityNavigator.hideRecorderBar();
         }
         return super.allowDismiss(dialog);
     }

@@ -9,6 +9,6 @@ class DashboardLogoDelayTask implements Runnable {
 
 	@Override public void run() {
 		// Posted with a 1500 ms delay by DashboardLogoLoadListener.
-		logoListener.adapter.activity.bonusScrollText.startScroll();
+		logoListener.adapter.activity.bonusScrollText.scheduleScroll();
 	}
 }

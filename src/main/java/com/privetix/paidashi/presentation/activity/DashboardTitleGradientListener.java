@@ -21,7 +21,7 @@ class DashboardTitleGradientListener implements ViewTreeObserver.OnGlobalLayoutL
 		// end colors past that height.
 		Shader mShader = new LinearGradient(0, 0, 0, activity.bonusScrollText.getHeight(), 0xFFFFFFFF,
 				Color.parseColor("#d0a74e"), Shader.TileMode.CLAMP);
-		activity.bonusScrollText.getPaint().setShader(mShader);
-		Log.d("Shader", "" + activity.bonusScrollText.getPaint().getTextSize());
+		activity.bonusScrollText.getTextPaint().setShader(mShader);
+		Log.d("Shader", "" + activity.bonusScrollText.getTextPaint().getTextSize());
 	}
 }

@@ -301,7 +301,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 this.exportProgressPanel.setState(5, "导出中");
                 this.exportProgressPanel.setProgress(0);
                 //判断vip 设置水印
-                if(!userAccount.isVip()) {
+                if(!userAccount.isWaterMark()) {
                     this.story.setHasWaterMark(true);
                 }else {
                     this.story.setHasWaterMark(false);
@@ -470,7 +470,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             this.story.getStoryData().setWork(newWork);
         } else {
             try {
-                boolean loaded = this.story.loadStory(work.getPath());
+                boolean loaded = this.story.loadStory(work.getStoryWork());
                 if(!loaded) {
                     this.tipsText.setVisibility(View.VISIBLE);
                     ToastUtil.showSuperToastAlt(this.getPackageContext(), "作品素材已丢失，不能正常加载");
@@ -908,7 +908,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
     }
 
     public void onEvent(EditorTimeSlider3_2.TrackItemEvent event) {
-        if(event.getEventType().equals("MediaContentViewHolder_trackItemActive")) {
+        if(event.getType().equals("MediaContentViewHolder_trackItemActive")) {
             TrackItem timeBar = event.trackItem;
             this.pausePlayback();
             // A start value of 1 seeks 100 ms past the item's left edge, so the position lands
@@ -919,17 +919,17 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             }
 
             MvcEventBus.post((Object) new TimelineEvent("Timeline_Item_Active", timeBar, null));
-        } else if(event.getEventType().equals("MediaContentViewHolder_trackitemUnactive")) {
+        } else if(event.getType().equals("MediaContentViewHolder_trackitemUnactive")) {
             TrackItem timeBar1 = event.trackItem;
             MvcEventBus.post((Object) new TimelineEvent("Timeline_Item_Unactive", timeBar1, null));
-        } else if(event.getEventType().equals("MediaContentViewHolder_trackItemTimeChange")) {
+        } else if(event.getType().equals("MediaContentViewHolder_trackItemTimeChange")) {
             TrackItem timeBar2 = event.trackItem;
             // Time changes are forwarded at most once per 200 ms, and only when the start value is
             // 0.
             if(ThrottleUtils.isIntervalElapsed(200) && event.startTime == 0) {
                 MvcEventBus.post((Object) new TimelineEvent("Timeline_TrackItem_Change", timeBar2, null));
             }
-        } else if(event.getEventType().equals("MediaContentViewHolder_TrackItem_Drag")) {
+        } else if(event.getType().equals("MediaContentViewHolder_TrackItem_Drag")) {
             Log.d("EditStoryV3Activity", "交换素材位置 :::event.startDragIndex,:" + event.startPixel + " event.endDragIndex)" + event.endPixel);
             if(this.story.getStoryData().getMediaList() != null) {
                 MediaClip clip1;

@@ -509,7 +509,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 	void openUploadAgreement(){
 
 		String urlSuffix =  "http://m.videoapp.example/app/www/templates/mobile/guide/uploadAgreement.html";
-		WebViewLauncher.open(this,urlSuffix);
+		WebViewLauncher.openWebView(this,urlSuffix);
 
 	}
 
@@ -634,12 +634,12 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 			Map<StatusResult, ArrayList<StatusResult>> items = categoryProvider.getNavMap();
 			for(Map.Entry<StatusResult, ArrayList<StatusResult>> node : items.entrySet()) {
 				StatusResult status = node.getKey();
-				if(status.id == nCid) {
-					String parentName = status.name;
+				if(status.code == nCid) {
+					String parentName = status.message;
 					for(StatusResult item : node.getValue()) {
-						if(item.id == nCateId) {
-							categories = parentName + ">" + item.name;
-							gameName = item.name;
+						if(item.code == nCateId) {
+							categories = parentName + ">" + item.message;
+							gameName = item.message;
 							break;
 						}
 					}
@@ -890,11 +890,11 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 
 
 			this.getContainerActivity().startActivityForResult(intent,PICK_PHOTO_REQUEST_CODE);
-		} else if (v == cbMobileType && userSession.getLevel() < 11) {
+		} else if (v == cbMobileType && userSession.getVipType() < 11) {
 			if (userSession.isLoggedIn()) {
-				DialogUtils.showLevelTip("显示设备名", 11, this.getContainerActivity());
+				DialogUtils.showVipChoice("显示设备名", 11, this.getContainerActivity());
 			} else {
-				DialogUtils.showLoginTip("显示设备名",11, this.getContainerActivity());
+				DialogUtils.showVipLogin("显示设备名",11, this.getContainerActivity());
 			}
 			cbMobileType.setChecked(false);
 		}

@@ -246,7 +246,7 @@ public class GameIDSelectActivity extends InjectingActivity {
 	 * result, so the caller's own extras come back along with these.
 	 */
 	void finishWithGame(StatusResult history) {
-		GameHistoryStore.addHistory(getApplicationContext(), history);
+		GameHistoryStore.saveHistory(getApplicationContext(), history);
 		Intent intent = this.getIntent();
 		intent.putExtra("first", -100);
 		intent.putExtra("second", history.code);

@@ -25,8 +25,7 @@ class HelperZipDownloadHandler extends ByteResponseHandler {
     this.zipName = zipName;
   }
   
-  @Override
-  protected void onRetry(int retryNo) {
+    protected void onRetry(int retryNo) {
     
   }
 

@@ -39,8 +39,8 @@ protected void onSuccess(JSONObject response) {
 					if (hotPeoples.size() != 0) {
 						// hotPeopleSaleView is non-null here only if loggedIn was false when the
 						// task sent the request.
-						task.activity.hotPeopleSaleView.getSaleInfo().setBid(hotPeoples.get(0).getBid());
-						task.activity.hotPeopleSaleView.getSaleInfo().setNickName(hotPeoples.get(0).getNickName());
+						task.activity.hotPeopleSaleView.getSaleInfo().setCode(hotPeoples.get(0).getBid());
+						task.activity.hotPeopleSaleView.getSaleInfo().setLabel(hotPeoples.get(0).getNickName());
 						task.activity.hotPeopleSaleView.dismiss();
 						PrivetixBus.post(new VipEvent("9", data.toString()));
 						task.activity.loggedIn = true;

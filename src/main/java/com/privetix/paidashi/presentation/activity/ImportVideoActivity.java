@@ -339,7 +339,7 @@ public class ImportVideoActivity extends InjectingActivity {
 
 			holder.timeView.setText(TimeFormatter.format(item.getModified()
 					.getTime()));
-			holder.titleView.setText(item.getName3());
+			holder.titleView.setText(item.getName());
 
 			holder.checkBox.setChecked(item.isSelected());
 

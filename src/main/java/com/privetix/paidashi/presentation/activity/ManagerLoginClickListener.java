@@ -27,7 +27,7 @@ class ManagerLoginClickListener implements View.OnClickListener {
 		// Inside a host app the host opens the personal zone; the login checks below apply only to
 		// the standalone app.
 		if (AppUtils.isStandaloneApp(HostEnvironment.getApplication())) {
-			if (!this.activity.loginUser.isLogin()) {
+			if (!this.activity.loginUser.isLoggedIn()) {
 				if (AppConstants.outLogin) {
 					// The login request carries the current time in milliseconds as a string.
 					PrivetixBus.post(new RequestLoginEvent("", String.valueOf(System.currentTimeMillis())));
@@ -36,7 +36,7 @@ class ManagerLoginClickListener implements View.OnClickListener {
 				}
 			} else {
 				// A logged-in user gets the card page built from their user id.
-				WebViewLauncher.openWebView(this.activity, Urls.buildCardUrl(this.activity.loginUser.getUserId()));
+				WebViewLauncher.openWebView(this.activity, Urls.buildCardUrl(this.activity.loginUser.getBid()));
 			}
 		} else {
 			PrivetixBus.post(new OpenPersonalZoneEvent());

@@ -13,7 +13,6 @@ class MusicLoadListener implements DownloadManager {
         this.activity = activity;
     }
 
-    @Override
     public void onStart(int downloadId) {
         if(activity.mode == 2) {
             activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
@@ -23,7 +22,7 @@ class MusicLoadListener implements DownloadManager {
     }
 
     @Override
-    public void onComplete(int downloadId) {
+    public void onSuccess(int downloadId) {
         if(activity.mode == 2) {
             activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {
@@ -32,7 +31,7 @@ class MusicLoadListener implements DownloadManager {
     }
 
     @Override
-    public void onError(int downloadId, int statuCode, String errMsg) {
+    public void onFailure(int downloadId, int statuCode, String errMsg) {
         if(activity.mode == 2) {
             activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {
@@ -45,6 +44,15 @@ class MusicLoadListener implements DownloadManager {
      */
     @Override
     public void onProgress(int downloadId, long total, long current, int progress) {
+        if(activity.mode == 2) {
+            activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
+        } else if(activity.mode == 1) {
+            activity.musicListAdapter.notifyDataChangedAsync();
+        }
+    }
+
+    @Override
+    public void onCancel(int downloadId) {
         if(activity.mode == 2) {
             activity.musicListAdapter.setItems(activity.downloadManager.loadMusicClips());
         } else if(activity.mode == 1) {

@@ -38,7 +38,7 @@ import com.privetix.framework.ui.headerScrollView.IScrollableView;
 import com.privetix.framework.ui.headerScrollView.HeaderScrollView;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
-import com.privetix.paidashi.common.stats.HyVideoStats;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper;
 import com.privetix.paidashi.domain.KeyValueStore;
 import com.privetix.paidashi.domain.ShareEntity;
 import com.privetix.paidashi.impl.WebViewWithNavPlayer;
@@ -433,7 +433,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Go back or exit.
-                if (videoPlayer != null && videoPlayer.getPlayerState().isReady) {
+                if (videoPlayer != null && videoPlayer.getPlayerState().enabled) {
                     videoPlayer.toggleFullScreen();
                 } else if (webView != null) {
                     resetPendingVideo();
@@ -653,7 +653,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                     int hyVid = obj.optInt("hyVid");   // videoid
 
                     if (hyCopySuc == 1 && hyVid > 0) {
-                        HyVideoStats.queryVideo(hyVid, new WebViewPlayResultCallback(this, fileUrl, videUrl));
+                        RemoteQueryHelper.queryIds(hyVid, new WebViewPlayResultCallback(this, fileUrl, videUrl));
                     } else {
                         PaidashiApp.getInstance().enabled = false;
                         playVideoUrl(fileUrl, videUrl);

@@ -378,7 +378,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
             bundle.putString("photoPath", path);
             bundle.putString("targetUrl", "");
             bundle.putString("shareContent", "");
-            String hostName = getApplicationContext().getResources().getString(ResourceHelper.getIdentifierAsResId("<host>.apk", "string", "app_name"));
+            String hostName = getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
             String title = StringUtils.isEmpty(hostName) ? getString(R.string.mobile_paidashi) : hostName;
             bundle.putString("title", "#" + title + "#");
             bundle.putBoolean("isFromPhotoFragment", true);

@@ -24,7 +24,7 @@ class PhotoPreviewCheckClick implements android.view.View.OnClickListener{
                 // stays ticked but no photo changes.
                 if ((this.activity.currentIndex >= 0) && (this.activity.currentIndex < this.activity.photoList.size()))
                 {
-                    this.activity.photoList.get(this.activity.currentIndex).setSelected(this.activity.selectCheckBox.isChecked());
+                    this.activity.photoList.get(this.activity.currentIndex).setChecked(this.activity.selectCheckBox.isChecked());
                     this.activity.dataChanged = true;
                     this.activity.updateSelectCount();
                 }
@@ -38,7 +38,7 @@ class PhotoPreviewCheckClick implements android.view.View.OnClickListener{
         else
         {
             // Unticking has no cap and no index check, so currentIndex must be in range here.
-            this.activity.photoList.get(this.activity.currentIndex).setSelected(this.activity.selectCheckBox.isChecked());
+            this.activity.photoList.get(this.activity.currentIndex).setChecked(this.activity.selectCheckBox.isChecked());
             this.activity.dataChanged = true;
             this.activity.updateSelectCount();
         }

@@ -15,7 +15,7 @@ public void onPageSelected(int position) {
 	activity.currentIndex = position;
 	// position must be a valid index into photoList; get throws if the pager has more pages than
 	// the list.
-	activity.selectCheckBox.setChecked(activity.photoList.get(activity.currentIndex).isSelected());
+	activity.selectCheckBox.setChecked(activity.photoList.get(activity.currentIndex).isChecked());
 }
 @Override
 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -125,7 +125,7 @@ public class PublishActivityV3 extends InjectingActivity {
         bundle.putString("url", work.getUrl() + "?time=" + System.currentTimeMillis());
         // Inside the host app, video works pass their video id instead, and the bundle goes
         // unused.
-        if (WebViewLauncher.isHostApp(HostEnvironment.getApplication()) && work.getWorkType() == 1) {
+        if (WebViewLauncher.isPrivetixApp(HostEnvironment.getApplication()) && work.getWorkType() == 1) {
             WebViewLauncher.postVideoId(((VideoWork)work).getVideoId());
         } else {
             WebViewLauncher.openWebViewWithBundle(this, bundle);
@@ -341,7 +341,7 @@ public class PublishActivityV3 extends InjectingActivity {
         if (progressView.getTotalSize() == 0.0f && work.getState() == 4) {
             float totalSize;
             if (work.getWorkType() == 1) {
-                File video = new File(((VideoWork)work).getVideoPath(packgeContext));
+                File video = new File(((VideoWork)work).getCardPath(packgeContext));
                 File pic = new File(work.getFilePath(packgeContext));
                 totalSize = (video.length() / 1024 + pic.length() / 1024);
             } else {

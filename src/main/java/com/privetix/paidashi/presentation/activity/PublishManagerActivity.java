@@ -355,7 +355,7 @@ public class PublishManagerActivity extends InjectingActivity {
 					// progress; otherwise it shows as waiting.
 					boolean isWifi = NetworkUtil.isWifi(packgeContext);
 					String strStatus = "";
-					if (isWifi || (!userAccount.isVip() && NetworkUtil.isMobile(packgeContext))) {
+					if (isWifi || (!userAccount.isUploadOnlyWifi() && NetworkUtil.isMobile(packgeContext))) {
 						strStatus = getString(R.string.upload_making_tips_manager);
 						stateView.setImageDrawable(getResources().getDrawable(R.drawable.icon_pause));
 						this.state = STATE_PAUSED;
@@ -372,7 +372,7 @@ public class PublishManagerActivity extends InjectingActivity {
 				case 4:
 					String strStatus2 = "";
 					// A VIP user off wifi sees waiting instead of upload progress.
-					if (userAccount.isVip() && !NetworkUtil.isWifi(packgeContext)) {
+					if (userAccount.isUploadOnlyWifi() && !NetworkUtil.isWifi(packgeContext)) {
 						strStatus2 = "等待中";
 						this.state = STATE_WAITING;
 						stateView.setImageDrawable(getResources().getDrawable(R.drawable.icon_waitting));

@@ -12,7 +12,7 @@ class RootAuthCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (this.activity.config.isAuthorized()) {
+		if (this.activity.config.isSessionReady()) {
 			this.activity.runInitTask();
 			this.activity.finish();
 		} else {

@@ -184,7 +184,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
                 level = 2;
             }
         }
-        recorderSettingLabel.setText(AppContextHolder.getClarityLabel(level));
+        recorderSettingLabel.setText(AppContextHolder.getQualityLabel(level));
 
         updateVideoSourceLabel(settings.getVideoSourceType());
 
@@ -209,7 +209,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
      * button_on stands for enabled and button_off for disabled. The same mapping is used for every
      * toggle here.
      */
-    private void setSoundEnabled(boolean enabled) {
+    void setSoundEnabled(boolean enabled) {
         soundButton.setBackgroundResource(!enabled ? R.drawable.button_off : R.drawable.button_on);
         settings.setRecordSound(enabled);
         if (enabled) {
@@ -315,10 +315,10 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         // 弹出录制设置
         ClarityView cv = new ClarityView(this, null);
         cv.dialog = beanFactory;
-        cv.showSuggestion(AppContextHolder.getSuggestedLevel(settings));
+        cv.showSuggestion(AppContextHolder.getDefaultQuality(settings));
         Log.e("@@@@", "onRecorderSettingLabelClick");
         int level = settings.getRecorderLevel();
-        if (user.getMobilePdsVip() == 1 || AppContextHolder.isLevelAllowed(level, user.getVipType())) {
+        if (user.getMobilePdsVip() == 1 || AppContextHolder.isSupportedForType(level, user.getVipType())) {
             cv.highlightClarity(level);
         } else {
             settings.setRecorderLevel(2);
@@ -333,9 +333,9 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         // A permitted level is saved and shown. Otherwise the dialog is closed and a privilege
         // prompt or a login prompt appears, depending on login state. dialog may still be null
         // when this runs from refreshVipStatus, so each dismiss is guarded.
-        if (user.getMobilePdsVip() == 1 || AppContextHolder.isLevelAllowed(clarity, user.getVipType())) {
+        if (user.getMobilePdsVip() == 1 || AppContextHolder.isSupportedForType(clarity, user.getVipType())) {
             settings.setRecorderLevel(clarity);
-            String label = AppContextHolder.getClarityLabel(clarity);
+            String label = AppContextHolder.getQualityLabel(clarity);
             recorderSettingLabel.setText(label);
             if (dialog != null) {
                 dialog.dismiss();
@@ -383,7 +383,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
             // Users whose getMobilePdsVip is not 1 lose the watermark setting.
             settings.setWaterMark(false);
 
-            if (AppContextHolder.isLevelAllowed(settings.getRecorderLevel(), user.getVipType())) {
+            if (AppContextHolder.isSupportedForType(settings.getRecorderLevel(), user.getVipType())) {
                 settings.setRecorderLevel(2);
 
             }

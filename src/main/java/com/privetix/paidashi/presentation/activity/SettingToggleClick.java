@@ -12,6 +12,6 @@ class SettingToggleClick implements android.view.View.OnClickListener{
      */
     @Override
     public void onClick(android.view.View view) {
-        this.activity.setSoundEnabled(!this.activity.settings.isSoundEnabled());
+        this.activity.setSoundEnabled(!this.activity.settings.isRecordSound());
     }
 }

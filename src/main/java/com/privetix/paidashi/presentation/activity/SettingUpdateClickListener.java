@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import android.view.View;
 
 import com.privetix.addonsdk.api.PrivetixBus;
-import com.privetix.framework.utils.NetworkUtils;
+import com.privetix.framework.support.NetworkUtil;
 import com.privetix.protocol.paidashi.event.UmengUpdateEvent;
 
 class SettingUpdateClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class SettingUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable(activity)) {
             activity.newVersionImage.setVisibility(View.GONE);
             PrivetixBus.post(new UmengUpdateEvent());
         }

@@ -14,7 +14,7 @@ class SettingVideoSourceListener implements com.privetix.paidashi.presentation.c
     @Override
     public void onSourceSelected(int source)
     {
-        this.activity.settings.setVideoSource(source);
+        this.activity.settings.setVideoSourceType(source);
         this.activity.updateVideoSourceLabel(source);
         this.activity.dialog.dismiss();
     }

@@ -11,7 +11,7 @@ class SettingWatermarkClick implements android.view.View.OnClickListener{
     public void onClick(android.view.View view)
     {
         // Flips the logo setting from its stored value; the clicked view's state is not consulted.
-        boolean value = !this.activity.settings.isLogoEnabled();
+        boolean value = !this.activity.settings.isWaterMark();
         this.activity.setLogoEnabled(value);
     }
 }

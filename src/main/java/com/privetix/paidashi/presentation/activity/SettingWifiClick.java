@@ -12,7 +12,7 @@ class SettingWifiClick  implements android.view.View.OnClickListener{
     @Override
     public void onClick(android.view.View view)
     {
-        boolean newValue = !this.activity.settings.isWifiEnabled();
+        boolean newValue = !this.activity.settings.isUploadOnlyWifi();
         com.privetix.paidashicore.publish.PublishManager publisher = com.privetix.paidashicore.PaidashiManager.getInstance().getPublisher();
         // Turning Wi-Fi off goes through a confirm dialog, and only the dialog's listener stores
         // the new value.

@@ -32,12 +32,12 @@ class ShareClickListener implements View.OnClickListener {
         ShareData shareData =
             new ShareData(
                 0,
+                shareEntity.description,
                 shareEntity.title,
-                shareEntity.content,
                 shareEntity.url,
-                shareEntity.imageUrl,
-                shareEntity.source,
-                shareEntity.tag);
+                shareEntity.filePath,
+                shareEntity.thumb,
+                shareEntity.type);
         // The current time in milliseconds is kept on the activity as the key sent with this share
         // request.
         activity.shareUrl = String.valueOf(System.currentTimeMillis());

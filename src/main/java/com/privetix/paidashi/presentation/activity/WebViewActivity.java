@@ -145,7 +145,7 @@ public class WebViewActivity extends InjectingActivity {
             // Overwritten on every card-page visit.
             savedTitle = titleBar3.getRightLabelText();
 
-            if (userInfo.isLoggedIn() && userInfo.getProfileUrl() != null && url.contains(userInfo.getProfileUrl())) {
+            if (userInfo.isLoggedIn() && userInfo.getBid() != null && url.contains(userInfo.getBid())) {
                 titleBar3.setRightLabel(getString(R.string.logout));
                 loggedIn = true;
             } else {

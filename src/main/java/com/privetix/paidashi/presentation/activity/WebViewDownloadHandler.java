@@ -21,8 +21,7 @@ class WebViewDownloadHandler extends ByteResponseHandler {
         this.filePath = filePath;
     }
 
-    @Override
-    protected void onRetry(int retryNo) {
+        protected void onRetry(int retryNo) {
 
     }
 

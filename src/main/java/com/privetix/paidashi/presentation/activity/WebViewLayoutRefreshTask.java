@@ -13,8 +13,8 @@ class WebViewLayoutRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        this.webViewActivity.headerScrollView.setMaxHeight(this.webViewActivity.maxHeaderHeight);
-        this.webViewActivity.headerScrollView.setExpanded(true);
+        this.webViewActivity.headerScrollView.setMaxHeaderHeight(this.webViewActivity.maxHeaderHeight);
+        this.webViewActivity.headerScrollView.setMaxHeader();
         this.webViewActivity.scrollRestoreTask = null;
     }
 }

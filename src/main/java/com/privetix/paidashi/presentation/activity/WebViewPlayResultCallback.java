@@ -1,9 +1,9 @@
 package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.paidashi.PaidashiApp;
-import com.privetix.paidashi.common.util.VideoUrlResolver;
+import com.privetix.paidashi.common.stats.RemoteQueryHelper;
 
-class WebViewPlayResultCallback implements VideoUrlResolver.ResultCallback {
+class WebViewPlayResultCallback implements RemoteQueryHelper.ResultCallback {
     final NewWebViewActivity.JsBridge owner;
     final String url;
     final String fallbackUrl;
@@ -15,7 +15,7 @@ class WebViewPlayResultCallback implements VideoUrlResolver.ResultCallback {
     }
 
     @Override
-    public void onPlayResult(String vid, String resolvedUrl, boolean available) {
+    public void onResult(String vid, String resolvedUrl, boolean available) {
         // The app-wide enabled flag follows each result; the resolved URL plays when available,
         // otherwise the fallback URL given at construction.
         PaidashiApp.getInstance().enabled = available;

@@ -13,8 +13,8 @@ class WebViewScrollListener implements ViewTreeObserver.OnScrollChangedListener 
     @Override
     public void onScrollChanged() {
         // Either the web view or its scroll view may be null; the callback then changes nothing.
-        if (this.webViewActivity.webView != null && this.webViewActivity.webView.getScrollView() != null) {
-            float mScrollY = (float) this.webViewActivity.webView.getScrollView().getScrollY();
+        if (this.webViewActivity.webView != null && this.webViewActivity.webView.getWebView() != null) {
+            float mScrollY = (float) this.webViewActivity.webView.getWebView().getScrollY();
             Log.i("info--NewWewActivity", "   scrollY:::::::::::::::" + mScrollY);
             // Pull-to-refresh is enabled only at scroll position 0 with isVideoStopped false; any
             // other case turns it off.

@@ -39,7 +39,7 @@ public abstract class EventBusListAdapter<E, V extends EventViewHolder> extends 
 
     public void unregisterHolders() {
         for (V holder : holders) {
-            MvcEventBus.registerSticky(holder);
+            MvcEventBus.unregister(holder);
         }
     }
 

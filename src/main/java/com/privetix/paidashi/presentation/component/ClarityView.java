@@ -148,16 +148,16 @@ public class ClarityView extends LinearLayout {
         }
         // Grey out clarities the device does not support
         SettingsStore settingsStore = SettingsStore.getInstance();
-        if (!AppContextHolder.isClarityAllowed(settingsStore, 3)) {
+        if (!AppContextHolder.isQualityAvailable(settingsStore, 3)) {
             this.sdText.setTextColor(Color.parseColor("#6e6e6e"));
         }
-        if (!AppContextHolder.isClarityAllowed(settingsStore, 2)) {
+        if (!AppContextHolder.isQualityAvailable(settingsStore, 2)) {
             this.hdText.setTextColor(Color.parseColor("#6e6e6e"));
         }
-        if (!AppContextHolder.isClarityAllowed(settingsStore, 1)) {
+        if (!AppContextHolder.isQualityAvailable(settingsStore, 1)) {
             this.ldText.setTextColor(Color.parseColor("#6e6e6e"));
         }
-        if (!AppContextHolder.isClarityAllowed(settingsStore, 4)) {
+        if (!AppContextHolder.isQualityAvailable(settingsStore, 4)) {
             this.udText.setTextColor(Color.parseColor("#6e6e6e"));
         }
     }
@@ -169,10 +169,10 @@ public class ClarityView extends LinearLayout {
     final void selectClarity(int clarity) {
         postInvalidate();
         SettingsStore settings = SettingsStore.getInstance();
-        AppContextHolder.initClarity(settings);
+        AppContextHolder.getDefaultQuality(settings);
         // The label is only used in the refusal message.
-        String label = AppContextHolder.clarityLabel(clarity);
-        boolean allowed = AppContextHolder.isClarityAllowed(settings, clarity);
+        String label = AppContextHolder.getQualityLabel(clarity);
+        boolean allowed = AppContextHolder.isQualityAvailable(settings, clarity);
         if (!allowed) {
             DialogUtils.showConfirm(this.dialog, "", String.format(getContext().getString(R.string.rateErrorTip), "<font color=\"#ff0000\">" + label + "</font>"), getContext().getString(R.string.yes), null);
         } else if (clarity < settings.getRecorderLevel()) {

@@ -21,12 +21,12 @@ class FontDownloadListener implements DownloadManager {
     }
 
     @Override
-    public void onDownloadCancel(int index) {
+    public void onCancel(int index) {
         Log.d("StyleChooseView", "onDownloadCancel: ");
     }
 
     @Override
-    public void onDownloadComplete(int index) {
+    public void onSuccess(int index) {
         // An index with no stored item is only logged.
         FontManager.FontItem familyItem = styleChooseView.pendingDownloads.get(index);
         if (familyItem != null) {
@@ -50,7 +50,7 @@ class FontDownloadListener implements DownloadManager {
     }
 
     @Override
-    public void onDownloadFailed(int index, int progress, String msg) {
+    public void onFailure(int index, int progress, String msg) {
         Log.d("StyleChooseView", "onDownloadFailed: ");
         FontManager.FontItem item = styleChooseView.pendingDownloads.get(index);
         if (item != null) {

@@ -192,7 +192,7 @@ public class ShareView extends FrameLayout {
      * Fills a fresh ShareEntity from shareWork and sets description on that entity, not on the
      * argument.
      */
-    private ShareWork buildShareWork(int id, ShareWork shareWork) {
+    ShareWork buildShareWork(int id, ShareWork shareWork) {
         ShareWork entity = new ShareEntity();
         entity.copyFrom(shareWork);
 

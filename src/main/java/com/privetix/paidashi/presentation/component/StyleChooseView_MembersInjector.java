@@ -1,11 +1,16 @@
 package com.privetix.paidashi.presentation.component;
 
 import com.privetix.framework.beans.net.IHttpRequestClient;
+import com.privetix.framework.beans.net.SimpleHttpClient;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+/**
+ * The client provider gives the app's one http client, which is both an IHttpRequestClient and a
+ * SimpleHttpClient (see PrivetixNetModule).
+ */
 public final class StyleChooseView_MembersInjector implements MembersInjector<StyleChooseView> {
   private final Provider<IHttpRequestClient> mClientProvider;
 
@@ -23,10 +28,10 @@ public final class StyleChooseView_MembersInjector implements MembersInjector<St
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.httpClient = mClientProvider.get();
+    instance.httpClient = (SimpleHttpClient) mClientProvider.get();
   }
 
   public static void injectMClient(StyleChooseView instance, Provider<IHttpRequestClient> mClientProvider) {  
-    instance.httpClient = mClientProvider.get();
+    instance.httpClient = (SimpleHttpClient) mClientProvider.get();
   }
 }

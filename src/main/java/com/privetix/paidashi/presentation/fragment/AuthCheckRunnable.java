@@ -28,9 +28,9 @@ class AuthCheckRunnable implements Runnable {
       // result handling.
       if (!this.fragment.checking) {
         this.fragment.checking = true;
-        this.fragment.rootHelper.initializeRecorder();
+        this.fragment.rootHelper.startRecording();
         this.fragment.checking = false;
-        if (this.fragment.rootHelper.hasAuth()) {
+        if (this.fragment.rootHelper.isSessionReady()) {
           // On success a statistics event is posted, a toast says authorisation succeeded, and the
           // root listener is notified.
           MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "other_auth_success"));

@@ -21,7 +21,7 @@ class DownloadResponseHandler extends ByteResponseHandler {
     }
 
     @Override
-    protected void onProgress(int percent) {
+    protected void onProgressUpdate(long current, long total) {
     }
 
     @Override

@@ -15,9 +15,9 @@ class RootCloseCheckRunnable implements Runnable {
   public void run() {
     // Skipped entirely while another check is running, and then neither callback fires.
     if (!this.closeListener.fragment.checking) {
-      this.closeListener.fragment.rootHelper.initializeRecorder();
+      this.closeListener.fragment.rootHelper.startRecording();
       this.closeListener.fragment.checking = false;
-      if (this.closeListener.fragment.rootHelper.hasAuth()) {
+      if (this.closeListener.fragment.rootHelper.isSessionReady()) {
         if (this.closeListener.fragment.rootListener != null) {
           this.closeListener.fragment.rootListener.onAgree();
         }

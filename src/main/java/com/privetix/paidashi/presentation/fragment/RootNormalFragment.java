@@ -15,7 +15,7 @@ import com.privetix.paidashi.domain.RootDownloader;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashi.download.RootToolManager;
 import com.privetix.paidashi.presentation.component.RootCloseView;
-import com.privetix.paidashicore.Paidashi;
+import com.privetix.paidashicore.PaidashiManager;
 
 import javax.inject.Inject;
 
@@ -49,7 +49,7 @@ public class RootNormalFragment extends InjectingFragment {
     RootDownloader repository;
 
     AgreementListener rootListener;
-    final Paidashi rootHelper = Paidashi.getInstance();
+    final PaidashiManager rootHelper = PaidashiManager.getInstance();
     /**
      * Set by a root request, so the next check (on resume) reports its outcome.
      */

@@ -1,7 +1,7 @@
 package com.privetix.paidashi.presentation.fragment;
 
 import com.privetix.paidashi.root.auth.AuthResultListener;
-import com.privetix.paidashicore.Paidashi;
+import com.privetix.paidashicore.PaidashiManager;
 
 /**
  * Asks the recorder for root once (a request already running is left alone) and reports the end
@@ -23,21 +23,21 @@ class RootNormalRequestRunnable implements Runnable {
         fragment.requesting = true;
         fragment.authPending = true;
         final AuthResultListener result = new RootNormalAuthCallback(fragment);
-        fragment.rootHelper.setInitializeRecorderCallBack(new Paidashi.InitializeRecorderCallBack() {
+        fragment.rootHelper.setListener(new PaidashiManager.RootListener() {
             @Override
-            public void onInitializing() {
+            public void onRootBegin() {
             }
 
             @Override
-            public void onInitializeFail(int errorCode) {
-                result.onAuthResult(errorCode);
+            public void onStateChanged(int state) {
+                result.onAuthResult(state);
             }
 
             @Override
-            public void onInitializeSuccess() {
+            public void onResume() {
                 result.onAuthResult(0);
             }
         });
-        fragment.rootHelper.initializeRecorder();
+        fragment.rootHelper.startRecording();
     }
 }

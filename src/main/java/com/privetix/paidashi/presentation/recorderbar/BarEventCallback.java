@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.recorderbar;
 import android.os.Handler;
 
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.paidashi.common.stats.StatsHelper;
+import com.privetix.paidashi.common.stats.StatusBarHelper;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
@@ -22,7 +22,7 @@ class BarEventCallback implements NotificationReceiver.Listener {
 
     @Override
     public void onStart() {
-        StatsHelper.track(manager.context);
+        StatusBarHelper.collapseStatusBar(manager.context);
         // Start and retry run 500 ms later on a Handler tied to the calling thread's Looper.
         new Handler().postDelayed(new StartRecordingTask(this), 500);
     }
@@ -34,13 +34,13 @@ class BarEventCallback implements NotificationReceiver.Listener {
 
     @Override
     public void onShowPip() {
-        StatsHelper.track(manager.context);
+        StatusBarHelper.collapseStatusBar(manager.context);
         MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_PIP));
     }
 
     @Override
     public void onRetry() {
-        StatsHelper.track(manager.context);
+        StatusBarHelper.collapseStatusBar(manager.context);
         new Handler().postDelayed(new DelayedRetryTask(this), 500);
     }
 
@@ -56,13 +56,13 @@ class BarEventCallback implements NotificationReceiver.Listener {
 
     @Override
     public void onCancel() {
-        StatsHelper.track(manager.context);
+        StatusBarHelper.collapseStatusBar(manager.context);
         manager.listener.cancelRecording();
     }
 
     @Override
     public void onHidePip() {
-        StatsHelper.track(manager.context);
+        StatusBarHelper.collapseStatusBar(manager.context);
         MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_PIP));
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.Bus;
-import com.privetix.paidashi.infrastructure.helper.StatusBarHelper;
+import com.privetix.paidashi.common.stats.StatusBarHelper;
 import com.privetix.paidashicore.recorder.ScreenRecorder;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 import com.privetix.protocol.paidashi.event.NotificationRecorderBarEvent;

@@ -306,7 +306,7 @@ public class MediaScanner {
 				try {
 					// Released in finally so the retriever is freed on every path.
 					mdr.release();
-				} catch (RuntimeException ex) {
+				} catch (Exception ex) {
 					// Ignore failures while cleaning up.
 				}
 			}

@@ -12,7 +12,6 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
-import com.privetix.paidashicore.util.work.WorkHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +62,8 @@ public class StoryWorkCenterTest {
         }
         assertEquals(7000, total);
 
-        WorkHelper.saveProgress(work, 7);
+        work.setState(7);
+        center.createOrUpdateWork(work);
         IWork loaded = center.getWorkByWorkId(workId, 1);
         assertEquals("my work", ((VideoWork) loaded).getTitle());
         assertEquals(7, loaded.getState());

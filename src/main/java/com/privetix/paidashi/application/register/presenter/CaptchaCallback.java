@@ -14,7 +14,6 @@ class CaptchaCallback extends ByteResponseHandler {
         this.callback = callback;
     }
 
-    @Override
     protected void onRetry(int curTime) {
     }
 

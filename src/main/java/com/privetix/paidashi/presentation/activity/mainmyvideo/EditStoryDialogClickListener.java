@@ -22,6 +22,6 @@ class EditStoryDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is dismissed first so it does not stay over the new screen.
         this.dialog.dismiss();
-        ActivityNavigator.startActivity(this.outer.fragment, EditStoryV3Activity.class);
+        ActivityNavigator.startFromFragment(this.outer.fragment, EditStoryV3Activity.class);
     }
 }

@@ -30,6 +30,6 @@ class EditStoryLaunchClickListener implements View.OnClickListener {
         items.add(pickerMediaItem);
         // The editor reads the list under the key "mediaItems".
         bundle.putParcelableArrayList("mediaItems", items);
-        ActivityNavigator.startActivity(this.holder.owner.activity, EditStoryV3Activity.class, bundle);
+        ActivityNavigator.startFromFragmentWithExtras(this.holder.owner.fragment, EditStoryV3Activity.class, bundle);
     }
 }

@@ -43,7 +43,7 @@ class HeadVideoLoadCallback implements DownloadManager {
     }
 
     @Override
-    public void onCancelled(int id) {
+    public void onCancel(int id) {
         File file = new File(path);
         if (file.exists()) {
             FileUtils.deleteFile(file);

@@ -37,11 +37,11 @@ class HeaderDownloadCallback implements DownloadManager {
 
     @Override
     public void onSuccess(int i) {
-        // tabCount receives the head version read back from the downloaded XML.
-        fragment.tabCount = VideoHeadXml.readHeadVersion();
+        // The head version read back from the downloaded XML.
+        int remoteVersion = VideoHeadXml.readHeadVersion();
 
         // Reloads only when the downloaded version is newer than the local one.
-        if (fragment.localHeadVersion < fragment.tabCount) {
+        if (fragment.localHeadVersion < remoteVersion) {
             fragment.loadHeadXml();
         }
     }

@@ -438,7 +438,7 @@ public class ImportMaterialActivity extends InjectingActivity {
             }
 
             holder.timeText.setText(TimeFormatter.format(item.getModified().getTime()));
-            holder.titleText.setText(item.getDisplayName());
+            holder.titleText.setText(item.getName());
             holder.checkBox.setChecked(item.isSelected());
 
             holder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, item));

@@ -8,7 +8,7 @@ class ImportMaterialLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.videoLoader.load(activity.getApplicationContext(), 0, activity.videoList);
+        activity.videoLoader.scanExternal(activity.getApplicationContext(), 0, activity.videoList);
         // loadMode rises by one only after the video load into videoList returns.
         activity.loadMode++;
     }

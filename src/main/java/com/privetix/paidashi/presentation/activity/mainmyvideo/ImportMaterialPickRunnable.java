@@ -9,7 +9,7 @@ class ImportMaterialPickRunnable implements Runnable {
     @Override
     public void run() {
         // Passes 3 when onlyPic is set, otherwise 1. loadMode rises by one afterwards.
-        activity.photoLoader.load(activity.getApplicationContext(), activity.onlyPic ? 3 : 1, activity.photoList);
+        activity.photoLoader.scanExternal(activity.getApplicationContext(), activity.onlyPic ? 3 : 1, activity.photoList);
         activity.loadMode++;
     }
 }

@@ -318,7 +318,7 @@ public class MainMyVideoActivity extends InjectingActivity {
      * Otherwise it is hidden.
      */
     public void updateMsgDot() {
-        if (PaidashiManager.getInstance().getPublisher().getPendingCount() > 0) {
+        if (PaidashiManager.getInstance().getPublisher().getTaskCount() > 0) {
             tabLayout.showDot(TAB_WORKS);
             MsgView msgView = tabLayout.getMsgView(TAB_WORKS);
             if (msgView != null) {

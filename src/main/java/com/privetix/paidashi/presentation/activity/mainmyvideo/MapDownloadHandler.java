@@ -17,13 +17,13 @@ class MapDownloadHandler extends DialogListenerAdapter {
 
     @Override
     public boolean allowShow(DialogHost dialogRealHost) {
-        if (listHolder.fragment.downloader == null) {
-            listHolder.fragment.downloader = new FileDownloader(listHolder.fragment.getActivity());
+        if (listHolder.fragment.fileDownloader == null) {
+            listHolder.fragment.fileDownloader = new FileDownloader(listHolder.fragment.getActivity());
         }
         String filePath = AppDirs.getDownloadDir().getAbsolutePath() + "/videoapp.apk";
         String url = "http://m.videoapp.example/stats/acss/acss.php?targetUrl=http%3A%2F%2F" +
                 "www.videoapp.example%2Fapi%2FclickStats.php%3Faction%3DmapDown&aid=123404";
-        listHolder.fragment.downloader.downloadCached(url, filePath, true, appName, null);
+        listHolder.fragment.fileDownloader.downloadCached(url, filePath, true, appName, null);
         return super.allowShow(dialogRealHost);
     }
 }

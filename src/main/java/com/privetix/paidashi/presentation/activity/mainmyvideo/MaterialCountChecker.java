@@ -16,8 +16,8 @@ class MaterialCountChecker implements Runnable {
         try {
             // Reloads only when the stored video count differs from the loaded list size. A query
             // failure leaves the list unchanged.
-            if (StoryAssetCenter.getInstance().getVideoCount() != fragment.materialList.size()) {
-                fragment.reloadMaterials();
+            if (StoryAssetCenter.getInstance().getVideoCount() != fragment.mediaItems.size()) {
+                fragment.loadMaterials();
             }
         } catch (SQLException e) {
             e.printStackTrace();

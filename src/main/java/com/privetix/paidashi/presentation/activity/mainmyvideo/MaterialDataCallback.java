@@ -16,10 +16,10 @@ class MaterialDataCallback implements ResponseCallback {
     @Override
     public void onResponse(Response2 response) {
         if (response.getState().isSuccess()) {
-            fragment.materials = (List) response.getResult();
-            fragment.adapter.notifyChanged();
-            fragment.refreshList();
+            fragment.mediaItems = (List) response.getResult();
+            fragment.adapter.rebuildItems();
+            fragment.collectPhotoClips();
         }
-        fragment.loadFinished();
+        fragment.updateEmptyView();
     }
 }

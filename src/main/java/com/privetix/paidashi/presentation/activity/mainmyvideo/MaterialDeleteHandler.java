@@ -15,18 +15,19 @@ class MaterialDeleteHandler extends DialogListenerAdapter {
     @Override
     public boolean allowShow(DialogHost dialog) {
         // The menu is hidden before the delete, whatever its outcome.
-        holder.owner.adapter.fragment.editMenu.hide();
+        holder.owner.owner.fragment.editMenu.hide();
         try {
             StoryAssetCenter.getInstance().deleteAndSource(holder.owner.clip);
         } catch (SQLException e) {
             e.printStackTrace();
         }
         // Out-of-range positions skip the removal, but the adapter still refreshes.
-        if (holder.owner.position >= 0 && holder.owner.position < holder.owner.adapter.items.size()) {
-            holder.owner.adapter.items.remove(holder.owner.position);
+        if (holder.owner.position >= 0 && holder.owner.position < holder.owner.owner.items.size()) {
+            holder.owner.owner.items.remove(holder.owner.position);
+            holder.owner.owner.removeEmptyHeaders();
         }
-        holder.owner.adapter.fragment.materialAdapter.notifyDataSetChanged();
-        holder.owner.adapter.fragment.materialAdapter.updateEmptyState();
+        holder.owner.owner.notifyDataSetChanged();
+        holder.owner.owner.clearBannerIfAlone();
         return super.allowShow(dialog);
     }
 }

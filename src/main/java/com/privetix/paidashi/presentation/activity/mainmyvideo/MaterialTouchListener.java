@@ -14,8 +14,8 @@ class MaterialTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         boolean handled = false;
-        if (fragment.editMenu.importText.getParent() != null) {
-            fragment.editMenu.dismiss();
+        if (fragment.editMenu.view.getParent() != null) {
+            fragment.editMenu.hide();
             handled = true;
         }
         return handled;

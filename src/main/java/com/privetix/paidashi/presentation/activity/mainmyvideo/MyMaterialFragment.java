@@ -350,7 +350,7 @@ public class MyMaterialFragment extends BaseVideoFragment {
                 ImageLoader.getInstance().loadImage("file://" + item.photo.getPath(),
                         targetSize, displayOptions, new ThumbnailLoadingListener(this, holder));
                 holder.itemView.setOnClickListener(
-                        new PhotoItemClickListener(this, position, clip));
+                        new MaterialItemClickListener2(this, position, clip));
 
             }
         }

@@ -119,7 +119,7 @@ public class MyWorkFragment extends BaseVideoFragment {
         // an async thread and its callback on the main looper.
         MvcEventBus.register(this);
         MvcEventBus.execute(new WorkEvent("query_all_work_list", -1),
-                new WorkListQueryCallback(this), ThreadMode.asyncThread, Looper.getMainLooper());
+                new WorkListListener(this), ThreadMode.asyncThread, Looper.getMainLooper());
         super.onResume();
     }
 

@@ -16,6 +16,6 @@ class RecommendedMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.loadMore();
+        owner.openOrDownloadApp();
     }
 }

@@ -18,10 +18,10 @@ class RecommendedPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        fragment.tabs.setCurrentTab(position);
+        fragment.tabLayout.setCurrentTab(position);
         // pageFragments needs an entry for every pager position, or get throws
         // IndexOutOfBoundsException.
-        RecommendedVideoFragment.VideoPage pageFragment = fragment.pageFragments.get(position);
+        RecommendedVideoFragment.VideoPage pageFragment = fragment.pages.get(position);
         pageFragment.load();
     }
 

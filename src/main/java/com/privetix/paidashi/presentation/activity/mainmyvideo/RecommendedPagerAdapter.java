@@ -40,6 +40,6 @@ class RecommendedPagerAdapter extends PagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // pageTitles needs at least as many entries as pageViews.
-        return fragment.pageTitles[position];
+        return fragment.tabTitles[position];
     }
 }

@@ -18,6 +18,6 @@ class RecommendedRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 
     @Override
     public void onRefresh() {
-        owner.refresh(position);
+        owner.loadData(position);
     }
 }

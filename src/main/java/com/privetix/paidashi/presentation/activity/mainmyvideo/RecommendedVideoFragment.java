@@ -193,7 +193,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
 
         SwipeRefreshLayout refreshLayout;
 
-        private GridViewWithHeaderAndFooter gridView;
+        GridViewWithHeaderAndFooter gridView;
         View seeMoreView;
 
         View noDataView;
@@ -314,7 +314,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
                 RomUtils.openApp(getActivity(), "com.privetix.android");
             } else {
                 String appName = context.getString(R.string.privetix_app_name);
-                DialogUtils.showConfirm(dialogBuilder, R.string.download_privetix_app_tip, new MapDownloadHandler(this, appName));
+                DialogUtils.showConfirm2(dialogBuilder, R.string.download_privetix_app_tip, new MapDownloadHandler(this, appName));
             }
         }
 
@@ -322,7 +322,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
          * An empty array yields an empty list. An element that is not a JSON object throws
          * JSONException.
          */
-        private List<ShowEntity> parseEntities(JSONArray array) throws JSONException {
+        List<ShowEntity> parseEntities(JSONArray array) throws JSONException {
             List<ShowEntity> showEntity = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
@@ -386,7 +386,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
         ImageView userThumb;
     }
 
-    class VideoAdapter extends BaseListAdapter<VideoViewHolder, ShowEntity> {
+    class VideoAdapter extends BaseListAdapter<ShowEntity, VideoViewHolder> {
 
         final RecommendedVideoFragment fragment = RecommendedVideoFragment.this;
 
@@ -400,7 +400,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
         }
 
         @Override
-        protected VideoViewHolder newViewHolder(View view, int position) {
+        protected VideoViewHolder createHolder(View view, int position) {
             return new VideoViewHolder(view);
         }
 

@@ -58,10 +58,10 @@ public final class RecommendedVideoFragmentMembersInjector implements MembersInj
             // binding is scoped.
             InjectingFragmentMembersInjector.injectSettings(instance, this.userProvider);
             instance.context = this.contextProvider.get();
-            instance.netService = this.netServiceProvider.get();
-            instance.user = this.userProvider.get();
-            instance.netImpl = this.netImplProvider.get();
-            instance.net = this.netProvider.get();
+            instance.httpClient = this.netServiceProvider.get();
+            instance.dialogBuilder = this.userProvider.get();
+            instance.paramsFactory = this.netImplProvider.get();
+            instance.keyValueStore = this.netProvider.get();
         }
     }
 
@@ -74,18 +74,18 @@ public final class RecommendedVideoFragmentMembersInjector implements MembersInj
     }
 
     public static void injectNetService(RecommendedVideoFragment instance, Provider<SimpleHttpClient> netServiceProvider) {
-        instance.netService = netServiceProvider.get();
+        instance.httpClient = netServiceProvider.get();
     }
 
     public static void injectUser(RecommendedVideoFragment instance, Provider<DialogBuilder> userProvider) {
-        instance.user = userProvider.get();
+        instance.dialogBuilder = userProvider.get();
     }
 
     public static void injectNetImpl(RecommendedVideoFragment instance, Provider<HttpParamsFactory> netImplProvider) {
-        instance.netImpl = netImplProvider.get();
+        instance.paramsFactory = netImplProvider.get();
     }
 
     public static void injectNet(RecommendedVideoFragment instance, Provider<KeyValueStore> netProvider) {
-        instance.net = netProvider.get();
+        instance.keyValueStore = netProvider.get();
     }
 }

@@ -13,9 +13,9 @@ class RefreshEmptyViewRunnable implements Runnable {
     @Override
     public void run() {
         if (holder.items == null || holder.items.size() == 0) {
-            holder.fragment.emptyView.setVisibility(View.VISIBLE);
+            holder.fragment.noDataText.setVisibility(View.VISIBLE);
         } else {
-            holder.fragment.emptyView.setVisibility(View.GONE);
+            holder.fragment.noDataText.setVisibility(View.GONE);
         }
         holder.notifyDataSetChanged();
     }

@@ -25,7 +25,7 @@ class RotatedImageLoadingListener extends SimpleImageLoadingListener {
     public void onLoadingStarted(String imageUri, View view) {
         super.onLoadingStarted(imageUri, view);
         // Tags the view with the URI being loaded, so later results can be matched against it.
-        holder.thumbnail.image.setTag(imageUri);
+        holder.videoHolder.thumb.setTag(imageUri);
     }
 
     @Override
@@ -33,7 +33,7 @@ class RotatedImageLoadingListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, loadedImage);
         // Skips results whose URI no longer matches the view's tag, which happens once the view is
         // reused.
-        if (holder.thumbnail.image.getTag() != null && imageUri.equals(holder.thumbnail.image.getTag())) {
+        if (holder.videoHolder.thumb.getTag() != null && imageUri.equals(holder.videoHolder.thumb.getTag())) {
             // The degree is taken from the rotation at time 0.
             final int degree =
                     clip.getPicDegree(clip.getCurrentTimeRotation(0));
@@ -48,7 +48,7 @@ class RotatedImageLoadingListener extends SimpleImageLoadingListener {
                 // 180x320.
                 loadedImage = Bitmap.createBitmap(loadedImage, 0, 0, loadedImage.getWidth(), loadedImage.getHeight(), matrix, true);
             }
-            holder.thumbnail.image.setImageBitmap(loadedImage);
+            holder.videoHolder.thumb.setImageBitmap(loadedImage);
         }
     }
 }

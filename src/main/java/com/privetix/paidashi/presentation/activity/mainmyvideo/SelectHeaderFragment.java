@@ -75,7 +75,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         if (rootView == null) {
             if (HostEnvironment.isAttached()) {
 
-                rootView = LayoutInflater.from(AppContextHolder.context).cloneInContext(AppContextHolder.context).inflate(R.layout.fragment_select_media_item, container, false);
+                rootView = LayoutInflater.from(AppContextHolder.appContext).cloneInContext(AppContextHolder.appContext).inflate(R.layout.fragment_select_media_item, container, false);
             } else {
                 rootView = inflater.inflate(R.layout.fragment_select_media_item, container, false);
             }
@@ -96,7 +96,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         // All downloads started by this fragment go through this single queue.
         downloadQueue = new DownloadQueue(1);
         headStorage = new HeadVideoLoader(rootView.getContext());
-        editBar = new EditBar(AppContextHolder.context);
+        editBar = new EditBar(AppContextHolder.appContext);
     }
 
     @Override
@@ -138,13 +138,13 @@ public class SelectHeaderFragment extends InjectingFragment {
         headList = VideoHeadXml.parseLocalHeadVideos();
         headVideos = new ArrayList<>();
         // The grid has two columns.
-        layoutManager = new GridLayoutManager(AppContextHolder.context, 2);
+        layoutManager = new GridLayoutManager(AppContextHolder.appContext, 2);
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setAdapter(adapter);
         // Index 0 places the list beneath the holder's other children in drawing order.
         recyclerHolder.addView(recyclerView, 0);
-        recyclerView.setOnTouchListener(new UnClickableOnTouchListener(this));
+        recyclerView.setOnTouchListener(new SelectHeaderTouchListener(this));
         localVersion = VideoHeadXml.readHeadVersion();//这句话是读取本地version号
         // The version file is fetched only when the local version is non-negative or exactly -101.
         // Any other negative value skips it.
@@ -232,7 +232,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         downloadQueue.add(downloadRequest);
     }
 
-    private void downloadSelectedClip(VideoHeadBean headItem) {
+    void downloadSelectedClip(VideoHeadBean headItem) {
         VideoHeadDetail detail = toHeadItem(headItem);
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy();
         // The file name and URL come from the play fields here, not from the detail's download

@@ -62,12 +62,12 @@ public class SelectMediaItemFragment extends InjectingFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The root view is inflated once and reused if the view is created again. When running
-        // inside a host, inflation goes through AppContextHolder.context so the layout and its
+        // inside a host, inflation goes through AppContextHolder.appContext so the layout and its
         // resources resolve against that context.
         if (rootView == null) {
             if (HostEnvironment.isAttached()) {
-                rootView = LayoutInflater.from(AppContextHolder.context)
-                        .cloneInContext(AppContextHolder.context)
+                rootView = LayoutInflater.from(AppContextHolder.appContext)
+                        .cloneInContext(AppContextHolder.appContext)
                         .inflate(R.layout.fragment_select_media_item, container, false);
             } else {
                 rootView = inflater.inflate(R.layout.fragment_select_media_item, container, false);

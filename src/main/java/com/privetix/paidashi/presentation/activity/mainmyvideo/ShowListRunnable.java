@@ -12,6 +12,6 @@ class ShowListRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.listHolder.contentView.setVisibility(View.VISIBLE);
+        callback.listHolder.gridView.setVisibility(View.VISIBLE);
     }
 }

@@ -21,14 +21,14 @@ class ThumbnailLoadingListener extends SimpleImageLoadingListener {
         super.onLoadingStarted(imageUri, view);
         // The tag records which URI this view expects, so a late result for a recycled view can be
         // rejected.
-        this.holder.container.imageView.setTag(imageUri);
+        this.holder.photoHolder.thumb.setTag(imageUri);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         super.onLoadingComplete(imageUri, view, loadedImage);
         // Only apply the bitmap if this view is still tagged with this URI.
-        if (holder.container.imageView.getTag() != null && imageUri.equals(holder.container.imageView.getTag())) {
+        if (holder.photoHolder.thumb.getTag() != null && imageUri.equals(holder.photoHolder.thumb.getTag())) {
             int rotation = ImageUtils.readRotation(imageUri.substring("file://".length(), imageUri.length()));
             // Only 90, 180 or 270 rotate. Any other value keeps the bitmap as loaded.
             if (rotation == 90 || rotation == 180 || rotation == 270) {
@@ -37,7 +37,7 @@ class ThumbnailLoadingListener extends SimpleImageLoadingListener {
                 matrix.setRotate(rotation);
                 loadedImage = Bitmap.createBitmap(loadedImage, 0, 0, loadedImage.getWidth(), loadedImage.getHeight(), matrix, true);
             }
-            holder.container.imageView.setImageBitmap(loadedImage);
+            holder.photoHolder.thumb.setImageBitmap(loadedImage);
         }
     }
 }

@@ -35,7 +35,7 @@ class UseHeadClickListener implements View.OnClickListener {
             // for mobile VIP users and from the fragment otherwise.
             if(this.holder.outer.fragment.videoBean.getMobilePdsVip() != 1) {
                MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "head_vip_dialog"));
-               if(this.holder.outer.fragment.videoBean.isMobileVip()) {
+               if(this.holder.outer.fragment.videoBean.isVip()) {
                   DialogUtils.showVipChoice("使用高级片头素材需要开通移动拍大师VIP权限哦!", this.holder.outer.fragment.getActivity());
                   // Breaking out of the block skips the popup dismissal below, so the popup stays
                   // open behind the dialog.

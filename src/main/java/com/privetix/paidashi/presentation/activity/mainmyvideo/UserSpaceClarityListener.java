@@ -5,7 +5,7 @@ import com.privetix.paidashi.presentation.component.ClarityView;
 /**
  * Forwards the clarity index from ClarityView to the fragment unchanged.
  */
-class UserSpaceClarityListener implements ClarityView.ClarityListener {
+class UserSpaceClarityListener implements ClarityView.OnClarityChangeListener {
     final UserSpaceFragment fragment;
     UserSpaceClarityListener(UserSpaceFragment fragment) {
         this.fragment = fragment;

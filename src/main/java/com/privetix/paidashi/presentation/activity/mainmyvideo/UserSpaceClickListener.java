@@ -11,6 +11,6 @@ class UserSpaceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.toggleSetting(!fragment.settingsRepository.isEnabled());
+        fragment.setRecorderBarEnabled(!fragment.settingsRepository.isRecorderBarHidden());
     }
 }

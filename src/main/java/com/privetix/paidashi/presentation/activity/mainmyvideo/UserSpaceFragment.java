@@ -42,7 +42,7 @@ import com.privetix.paidashi.common.stats.DialogUtils;
 import com.privetix.paidashi.common.stats.PermissionHelper;
 import com.privetix.paidashi.common.stats.ResourceHelper;
 import com.privetix.paidashi.domain.SettingsStore;
-import com.privetix.paidashi.library.presentation.component.CircleImageView;
+import com.privetix.paidashi.library.presentation.component.RoundImageView;
 import com.privetix.paidashi.media.MediaEnvironment;
 import com.privetix.paidashi.presentation.activity.LoginActivity;
 import com.privetix.paidashi.presentation.activity.ShareActivity;
@@ -96,7 +96,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
     private View.OnClickListener soundClickListener = new UserSpaceToggleFlagClickListener
             (this);
     Button shakeButton;
-    CircleImageView userThumb;
+    RoundImageView userThumb;
     Button resetColorButton;
     Button logoButton;
     LinearLayout vipContainer;
@@ -208,7 +208,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         if (settingsRepository != null) {
             // INVISIBLE keeps the share entries' space in the layout. Nothing happens before
             // settingsRepository is injected.
-            if (settingsRepository.isShareDisabled()) {
+            if (settingsRepository.isSuppressFlag()) {
                 shareText.setVisibility(View.INVISIBLE);
                 shareIconLayout.setVisibility(View.INVISIBLE);
             } else {
@@ -230,7 +230,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
                 level = 2;
             }
         }
-        recorderSettingLabel.setText(AppContextHolder.clarityLabel(level));
+        recorderSettingLabel.setText(AppContextHolder.getQualityLabel(level));
         // The setters write the value back and record a statistics event on every call, including
         // this initial sync.
         setSoundEnabled(settingsRepository.isRecordSound());
@@ -302,7 +302,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         // For mobilePdsVip == 1 the flag is stored together with the user's watermark text;
         // everyone else gets the plain flag.
         if (userBean.getMobilePdsVip() == 1) {
-            settingsRepository.setVipWaterMark(enabled, userBean.getWatermarkText());
+            settingsRepository.setVipWaterMark(enabled, userBean.getBid());
         } else {
             settingsRepository.setWaterMark(enabled);
         }
@@ -378,20 +378,20 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
 
     void showRecorderSettingDialog() {
         ClarityView view = new ClarityView(getActivity(), null);
-        view.activityHost = popupHost;
+        view.dialog = popupHost;
         // 录屏设置界面，推荐高清方案
-        view.showSuggestion(AppContextHolder.recommendedClarity(settingsRepository));
+        view.showSuggestion(AppContextHolder.getDefaultQuality(settingsRepository));
         Log.e("@@@@", "onRecorderSettingLabelClick");
         // 非VIP用户的清晰度超出权限时降为2
         int current = settingsRepository.getRecorderLevel();
         // A non-VIP whose stored level exceeds their vipType limit is reset to 2 and saved before
         // the dialog highlights it.
-        if (userBean.getMobilePdsVip() != 1 && AppContextHolder.exceedsClarityLimit(current, userBean.getVipType())) {
+        if (userBean.getMobilePdsVip() != 1 && AppContextHolder.isSupportedForType(current, userBean.getVipType())) {
             settingsRepository.setRecorderLevel(2);
             current = 2;
         }
         view.highlightClarity(current);
-        view.setListener(new UserSpaceClarityListener(this));
+        view.setOnClarityChangeListener(new UserSpaceClarityListener(this));
         popupDialog = new CustomDialog.Builder().setView(view)
                 .applyWidth(-1)
                 .applyCancelable(true)
@@ -403,19 +403,19 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
 
     void applyClarity(int level) {
         // 如果当前的级别小于等于用户权限,那么保存配置并且关闭对话框显示当前清晰度
-        if (!AppContextHolder.exceedsClarityLimit(level, userBean.getVipType())) {
+        if (!AppContextHolder.isSupportedForType(level, userBean.getVipType())) {
             settingsRepository.setRecorderLevel(level);
             String clarity;
-            clarity = AppContextHolder.clarityLabel(level);
+            clarity = AppContextHolder.getQualityLabel(level);
             recorderSettingLabel.setText(clarity);
             popupDialog.dismiss();
             if (userBean.getMobilePdsVip() == 1) {
                 // VIP users also save the level through the VIP path, which is given the watermark
                 // text.
-                settingsRepository.saveVipRecordLevel(userBean.getWatermarkText());
+                settingsRepository.saveVipRecordLevel(userBean.getBid());
             }
         } else {
-            String clarity = AppContextHolder.clarityLabel(level);
+            String clarity = AppContextHolder.getQualityLabel(level);
             popupDialog.dismiss();
             // Level 4 uses the overload that takes 12; other levels get a generic VIP message.
             if (level == 4) {
@@ -477,7 +477,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
             settingsRepository.setWaterMark(false);
         }
         // 当前清晰度大于最大权限,则降低清晰度
-        if (AppContextHolder.exceedsClarityLimit(settingsRepository.getRecorderLevel(), userBean.getVipType())) {
+        if (AppContextHolder.isSupportedForType(settingsRepository.getRecorderLevel(), userBean.getVipType())) {
             // The clamp depends on vipType. With vipType 12 and stored level 4, the level becomes
             // 3; below 12 it becomes 2.
             if (userBean.getVipType() >= 12) {
@@ -490,7 +490,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         // Re-applies the watermark flag against the current VIP status, so the VIP text is
         // rewritten after login or a VIP change. Each refresh also records a logo event.
         setLogoEnabled(settingsRepository.isWaterMark());
-        recorderSettingLabel.setText(AppContextHolder.clarityLabel(settingsRepository.getRecorderLevel()));
+        recorderSettingLabel.setText(AppContextHolder.getQualityLabel(settingsRepository.getRecorderLevel()));
         if (publishManager.getTaskCount() > 0) {
             redDot.setVisibility(View.VISIBLE);
             uploadQueueText.setText(publishManager.getTaskCount() + "个");
@@ -570,9 +570,9 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
             File thumbFile = new File(getActivity().getFilesDir().getAbsolutePath(),
                     shareObj.getString("photoPath"));
             // The check uses the files directory plus the configured photoPath, while the raw
-            // thumbnail is copied under the media storage path.
+            // thumbnail is copied under the media cache dir.
             if (!thumbFile.exists()) {
-                String path = MediaEnvironment.getPlatformInfo().getStoragePath();
+                String path = MediaEnvironment.getPlatformInfo().getCacheDir();
                 ResourceCopier.copyRawFile(packageContext, R.raw.paidashi_thumb, path + "/paidashi_thumb.png", true, 755);
             }
             String photoPath = thumbFile.getAbsolutePath();

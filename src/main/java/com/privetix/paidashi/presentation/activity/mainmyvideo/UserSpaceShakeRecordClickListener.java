@@ -15,7 +15,7 @@ class UserSpaceShakeRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggle: a stored 1 becomes 0, and any other stored value becomes 1.
-        int mode = fragment.settingsRepository.getShakeMode() == 1 ? 0 : 1;
+        int mode = fragment.settingsRepository.getShakeSetting() == 1 ? 0 : 1;
         fragment.setShakeMode(mode);
         // The statistics event reports the new mode, not the previous one.
         if (mode == 1) {
@@ -25,7 +25,7 @@ class UserSpaceShakeRecordClickListener implements View.OnClickListener {
         }
         // The usage tip is shown only when switching on.
         if (mode == 1) {
-            DialogUtils.showTip(fragment.popupHost, "温馨提示", "摇一摇手机并听到\"咚\"的一声即可开始录屏，再次摇一摇手机并听到\"咚\"的响声即可停止录屏", null);
+            DialogUtils.showConfirm(fragment.popupHost, "温馨提示", "摇一摇手机并听到\"咚\"的一声即可开始录屏，再次摇一摇手机并听到\"咚\"的响声即可停止录屏", null);
         }
     }
 }

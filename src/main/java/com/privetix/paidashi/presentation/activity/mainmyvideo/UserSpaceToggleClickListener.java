@@ -13,7 +13,7 @@ class UserSpaceToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only mode 1 maps to 0, and every other mode maps to 1.
         int i = 0;
-        int mode = this.fragment.settingsRepository.getShakeMode();
+        int mode = this.fragment.settingsRepository.getResetVideoColor();
         if (mode == 1) {
             i = 1;
         }

@@ -11,8 +11,8 @@ class UserSpaceToggleFlagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Flips the stored logo setting.
-        boolean shouldEnable = !this.fragment.settingsRepository.isLogoEnabled();
-        this.fragment.setLogoEnabled(shouldEnable);
+        // Flips the stored sound setting.
+        boolean shouldEnable = !this.fragment.settingsRepository.isRecordSound();
+        this.fragment.setSoundEnabled(shouldEnable);
     }
 }

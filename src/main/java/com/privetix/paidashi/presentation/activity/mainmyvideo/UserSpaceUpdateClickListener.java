@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity.mainmyvideo;
 import android.view.View;
 
 import com.privetix.addonsdk.api.PrivetixBus;
-import com.privetix.framework.utils.NetworkUtils;
+import com.privetix.framework.support.NetworkUtil;
 import com.privetix.protocol.paidashi.event.UmengUpdateEvent;
 
 /**
@@ -18,7 +18,7 @@ class UserSpaceUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtil.isNetworkAvailable(fragment.getActivity().getApplicationContext())) {
 
             // The icon is hidden before the event is posted.
             fragment.newVersionIcon.setVisibility(View.GONE);

@@ -11,8 +11,8 @@ class UserSpaceVideoSourceListener implements VideoSouceView.VideoSourceListener
     @Override
     public void onSourceSelected(int i) {
         // Saves the choice first, then refreshes the label with the same index.
-        fragment.settingsRepository.saveVideoSource(i);
+        fragment.settingsRepository.setVideoSourceType(i);
         fragment.updateVideoSourceLabel(i);
-        fragment.popupDialog.getContentView();
+        fragment.popupDialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ class UserSpaceWatermarkClickListener implements View.OnClickListener {
             if (vipType < 11) {
                 DialogUtils.showVipChoice("无水印录像", 11, this.fragment.getActivity());
             } else {
-                boolean shouldEnable = !this.fragment.settingsRepository.isWatermarkEnabled();
+                boolean shouldEnable = !this.fragment.settingsRepository.isWaterMark();
                 this.fragment.setLogoEnabled(shouldEnable);
             }
         } else {

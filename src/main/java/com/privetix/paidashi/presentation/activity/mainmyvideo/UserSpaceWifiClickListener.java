@@ -21,7 +21,7 @@ class UserSpaceWifiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The target state is the inverse of the stored one.
-        boolean shouldEnable = !this.fragment.settingsRepository.isWifiEnabled();
+        boolean shouldEnable = !this.fragment.settingsRepository.isUploadOnlyWifi();
         PublishManager publishTask = PaidashiManager.getInstance().getPublisher();
         if (!shouldEnable) {
             // With no tasks, the confirmation only changes the setting. With tasks, the count is

@@ -29,43 +29,43 @@ class VideoListCallback extends ObjectResponseHandler {
     @Override
     protected void onSuccess(JSONObject object) {
         listHolder.loaded = true;
-        listHolder.loadingView.setVisibility(View.GONE);
-        listHolder.fragment.hideLoading();
+        listHolder.noDataView.setVisibility(View.GONE);
+        listHolder.fragment.dismissLoading();
         listHolder.refreshLayout.setRefreshing(false);
         try {
             List items = new ArrayList<>();
             JSONArray array = object.getJSONArray("data");
-            listHolder.fragment.cache.put(tag, array.toString());
-            items = listHolder.parseVideos(array);
+            listHolder.fragment.keyValueStore.put(tag, array.toString());
+            items = listHolder.parseEntities(array);
             // set items
             listHolder.adapter.setItems(items);
-            listHolder.contentView.setVisibility(View
+            listHolder.gridView.setVisibility(View
                     .VISIBLE);
             if (type == 3) {
-                listHolder.footerView.setVisibility(View.VISIBLE);
+                listHolder.seeMoreView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             onFailure(null, null, listHolder.fragment.getString(R.string.data_format_error));
         }
-        listHolder.fragment.pendingRequest = null;
+        listHolder.fragment.requestHandle = null;
     }
 
     @Override
     protected void onFailure(Throwable error, String content, String msg) {
         listHolder.refreshLayout.setRefreshing(false);
-        listHolder.fragment.hideLoading();
+        listHolder.fragment.dismissLoading();
         listHolder.loaded = false;
-        listHolder.fragment.pendingRequest = null;
-        listHolder.loadingView.setVisibility(View.VISIBLE);
+        listHolder.fragment.requestHandle = null;
+        listHolder.noDataView.setVisibility(View.VISIBLE);
         ToastUtil.showSuperToastAlt(listHolder.fragment.context,
                 listHolder.fragment.context.getString(R.string.network_unavailiable));
 
-        String cachedData = listHolder.fragment.cache.get(tag);
+        String cachedData = listHolder.fragment.keyValueStore.get(tag);
         if (!StringUtils.isEmpty(cachedData)) {
             try {
                 JSONArray array = new JSONArray(cachedData);
-                List items = listHolder.parseVideos(array);
+                List items = listHolder.parseEntities(array);
                 listHolder.adapter.setItems(items);
                 ThreadUtils.runOnUiThread(new ShowListRunnable(this));
             } catch (JSONException e) {

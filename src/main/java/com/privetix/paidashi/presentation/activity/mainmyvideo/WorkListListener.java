@@ -1,6 +1,6 @@
 package com.privetix.paidashi.presentation.activity.mainmyvideo;
 
-import com.privetix.framework.mvc.core.Response;
+import com.privetix.framework.mvc.core.Response2;
 import com.privetix.framework.mvc.core.ResponseCallback;
 
 import java.util.List;
@@ -16,7 +16,7 @@ class WorkListListener implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Response response) {
+    public void onResponse(Response2 response) {
         // On failure the previous works list is kept. The empty view is updated either way.
         if (response.getState().isSuccess()) {
             fragment.works = (List) response.getResult();

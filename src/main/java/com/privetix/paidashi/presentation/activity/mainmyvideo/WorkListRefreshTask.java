@@ -16,12 +16,12 @@ class WorkListRefreshTask implements Runnable {
         // A null items list counts as non-empty here, so the list is shown instead of the empty
         // tips.
         if (adapter.items != null && adapter.items.size() == 0) {
-            adapter.fragment.emptyView.setText(adapter.fragment.getResources().getString(R.string.no_works_tips));
+            adapter.fragment.noDataText.setText(adapter.fragment.getResources().getString(R.string.no_works_tips));
             adapter.fragment.recyclerView.setVisibility(View.GONE);
-            adapter.fragment.emptyView.setVisibility(View.VISIBLE);
+            adapter.fragment.noDataText.setVisibility(View.VISIBLE);
         } else {
             adapter.fragment.recyclerView.setVisibility(View.VISIBLE);
-            adapter.fragment.emptyView.setVisibility(View.GONE);
+            adapter.fragment.noDataText.setVisibility(View.GONE);
         }
         // The adapter is notified in both branches.
         adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ class WorkTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // A parent on menuView means the popup is showing. The touch is consumed to close it and
         // is not passed on.
-        if (fragment.editMenu.menuView.getParent() != null) {
+        if (fragment.editMenu.view.getParent() != null) {
             fragment.editMenu.hide();
             return true;
         } else {

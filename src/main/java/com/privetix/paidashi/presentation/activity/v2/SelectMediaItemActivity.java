@@ -263,18 +263,18 @@ public class SelectMediaItemActivity extends InjectingActivity {
                 final MediaItem entity = ((Items) items).mediaItem;
 
                 // 视频
-                if (entity.getClipVO().getType() == 1) {
+                if (entity.getClip().getType() == 1) {
 
                     if (items.type == Items.TYPE_CONTENT) {
                         // A video's thumbnail is made from the video file on first bind if it is
                         // missing. This happens on the calling thread, before the load starts.
-                        File f = new File(entity.getClipVO().getThumb());
+                        File f = new File(entity.getClip().getThumb());
                         if (!f.exists()) {
-                            FileUtil.saveThumbByVideoFile(entity.getClipVO().getPath(), f.getAbsolutePath());
+                            FileUtil.saveThumbByVideoFile(entity.getClip().getPath(), f.getAbsolutePath());
                         }
 
                         ImageSize imageSize = new ImageSize(AppConst.THUMB_W_WORK_SHOW(), AppConst.THUMB_H_WORK_SHOW());
-                        ImageLoader.getInstance().loadImage("file://" + entity.getClipVO().getThumb(), imageSize, options, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage("file://" + entity.getClip().getThumb(), imageSize, options, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 super.onLoadingStarted(imageUri, view);
@@ -312,13 +312,13 @@ public class SelectMediaItemActivity extends InjectingActivity {
                     holder.contentViewHolder.identifyImg.setImageDrawable(getResources().getDrawable(R.drawable.icon_video));
 
                 // 图片
-                } else if (entity.getClipVO().getType() == 2) {
+                } else if (entity.getClip().getType() == 2) {
                     if (items.type == Items.TYPE_CONTENT) {
                         // A picture is loaded straight from its own path, with no separate
                         // thumbnail file.
-                        File f = new File(entity.getClipVO().getPath());
+                        File f = new File(entity.getClip().getPath());
                         ImageSize imageSize = new ImageSize(AppConst.THUMB_W_WORK_SHOW(), AppConst.THUMB_H_WORK_SHOW());
-                        ImageLoader.getInstance().loadImage("file://" + entity.getClipVO().getPath(), imageSize, options, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage("file://" + entity.getClip().getPath(), imageSize, options, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
                                 super.onLoadingStarted(imageUri, view);
@@ -391,7 +391,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
             for (int i = 0; i < mediaItemLists.size(); i++) {
                 // Only month, day and year are kept, so items from one day group together whatever
                 // their time.
-                String currItemTime = TimeUtil.getStrTime(mediaItemLists.get(i).getClipVO().getDate(), "MM-dd-yyyy");
+                String currItemTime = TimeUtil.getStrTime(mediaItemLists.get(i).getClip().getDate(), "MM-dd-yyyy");
 
                 if (!lastItemTime.equals(currItemTime)) {
                     lastItemTime = currItemTime;

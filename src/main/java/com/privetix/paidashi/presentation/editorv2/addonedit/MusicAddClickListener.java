@@ -27,7 +27,7 @@ class MusicAddClickListener implements View.OnClickListener {
             presenter.getEditorActivity().pausePlayback();
         }
         // A VIP level above 10 may always add music. Anyone may add the first music track.
-        if (presenter.getEditorActivity().userInfo.getVipLevel() > 10
+        if (presenter.getEditorActivity().userInfo.getVipType() > 10
                 || presenter.getEditorActivity().getTimeSlider().getTrackItemsOf(TrackType.MUSIC).size() <= 0) {
             EditStoryV3Activity activity = presenter.getEditorActivity();
             Bundle bundle = new Bundle();
@@ -40,7 +40,7 @@ class MusicAddClickListener implements View.OnClickListener {
                 // 引导用户升级vip
                 DialogUtils.showVipLogin("添加多首音乐",
                         11, presenter.getEditorActivity());
-            } else if (presenter.getEditorActivity().userInfo.getVipLevel() < 11) {// 如果是vip
+            } else if (presenter.getEditorActivity().userInfo.getVipType() < 11) {// 如果是vip
                 // 引导升级vip
                 DialogUtils.showVipChoice("添加多首音乐",
                         11, presenter.getEditorActivity());
