@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.aprsdk.ApMobileSDK;
+import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.framework.beans.dialog.DialogBuilder;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
@@ -159,6 +160,7 @@ public class PaidashiApp {
         this.appContext = appContext;
 
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(appContext));
+        AppDirs.init(appContext);
         coreSdk.initializeObjectGraph(application, appContext);
         sdk = AppComponent.builder()
                 .setAppModule(new AppModule())

@@ -41,26 +41,23 @@ public class BitmapUtils {
         return BitmapFactory.decodeFile(path, options);
     }
 
-    public static Bitmap decodeUri(Context context, Uri uri, int width, int height) {
+    /** A file that can't be opened or read throws, so the caller can tell the user which. */
+    public static Bitmap decodeUri(Context context, Uri uri, int width, int height) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = context.getContentResolver().openInputStream(uri);
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            try {
-                BitmapFactory.decodeStream(in, null, options);
-            } finally {
-                in.close();
-            }
-            options.inSampleSize = sampleSize(options.outWidth, options.outHeight, width, height);
-            options.inJustDecodeBounds = false;
-            in = context.getContentResolver().openInputStream(uri);
-            try {
-                return BitmapFactory.decodeStream(in, null, options);
-            } finally {
-                in.close();
-            }
-        } catch (IOException | NullPointerException e) {
-            return null;
+            BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
+        options.inSampleSize = sampleSize(options.outWidth, options.outHeight, width, height);
+        options.inJustDecodeBounds = false;
+        in = context.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
         }
     }
 }

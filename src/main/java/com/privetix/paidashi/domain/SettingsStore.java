@@ -103,6 +103,7 @@ public class SettingsStore {
 	private boolean waterMark = false;                  //是否显示水印
 	private boolean recordSound = false;                  //是否录制声音
 	private boolean uploadOnlyWifi = false;               //是否仅在WiFi下上传
+	private boolean uploadLongVideo = false;
 	private int recorderLevel = 1;                        //录制质量
 	private int sdkVersion = 0;                           //sdk版本号
 	private int resetVideoColor = 0;                      //视频还原颜色
@@ -222,6 +223,17 @@ public class SettingsStore {
 			prefs.edit().putBoolean(uid + "vipWaterMarkSetting", this.waterMark).apply();
 			applyWaterMark(waterMark);
 		}
+	}
+
+	public boolean isUploadLongVideo() {
+		return uploadLongVideo;
+	}
+
+	/**
+	 * Held only in memory and reset to false on every launch.
+	 */
+	public void setUploadLongVideo(boolean uploadLongVideo) {
+		this.uploadLongVideo = uploadLongVideo;
 	}
 
 	public boolean isUploadOnlyWifi() {

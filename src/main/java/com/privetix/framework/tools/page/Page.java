@@ -47,7 +47,7 @@ public abstract class Page {
         this.dialog = dialog;
     }
 
-    final void setListener(StateSaver listener) {
+    public final void setListener(StateSaver listener) {
         this.listener = listener;
     }
 

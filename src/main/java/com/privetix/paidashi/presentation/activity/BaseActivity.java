@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 			try {
 				File imageFile = new File(getFilesDir().getAbsolutePath(), shareConfig.getString("photoPath"));
 				if (!imageFile.exists()) {
-					String photPath = MediaEnvironment.getPlatformInfo().getRootDir();
+					String photPath = MediaEnvironment.getPlatformInfo().getFilesDir();
 					ResourceCopier.copyRawResource(this, R.raw.paidashi_thumb, photPath + "/paidashi_thumb.png", true, 755);
 				}
 				b.putString("type", "photo");

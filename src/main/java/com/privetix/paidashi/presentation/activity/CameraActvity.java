@@ -202,7 +202,7 @@ public class CameraActvity extends InjectingActivity {
             audioSource = savedInstanceState.getInt("audioSource");
         }
         // The editor is initialised before startEngine, which configures it and starts rendering.
-        EditorManager.getInstance().init(MediaEnvironment.getApplication().getApplicationContext(), MediaEnvironment.getAppContext(), userAccount.getEditorOption());
+        EditorManager.getInstance().init(MediaEnvironment.getApplication().getApplicationContext(), MediaEnvironment.getAppContext(), userAccount.isVersionChanged());
         // afterInjectView attaches its listeners and startHideTimer starts it, so it has to exist
         // before those run.
         countdownTimer = new CountdownController(false);
@@ -217,10 +217,10 @@ public class CameraActvity extends InjectingActivity {
         startEngine(videoSource);
         initFilterTable();
         int dp100 = DensityUtils.dpToPx(100, packageContext);
-        cameraRecorder.setPreviewSize(dp100, dp100);
+        cameraRecorder.setVideoSize(dp100, dp100);
         cameraRecorder.setVideoSource(videoSource);
         int recorderLevel = SettingsStore.getInstance().getRecorderLevel();
-        cameraRecorder.setRecorderLevel(recorderLevel);
+        cameraRecorder.setQuality(recorderLevel);
 
         // finish() only schedules closing, so the rest of onCreate still runs after it.
         if(!PermissionUtils.requestAudioStorageCameraPermissions(getContainerActivity())){
@@ -257,7 +257,7 @@ public class CameraActvity extends InjectingActivity {
         Log.v(TAG, "onPause");
         super.onPause();
         // Stop the preview and detach the view and listener first, then release the editor below.
-        cameraRecorder.stopPreview();
+        cameraRecorder.release();
         previewContainer.removeAllViews();
         cameraRecorder.setListener((RecorderListener) null);
         // Restores the bar mode remembered in onResume.
@@ -348,9 +348,9 @@ public class CameraActvity extends InjectingActivity {
     @Override
     public void afterInjectView(View view) {
         super.afterInjectView(view);
-        // The front button shows only when the recorder reports feature 1024, the source
+        // The front button shows only when the recorder supports source 1024, the one
         // switchCameraFacing switches to.
-        if (cameraRecorder.hasFeature(1024)) {
+        if (cameraRecorder.isSourceSupported(1024)) {
             frontButtonVisibility = View.VISIBLE;
         } else {
             frontButtonVisibility = View.INVISIBLE;
@@ -399,14 +399,14 @@ public class CameraActvity extends InjectingActivity {
             cameraAvailable = false;
             previewContainer.removeAllViews();
             EditorManager.getInstance().release2();
-            cameraRecorder.stopPreview();
+            cameraRecorder.release();
             this.videoSource = videoSource;
             cameraRecorder.setVideoSource(videoSource);
             // The audio source is reset to 65536 on every switch, so a muted mic is unmuted after
             // switching.
             cameraRecorder.setAudioSource(65536);
             int recorderLevel = SettingsStore.getInstance().getRecorderLevel();
-            cameraRecorder.setRecorderLevel(recorderLevel);
+            cameraRecorder.setQuality(recorderLevel);
             startEngine(videoSource);
             previewView = EditorManager.getInstance().getSurfaceView();
             previewContainer.addView(previewView);
@@ -416,7 +416,7 @@ public class CameraActvity extends InjectingActivity {
     final void startHideTimer() {
         // The controls auto-hide after HIDE_DELAY_MS (1500 ms). This happens only while idle and
         // only when the camera reports a zoom maximum above 0.
-        if (!cameraRecorder.isRecording() && cameraRecorder.getZoomMax() > 0) {
+        if (!cameraRecorder.isRecording() && cameraRecorder.getMaxZoom() > 0) {
             countdownTimer.start(HIDE_DELAY_MS);
         }
     }
@@ -533,12 +533,12 @@ public class CameraActvity extends InjectingActivity {
     }
 
     final void zoomIn() {
-        cameraRecorder.setZoomLevel(cameraRecorder.getZoomLevel() + 1);
+        cameraRecorder.setZoom(cameraRecorder.getZoomLevel() + 1);
         startHideTimer();
     }
 
     final void zoomOut() {
-        cameraRecorder.setZoomLevel(cameraRecorder.getZoomLevel() - 1);
+        cameraRecorder.setZoom(cameraRecorder.getZoomLevel() - 1);
         startHideTimer();
     }
 
@@ -681,7 +681,7 @@ public class CameraActvity extends InjectingActivity {
             recordConfig.packageName = getPackageName();
             Log.d(TAG, "pakageName:" + getPackageName());
             AVParameters params = AVParameters.fromDimensions(previewWidth, previewHeight);
-            params.applyPreset(cameraRecorder.getPreset());
+            params.applyPreset(cameraRecorder.getQuality());
             recordConfig.mediaInfo.width = params.videoWidthOut;
             recordConfig.mediaInfo.height = params.videoHeightOut;
             EditorManager.getInstance().applyConfig(recordConfig);

@@ -22,9 +22,9 @@ class CameraErrorTask implements Runnable {
         // Camera errors always toast; other errors log and toast unless they are a PreviewError,
         // which is dropped silently.
         if (error instanceof RecordingInfo.PrepareException) {
-            // On an open failure in state 1024, switch to camera 512 and hide the front button.
+            // On an open failure with video source 1024, switch to camera 512 and hide the front button.
             if (error instanceof RecordingInfo.PrepareException.CameraOpenException) {
-                if (holder.activity.cameraRecorder.getState() == 1024) {
+                if (holder.activity.cameraRecorder.getVideoSource() == 1024) {
                     holder.activity.switchCamera(512, false);
                     holder.activity.frontButton.setVisibility(View.INVISIBLE);
                     // The field is static, so the hidden state is shared by every CameraActvity

@@ -20,6 +20,6 @@ class CameraOpenedCallback implements MECamera.CameraListener {
 		Log.v(CameraActvity.TAG, "onCameraOpened");
 		// The recorder must hold the camera before the preview can start.
 		this.activity.cameraRecorder.setCamera(camera);
-		this.activity.cameraRecorder.startPreview();
+		this.activity.cameraRecorder.prepare();
 	}
 }

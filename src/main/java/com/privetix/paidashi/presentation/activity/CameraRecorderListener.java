@@ -26,43 +26,33 @@ class CameraRecorderListener implements RecorderListener {
     }
 
     @Override
-    public void onStateChanged(int i) {
-
-    }
-
-    @Override
-    public void onProgress(int progress) {
+    public void onZoomLevelChanged(int progress) {
         // Progress goes through ThreadUtils instead of the activity's runOnUiThread.
         ThreadUtils.runOnUiThread(new SeekProgressTask(this, progress));
     }
 
     @Override
-    public void onWarning(int i) {
-
-    }
-
-    @Override
-    public void onTimeUpdate(long timestamp) {
+    public void onMaxDuration(long timestamp) {
         activity.runOnUiThread(new DurationTextRunnable(this, timestamp));
-        int degree = activity.recorderController.getRotation();
+        int degree = activity.recorderController.getDegrees();
         Log.d("Camera_onStart", "" + degree);
         // When the rotation differs from the stored orientation, the recorder is rotated. The
         // watermark index is updated only when watermarking is on.
-        if (activity.cameraSettings.orientation != activity.recorderController.getRotation()) {
-            activity.cameraRecorder.setRotation(degree);
+        if (activity.cameraSettings.lastRotation != activity.recorderController.getDegrees()) {
+            activity.cameraRecorder.setOrientation(degree);
             if (PaidashiManager.getInstance().getRecorder().isWatermarkEnabled()) {
                 updateWatermarkInfo(degree);
             }
         }
-        // Every tick is logged with its rotation, even when the rotation has not changed. The long
-        // timestamp is narrowed to int.
-        activity.cameraSettings.recordOrientation((int) timestamp, degree);
+        // Every tick hands its rotation to the log, which keeps only changes. The long timestamp
+        // is narrowed to int.
+        activity.cameraSettings.recordRotation((int) timestamp, degree);
     }
 
     @Override
-    public void onRecordingStopped(final String videoFilePath, final String snapshotFilePath, long totalTime, int videoWidth, int videoHeight) {
+    public void onStopped(final String videoFilePath, final String snapshotFilePath, long totalTime, int videoWidth, int videoHeight) {
         activity.runOnUiThread(new ResumeEditorTask(this));
-        activity.cameraSettings.reset();
+        activity.cameraSettings.stopRecording();
         // Recordings under 5000 ms are discarded. The toast fills in 5 as the minimum, and both
         // the video and snapshot files are deleted.
         if (totalTime < 5000) {        // 视频量过短
@@ -94,29 +84,29 @@ class CameraRecorderListener implements RecorderListener {
         // On start, the current rotation becomes the base orientation that later ticks compare
         // against.
         activity.runOnUiThread(new ResetTimeLabelTask(this));
-        int degree = activity.recorderController.getRotation();
+        int degree = activity.recorderController.getDegrees();
         Log.d("Camera_onStart", "" + degree);
-        activity.cameraSettings.setOrientation(degree);
+        activity.cameraSettings.startRecording(degree);
     }
 
     @Override
-    public void onRecordingPaused() {
-        activity.cameraSettings.pause();
+    public void onPaused() {
+        activity.cameraSettings.stopRecording();
     }
 
     @Override
-    public void onRecordingResumed() {
-        // Resuming clears the orientation log with the same reset used when recording stops.
-        activity.cameraSettings.reset();
+    public void onResumed() {
+        // Resuming keeps the orientation log and goes on adding to it.
+        activity.cameraSettings.resumeRecording();
     }
 
     @Override
-    public void onCameraOpened() {
+    public void onPrepared() {
         activity.runOnUiThread(new CameraOpenRunnable(this));
     }
 
     @Override
-    public void onBufferProgress(int progress) {
+    public void onMaxZoomChanged(int progress) {
         activity.runOnUiThread(new WebViewProgressUpdateTask(this, progress));
     }
 
@@ -126,18 +116,13 @@ class CameraRecorderListener implements RecorderListener {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onAudioEnabledChanged(boolean visible) {
         activity.runOnUiThread(new VideoVisibilityTask(this, visible));
     }
 
     @Override
-    public void onRecordingError(RecordingInfo recordingInfo) {
+    public void onError(RecordingInfo recordingInfo) {
         activity.runOnUiThread(new CameraErrorTask(this, recordingInfo));
-    }
-
-    @Override
-    public void onFpsChanged(int fps) {
-
     }
 
     @Override
@@ -147,13 +132,28 @@ class CameraRecorderListener implements RecorderListener {
     }
 
     @Override
-    public void onIdle() {
+    public void onPreviewViewChanged(SurfaceView cameraView) {
 
     }
 
     @Override
-    public void onSurfaceReady(SurfaceView cameraView) {
+    public void onReleased() {
+    }
 
+    @Override
+    public void onVideoEncoderChanged(int videoEncoder) {
+    }
+
+    @Override
+    public void onVideoSourceChanged(int videoSource) {
+    }
+
+    @Override
+    public void onOrientationChanged(int orientation) {
+    }
+
+    @Override
+    public void onFocusModeChanged(String focusMode) {
     }
 
     @Override

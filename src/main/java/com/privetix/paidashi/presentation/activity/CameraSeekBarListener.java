@@ -24,7 +24,7 @@ class CameraSeekBarListener implements VerticalSeekBar.OnSeekBarChangeListener {
         // Only user drags change the zoom, so progress set from code is ignored. Progress is
         // passed straight in as the zoom level, and each drag restarts the hide timer.
         if (fromUser) {
-            activity.cameraRecorder.setZoomLevel(progress);
+            activity.cameraRecorder.setZoom(progress);
             activity.startHideTimer();
         }
     }

@@ -34,9 +34,9 @@ class CameraSnapshotTask implements Runnable {
 			activity.cameraRecorder.recordSnapshot(fullPath);
 
 		} else {
-			// While the recorder is busy, the panel task runs on the UI thread and no new
+			// While the recorder is recording, the panel task runs on the UI thread and no new
 			// recording starts.
-			if (activity.cameraRecorder.isBusy()) {
+			if (activity.cameraRecorder.isRecording()) {
 				ThreadUtils.runOnUiThread(new ShowPanelRunnable(this));
 
 			} else {

@@ -13,7 +13,7 @@ class CameraStopTask implements Runnable {
     @Override
     public void run() {
         if (activity.audioRecord != null) {
-            activity.dashboardFragment.view.setVisibility(View.GONE);
+            activity.dashboardFragment.oppoTipsView.setVisibility(View.GONE);
             activity.audioRecord.stop();
             activity.audioRecord.release();
             // Nulling the field makes a second run a no-op and keeps CameraStartTask off the

@@ -23,7 +23,7 @@ class CameraZoomListener extends com.privetix.framework.support.ZoomTouchHelper.
     public float onZoomBegin(int x, int y) {
         // Stored one above the current zoom so onZoom can subtract 1 back; the returned 1.0f is
         // the starting scale.
-        this.zoomBase = (float) (this.activity.cameraRecorder.getZoom() + 1);
+        this.zoomBase = (float) (this.activity.cameraRecorder.getZoomLevel() + 1);
         return 1.0f;
     }
 
@@ -44,7 +44,7 @@ class CameraZoomListener extends com.privetix.framework.support.ZoomTouchHelper.
 
     @Override
     public void onZoomEnd(float scale, int focusX, int focusY) {
-        this.activity.cameraRecorder.commitZoom();
+        this.activity.cameraRecorder.autoFocus();
     }
 
     @Override
@@ -53,7 +53,7 @@ class CameraZoomListener extends com.privetix.framework.support.ZoomTouchHelper.
         // is shown instead of propagating.
         try {
             if (!this.activity.focusAt(x, y, com.privetix.meditor.camera.MECamera.getInstance().mCamera.getCamera())) {
-                this.activity.cameraRecorder.commitZoom();
+                this.activity.cameraRecorder.autoFocus();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ class CreatePhotoClipTask implements Runnable {
 		// Adds the photo at path as a clip on the recorder's current track, then animates its thumbnail
 		// into the cloud button.
 		StoryAssetCenter.getInstance().createPhotoClip(path, 1,
-				outer.activity.recorderController.getCurrentTrack());
+				outer.activity.recorderController.getDegrees());
 		outer.activity.showToast(path);
 	}
 }

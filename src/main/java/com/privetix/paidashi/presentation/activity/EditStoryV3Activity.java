@@ -167,7 +167,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
     public void afterInjectView(View contentView) {
         super.afterInjectView(contentView);
 
-        this.publishingWorks = PaidashiManager.getInstance().getPublisher().getPublishingWorks();
+        this.publishingWorks = PaidashiManager.getInstance().getPublisher().getAllWorks();
         // Publishing works are stopped before editing starts, and the user is told with a toast.
         if (this.publishingWorks != null && this.publishingWorks.size() > 0) {
             Iterator iterator = this.publishingWorks.iterator();
@@ -292,7 +292,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                     DialogUtils.showVipLogin(this.getResources().getString(R.string.export_work_limit_max_length), this);
                 }
             } else {
-                PaidashiManager.getInstance().getRecorder().start(userAccount.getAccountId());
+                PaidashiManager.getInstance().getRecorder().setWaterMark(userAccount.isWaterMark());
                 // The playback state is saved before editing is locked and the dialog shown, so
                 // cancelExport can resume from the same point.
                 this.pauseAndSaveState();
@@ -356,7 +356,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
 
         // Publishing beyond 481000 ms needs long-video permission or the VIP value 1. Login is
         // checked before length, and phone binding after length.
-        if(this.story.getEditRenderObject().getDuration() > 481000 && !this.userAccount.isLongVideoAllowed() && this.userInfo.getMobilePdsVip() != 1) {
+        if(this.story.getEditRenderObject().getDuration() > 481000 && !this.userAccount.isUploadLongVideo() && this.userInfo.getMobilePdsVip() != 1) {
             DialogUtils.showVipChoice(this.getResources().getString(R.string.publish_work_limit_max_length), this);
         } else if(PaidashiApp.getInstance().started && StringUtils.isEmpty(this.userInfo.getMobileMdStr())) {
             ActivityNavigator.startActivity(this, PhoneBindingActivity.class);

@@ -2,6 +2,7 @@ package com.privetix.paidashi.presentation.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -467,16 +468,16 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 		}
 
 		pickerLauncher = PageLauncher.builder(this, getPackageContext())
-				.setTransparent(true)
+				.setBackgroundColor(Color.TRANSPARENT)
 				.setCancelable(true)
 				.setWidth(-1)
 				.setHeight(-1)
 				.setGravity(0)
-				.setBundle(bundle)
-				.setCallback(pickerCallback)
+				.setArgs(bundle)
+				.setListener(pickerCallback)
 				.setPageClass(GameCatalogPanel.class)
-				.provide()
-				.start();
+				.build()
+				.provide();
 	}
 
 	void showEditPanel() {
@@ -499,7 +500,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 					startActivityForResult(intent,LOGIN_REQUEST_CODE);
 				}
 			}else{
-				PaidashiManager.getInstance().getUserConfig().update(userBean.getUserConfig());
+				PaidashiManager.getInstance().getRecorder().setWaterMark(userBean.isWaterMark());
 				publishWork();
 			}
 

@@ -17,7 +17,7 @@ class GameIDSelectListCallback implements GameFragmentBase.OnDataLoadedListener 
     public void onDataLoaded(ArrayList<StatusResult> list) {
         // An empty list moves the indicator to index 1; the list itself must not be null.
         if (list.size() == 0) {
-            activity.viewPager.moveIndicator(1);
+            activity.viewPager.setCurrentItem(1);
         }
     }
 }

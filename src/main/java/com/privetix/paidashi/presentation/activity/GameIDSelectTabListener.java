@@ -12,7 +12,7 @@ class GameIDSelectTabListener implements OnTabSelectListener {
     @Override
     public void onTabSelect(int i) {
         // Keeps the pager indicator in step with the picked tab.
-        activity.viewPager.moveIndicator(i);
+        activity.viewPager.setCurrentItem(i);
     }
 
     /**

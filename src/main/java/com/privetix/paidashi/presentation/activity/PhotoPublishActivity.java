@@ -184,7 +184,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 		int paddingLastHor = getResources().getDimensionPixelSize(R.dimen.padding_last_hor_item_rcy);
 
 		HorItemDecorationWithDgPadding decoration = DecorationBuilders.paddingDecorationBuilder(this)
-				.build(paddingHorItem, paddingFirHor, paddingLastHor);
+				.createWithPaddings(paddingHorItem, paddingFirHor, paddingLastHor);
 
 		photoList.addItemDecoration(decoration);
 		photoList.setLayoutManager(tplLayoutManager);

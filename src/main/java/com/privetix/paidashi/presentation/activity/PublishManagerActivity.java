@@ -17,7 +17,7 @@ import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.ThreadMode;
 import com.privetix.framework.utils.FileUtils;
-import com.privetix.framework.utils.PlayerUtils;
+import com.privetix.framework.utils.ClickUtils;
 import com.privetix.framework.utils.RomUtils;
 import com.privetix.framework.utils.StringUtils;
 import com.privetix.framework.utils.TimeFormatter;
@@ -251,7 +251,7 @@ public class PublishManagerActivity extends InjectingActivity {
 			view.findViewById(R.id.thumb).setOnClickListener(new PublishHolderClickListener(this));
 			stateView.setOnClickListener(new ModeSwitchClickListener(this));
 
-			PaidashiManager.getInstance().getRecorder().setListener(PublishManagerActivity.this.userAccount.getRecorderListener());
+			PaidashiManager.getInstance().getRecorder().setWaterMark(PublishManagerActivity.this.userAccount.isWaterMark());
 		}
 
 		public void setWork(IWork work) {
@@ -465,7 +465,7 @@ public class PublishManagerActivity extends InjectingActivity {
 			if (!isVideo())
 				return;
 
-			if (PlayerUtils.isPreviewBusy())
+			if (ClickUtils.isFastClick())
 				return;
 
 			VideoWork data = getVideoWork();

@@ -35,10 +35,10 @@ class RecordStartTask implements Runnable {
     AVParameters avParameters =
         AVParameters.fromDimensions(MECamera.getInstance().mCamera.getWidth(),
             MECamera.getInstance().mCamera.getHeight());
-    avParameters.applyPreset(host.activity.cameraRecorder.getPresetIndex());
+    avParameters.applyPreset(host.activity.cameraRecorder.getQuality());
     // At 90 or 270 degrees the output width and height swap, so 1280x720 becomes 720x1280.
-    if (host.activity.recorderController.getRotation() != 90
-        && host.activity.recorderController.getRotation() != 270) {
+    if (host.activity.recorderController.getDegrees() != 90
+        && host.activity.recorderController.getDegrees() != 270) {
       host.activity.recordConfig.mediaInfo.width = avParameters.videoWidthOut;
       host.activity.recordConfig.mediaInfo.height = avParameters.videoHeightOut;
     } else {
@@ -49,7 +49,7 @@ class RecordStartTask implements Runnable {
     host.activity.recordConfig.mediaInfo.videoBitrate = avParameters.videoEncodingBitRate;
 
     // this record mode also captures audio
-    if (host.activity.cameraRecorder.getRecordMode() == 65536) {
+    if (host.activity.cameraRecorder.getAudioSource() == 65536) {
       host.activity.recordConfig.soundOff = false;
       host.activity.recordConfig.mediaInfo.audioBitrate = avParameters.audioEncodingBitRate;
       host.activity.recordConfig.mediaInfo.sampleRate = avParameters.audioSamplingRate;
@@ -64,7 +64,7 @@ class RecordStartTask implements Runnable {
     if (recorderConfig.isWatermarkEnabled()) {
       host.activity.recordConfig.mediaInfo.hasWaterMark = true;
       host.activity.recordConfig.mediaInfo.waterMarkPath = recorderConfig.getEncoderVersion();
-      int rotate = host.activity.recorderController.getOrientation();
+      int rotate = host.activity.recorderController.getDegrees();
       host.activity.startEngine(rotate);
     } else {
       host.activity.recordConfig.mediaInfo.hasWaterMark = false;
@@ -78,7 +78,7 @@ class RecordStartTask implements Runnable {
         host.activity.cameraRecorder.start(mTargetPath, screenPath);
         // Orientation is set after start and is skipped when videoSource is 1024.
         if (host.activity.videoSource != 1024) {
-          int rotate = host.activity.recorderController.getOrientation();
+          int rotate = host.activity.recorderController.getDegrees();
           host.activity.cameraRecorder.setOrientation(rotate);
         }
       } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.privetix.meditor.Director;
 import com.privetix.meditor.effect.EffectFactory;
 import com.privetix.meditor.model.NodeException;
 import com.privetix.meditor.model.Rect2;
-import com.privetix.meditor.model.StateException;
+import com.privetix.meditor.base.EffectException;
 import com.privetix.meditor.nodes.NodeFactory;
 
 /**
@@ -36,7 +36,7 @@ class TextureSetupTask implements Runnable {
                         90);
             }
 
-            owner.cameraActivity.currentEffect = EffectFactory.createEffect();
+            owner.cameraActivity.currentEffect = EffectFactory.makeNoneFilter();
             // The filter is applied before the effect is attached to the node.
             owner.cameraActivity.applyFilter(owner.cameraActivity.selectedFilterIndex);
             owner.cameraActivity.effectNode.addEffect(owner.cameraActivity.currentEffect);
@@ -49,7 +49,7 @@ class TextureSetupTask implements Runnable {
             owner.cameraActivity.showCameraPermissionError();
             e.printStackTrace();
             return;
-        } catch (StateException e) {
+        } catch (EffectException e) {
             e.printStackTrace();
             return;
         } catch (Exception exception) {

@@ -428,6 +428,13 @@ public abstract class BaseRecorder implements Recorder {
         }
     }
 
+    @Override
+    public void recordSnapshot(String path) {
+        if (listener != null) {
+            listener.onPhotoCaptured(path);
+        }
+    }
+
     public void notifyPreviewView(SurfaceView view) {
         if (listener != null) {
             listener.onPreviewViewChanged(view);

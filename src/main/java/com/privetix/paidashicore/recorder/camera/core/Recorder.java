@@ -79,4 +79,10 @@ public interface Recorder {
     void setCamera(Camera camera);
 
     long getElapsedSeconds();
+
+    /**
+     * Records a photo taken from the preview into path; the listener hears of it through
+     * onPhotoCaptured.
+     */
+    void recordSnapshot(String path);
 }

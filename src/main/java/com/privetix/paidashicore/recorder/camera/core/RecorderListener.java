@@ -43,4 +43,6 @@ public interface RecorderListener {
     void onMaxDuration(long duration);
 
     void onPreviewViewChanged(SurfaceView view);
+
+    void onPhotoCaptured(String photoPath);
 }

@@ -107,6 +107,15 @@ public class RecordingInfo extends Exception {
         }
     }
 
+    /**
+     * The preview could not be shown.
+     */
+    public static class PreviewError extends RecordingInfo {
+        public PreviewError(String message) {
+            super(message);
+        }
+    }
+
     public static class FlashException extends RecordingInfo {
         public FlashException(String message) {
             super(message);
