@@ -168,9 +168,9 @@ public class RomUtils {
         return isSupported(context);
     }
 
-    /** Page statistics are logged in release builds, not in debuggable ones. */
+    /** Page statistics are logged in release builds inside a host, not in debuggable ones. */
     public static boolean isLoggingEnabled(Context context) {
-        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0;
     }
 
     /** The "UMENG_CHANNEL" meta-data of the application, or "" when none is set. */
