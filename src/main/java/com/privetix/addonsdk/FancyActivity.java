@@ -91,8 +91,9 @@ public class FancyActivity extends Activity implements IAddonActivity {
 		this.containerActivity = containerActivity;
 	}
 
+	/** The activity the screen shows in: the host's container, or the screen itself when standalone. */
 	public Activity getContainerActivity() {
-		return containerActivity;
+		return containerActivity == null ? this : containerActivity;
 	}
 
 	public Context getPackageContext() {

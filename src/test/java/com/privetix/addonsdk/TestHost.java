@@ -15,7 +15,7 @@ import java.util.List;
  * Attaches the add-on to a pretend host once per sandbox, the way a host does: through
  * ProxyAPI.initialize with its container activities and a callback object.
  */
-final class TestHost {
+public final class TestHost {
     static final String[] CONTAINERS = {"host.ContainerActivity", "host.ShareContainerActivity"};
     static final String ADDON_APK = "/data/app/testaddon.apk";
 
@@ -39,7 +39,7 @@ final class TestHost {
         }
     }
 
-    static void attach() {
+    public static void attach() {
         received.clear();
         if (ProxyAPI.isInited()) {
             return;

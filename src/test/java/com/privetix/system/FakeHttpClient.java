@@ -72,5 +72,5 @@ public class FakeHttpClient implements SimpleHttpClient {
     @Override public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
     @Override public void cancelAll() {}
     @Override public List<Cookie> getCookies() { return new ArrayList<Cookie>(cookies); }
-    @Override public void setCookies(List<Cookie> newCookies) { cookies.clear(); cookies.addAll(newCookies); }
+    @Override public void setCookies(List<Cookie> newCookies) { if (newCookies != null) { cookies.clear(); cookies.addAll(newCookies); } }
 }

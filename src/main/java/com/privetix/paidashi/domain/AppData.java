@@ -106,7 +106,7 @@ public class AppData {
     }
 
     /**
-     * A changed versionCode counts as a first run. It stores the new code, resets setHasShared and
+     * A changed versionCode counts as a first run. It stores the new code, resets hasShared and
      * restarts the login-day streak.
      */
     private void parse() {
@@ -119,7 +119,7 @@ public class AppData {
             edit = prefs.edit();
             edit.putInt("versionCode", myVersionCode);
             Log.d("@@@@", "设置新的versionCode" + myVersionCode);
-            edit.putBoolean("setHasShared", false);
+            edit.putBoolean("hasShared", false);
             // This applies its own edit at once, before the versionCode edit is applied at the end
             // of parse().
             setLoginDays(0);

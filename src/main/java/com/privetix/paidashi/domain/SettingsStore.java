@@ -120,7 +120,7 @@ public class SettingsStore {
 	private int cachedVersion;
 
 	/**
-	 * On a version change, this writes the new versionCode, resets "setHasShared" and sets
+	 * On a version change, this writes the new versionCode, resets "hasShared" and sets
 	 * loginDays back to 0. Then every cached field is loaded and PublishState is seeded, so it
 	 * starts in step with the stored settings.
 	 */
@@ -134,7 +134,7 @@ public class SettingsStore {
 			editor = prefs.edit();
 			editor.putInt("versionCode", curVersion);
 			Log.d("@@@@", "设置新的versionCode" + curVersion);
-			editor.putBoolean("setHasShared", false);
+			editor.putBoolean("hasShared", false);
 			// Uses its own editor and applies at once, apart from the versionCode editor.
 			setLoginDays(0);
 		} else {

@@ -239,9 +239,7 @@ public class HostEventReceiver {
             b.putBoolean("settings_voice", this.domain.isRecordSound());
             b.putBoolean("settings_wifi", this.domain.isUploadOnlyWifi());
             b.putBoolean("settings_toolbar", PermissionHelper.isPermissionGranted(this.context));
-            // Here the type is "settings_all", so in the full set the suppress flag sits under the
-            // key "settings_all", not "setting_vip_status".
-            b.putBoolean(data.getType(), this.domain.isSuppressFlag());
+            b.putBoolean("setting_vip_status", this.domain.isSuppressFlag());
             b.putInt("settings_store", this.domain.getVideoSourceType());
             b.putBoolean("recorder_water_mark", this.domain.isWaterMark());
         } else if (data.getType().equals("settings_quality")) {

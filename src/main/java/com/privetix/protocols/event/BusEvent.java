@@ -25,6 +25,12 @@ public class BusEvent {
 		this.data = data;
 	}
 
+	/** A request that carries no payload, only the token its answer echoes. */
+	public BusEvent(String type, String token) {
+		this.type = type;
+		this.token = token;
+	}
+
 	public BusEvent(String type, String token, Object data) {
 		this.type = type;
 		this.token = token;

@@ -57,7 +57,7 @@ public class ShareTaskManager implements IShareTaskManager {
 			for (Task task : rootQueue.getTasks()) {
 				ITaskQueue taskQueue = (ITaskQueue) task;
 				if (taskQueue.getTasks().size() > 0) {
-					IShareTask task2 = (IShareTask) taskQueue.getTaskAt(0);
+					IShareTask task2 = (IShareTask) taskQueue.peekAt(0);
 					String pageUrl = task2.getPageUrl();
 					if (pageUrl.equals(pageId)) {
 						return taskQueue;
@@ -100,14 +100,14 @@ public class ShareTaskManager implements IShareTaskManager {
 
 				if (taskBuilder != null) {
 					queue.setTaskWeight(taskBuilder.setPlatform(taskId)
-							.setVid(params.pageUrl)
-							.setPageUrl(params.picPath)
+							.setVid(params.vid)
+							.setPageUrl(params.pageUrl)
 							.setFlags(params.platform)
-							.setDescription(params.title)
-							.setTitle(params.content)
-							.setContent(params.vid)
-							.setPicPath(params.token)
-							.setToken(params.description)
+							.setDescription(params.description)
+							.setTitle(params.title)
+							.setContent(params.content)
+							.setPicPath(params.picPath)
+							.setToken(params.token)
 							.create(appContext), 1.0f);
 				}
 

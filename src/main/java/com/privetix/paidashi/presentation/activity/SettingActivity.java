@@ -414,7 +414,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
             File thumb = new File(this.getFilesDir().getAbsolutePath(), shareConfig.getString("photoPath"));
             if (!thumb.exists()) {
                 String cacheDir = MediaEnvironment.getPlatformInfo().getCacheDir();
-                ResourceCopier.copyRawResource(packgeContext,
+                ResourceCopier.copyRawResource(getPackageContext(),
                         R.raw.paidashi_thumb, cacheDir + "/paidashi_thumb.png", true, 755);
             }
             String photoPath = thumb.getAbsolutePath();

@@ -8,10 +8,10 @@ class SettingToggleClick implements android.view.View.OnClickListener{
     }
 
     /**
-     * Flips the sound setting from its stored value, not from the clicked view's state.
+     * The recorder bar button: flips the stored recorder bar setting.
      */
     @Override
     public void onClick(android.view.View view) {
-        this.activity.setSoundEnabled(!this.activity.settings.isRecordSound());
+        this.activity.setRecorderBarEnabled(!this.activity.settings.isRecorderBarHidden());
     }
 }

@@ -12,17 +12,13 @@ class SettingVipClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         // The checks run in order: login, then VIP level exactly 1. Any other level gets the
-        // privilege dialog; only level 1 inverts the recorder bar setting.
-        boolean value = true;
+        // privilege dialog; only level 1 inverts the watermark setting.
         if (!this.activity.user.isLoggedIn()) {
             this.activity.showLoginDialog(R.string.vip_option_login_tips);
         } else if (this.activity.user.getMobilePdsVip() != 1) {
             this.activity.showPrivilegeDialog(R.string.vip_no_logo_privilege_tips);
         } else {
-            if (this.activity.settings.isRecorderBarHidden()) {
-                value = false;
-            }
-            this.activity.setRecorderBarEnabled(value);
+            this.activity.setLogoEnabled(!this.activity.settings.isWaterMark());
         }
     }
 }

@@ -10,8 +10,7 @@ class SettingWatermarkClick implements android.view.View.OnClickListener{
     @Override
     public void onClick(android.view.View view)
     {
-        // Flips the logo setting from its stored value; the clicked view's state is not consulted.
-        boolean value = !this.activity.settings.isWaterMark();
-        this.activity.setLogoEnabled(value);
+        // The sound button: flips the sound setting from its stored value.
+        this.activity.setSoundEnabled(!this.activity.settings.isRecordSound());
     }
 }

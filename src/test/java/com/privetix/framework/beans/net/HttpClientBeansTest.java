@@ -1,7 +1,6 @@
 package com.privetix.framework.beans.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,89 +18,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
- * The HTTP client bean (both its interfaces) against a one-response-per-connection local server.
+ * The HTTP client bean (both its interfaces) against a local MockWebServer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientBeansTest {
 
-    private ServerSocket server;
-    private final BlockingQueue<String> requests = new LinkedBlockingQueue<>();
-    private volatile int status = 200;
-    private volatile String body = "ok";
+    private final MockWebServer server = new MockWebServer();
 
     @Before
     public void startServer() throws IOException {
-        server = new ServerSocket(0, 10, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                while (!server.isClosed()) {
-                    try (Socket socket = server.accept()) {
-                        requests.add(readRequest(socket.getInputStream()));
-                        byte[] data = body.getBytes("UTF-8");
-                        OutputStream out = socket.getOutputStream();
-                        out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Server Error")
-                                + "\r\nContent-Length: " + data.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
-                        out.write(data);
-                        out.flush();
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            }
-        });
-        thread.setDaemon(true);
-        thread.start();
-    }
-
-    private static String readRequest(InputStream in) throws IOException {
-        ByteArrayOutputStream head = new ByteArrayOutputStream();
-        int c;
-        while ((c = in.read()) != -1) {
-            head.write(c);
-            String text = head.toString("UTF-8");
-            if (text.endsWith("\r\n\r\n")) {
-                break;
-            }
-        }
-        String text = head.toString("UTF-8");
-        int length = 0;
-        for (String line : text.split("\r\n")) {
-            if (line.toLowerCase().startsWith("content-length:")) {
-                length = Integer.parseInt(line.substring(15).trim());
-            }
-        }
-        byte[] bodyBytes = new byte[length];
-        int read = 0;
-        while (read < length) {
-            int n = in.read(bodyBytes, read, length - read);
-            if (n < 0) {
-                break;
-            }
-            read += n;
-        }
-        return text + new String(bodyBytes, 0, read, "UTF-8");
+        server.start();
     }
 
     @After
     public void stopServer() throws IOException {
-        server.close();
+        server.shutdown();
     }
 
     private String url(String path) {
-        return "http://127.0.0.1:" + server.getLocalPort() + path;
+        return server.url(path).toString();
     }
 
     /** Runs the main looper until the queue holds a value. */
@@ -121,6 +66,7 @@ public class HttpClientBeansTest {
         final BlockingQueue<String> result = new LinkedBlockingQueue<>();
         SimpleHttpClient client = new OkHttpClientImpl(RuntimeEnvironment.getApplication());
         RequestParams params = new HttpParamsFactory().create("name", "paidashi");
+        server.enqueue(new MockResponse().setBody("ok"));
 
         client.postWithParams(url("/login"), params, new BaseJsonHandler() {
             @Override
@@ -135,14 +81,14 @@ public class HttpClientBeansTest {
         });
 
         assertEquals("success:ok", await(result));
-        String request = requests.poll(5, TimeUnit.SECONDS);
-        assertTrue(request, request.startsWith("POST /login "));
-        assertTrue(request, request.endsWith("name=paidashi"));
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST /login", request.getMethod() + " " + request.getPath());
+        assertEquals("name=paidashi", request.getBody().readUtf8());
     }
 
     @Test
     public void anHttpErrorComesBackAsFailure() throws Exception {
-        status = 500;
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("ok"));
         final BlockingQueue<String> result = new LinkedBlockingQueue<>();
         SimpleHttpClient client = new OkHttpClientImpl(RuntimeEnvironment.getApplication());
 
@@ -163,7 +109,7 @@ public class HttpClientBeansTest {
 
     @Test
     public void getOfTheOlderInterfaceSendsTheQuery() throws Exception {
-        body = "pong";
+        server.enqueue(new MockResponse().setBody("pong"));
         final BlockingQueue<String> result = new LinkedBlockingQueue<>();
         IHttpRequestClient client = new OkHttpClientImpl(RuntimeEnvironment.getApplication());
         RequestParamsImpl params = new RequestParamsImpl("q", "2");
@@ -181,7 +127,7 @@ public class HttpClientBeansTest {
         });
 
         assertEquals("success:pong", await(result));
-        String request = requests.poll(5, TimeUnit.SECONDS);
-        assertTrue(request, request.startsWith("GET /ping?q=2 "));
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("GET /ping?q=2", request.getMethod() + " " + request.getPath());
     }
 }

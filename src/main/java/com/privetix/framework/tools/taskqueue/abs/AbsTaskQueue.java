@@ -529,15 +529,11 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 
 	/**
-	 * Sets the task at the index ready (320) and lets the queue start it when a slot is free.
+	 * How many children may run at once (setMaxConcurrent); 0 lets all of them run together.
 	 */
 	@Override
-	public synchronized void startAt(int index) {
-		Task task = this.tasks.get(index);
-		task.setLocked(false);
-		task.setPriority(320);
-		task.setLocked(true);
-		this.dispatch();
+	public synchronized void startAt(int count) {
+		setMaxConcurrent(count);
 	}
 
 	@Override
@@ -663,7 +659,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		}
 	}
 
-	private void dispatch() {
+	void dispatch() {
 		// done stays true only if no child is ready or 512 after the scan.
 		boolean done = true;
 		for (int i = 0; i < tasks.size(); i++) {

@@ -77,8 +77,9 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		if(null != queue.listener2) {
 			queue.listener2.onError(task, throwable, s, s1);
 		}
-		// Ancestors are refreshed last, after this queue's own state is final.
-		queue.refreshAncestors(queue);
+		// The queue dispatches last, after its own state is final: it goes on or ends, and its end
+		// reaches the parent queue.
+		queue.dispatch();
 	}
 
 	@Override
@@ -106,7 +107,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		if(null != queue.listener2) {
 			queue.listener2.onCancel(task);
 		}
-		queue.refreshAncestors(queue);
+		queue.dispatch();
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public abstract class BaseVideoFragment extends InjectingFragment {
             noDataText = (TextView) view.findViewById(R.id.tv_no_data);
             // The layout must place tv_no_data directly inside a FrameLayout, or this cast throws.
             rootLayout = (FrameLayout) noDataText.getParent();
-            recyclerView = new RecyclerView(HostEnvironment.getPackageContext());
+            recyclerView = new RecyclerView(context);
             recyclerView.setPadding(5, 5, 5, 5);
 
             tabLayout = (SegmentTabLayout) view.findViewById(R.id.sl_my_video);

@@ -1,5 +1,6 @@
 package com.privetix.paidashi.presentation.activity.mainmyvideo;
 
+import com.privetix.paidashi.PaiApplication;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -112,7 +113,7 @@ public class SelectHeaderFragment extends InjectingFragment {
         tabLayout = (SegmentTabLayout) view.findViewById(R.id.sl_my_video);
         tabLayout.setTabData(tabTitles);
         noDataLabel = (TextView) view.findViewById(R.id.noDataTiplabel);
-        recyclerView = new RecyclerView(HostEnvironment.getPackageContext());
+        recyclerView = new RecyclerView(PaiApplication.getAppContext());
         recyclerView.setPadding(5, 5, 5, 5);
         tabLayout.setOnTabSelectListener(new HeaderTabListener(this));
         // Index 1 selects the second title, "选择片头".

@@ -94,7 +94,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
         tabLayout = (SegmentTabLayout) view.findViewById(R.id.sl_my_video);
 
         // The list is built in code with the package context rather than taken from the layout.
-        recyclerView = new RecyclerView(HostEnvironment.getPackageContext());
+        recyclerView = new RecyclerView(PaiApplication.getAppContext());
         recyclerView.setPadding(5, 5, 5, 5);
         noDataLabel = (TextView) view.findViewById(R.id.noDataTiplabel);
         noDataLabel.setText("暂无图片素材,请导入!");

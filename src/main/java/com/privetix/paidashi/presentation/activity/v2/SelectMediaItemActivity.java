@@ -1,5 +1,6 @@
 package com.privetix.paidashi.presentation.activity.v2;
 
+import com.privetix.paidashi.PaiApplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -104,7 +105,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
         recyleviewHolder = (FrameLayout) rootView.findViewById(R.id.recyleviewHolder);
         // The list is built in code on the package context and added to the holder, not inflated
         // from the layout.
-        mRecyclerView = new RecyclerView(HostEnvironment.getPackageContext());
+        mRecyclerView = new RecyclerView(PaiApplication.getAppContext());
         mRecyclerView.setPadding(5, 5, 5, 5);
 
         titleBar = (TitleBar) rootView.findViewById(R.id.tb_title_bar);

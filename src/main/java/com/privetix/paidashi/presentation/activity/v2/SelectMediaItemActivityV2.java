@@ -127,7 +127,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
 
         // The grid is built in code because initRecyclerView re-attaches it to recyclerHolder each
         // time tab 0 is chosen.
-        recyclerView = new RecyclerView(HostEnvironment.getPackageContext());
+        recyclerView = new RecyclerView(PaiApplication.getAppContext());
         recyclerView.setPadding(5, 5, 5, 5);
         noDataLabel = (TextView) contentView.findViewById(R.id.noDataTiplabel);
         importButton = (TextView) contentView.findViewById(R.id.tv_import);

@@ -1,0 +1,139 @@
+package com.privetix.framework.tools.taskqueue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.privetix.framework.tools.taskqueue.abs.AbsTask;
+import com.privetix.framework.tools.taskqueue.abs.TaskQueueListenerAdapter;
+import com.privetix.system.beans.taskqueue.impl.TaskQueue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's task queue (TaskQueue on AbsTaskQueue): setTaskWeight adds, prepare starts,
+ * addTask/cancelAt cancel, reorderTask retries, as PublishManager and ShareTaskManager call them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskQueueTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> log = new ArrayList<>();
+
+    /** Starts when the queue prepares it; the test finishes it. */
+    class Step extends AbsTask {
+        Step(String tag) {
+            super(context, tag);
+        }
+
+        @Override
+        protected void onPrepare() {
+            log.add("run " + getTag());
+            doStart();
+        }
+
+        @Override
+        protected void onStart() {
+            log.add("stop " + getTag());
+            doStop();
+        }
+    }
+
+    /** Records how the queue itself ends. */
+    private ITaskQueue queue() {
+        ITaskQueue queue = new TaskQueue.Builder().create(context);
+        queue.setListener(new TaskQueueListenerAdapter<Task>() {
+            @Override
+            public void onComplete(Task task, Object obj) {
+                log.add("queue complete");
+            }
+
+            @Override
+            public void onError(Task task, Throwable error, String code, String message) {
+                log.add("queue error " + code);
+            }
+
+            @Override
+            public void onCancel(Task task) {
+                log.add("queue cancel");
+            }
+        });
+        return queue;
+    }
+
+    @Test
+    public void runsTasksOneAfterAnotherInOrderAndWeighsTheirProgress() {
+        ITaskQueue queue = queue();
+        Step make = new Step("make");
+        Step upload = new Step("upload");
+        queue.setTaskWeight(make, 7f);
+        queue.setTaskWeight(upload, 3f);
+
+        queue.prepare();
+        assertEquals("[run make]", log.toString());
+        make.doComplete(null);
+        assertEquals("[run make, run upload]", log.toString());
+        assertEquals(70, queue.getProgress());
+        upload.doComplete(null);
+
+        assertEquals("[run make, run upload, queue complete]", log.toString());
+        assertEquals(100, queue.getProgress());
+    }
+
+    @Test
+    public void aTaskWaitsForItsFailedDependencyAndARetryRunsBoth() {
+        ITaskQueue queue = queue();
+        Step make = new Step("make");
+        Step upload = new Step("upload");
+        upload.addDependencies(make);
+        queue.setTaskWeight(make, 1f);
+        queue.setTaskWeight(upload, 1f);
+
+        queue.prepare();
+        make.doFail(null, "500", "render failed");
+        assertEquals("[run make, queue error 500]", log.toString());
+
+        queue.reorderTask(make);
+        make.doComplete(null);
+        upload.doComplete(null);
+        assertEquals("[run make, queue error 500, run make, run upload, queue complete]", log.toString());
+    }
+
+    @Test
+    public void cancellingSkipsAQueuedTaskStopsTheRunningOneAndEndsTheQueueCancelled() {
+        ITaskQueue queue = queue();
+        Step a = new Step("a");
+        Step b = new Step("b");
+        Step c = new Step("c");
+        queue.setTaskWeight(a, 1f);
+        queue.setTaskWeight(b, 1f);
+        queue.setTaskWeight(c, 1f);
+
+        queue.prepare();
+        queue.cancelAt(1);
+        queue.addTask(a);
+        c.doComplete(null);
+
+        assertEquals("[run a, stop a, run c, queue cancel]", log.toString());
+    }
+
+    @Test
+    public void aLateFailureInsideANestedQueueFailsTheOuterQueue() {
+        ITaskQueue outer = queue();
+        ITaskQueue inner = new TaskQueue.Builder().create(context);
+        Step share = new Step("share");
+        inner.setTaskWeight(share, 1f);
+        outer.setTaskWeight(inner, 1f);
+
+        outer.prepare();
+        share.doFail(null, "0", "refused");
+
+        assertEquals("[run share, queue error 0]", log.toString());
+    }
+}

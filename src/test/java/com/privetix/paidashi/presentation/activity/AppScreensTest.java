@@ -1,0 +1,119 @@
+package com.privetix.paidashi.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.privetix.paidashi.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Settings, the publish list, the web page, the camera and the launcher dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class AppScreensTest {
+
+	@Before
+	public void setUp() throws Exception {
+		ScreenTestApp.start();
+	}
+
+	@After
+	public void tearDown() {
+		ScreenTestApp.stop();
+	}
+
+	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	private static Intent intent(Class<?> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen);
+	}
+
+	@Test
+	public void settingsToggleAndGuardTheirOptions() {
+		SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
+		assertEquals("未开通", ((TextView) settings.findViewById(R.id.tv_vip_status)).getText().toString());
+
+		boolean sound = settings.settings.isRecordSound();
+		settings.findViewById(R.id.btn_sound).performClick();
+		assertEquals(!sound, settings.settings.isRecordSound());
+
+		// Without a login the watermark switch asks for one and leaves the watermark as it is.
+		boolean watermark = settings.settings.isWaterMark();
+		settings.findViewById(R.id.btn_logo).performClick();
+		assertTrue(ScreenTestApp.shownTexts().contains(settings.getString(R.string.vip_option_login_tips)));
+		assertEquals(watermark, settings.settings.isWaterMark());
+
+		// The share row opens the share screen with the app's share text.
+		settings.findViewById(R.id.shareLayout).performClick();
+		Intent share = shadowOf(settings).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("拍大师", share.getStringExtra("title"));
+		assertTrue(share.getBooleanExtra("isFromSetting", false));
+	}
+
+	@Test
+	public void publishListWithoutWorksShowsTheEmptyTip() {
+		PublishManagerActivity manager = open(PublishManagerActivity.class, intent(PublishManagerActivity.class));
+		// The list is asked for 200 ms after the screen shows.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(View.VISIBLE, manager.findViewById(R.id.img_nowork_tip).getVisibility());
+		assertEquals(0, manager.adapter.getCount());
+	}
+
+	@Test
+	public void webPageLoadsTheUrlItIsGiven() {
+		Intent intent = intent(NewWebViewActivity.class);
+		intent.putExtra("url", "http://m.vendor.example/mobile/password.php?action=phone");
+		intent.putExtra("title", "忘记密码");
+		NewWebViewActivity web = open(NewWebViewActivity.class, intent);
+		WebView view = webViewIn((ViewGroup) web.webView);
+		assertEquals("http://m.vendor.example/mobile/password.php?action=phone", shadowOf(view).getLastLoadedUrl());
+		assertFalse(web.isFinishing());
+	}
+
+	private static WebView webViewIn(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child instanceof WebView) {
+				return (WebView) child;
+			}
+			if (child instanceof ViewGroup && webViewIn((ViewGroup) child) != null) {
+				return webViewIn((ViewGroup) child);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void cameraWithoutPermissionSaysSoAndCloses() {
+		// Created only: its preview needs the native media engine once it is laid out.
+		CameraActvity camera = Robolectric.buildActivity(CameraActvity.class, intent(CameraActvity.class)).create().get();
+		assertTrue(ScreenTestApp.shownTexts().contains("获取摄像头权限失败,无法录像"));
+		assertTrue(camera.isFinishing());
+	}
+
+	@Test
+	public void dashboardOfAnUnsignedBuildCloses() {
+		DashboardActivityV2 dashboard = open(DashboardActivityV2.class, intent(DashboardActivityV2.class));
+		assertTrue(dashboard.isFinishing());
+	}
+}

@@ -1,0 +1,161 @@
+package com.privetix.paidashi.presentation.mainmyvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.MyWorkFragment;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.UserSpaceFragment;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
+import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The my-videos hub: the tab its mask extra names, the bottom tabs, and the materials tab over
+ * the clips and photos of the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
+public class MainMyVideoActivityTest {
+
+    /** MyMaterialFragment.MaterialItem.TYPE_PHOTO */
+    private static final int PHOTO_CELL = 3;
+
+    private static MainMyVideoActivity open(int mask) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMyVideoActivity.class)
+                .putExtra(MainMyVideoActivity.EXTRA_MASK, mask);
+        MainMyVideoActivity activity =
+                Robolectric.buildActivity(MainMyVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment shown(Activity activity) {
+        Fragment shown = null;
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                assertEquals("one tab shown", null, shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void opensOnTheMaskTabAndSwitchesTabs() {
+        MainMyVideoActivity activity = open(MainMyVideoActivity.TAB_WORKS);
+        CommonTabLayout tabs = (CommonTabLayout) activity.findViewById(R.id.tl_bottom);
+        assertTrue(shown(activity) instanceof MyWorkFragment);
+        assertEquals(1, tabs.getCurrentTab());
+
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof UserSpaceFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.titleBar).getVisibility());
+
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MyWorkFragment);
+    }
+
+    @Test
+    public void materialsListTheStoredClipsAndPhotosAndDeleteOne() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File video = new File(dir, "clip.mp4");
+        File photo = new File(dir, "shot.jpg");
+        new FileOutputStream(video).close();
+        new FileOutputStream(photo).close();
+        StoryAssetCenter assets = StoryAssetCenter.getInstance();
+        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(assets, "videoDao");
+        // the database outlives a test in the sandbox: start from an empty library
+        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
+        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        // A recorded clip as createVideoClip stores it (its probe needs the native engine).
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(video.getPath());
+        clip.setThumb(new File(dir, "clip.jpg").getPath());
+        clip.setDuration(5000);
+        clip.setDate(System.currentTimeMillis());
+        clip.setSourceFrom(1);
+        videos.create(clip);
+        assertTrue(assets.createPhotoClip(photo.getPath(), 2, 0));
+
+        MainMyVideoActivity activity = open(MainMyVideoActivity.MODE_DEFAULT);
+        assertTrue(shown(activity) instanceof MyMaterialFragment);
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 3; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // one day header, then the clip and the photo
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View photoCell = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i));
+            if (list.getAdapter().getItemViewType(position) == PHOTO_CELL) {
+                photoCell = list.getChildAt(i);
+            }
+        }
+        assertNotNull(photoCell);
+        photoCell.performClick();
+        ((ViewGroup) photoCell).findViewById(R.id.iv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(0, assets.getPhotoByPath(photo.getPath()).size());
+        assertEquals(1, assets.getVideoByPath(video.getPath()).size());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null && found.isShown()) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
