@@ -10,10 +10,14 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.privetix.paidashi.presentation.AppGraph;
+
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
 public class SettingsStoreTest {
 
     /**

@@ -14,7 +14,7 @@ class RecorderEventListener implements ResponseCallback {
 
   @Override
   public void onResponse(Response2 response) {
-    if (response.getState().isSuccess()) {
+    if (!response.getState().isSuccess()) {
       String str = (String) response.getResult();
       ToastUtil.showSuperToastAlt(PaidashiApp.getInstance().getAppContext(), str);
       owner.busy = true;

@@ -1,0 +1,70 @@
+package com.privetix.paidashi.presentation.recorderbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The floating recorder bar: shown as an overlay window, its buttons send the recorder commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
+public class RecorderBarTest {
+
+    /** Sees the commands the bar sends on their way to the recorder command. */
+    public static class Commands {
+        final List<String> types = new ArrayList<>();
+
+        public void onEvent(RecorderEvent event) {
+            types.add(event.getType());
+        }
+    }
+
+    @Test
+    public void bigBarIsAnOverlayAndItsButtonsSendTheRecorderEvents() {
+        RecorderBarController controller = RecorderBarController.runLifecycle();
+        MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_BIG));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecorderBarView bar = controller.getBigView();
+        assertEquals(RecorderBarMode.BIG, controller.getCurrentMode());
+        assertTrue(bar.isAttachedToWindow());
+        assertNotNull(bar.startBtn);
+
+        Commands commands = new Commands();
+        MvcEventBus.register(commands);
+        try {
+            bar.startBtn.performClick();
+            bar.pauseBtn.performClick();
+            bar.resumeBtn.performClick();
+            // a stop within 2 s of the start is ignored
+            bar.stopBtn.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            bar.stopBtn.performClick();
+        } finally {
+            MvcEventBus.unregister(commands);
+            // the bar is a process-wide overlay: take it down before this test's window goes
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(RecorderEvent.START_TYPE, RecorderEvent.PAUSE_TYPE,
+                RecorderEvent.RESUME_TYPE, RecorderEvent.STOP_TYPE), commands.types);
+    }
+}
