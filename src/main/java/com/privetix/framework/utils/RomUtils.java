@@ -300,8 +300,11 @@ public class RomUtils {
         context.startActivity(intent);
     }
 
-    /** The app's process is in the foreground. */
+    /** The app's process is in the foreground; no context (no host attached) is not. */
     public static boolean isAppOnTop(Context context) {
+        if (context == null) {
+            return false;
+        }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
         if (processes == null) {

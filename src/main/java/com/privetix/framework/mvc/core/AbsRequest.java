@@ -8,7 +8,8 @@ public abstract class AbsRequest extends BaseRequest {
 
     RequestTask task;
     RequestHandler handler;
-    ThreadMode threadMode;
+    // A request that is only posted (not executed) is handled on the posting thread.
+    ThreadMode threadMode = ThreadMode.sameThread;
     ResponseCallback callback;
 
     public AbsRequest(){
