@@ -269,7 +269,8 @@ public class ApplicationEventsTest {
 
     @Test
     public void statisticsGoToTheHost() {
-        execute(new StatisticsEvent("onStatisticsEvent", "record_start_click"));
+        // the app posts its statistics (it doesn't wait for an answer)
+        MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "record_start_click"));
         LabelPair pair = new LabelPair();
         pair.keyText = "key";
         pair.valueText = "110";
