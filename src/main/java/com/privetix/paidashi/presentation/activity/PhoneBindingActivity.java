@@ -62,7 +62,7 @@ public class PhoneBindingActivity extends InjectingActivity {
 
         super.onCreate(savedInstanceState);
 
-        if (!com.privetix.framework.util.StringUtils.isEmpty(userInfo.getMobileMdStr())) {
+        if (!com.privetix.framework.utils.StringUtils.isEmpty(userInfo.getMobileMdStr())) {
             bindState = STATE_BOUND;
             maskedPhone = userInfo.getMobileMdStr();
             maskedPhone = maskPhone(maskedPhone);
