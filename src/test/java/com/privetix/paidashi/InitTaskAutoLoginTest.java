@@ -8,7 +8,6 @@ import android.os.Looper;
 
 import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.paidashi.application.AppTestGraph;
 import com.privetix.paidashi.application.event.AccountEvent;
 
 import org.junit.After;
@@ -41,7 +40,7 @@ public class InitTaskAutoLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestGraph.start();
+        AppGraph.startInHost();
         MvcEventBus.register(seen);
     }
 

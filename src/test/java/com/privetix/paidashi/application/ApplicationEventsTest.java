@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.privetix.addonsdk.IntentModifier;
 import com.privetix.addonsdk.api.PrivetixBus;
+import com.privetix.paidashi.AppGraph;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.AbsRequest;
@@ -90,7 +91,7 @@ public class ApplicationEventsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestGraph.start();
+        AppGraph.startInHost();
         app = RuntimeEnvironment.getApplication();
         MvcEventBus.register(seen);
         PrivetixBus.register(seen);
@@ -131,12 +132,12 @@ public class ApplicationEventsTest {
 
     @Test
     public void accountLogsInThroughTheServerAndOut() throws Exception {
-        UserInfo user = AppTestGraph.sdk.getBean();
-        SharedPreferences prefs = AppTestGraph.sdk.getAccountPreferences();
+        UserInfo user = AppGraph.sdk.getBean();
+        SharedPreferences prefs = AppGraph.sdk.getAccountPreferences();
 
         Response2 refused = execute(new AccountEvent(AccountEvent.LOGIN, credentials("alice", "")));
         assertEquals(State.FAIL, refused.getState());
-        assertEquals(0, AppTestGraph.http.posts);
+        assertEquals(0, AppGraph.http.posts);
 
         final List<Response2> answers = new ArrayList<>();
         MvcEventBus.execute(new AccountEvent(AccountEvent.LOGIN, credentials("alice", "secret")), new ResponseCallback() {
@@ -145,8 +146,8 @@ public class ApplicationEventsTest {
                 answers.add(response);
             }
         });
-        assertTrue(AppTestGraph.http.lastUrl, AppTestGraph.http.lastUrl.contains("module=login"));
-        AppTestGraph.http.answer("{\"code\":1,\"user\":{\"bid\":\"42\",\"email\":\"a@example.com\",\"nickname\":\"Alice\"}}");
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("module=login"));
+        AppGraph.http.answer("{\"code\":1,\"user\":{\"bid\":\"42\",\"email\":\"a@example.com\",\"nickname\":\"Alice\"}}");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(State.SUCCESS, answers.get(answers.size() - 1).getState());
@@ -293,11 +294,11 @@ public class ApplicationEventsTest {
                 answers.add(response);
             }
         });
-        assertTrue(AppTestGraph.http.lastUrl, AppTestGraph.http.lastUrl.contains("module=auxAlbum&func=create"));
-        String query = AppTestGraph.http.lastParams.toQueryString();
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("module=auxAlbum&func=create"));
+        String query = AppGraph.http.lastParams.toQueryString();
         assertTrue(query, query.contains("bid=42") && query.contains("title=holiday"));
 
-        AppTestGraph.http.answer("{\"code\":1,\"id\":7}");
+        AppGraph.http.answer("{\"code\":1,\"id\":7}");
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(State.SUCCESS, answers.get(answers.size() - 1).getState());

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashi.AppGraph;
 
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;

@@ -17,7 +17,7 @@ import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.PaidashiApp;
-import com.privetix.paidashi.application.AppTestGraph;
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.application.event.AppEvent;
 import com.privetix.paidashi.domain.SettingsStore;
@@ -102,7 +102,7 @@ public class HostEventReceiverTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestGraph.start();
+        AppGraph.startInHost();
         app = RuntimeEnvironment.getApplication();
         receiver = new HostEventReceiver();
         PrivetixBus.register(receiver);

@@ -168,7 +168,7 @@ public class DashboardActivity extends InjectingActivity {
     @Override
     public void afterInjectView(View view) {
         super.afterInjectView(view);
-        if (!new PackageVerifier(packgeContext).verifySignature()) {
+        if (!new PackageVerifier(getPackageContext()).verifySignature()) {
             finish();
         }
         // The banner list is requested on every creation. The response callback receives this
@@ -424,7 +424,7 @@ public class DashboardActivity extends InjectingActivity {
     final void openCamera() {
         // The camera cannot open while a screen recording is running; a toast is shown instead.
         if (PaidashiManager.getInstance().isRecording()) {
-            ToastUtil.showSuperToastAlt(packgeContext,
+            ToastUtil.showSuperToastAlt(getPackageContext(),
                     getString(R.string.tip_stop_recording));
         } else {
             // The recorder notification is cancelled before the camera opens.

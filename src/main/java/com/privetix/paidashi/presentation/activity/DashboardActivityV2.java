@@ -185,7 +185,7 @@ public class DashboardActivityV2 extends InjectingActivity {
     public void afterInjectView(View view) {
         super.afterInjectView(view);
 
-        PackageVerifier permissionChecker = new PackageVerifier(packgeContext);
+        PackageVerifier permissionChecker = new PackageVerifier(getPackageContext());
         if (!permissionChecker.verifySignature()) {
             finish();
         }

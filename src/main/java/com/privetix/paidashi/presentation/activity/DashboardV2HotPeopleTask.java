@@ -16,7 +16,7 @@ public void run() {
 		activity.hotPeopleSaleView = null;
 	} else {
 		if (activity.hotPeopleSaleView == null) {
-			activity.hotPeopleSaleView = new HotPeopleSaleView(activity.packgeContext);
+			activity.hotPeopleSaleView = new HotPeopleSaleView(activity.getPackageContext());
 			activity.hotPeopleSaleView.show(activity);
 		}
 		// HotPeopleResponseHandler sets loggedIn once an idol is found; later runs then take the

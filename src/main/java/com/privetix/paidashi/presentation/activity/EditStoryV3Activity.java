@@ -486,7 +486,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                     MediaItem mediaItem = new MediaItem();
                     mediaItem.setClip(clip.getClipVO());
                     mediaItem.setClipType(clip.getClipVO().getType());
-                    mediaItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.packgeContext));
+                    mediaItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.getPackageContext()));
                     mediaItem.trunk = clip.getTrunk(0);
                     items.add(mediaItem);
                 }
@@ -555,7 +555,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             TrunkVO trunk = new TrunkVO(0, clip.getDuration());
             this.story.addMediaClip(index, clip, trunk);
             mediaItem.trunk = trunk;
-            mediaItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.packgeContext));
+            mediaItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.getPackageContext()));
             ++index;
         }
 
@@ -639,11 +639,11 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                     firstItem.setClip(clipVO);
                     firstItem.setClipType(clipVO.getType());
                     firstItem.trunk = firstTrunk;
-                    firstItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.packgeContext));
+                    firstItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.getPackageContext()));
                     MediaItem secondItem = new MediaItem();
                     secondItem.setClip(copiedClip == null ? clipVO : copiedClip);
                     secondItem.setClipType(clipVO.getType());
-                    secondItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.packgeContext));
+                    secondItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.getPackageContext()));
                     secondItem.trunk = secondTrunk;
                     this.timeSlider.addMediaItemAt(index, firstItem);
                     this.timeSlider.insertMediaItem(secondItem, index + 1);
@@ -1217,7 +1217,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         this.progressBarContainer = (FrameLayout)dialogView.findViewById(R.id.fl_progress_bar_container);
         this.cancelExportButton = (Button)dialogView.findViewById(R.id.btn_cancel_export);
         this.cancelExportButton.setOnClickListener(new StopExportClickListener(this));
-        this.exportProgressPanel = new UploadProgressPanel(this.packgeContext, this.progressBarContainer);
+        this.exportProgressPanel = new UploadProgressPanel(this.getPackageContext(), this.progressBarContainer);
         this.exportProgressPanel.setTipsText("导出中");
         this.exportDialog = new Dialog(this.getContainerActivity(), android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         this.exportDialog.setContentView(dialogView);

@@ -161,7 +161,7 @@ public class GetMusicActivity extends InjectingActivity {
         historyText.setOnClickListener(new ResetClickListener(this));
         historyItems = settingsStore.getSearchHistoryArray();
         historyAdapter = new HistoryAdapter();
-        musicListAdapter = new MusicListAdapter(packgeContext);
+        musicListAdapter = new MusicListAdapter(getPackageContext());
         musicListView.setMenuCreator(menuCreator);
         musicListView.setOnScrollListener(new ScrollHideKeyboardListener(this));
         musicListView.setOnMenuItemClickListener(new MusicMenuItemClickListener(this));
@@ -443,7 +443,7 @@ public class GetMusicActivity extends InjectingActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             HistoryViewHolder holder = null;
             if (convertView == null) {
-                convertView = LayoutInflater.from(packgeContext).inflate(R.layout
+                convertView = LayoutInflater.from(getPackageContext()).inflate(R.layout
                         .item_music_history, parent, false);
                 holder = new HistoryViewHolder();
                 holder.nameText = (TextView) convertView.findViewById(R.id.tv_name);

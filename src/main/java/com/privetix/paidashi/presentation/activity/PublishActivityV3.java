@@ -87,7 +87,7 @@ public class PublishActivityV3 extends InjectingActivity {
         contentLayout = view.findViewById(R.id.frameLayoutContent);
         noNetTipView = view.findViewById(R.id.tv_no_net_tip);
         shareLayout = view.findViewById(R.id.ll_share_layout);
-        progressView = new UploadProgressPanel(packgeContext, contentLayout);
+        progressView = new UploadProgressPanel(getPackageContext(), contentLayout);
         // 作品类型 1 为视频，2 为图片
         if (work.getWorkType() == 1) {
             progressView.showDots = true;
@@ -341,11 +341,11 @@ public class PublishActivityV3 extends InjectingActivity {
         if (progressView.getTotalSize() == 0.0f && work.getState() == 4) {
             float totalSize;
             if (work.getWorkType() == 1) {
-                File video = new File(((VideoWork)work).getCardPath(packgeContext));
-                File pic = new File(work.getFilePath(packgeContext));
+                File video = new File(((VideoWork)work).getCardPath(getPackageContext()));
+                File pic = new File(work.getFilePath(getPackageContext()));
                 totalSize = (video.length() / 1024 + pic.length() / 1024);
             } else {
-                File pic = new File(work.getFilePath(packgeContext));
+                File pic = new File(work.getFilePath(getPackageContext()));
                 totalSize = pic.length() / 1024;
             }
             progressView.setTotalSize(totalSize);

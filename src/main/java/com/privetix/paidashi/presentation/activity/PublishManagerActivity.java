@@ -353,9 +353,9 @@ public class PublishManagerActivity extends InjectingActivity {
 				case 3:
 					// On wifi, or on mobile data for non-VIP users, the row shows pause and
 					// progress; otherwise it shows as waiting.
-					boolean isWifi = NetworkUtil.isWifi(packgeContext);
+					boolean isWifi = NetworkUtil.isWifi(getPackageContext());
 					String strStatus = "";
-					if (isWifi || (!userAccount.isUploadOnlyWifi() && NetworkUtil.isMobile(packgeContext))) {
+					if (isWifi || (!userAccount.isUploadOnlyWifi() && NetworkUtil.isMobile(getPackageContext()))) {
 						strStatus = getString(R.string.upload_making_tips_manager);
 						stateView.setImageDrawable(getResources().getDrawable(R.drawable.icon_pause));
 						this.state = STATE_PAUSED;
@@ -372,7 +372,7 @@ public class PublishManagerActivity extends InjectingActivity {
 				case 4:
 					String strStatus2 = "";
 					// A VIP user off wifi sees waiting instead of upload progress.
-					if (userAccount.isUploadOnlyWifi() && !NetworkUtil.isWifi(packgeContext)) {
+					if (userAccount.isUploadOnlyWifi() && !NetworkUtil.isWifi(getPackageContext())) {
 						strStatus2 = "等待中";
 						this.state = STATE_WAITING;
 						stateView.setImageDrawable(getResources().getDrawable(R.drawable.icon_waitting));

@@ -53,7 +53,7 @@ class ShareClickListener implements View.OnClickListener {
         type = activity.getString(R.string.photo);
       }
       ToastUtil.showSuperToastAlt(
-          activity.packgeContext, activity.getString(R.string.please_republish_then_share, type));
+          activity.getPackageContext(), activity.getString(R.string.please_republish_then_share, type));
     }
   }
 }

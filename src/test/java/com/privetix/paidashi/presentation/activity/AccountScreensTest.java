@@ -10,29 +10,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The account screens: login, registration and the password change. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
 public class AccountScreensTest {
-
-	@Before
-	public void setUp() throws Exception {
-		ScreenTestApp.start();
-	}
-
-	@After
-	public void tearDown() {
-		ScreenTestApp.stop();
-	}
 
 	@Test
 	public void loginWithoutPasswordIsRefused() {
@@ -49,7 +40,7 @@ public class AccountScreensTest {
 		assertFalse(button.isEnabled());
 
 		button.performClick();
-		assertTrue(ScreenTestApp.shownTexts().contains(login.getString(R.string.passwordEmpty)));
+		assertTrue(AppGraph.shownTexts().contains(login.getString(R.string.passwordEmpty)));
 		assertFalse(login.isFinishing());
 	}
 	@Test
@@ -65,7 +56,7 @@ public class AccountScreensTest {
 		((EditText) register.findViewById(R.id.verifyCodeInput)).setText("1234");
 		register.findViewById(R.id.btnRegister).performClick();
 
-		assertTrue(ScreenTestApp.shownTexts().contains(register.getString(R.string.regist_tips_psw_less)));
+		assertTrue(AppGraph.shownTexts().contains(register.getString(R.string.regist_tips_psw_less)));
 	}
 
 	@Test
@@ -78,6 +69,6 @@ public class AccountScreensTest {
 		((EditText) change.findViewById(R.id.et_again_password)).setText("secret2");
 		change.findViewById(R.id.tv_ok).performClick();
 
-		assertTrue(ScreenTestApp.shownTexts().contains("两次密码输入不一致"));
+		assertTrue(AppGraph.shownTexts().contains("两次密码输入不一致"));
 	}
 }

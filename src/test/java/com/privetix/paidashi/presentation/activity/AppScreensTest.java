@@ -13,31 +13,22 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** Settings, the publish list, the web page, the camera and the launcher dashboard. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
 public class AppScreensTest {
-
-	@Before
-	public void setUp() throws Exception {
-		ScreenTestApp.start();
-	}
-
-	@After
-	public void tearDown() {
-		ScreenTestApp.stop();
-	}
 
 	private static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
@@ -59,7 +50,7 @@ public class AppScreensTest {
 		// Without a login the watermark switch asks for one and leaves the watermark as it is.
 		boolean watermark = settings.settings.isWaterMark();
 		settings.findViewById(R.id.btn_logo).performClick();
-		assertTrue(ScreenTestApp.shownTexts().contains(settings.getString(R.string.vip_option_login_tips)));
+		assertTrue(AppGraph.shownTexts().contains(settings.getString(R.string.vip_option_login_tips)));
 		assertEquals(watermark, settings.settings.isWaterMark());
 
 		// The share row opens the share screen with the app's share text.
@@ -107,7 +98,7 @@ public class AppScreensTest {
 	public void cameraWithoutPermissionSaysSoAndCloses() {
 		// Created only: its preview needs the native media engine once it is laid out.
 		CameraActvity camera = Robolectric.buildActivity(CameraActvity.class, intent(CameraActvity.class)).create().get();
-		assertTrue(ScreenTestApp.shownTexts().contains("获取摄像头权限失败,无法录像"));
+		assertTrue(AppGraph.shownTexts().contains("获取摄像头权限失败,无法录像"));
 		assertTrue(camera.isFinishing());
 	}
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.privetix.framework.utils.DensityUtils;
-import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.editorv2.domain.TimelineZoom;
 import com.privetix.paidashi.presentation.editorv2.newversion.EditorTimeSlider3_2;

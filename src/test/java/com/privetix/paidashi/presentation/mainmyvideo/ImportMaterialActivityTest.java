@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privetix.paidashi.R;
-import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.privetix.paidashi.R;
-import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyWorkFragment;

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.paidashi.presentation.AppGraph;
+import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
 
 import org.junit.Test;

@@ -322,7 +322,7 @@ public class MainMyVideoActivity extends InjectingActivity {
             tabLayout.showDot(TAB_WORKS);
             MsgView msgView = tabLayout.getMsgView(TAB_WORKS);
             if (msgView != null) {
-                UnreadMsgUtils.setSize(msgView, DensityUtils.dp2px(7.5f, packgeContext));
+                UnreadMsgUtils.setSize(msgView, DensityUtils.dp2px(7.5f, getPackageContext()));
             }
         } else {
             tabLayout.hideMsg(TAB_WORKS);

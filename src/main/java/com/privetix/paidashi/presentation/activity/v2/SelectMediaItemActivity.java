@@ -201,7 +201,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
         bundle.putParcelableArrayList("mediaItems", _list);
 
         if (_list.size() == 0) {
-            ToastHelper.tip(packgeContext, getString(R.string.select_material_tips));
+            ToastHelper.tip(getPackageContext(), getString(R.string.select_material_tips));
         } else {
             // The list and adapter are dropped before finishing. The span lookup above copes with
             // a null adapter.

@@ -248,7 +248,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
         // "mediaItem".
         bundle.putParcelableArrayList("mediaItems", mediaItems);
         if (mediaItems.size() == 0) {
-            ToastUtil.showSuperToast(packgeContext, "请先选择素材");
+            ToastUtil.showSuperToast(getPackageContext(), "请先选择素材");
         } else {
 
             // Both fields are cleared before finishing, the same way returnMediaItem does it.

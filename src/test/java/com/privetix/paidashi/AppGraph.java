@@ -1,0 +1,141 @@
+package com.privetix.paidashi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.privetix.addonsdk.TestHost;
+import com.privetix.addonsdk.proxyAPI.ProxyAPI;
+import com.privetix.framework.beans.net.SimpleHttpClient;
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.tools.storage.AppDirs;
+import com.privetix.meditor.EditorManager;
+import com.privetix.paidashi.di2.AppModule;
+import com.privetix.paidashi.injection.AppComponent;
+import com.privetix.paidashi.injection.AppComponent2;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.system.FakeHttpClient;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start of PaidashiApp.init2 without its server requests and background threads: the core
+ * graph and its start (what InitTask starts first), the app component on top of it, PaidashiApp's
+ * own injection and init2's event routes. init2 may run once per sandbox only, so this fills
+ * PaidashiApp's state by hand. Every HTTP client that the component hands out is {@link #http}:
+ * no request leaves the test. Standalone tests name {@code @Config(application = AppGraph.App.class)};
+ * add-on tests call {@link #startInHost()}.
+ */
+public final class AppGraph {
+    public static FakeHttpClient http;
+    /** The component as init2 builds it. */
+    public static AppComponent2 sdk;
+
+    /** The standalone application: a PaiApplication, so that PaiApplication.getAppContext answers. */
+    public static class App extends PaiApplication {
+        @Override
+        public void onCreate() {
+            // Another test class of the sandbox may have attached a pretend host: run standalone.
+            ReflectionHelpers.setStaticField(ProxyAPI.class, "inited", false);
+            build(this);
+        }
+    }
+
+    private AppGraph() {
+    }
+
+    /** Attaches the add-on to the pretend host of TestHost, then starts it there. */
+    public static void startInHost() {
+        TestHost.attach();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's application is kept from the first attach in this sandbox; each test has its own.
+        ReflectionHelpers.setStaticField(ProxyAPI.class, "application", app);
+        build(app);
+    }
+
+    private static void build(Application app) {
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        }
+        AppDirs.init(app);
+        PaidashiManager core = PaidashiManager.getInstance();
+        core.initializeObjectGraph(app, app);
+        // The core start registers the core on the bus; the test before may have done so.
+        MvcEventBus.unregister(core);
+        core.initialize(app, app, false);
+        EditorManager.getInstance().init(app, app, false);
+        // The data centres are process singletons bound to the database of the test that made them.
+        ReflectionHelpers.setStaticField(StoryAssetCenter.class, "_instance", null);
+        ReflectionHelpers.setStaticField(StoryWorkCenter.class, "_instance", null);
+
+        sdk = AppComponent.builder()
+                .setAppModule(new AppModule())
+                .setCoreModule(core.getObjectGraph())
+                .build();
+        http = new FakeHttpClient();
+        final AppComponent2 real = sdk;
+        AppComponent2 served = (AppComponent2) Proxy.newProxyInstance(AppComponent2.class.getClassLoader(),
+                new Class<?>[]{AppComponent2.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        if (method.getReturnType() == SimpleHttpClient.class) {
+                            return http;
+                        }
+                        try {
+                            return method.invoke(real, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    }
+                });
+        PaidashiApp paidashi = PaidashiApp.getInstance();
+        ReflectionHelpers.setField(paidashi, "application", app);
+        ReflectionHelpers.setField(paidashi, "appContext", app);
+        ReflectionHelpers.setField(paidashi, "sdk", served);
+        sdk.inject(paidashi);
+        ReflectionHelpers.callInstanceMethod(paidashi, "registerRoutes");
+    }
+
+    /** The texts of the windows shown over the screens: the app's SuperToasts and dialogs. */
+    public static List<String> shownTexts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE);
+        List<String> texts = new ArrayList<String>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            collect(view, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
