@@ -2,7 +2,9 @@ package com.privetix.paidashi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.privetix.paidashi.di2.AppModule;
 import com.privetix.paidashi.injection.AppComponent;
 import com.privetix.paidashi.injection.AppComponent2;
 import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.component.PaidashiComponent;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.system.FakeHttpClient;
@@ -36,14 +39,15 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The start of PaidashiApp.init2 without its server requests and background threads: the core
  * graph and its start (what InitTask starts first), the app component on top of it, PaidashiApp's
  * own injection and init2's event routes. init2 may run once per sandbox only, so this fills
- * PaidashiApp's state by hand. Every HTTP client that the component hands out is {@link #http}:
- * no request leaves the test. Standalone tests name {@code @Config(application = AppGraph.App.class)};
+ * PaidashiApp's state by hand. Every HTTP client that the app component hands out is
+ * {@link #http}: no request leaves the test. Standalone tests name {@code @Config(application = AppGraph.App.class)};
  * add-on tests call {@link #startInHost()}.
  */
 public final class AppGraph {
@@ -88,32 +92,41 @@ public final class AppGraph {
         ReflectionHelpers.setStaticField(StoryAssetCenter.class, "_instance", null);
         ReflectionHelpers.setStaticField(StoryWorkCenter.class, "_instance", null);
 
+        http = new FakeHttpClient();
+        // The app component takes its HTTP clients from the core graph: it gets them from http.
         sdk = AppComponent.builder()
                 .setAppModule(new AppModule())
-                .setCoreModule(core.getObjectGraph())
+                .setCoreModule(servedBy(http, PaidashiComponent.class, core.getObjectGraph()))
                 .build();
-        http = new FakeHttpClient();
-        final AppComponent2 real = sdk;
-        AppComponent2 served = (AppComponent2) Proxy.newProxyInstance(AppComponent2.class.getClassLoader(),
-                new Class<?>[]{AppComponent2.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-                        if (method.getReturnType() == SimpleHttpClient.class) {
-                            return http;
-                        }
-                        try {
-                            return method.invoke(real, args);
-                        } catch (InvocationTargetException e) {
-                            throw e.getCause();
-                        }
-                    }
-                });
+        // BaseActivity.onStop asks for the top task, which a device always has.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, PaiApplication.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(top));
         PaidashiApp paidashi = PaidashiApp.getInstance();
         ReflectionHelpers.setField(paidashi, "application", app);
         ReflectionHelpers.setField(paidashi, "appContext", app);
-        ReflectionHelpers.setField(paidashi, "sdk", served);
+        ReflectionHelpers.setField(paidashi, "sdk", sdk);
         sdk.inject(paidashi);
         ReflectionHelpers.callInstanceMethod(paidashi, "registerRoutes");
+    }
+
+    /** The graph, but for each SimpleHttpClient that it hands out: that is the client given. */
+    @SuppressWarnings("unchecked")
+    private static <T> T servedBy(final SimpleHttpClient client, Class<T> type, final T graph) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                if (method.getReturnType() == SimpleHttpClient.class) {
+                    return client;
+                }
+                try {
+                    return method.invoke(graph, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        });
     }
 
     /** The texts of the windows shown over the screens: the app's SuperToasts and dialogs. */

@@ -13,9 +13,9 @@ import java.util.List;
 import okhttp3.Cookie;
 
 /**
- * SimpleHttpClient for tests: keeps its cookies in memory, records the last POST and answers it
- * when the test calls {@link #answer(String)}, the way a client hands a server's body to its
- * callback.
+ * SimpleHttpClient for tests: keeps its cookies in memory, records each request and answers it
+ * when the test calls {@link #answer(String)} (the last one) or {@link #answer(String, String)}
+ * (the last one whose URL holds a part), the way a client hands a server's body to its callback.
  */
 public class FakeHttpClient implements SimpleHttpClient {
     public final List<Cookie> cookies = new ArrayList<Cookie>();
@@ -23,9 +23,31 @@ public class FakeHttpClient implements SimpleHttpClient {
     public RequestParams lastParams;
     public ResponseCallback lastCallback;
     public int posts;
+    private final List<Object[]> requests = new ArrayList<Object[]>();
 
     public void answer(String body) {
-        ResponseCallback callback = lastCallback;
+        answer(lastCallback, body);
+    }
+
+    public void answer(String urlPart, String body) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (((String) requests.get(i)[0]).contains(urlPart)) {
+                answer((ResponseCallback) requests.get(i)[1], body);
+                return;
+            }
+        }
+        throw new AssertionError("no request to " + urlPart + " among " + urls());
+    }
+
+    public List<String> urls() {
+        List<String> urls = new ArrayList<String>();
+        for (Object[] request : requests) {
+            urls.add((String) request[0]);
+        }
+        return urls;
+    }
+
+    private static void answer(ResponseCallback callback, String body) {
         callback.onStart();
         callback.onBytesSuccess(body.getBytes(Charset.forName("UTF-8")));
         callback.onFinish();
@@ -36,6 +58,7 @@ public class FakeHttpClient implements SimpleHttpClient {
         lastUrl = url;
         lastParams = params;
         lastCallback = callback;
+        requests.add(new Object[]{url, callback});
         return new RequestHandle() {
             @Override
             public boolean isRunning() {

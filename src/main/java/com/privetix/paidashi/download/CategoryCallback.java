@@ -12,8 +12,8 @@ import org.json.JSONObject;
 /**
  * Reply of the game nav request: "data" holds one object per category with "id", "name" and its
  * games in "list", each with "id" and "name". On success the fetcher's nav map is replaced and
- * marked loaded, the nav listener gets the games of the first category, and the status listener
- * hears STATE_NORMAL; otherwise the map stays and the listeners hear STATE_ERROR.
+ * marked loaded and the status listener hears STATE_NORMAL; otherwise the map stays and the
+ * status listener hears STATE_ERROR.
  */
 class CategoryCallback extends ObjectResponseHandler {
     final GameListFetcher fetcher;
@@ -30,7 +30,6 @@ class CategoryCallback extends ObjectResponseHandler {
             return;
         }
         HashMap<StatusResult, ArrayList<StatusResult>> nav = new HashMap<>();
-        ArrayList<StatusResult> firstGames = null;
         for (int i = 0; i < categories.length(); i++) {
             JSONObject category = categories.optJSONObject(i);
             if (category == null) {
@@ -44,16 +43,10 @@ class CategoryCallback extends ObjectResponseHandler {
                     games.add(new StatusResult(game.optInt("id", StatusResult.CODE_NONE), game.optString("name")));
                 }
             }
-            if (firstGames == null) {
-                firstGames = games;
-            }
             nav.put(new StatusResult(category.optInt("id", StatusResult.CODE_NONE), category.optString("name")), games);
         }
         fetcher.navMap = nav;
         fetcher.loading = true;
-        if (fetcher.navListener != null) {
-            fetcher.navListener.onHotListLoaded(GameListFetcher.STATE_NORMAL, firstGames);
-        }
         if (fetcher.statusListener != null) {
             fetcher.statusListener.onStatusChanged(GameListFetcher.STATE_NORMAL);
         }
@@ -61,9 +54,6 @@ class CategoryCallback extends ObjectResponseHandler {
 
     @Override
     protected void onFailure(Throwable error, String errorResponse, String description) {
-        if (fetcher.navListener != null) {
-            fetcher.navListener.onHotListLoaded(GameListFetcher.STATE_ERROR, null);
-        }
         if (fetcher.statusListener != null) {
             fetcher.statusListener.onStatusChanged(GameListFetcher.STATE_ERROR);
         }

@@ -10,7 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Parses one recommend or search response. Each data item's id and name become a StatusResult
- * appended to this request's list, and the keyword is echoed back to the listener.
+ * appended to this request's list. A search echoes its keyword back to the recommend listener; the
+ * recommend request (no keyword) answers the hot-list listener.
  */
 class GameRecommendResponseHandler extends ObjectResponseHandler {
 
@@ -43,10 +44,9 @@ class GameRecommendResponseHandler extends ObjectResponseHandler {
                     StatusResult gameInfo = new StatusResult(gameId, gameName);
                     gameInfoList.add(gameInfo);
                 }
-                if (fetcher.recommendListener != null)
-                    fetcher.recommendListener.onRecommend(keyword, 0, gameInfoList, pageNo, pageSize, total);
-            } else if (fetcher.recommendListener != null) {
-                fetcher.recommendListener.onRecommend(keyword, 1, gameInfoList, -1, -1, -1);
+                report(0, pageNo, pageSize, total);
+            } else {
+                report(1, -1, -1, -1);
             }
         } catch (Exception e) {
 
@@ -59,7 +59,19 @@ class GameRecommendResponseHandler extends ObjectResponseHandler {
      */
     @Override
     public void onFailure(Throwable error, String response, String message) {
-        if (fetcher.recommendListener != null)
-            fetcher.recommendListener.onRecommend(keyword, 1, gameInfoList, -1, -1, -1);
+        report(1, -1, -1, -1);
+    }
+
+    /**
+     * The recommend request (no keyword) feeds the hot list set with setNavListener; a search
+     * answers the recommend listener.
+     */
+    private void report(int status, int page, int pageSize, int total) {
+        if (keyword == null) {
+            if (fetcher.navListener != null)
+                fetcher.navListener.onHotListLoaded(status, gameInfoList);
+        } else if (fetcher.recommendListener != null) {
+            fetcher.recommendListener.onRecommend(keyword, status, gameInfoList, page, pageSize, total);
+        }
     }
 }

@@ -241,7 +241,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 		Intent intent = new Intent("android.intent.action.MAIN");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.addCategory(Intent.CATEGORY_HOME);
-		HostEnvironment.getApplication().startActivity(intent);
+		getContainerActivity().getApplication().startActivity(intent);
 		Log.d("@@@@","回到桌面11....12---");
 
 	}

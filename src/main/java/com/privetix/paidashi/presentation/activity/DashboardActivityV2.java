@@ -517,7 +517,7 @@ public class DashboardActivityV2 extends InjectingActivity {
     }
 
     public void onEvent(AccountEvent event) {
-        if (event.equals("AccountEvent_logout")) {
+        if ("AccountEvent_logout".equals(event.getType())) {
             loggedIn = false;
         }
     }

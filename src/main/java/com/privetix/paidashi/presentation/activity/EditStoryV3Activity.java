@@ -301,7 +301,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 this.exportProgressPanel.setState(5, "导出中");
                 this.exportProgressPanel.setProgress(0);
                 //判断vip 设置水印
-                if(!userAccount.isWaterMark()) {
+                if(!userInfo.isVip()) {
                     this.story.setHasWaterMark(true);
                 }else {
                     this.story.setHasWaterMark(false);
@@ -382,7 +382,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         this.getTimeSlider().setCurrentMode(mode);
     }
 
-    private void changeTrackType(TrackType trackType) {
+    void changeTrackType(TrackType trackType) {
         // Switching to the mode already active does nothing. Otherwise the selection is cleared
         // and panels are hidden before the new mode is set. Layers are brought to front 500 ms
         // later.

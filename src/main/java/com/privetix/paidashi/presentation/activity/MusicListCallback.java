@@ -38,7 +38,7 @@ class MusicListCallback extends ObjectResponseHandler {
                     activity.searchResults.add(musicEntity);
                 }
             }
-        } else if(response.optInt("status") == 1){
+        } else {
             ToastUtil.showSuperToastAlt(activity, "网络不可用");
         }
         // This runs for every status, so a page-1 response whose status is not 1 shows an empty

@@ -205,7 +205,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 		@Override
 		public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 			// With no items, fall back to the default measurement.
-			if (getItemCount() == 0) {
+			if (state.getItemCount() == 0) {
 				super.onMeasure(recycler, state, widthSpec, heightSpec);
 			} else {
 				View view = null;

@@ -364,6 +364,6 @@ public class PublishActivityV3 extends InjectingActivity {
     protected void onDestroy() {
         super.onDestroy();
         MvcEventBus.unregister(this);
-        PrivetixBus.unRegister(PublishActivityV3.class);
+        PrivetixBus.unRegister(this);
     }
 }

@@ -351,7 +351,7 @@ public class PublishManagerActivity extends InjectingActivity {
 					progressBar.setVisibility(View.INVISIBLE);
 					break;
 				case 3:
-					// On wifi, or on mobile data for non-VIP users, the row shows pause and
+					// On wifi, or on mobile data when uploads may use it, the row shows pause and
 					// progress; otherwise it shows as waiting.
 					boolean isWifi = NetworkUtil.isWifi(getPackageContext());
 					String strStatus = "";
@@ -371,7 +371,7 @@ public class PublishManagerActivity extends InjectingActivity {
 					break;
 				case 4:
 					String strStatus2 = "";
-					// A VIP user off wifi sees waiting instead of upload progress.
+					// With wifi-only uploads and no wifi, the row shows waiting instead of upload progress.
 					if (userAccount.isUploadOnlyWifi() && !NetworkUtil.isWifi(getPackageContext())) {
 						strStatus2 = "等待中";
 						this.state = STATE_WAITING;

@@ -15,7 +15,7 @@ import com.privetix.system.beans.shareManager.ShareWork;
 
 /**
  * Turns intent extras into a ShareWork. When AppConstants.outShare is set, it posts a share
- * request on PrivetixBus and closes without showing anything.
+ * request on PrivetixBus and closes without showing anything; otherwise it shows a ShareView.
  */
 public class ShareActivity extends InjectingActivity {
 
@@ -30,6 +30,11 @@ public class ShareActivity extends InjectingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!AppConstants.outShare) {
+            shareView = new ShareView(this);
+            shareView.setShareSource(this, shareWork);
+            setContentView(shareView);
+        }
     }
 
     @Override

@@ -15,6 +15,6 @@ class TimelineSelectionCallback implements EditorBottomBar.OnTypeChangedListener
 
 	@Override
 	public void onTypeChanged(TrackType type) {
-		activity.setTrackType(type);
+		activity.changeTrackType(type);
 	}
 }

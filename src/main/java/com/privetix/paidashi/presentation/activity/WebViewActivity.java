@@ -70,7 +70,7 @@ public class WebViewActivity extends InjectingActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_webview);
+        setContentView(R.layout.activity_webview_legacy);
         // Captured at creation, so the orientation requested at launch stays on record.
         originalOrientation = this.getRequestedOrientation();
     }

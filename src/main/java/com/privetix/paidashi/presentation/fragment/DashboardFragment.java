@@ -220,7 +220,7 @@ public class DashboardFragment extends InjectingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MvcEventBus.registerSticky(this);
+        MvcEventBus.unregister(this);
         // Drops a pending hide task so it cannot run after the fragment is destroyed.
         handler.removeCallbacks(guoqingRunnable);
     }

@@ -10,8 +10,8 @@ import com.privetix.paidashi.library.presentation.component.NetImageView;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Shows a loaded avatar in the fragment's header. It does nothing once the fragment has no
- * activity.
+ * Puts a blurred copy of the loaded avatar behind the fragment's header. It does nothing once
+ * the fragment has no activity.
  */
 class MySpaceBitmapCallback implements NetImageView.BitmapCallback {
     final MySpaceFragment fragment;
@@ -36,7 +36,7 @@ class MySpaceBitmapCallback implements NetImageView.BitmapCallback {
             if (bitmap != null && bitmap.getConfig() != null) {
                 Bitmap newMap = fragment.blurBitmap(bitmap, fragment.getActivity());
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(newMap);
-                fragment.avatarImage.setImageDrawable(bitmapDrawable);
+                fragment.backgroundImage.setImageDrawable(bitmapDrawable);
             }
             // The header's second child gets a transparent background when no bitmap is left, and
             // a gray translucent one otherwise.

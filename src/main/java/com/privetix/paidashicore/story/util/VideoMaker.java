@@ -159,8 +159,8 @@ public class VideoMaker {
      * Only "media_ready" starts rendering, and storyData wins over work when both are set.
      */
     public void onEventMainThread(StoryEvent event) {
-        MvcEventBus.registerSticky(this);
         if ("media_ready".equals(event.getType())) {
+            MvcEventBus.unregister(this);
 
             if (storyRender == null) {
                 makerListener.onFailed("make render fail");

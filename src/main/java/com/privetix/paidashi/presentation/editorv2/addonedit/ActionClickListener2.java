@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.editorv2.addonedit;
 import android.view.View;
 
 /**
- * Any click on the action view refreshes the panel state.
+ * A click on the cut button cuts the clip at the playhead, then refreshes the panel state.
  */
 class ActionClickListener2 implements View.OnClickListener {
 
@@ -15,6 +15,7 @@ class ActionClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
+        panel.getEditorActivity().cutClip();
         panel.refreshState();
     }
 }

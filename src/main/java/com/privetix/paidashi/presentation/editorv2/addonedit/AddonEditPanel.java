@@ -253,8 +253,8 @@ public class AddonEditPanel extends BaseEditorPresenter {
     }
 
     public void addPicture(String path) {
-        if (getEditorActivity().getTimeSlider().getTrackItems() == null
-                || getEditorActivity().getTimeSlider().getTrackItems().size() <= 0) {
+        if (getEditorActivity().getTimeSlider().getMediaItems() == null
+                || getEditorActivity().getTimeSlider().getMediaItems().size() <= 0) {
             ToastUtil.showSuperToastAlt(getEditorActivity(), "请先添加素材");
         } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
             int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), ACTION_EDIT);
@@ -362,8 +362,8 @@ public class AddonEditPanel extends BaseEditorPresenter {
     }
 
     public void addGif(String path, String originalPath) {
-        if (getEditorActivity().getTimeSlider().getTrackItems() == null
-                || getEditorActivity().getTimeSlider().getTrackItems().size() <= 0) {
+        if (getEditorActivity().getTimeSlider().getMediaItems() == null
+                || getEditorActivity().getTimeSlider().getMediaItems().size() <= 0) {
             ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.no_mater));
         } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
             int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 5);

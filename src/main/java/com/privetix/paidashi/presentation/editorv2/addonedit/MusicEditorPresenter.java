@@ -54,6 +54,11 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     public MusicEditorPresenter(Activity activity, View view) {
         super(activity, view);
         addMusicButton = (Button) view.findViewById(R.id.btn_dub_music);
+        musicPanel = (LinearLayout) view.findViewById(R.id.ll_edit_tool);
+        confirmButton = (TextView) view.findViewById(R.id.tv_delete);
+        previewText = (TextView) view.findViewById(R.id.tv_preview);
+        weightSeekBar = (SeekBar) view.findViewById(R.id.sb_sound);
+        loopCheckBox = (CheckBox) view.findViewById(R.id.cb_loop);
         bindClickListeners();
     }
 

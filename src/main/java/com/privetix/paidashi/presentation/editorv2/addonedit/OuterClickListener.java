@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.editorv2.addonedit;
 import android.view.View;
 
 /**
- * Any click on the outer area pauses playback.
+ * A click on the delete button pauses playback, then deletes the selected clip.
  */
 class OuterClickListener implements View.OnClickListener {
     final SubtitleEditPanel owner;
@@ -15,5 +15,6 @@ class OuterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.pausePlayback();
+        owner.getEditorActivity().deleteClip();
     }
 }

@@ -290,7 +290,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 }
                 if (blocked) {
                     setState(STATE_BLOCKED);
-                } else if (getEditorActivity().getTimeSlider().getTrackItems() != null && getEditorActivity().getTimeSlider().getTrackItems().size() > 0) {
+                } else if (getEditorActivity().getTimeSlider().getMediaItems() != null && getEditorActivity().getTimeSlider().getMediaItems().size() > 0) {
                     dubVoiceButton.setEnabled(true);
                     dubVoiceButton.setActivated(false);
                     dubMode = STATE_IDLE;

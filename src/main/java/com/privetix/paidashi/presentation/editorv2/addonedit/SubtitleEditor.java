@@ -337,7 +337,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
             return;
         }
 
-        if (getEditorActivity().getTimeSlider().getTrackItems() == null || getEditorActivity().getTimeSlider().getTrackItems().size() <= 0) {
+        if (getEditorActivity().getTimeSlider().getMediaItems() == null || getEditorActivity().getTimeSlider().getMediaItems().size() <= 0) {
             // Add clip first
             ToastUtil.showSuperToastAlt(getEditorActivity(), "请先添加素材");
             return;
@@ -402,6 +402,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
                     addon.setVisible(false);
                     story.getEditRenderObject().addSubtitle(addon);
                     item.tag = addon;
+                    getEditorActivity().getTimeSlider().activateTrackItem(item);
                 } else {
                     ToastUtil.showSuperToastAlt(getEditorActivity(),
                         getEditorActivity().getString(R.string.cannot_add_subtitle));

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ThreadUtils;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.meditor.Director;
@@ -38,6 +39,7 @@ import com.privetix.paidashicore.story.domain.transfer.TransferVO;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.paidashicore.story.engine.renderobject.drawer.AddonSurfaceView;
+import com.privetix.paidashicore.story.event.StoryEvent;
 import com.privetix.paidashicore.story.engine.renderobject.drawer.DrawerHelper;
 import com.privetix.paidashicore.story.util.clips.ClipTimeUtil;
 
@@ -140,6 +142,7 @@ public class EditRenderObject extends MediaRenderObject {
 
             // The bitrate the engine settled on is copied back once init finishes.
             audioBitrate = parameter.mediaInfo.audioBitrate;
+            MvcEventBus.post(new StoryEvent("media_ready", null));
         }
 
 

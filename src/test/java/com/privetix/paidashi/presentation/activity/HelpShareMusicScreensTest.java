@@ -1,0 +1,219 @@
+package com.privetix.paidashi.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.privetix.addonsdk.api.PrivetixBus;
+import com.privetix.paidashi.AppConstants;
+import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.protocol.paidashi.event.RequestShareEvent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** The help page, the share screen and the background-music picker (jobs 51, 52, 30). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
+public class HelpShareMusicScreensTest {
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @After
+    public void tearDown() {
+        AppConstants.outShare = false;
+    }
+
+    // --- 51. Help / FAQ
+
+    @Test
+    public void helpWithoutAPackageShowsTheBundledPageAndAsksForANewOne() throws Exception {
+        HelperActivity help = open(HelperActivity.class, intent(HelperActivity.class));
+        assertEquals("file:///android_asset/pds_help/index.html", shadowOf(webView(help)).getLastLoadedUrl());
+        help.getAssets().open("pds_help/index.html").close();
+        assertEquals("问题反馈", help.titleBar3.getRightLabelText());
+        assertTrue(AppGraph.http.lastUrl.contains("/module/package_v2.json?"));
+    }
+
+    @Test
+    public void helpDownloadsTheNewPackageOfItsVersionAndShowsIt() throws Exception {
+        HelperActivity help = open(HelperActivity.class, intent(HelperActivity.class));
+        String name = "pds_help_v" + help.helpRepository.getAppVersionCode();
+        AppGraph.http.answer("package_v2.json", "[{\"name\":\"pds_help_v999\",\"md5\":\"x\",\"url\":\"http://cdn.example/old.zip\"},"
+                + "{\"name\":\"" + name + "\",\"md5\":\"m1\",\"url\":\"http://cdn.example/help.zip\"}]");
+        idle(0);
+        assertEquals("http://cdn.example/help.zip", AppGraph.http.lastUrl);
+        assertEquals("m1", help.helpRepository.getHelperMd5());
+
+        AppGraph.http.lastCallback.onStart();
+        AppGraph.http.lastCallback.onBytesSuccess(zip(name + "/index.html", "<p>faq</p>"));
+        AppGraph.http.lastCallback.onFinish();
+        idle(0);
+        File index = new File(help.getFilesDir(), name + "/index.html");
+        assertTrue(index.exists());
+        assertEquals("file:///" + index.getAbsolutePath(), shadowOf(webView(help)).getLastLoadedUrl());
+    }
+
+    private static byte[] zip(String entry, String text) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream out = new ZipOutputStream(bytes);
+        out.putNextEntry(new ZipEntry(entry));
+        out.write(text.getBytes("UTF-8"));
+        out.closeEntry();
+        out.close();
+        return bytes.toByteArray();
+    }
+
+    private static WebView webView(HelperActivity help) {
+        return help.webView.getWebView();
+    }
+
+    // --- 52. Share
+
+    /** The extras SettingActivity.shareApp passes. */
+    private static Intent shareAppIntent() {
+        Intent intent = intent(ShareActivity.class);
+        intent.putExtra("type", "photo");
+        intent.putExtra("photoPath", new File(RuntimeEnvironment.getApplication().getFilesDir(), "paidashi_thumb.png").getAbsolutePath());
+        intent.putExtra("targetUrl", "http://m.portal.example/mobile/paidashi/");
+        intent.putExtra("shareContent", "我在用拍大师录制游戏视频，快来一起玩吧！");
+        intent.putExtra("title", "拍大师");
+        intent.putExtra("isFromSetting", true);
+        return intent;
+    }
+
+    public static class HostSide {
+        final List<RequestShareEvent> requests = new ArrayList<>();
+
+        public void onEvent(RequestShareEvent event) {
+            requests.add(event);
+        }
+    }
+
+    @Test
+    public void shareInAHostThatSharesAsksTheHostAndCloses() {
+        AppGraph.startInHost();
+        AppConstants.outShare = true;
+        HostSide host = new HostSide();
+        PrivetixBus.register(host);
+        try {
+            ShareActivity share = open(ShareActivity.class, shareAppIntent());
+            assertTrue(share.isFinishing());
+            assertEquals(1, host.requests.size());
+            assertEquals("shareView", host.requests.get(0).getType());
+            assertEquals("拍大师", host.requests.get(0).getShareData().title);
+            assertEquals("http://m.portal.example/mobile/paidashi/", host.requests.get(0).getShareData().targetUrl);
+            assertTrue(host.requests.get(0).getShareData().fromSettingFlag);
+        } finally {
+            PrivetixBus.unRegister(host);
+        }
+    }
+
+    @Test
+    public void shareOnItsOwnShowsThePlatformsAndAFailedShareSaysSo() {
+        ShareActivity share = open(ShareActivity.class, shareAppIntent());
+        assertFalse(share.isFinishing());
+        GridView grid = (GridView) share.findViewById(R.id.shareGridView);
+        assertNotNull(grid);
+        assertEquals(6, grid.getAdapter().getCount());
+        // Taps within 500 ms of the clock's start count as repeats; the test clock starts near 0.
+        idle(600);
+        // Sina Weibo (no app check): the share stand-in answers failed.
+        grid.performItemClick(null, 4, 4);
+        assertTrue(AppGraph.shownTexts().contains("分享失败"));
+    }
+
+    // --- 30. Background music
+
+    private static GetMusicActivity openMusic() throws Exception {
+        GetMusicActivity music = open(GetMusicActivity.class, intent(GetMusicActivity.class));
+        for (int i = 0; i < 40 && !music.loaded; i++) {
+            Thread.sleep(50);
+        }
+        idle(600);
+        return music;
+    }
+
+    @Test
+    public void musicListsTheSavedMusicAndReturnsTheChosenClip() throws Exception {
+        File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
+        new FileOutputStream(song).close();
+        StoryAssetCenter.getInstance().createMusicClip(song.getAbsolutePath(), "song.mp3", 65000);
+
+        GetMusicActivity music = openMusic();
+        assertEquals(View.VISIBLE, music.findViewById(R.id.tv_no_music_tips).getVisibility());
+        ((ViewGroup) music.findViewById(R.id.sl_music)).getChildAt(1).performClick();
+        assertEquals(GetMusicActivity.MODE_DOWNLOADED, music.mode);
+        ListView list = (ListView) music.findViewById(R.id.smlv);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.iv_function).performClick();
+
+        assertTrue(music.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
+        MusicClipVO chosen = shadowOf(music).getResultIntent().getParcelableExtra(GetMusicActivity.RESULT_KEY);
+        assertEquals(song.getAbsolutePath(), chosen.getPath());
+    }
+
+    @Test
+    public void musicSearchThatFailsSaysTheNetworkIsDown() throws Exception {
+        GetMusicActivity music = openMusic();
+        music.searchView.requestFocus();
+        // Robolectric answers getCurrentFocus from its own record, not from the window.
+        shadowOf(music).setCurrentFocus(music.searchView);
+        music.searchView.setText("夜曲");
+        idle(1100);
+        assertEquals(GetMusicActivity.MODE_SEARCH, music.mode);
+        assertTrue(AppGraph.http.lastUrl.endsWith("/new/app/i/search.php"));
+        assertTrue(AppGraph.http.lastParams.toQueryString().contains("keyword="));
+
+        // The search server answers with a failure status.
+        AppGraph.http.answer("search.php", "{\"status\":0,\"error\":\"busy\"}");
+        assertTrue(AppGraph.shownTexts().contains("网络不可用"));
+        idle(5000);
+        assertFalse(AppGraph.shownTexts().contains("网络不可用"));
+
+        // No network: the client reports a failure without an HTTP answer.
+        music.search("夜曲", 2);
+        AppGraph.http.lastCallback.onFailure(0, "Unable to resolve host");
+        assertTrue(AppGraph.shownTexts().contains("网络不可用"));
+    }
+}

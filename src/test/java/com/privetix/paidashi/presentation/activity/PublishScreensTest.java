@@ -1,0 +1,220 @@
+package com.privetix.paidashi.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privetix.addonsdk.api.PrivetixBus;
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.meditor.ShadowDirector;
+import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.domain.SettingsStore;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.domain.table.IWork;
+import com.privetix.paidashicore.domain.table.PhotoWork;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.paidashicore.story.event.StoryEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The publish screens: the publish info form over a stored work, the publish progress screen, the
+ * photo publish form and the rotate screen. The story preview runs on the stand-in of the native
+ * engine (ShadowDirector).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class, instrumentedPackages = "com.privetix.meditor",
+        shadows = ShadowDirector.class)
+public class PublishScreensTest {
+
+    private static VideoWork storedWork(String title, int category, String game) throws Exception {
+        VideoWork work = new VideoWork();
+        work.setTitle(title);
+        work.setCategoryId(category);
+        work.setGameName(game);
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        return work;
+    }
+
+    /** Opens the form as the editor's publish button does, then lets the engine report ready. */
+    private static EditVideoActivity openForm(VideoWork work) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVideoActivity.class)
+                .putExtra("workId", work.getWorkId());
+        EditVideoActivity form = Robolectric.buildActivity(EditVideoActivity.class, intent).setup().get();
+        MvcEventBus.post(new StoryEvent(StoryEvent.MEDIA_READY, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    private static boolean shown(Activity screen, int message) {
+        return AppGraph.shownTexts().contains(screen.getString(message));
+    }
+
+    @Test
+    public void publishFormNamesWhatIsMissing() throws Exception {
+        EditVideoActivity form = openForm(storedWork("", 0, null));
+        View publish = form.findViewById(R.id.btnPublish);
+        CheckBox protocol = (CheckBox) form.findViewById(R.id.protocolCB);
+
+        protocol.setChecked(false);
+        publish.performClick();
+        assertTrue(shown(form, R.string.please_accept_protocol));
+
+        protocol.performClick();
+        publish.performClick();
+        assertTrue(shown(form, R.string.please_fill_title));
+
+        ((EditText) form.findViewById(R.id.videoTitleLabel)).setText("my story");
+        publish.performClick();
+        assertTrue(shown(form, R.string.please_fill_catogory));
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedWorkFillsTheFormAndIsSavedAfterLogin() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        EditVideoActivity form = openForm(work);
+        EditText title = (EditText) form.findViewById(R.id.videoTitleLabel);
+        assertEquals("my story", title.getText().toString());
+        assertEquals("手机游戏>Game", ((TextView) form.findViewById(R.id.videoCatogoryLabel)).getText().toString());
+
+        // logged out: publishing asks for a login first
+        title.setText("  new title ");
+        form.findViewById(R.id.btnPublish).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        // back from the login without a network: the work is saved, the upload refused
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(form).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertTrue(shown(form, R.string.network_off));
+        VideoWork saved = (VideoWork) StoryWorkCenter.getInstance().getWorkByWorkId(work.getWorkId(), 1);
+        assertEquals("new title", saved.getTitle());
+        assertEquals(1, saved.getStatus());
+        // no cover was picked, so none is saved
+        assertEquals("", saved.getThumbPath());
+    }
+
+    @Test
+    public void progressScreenPublishesTheWorkAndShowsItsState() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
+                .putExtra("work", work).putExtra("thumbPath", "");
+        PublishActivityV3 screen = Robolectric.buildActivity(PublishActivityV3.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // WorkEvent_publish reached the publisher: the work is queued
+        assertTrue(PaidashiManager.getInstance().getPublisher().containsWork(work));
+
+        // the publish tasks report on the work they hold
+        VideoWork update = null;
+        for (IWork queued : PaidashiManager.getInstance().getPublisher().getAllWorks()) {
+            if (queued.equals(work)) {
+                update = (VideoWork) queued;
+            }
+        }
+        update.setState(5);
+        update.setErrorMessage("disk full");
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.STATE_CHANGE, update));
+        assertTrue(shown(screen, R.string.upload_fail_video));
+        assertEquals("disk full", ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
+
+        update.setState(7);
+        update.getUploadInfo().setId("42");
+        update.setUrl("http://video.example/42");
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.STATE_CHANGE, update));
+        assertTrue(shown(screen, R.string.upload_success_video));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_share_layout).getVisibility());
+        // the finished upload is registered with the asset server
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("action=addAssetToTask"));
+        assertTrue(AppGraph.http.lastParams.toQueryString().contains("id=42"));
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void progressScreenLeavesTheHostBusWhenClosed() throws Exception {
+        AppGraph.startInHost();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
+                .putExtra("work", storedWork("my story", 0, null)).putExtra("thumbPath", "");
+        ActivityController<PublishActivityV3> controller =
+                Robolectric.buildActivity(PublishActivityV3.class, intent).setup();
+        PublishActivityV3 screen = controller.get();
+        assertTrue(PrivetixBus.isRegistered(screen));
+
+        controller.destroy();
+        assertFalse(PrivetixBus.isRegistered(screen));
+        assertFalse(MvcEventBus.isRegistered(screen));
+    }
+
+    @Test
+    public void photoPublishNeedsTheProtocolAndAComment() throws Exception {
+        PhotoClipVO first = new PhotoClipVO();
+        first.setPath("/sdcard/p1.png");
+        PhotoClipVO second = new PhotoClipVO();
+        second.setPath("/sdcard/p2.png");
+        // the photo library the preview screen pages through, and the photo picked there
+        SettingsStore.getInstance().photoClips = new ArrayList<>(Arrays.asList(first, second));
+        PhotoWork picked = new PhotoWork();
+        picked.setPhotoClips(new ArrayList<>(Arrays.asList(first)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPublishActivity.class)
+                .putExtra("photoWork", picked);
+        PhotoPublishActivity screen = Robolectric.buildActivity(PhotoPublishActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppGraph.shownTexts().contains(screen.getString(R.string.upload_pic_count_selected, 1)));
+        View publish = screen.findViewById(R.id.btnPublish);
+        assertTrue(publish.isEnabled());
+
+        publish.performClick();
+        assertTrue(shown(screen, R.string.please_input_comment_photo));
+
+        ((CheckBox) screen.findViewById(R.id.protocolCB)).setChecked(false);
+        assertFalse(publish.isEnabled());
+        ((EditText) screen.findViewById(R.id.tv_comment)).setText("nice");
+        publish.performClick();
+        assertTrue(shown(screen, R.string.please_accept_protocol));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void rotateScreenOpensOnTheWorkAndBackCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotateVideoActivity.class)
+                .putExtra("videoWork", storedWork("my story", 0, null));
+        RotateVideoActivity screen = Robolectric.buildActivity(RotateVideoActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.thumb).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.waiting).getVisibility());
+
+        screen.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+}

@@ -1,0 +1,164 @@
+package com.privetix.paidashi.presentation.editorv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.privetix.meditor.ShadowDirector;
+import com.privetix.meditor.EditorManager;
+import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
+import com.privetix.paidashi.presentation.activity.GetMusicActivity;
+import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.helper.SubtitleHelper;
+import com.privetix.paidashicore.story.domain.StoryData;
+import com.privetix.paidashicore.story.domain.base.Addon;
+import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The story editor on the engine stand-in (ShadowDirector): it opens on picked material or on a
+ * saved work once the engine reports its start, its music panel adds the picked music to the story,
+ * and its subtitle panel adds a subtitle with the picked style and the typed text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class, instrumentedPackages = {"com.privetix.meditor"}, shadows = ShadowDirector.class)
+public class StoryPanelsTest {
+    private File clipFile;
+
+    @Before
+    public void setUp() throws Exception {
+        // The subtitle style previews animate for ever; frames run only when the clock moves.
+        ShadowChoreographer.setPaused(true);
+        clipFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        clipFile.createNewFile();
+    }
+
+    /** The engine reports that it has started (NativeMessageHandler's step for message 514). */
+    private static void engineStarted() {
+        ReflectionHelpers.callInstanceMethod(EditorManager.getInstance(), "notifyInit", ClassParameter.from(int.class, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Opens the editor the way material edit does: one picked clip under "mediaItems". */
+    private EditStoryV3Activity openOnClip() {
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(clipFile.getAbsolutePath());
+        clip.setDuration(10000);
+        clip.setWidth(1280);
+        clip.setHeight(720);
+        MediaItem item = new MediaItem();
+        item.setClip(clip);
+        item.setClipType(clip.getType());
+        ArrayList<MediaItem> items = new ArrayList<>();
+        items.add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
+        intent.putParcelableArrayListExtra("mediaItems", items);
+        EditStoryV3Activity editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        engineStarted();
+        return editor;
+    }
+
+    @Test
+    public void opensOnPickedMaterialAndOnASavedWork() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        assertEquals(3, ShadowDirector.lastConfig().getInt("mode"));
+        StoryData story = editor.getStory().getStoryData();
+        assertEquals(1, story.getMediaClipCount());
+        assertEquals(1, editor.getTimeSlider().getMediaItems().size());
+        assertTrue(editor.findViewById(R.id.iv_export).isEnabled());
+        editor.getStory().saveStory();
+        VideoWork work = editor.getStory().getWork();
+
+        // the works list opens a waiting work with "work" and "isWork"
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
+        intent.putExtra("work", work);
+        intent.putExtra("isWork", true);
+        EditStoryV3Activity again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        engineStarted();
+        assertEquals(1, again.getStory().getStoryData().getMediaClipCount());
+        assertEquals(clipFile.getAbsolutePath(), again.getStory().getStoryData().getMediaClip(0).getClipVO().getPath());
+
+        // the work's source file is gone
+        clipFile.delete();
+        EditStoryV3Activity lost = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        engineStarted();
+        assertEquals(0, lost.getStory().getStoryData().getMediaClipCount());
+        assertTrue(lost.isFinishing());
+    }
+
+    @Test
+    public void musicPanelAddsThePickedMusicToTheStory() {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        editor.findViewById(R.id.btn_dub_music).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(GetMusicActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(777, picker.requestCode);
+
+        MusicClipVO music = new MusicClipVO();
+        music.setPath("/sdcard/music/song.mp3");
+        music.setDuration(4000);
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result_key", music));
+        engineStarted();
+
+        StoryData story = editor.getStory().getStoryData();
+        assertEquals(1, story.getMusicCount());
+        assertEquals("/sdcard/music/song.mp3", story.getMusic(0).getPath());
+        assertEquals(4000, story.getMusic(0).getmCutEndTime());
+    }
+
+    @Test
+    public void subtitlePanelAddsATypedSubtitleToTheStory() {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_subtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the style gallery is the list in the subtitle panel; tap its second style
+        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.relativelayout_subtitle_content);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
+        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the style opens the text box over the video; type, then leave the panel
+        EditText text = (EditText) editor.destopContainer.findViewById(R.id.et_edit_text);
+        assertTrue(text.isShown());
+        text.setText("开黑了");
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        List<Addon> subtitles = editor.getStory().getStoryData().getSubtitleAddonList();
+        assertEquals(1, subtitles.size());
+        SubtitleAddonInfo info = (SubtitleAddonInfo) subtitles.get(0).getAddOnInfo();
+        assertEquals("开黑了", info.getText());
+        assertEquals(SubtitleHelper.getInstance().getItem(1).code, info.getCode());
+        assertEquals(5000, subtitles.get(0).getEndTime() - subtitles.get(0).getBeginTime());
+        assertTrue(subtitles.get(0).isVisible());
+    }
+}
