@@ -46,12 +46,13 @@ class BarEventCallback implements NotificationReceiver.Listener {
 
     @Override
     public void onResume() {
-        manager.listener.resumeRecording();
+        // RecorderBarView's pauseRecording resumes (its resume button calls it), and the reverse.
+        manager.listener.pauseRecording();
     }
 
     @Override
     public void onPause() {
-        manager.listener.pauseRecording();
+        manager.listener.resumeRecording();
     }
 
     @Override

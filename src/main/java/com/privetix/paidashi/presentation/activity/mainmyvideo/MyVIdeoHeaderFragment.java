@@ -185,7 +185,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
     }
 
     public void loadHeadXml(){
-        isDownloadingHeadXML = true;
+        isDownloadingHead = true;
 
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy();
         String localPathVideo = AppDirs.getSubDir("videoheaderclip/").getPath() + "/head.xml";

@@ -107,7 +107,7 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
         Intent data = CaptureHelper.secondaryResultData;
 
         // A nonzero code with data means an earlier grant is kept. Otherwise AuthRecordActivity
-        // asks for it, and the answer returns as an AuthEvent typed SCREEN_SHOT.
+        // asks for it, and the answer returns as an AuthEvent with SCREEN_SHOT as its message.
         if (resultCode != 0 && data != null) {
             // reuse the projection permission granted earlier
             startScreenCaptureSession(resultCode, data);
@@ -117,7 +117,7 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
     }
 
     public void onEvent(AuthEvent event) {
-        if (SCREEN_SHOT.equals(event.getType())) {
+        if (SCREEN_SHOT.equals(event.getMessage())) {
             // A zero result code means the user did not grant capture, so a toast is shown
             // instead. A granted session starts one second later on the UI thread.
             if (event.getResultCode() != 0) {

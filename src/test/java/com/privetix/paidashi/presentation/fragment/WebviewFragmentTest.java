@@ -1,0 +1,112 @@
+package com.privetix.paidashi.presentation.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.domain.ShareEntity;
+import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
+import com.privetix.paidashi.presentation.activity.LoginActivity;
+import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
+import com.privetix.paidashi.presentation.activity.RegisterActivity;
+import com.privetix.paidashi.presentation.activity.ShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.net.URLEncoder;
+
+/**
+ * The Creator Alliance tab of the home screen: the links its page follows, given to its web view's
+ * client the way the web view gives them, open the app's screens or the payment apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
+public class WebviewFragmentTest {
+
+    private DashboardActivityV2 home;
+    private WebView web;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebView webViewIn(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            WebView found = child instanceof WebView ? (WebView) child
+                    : child instanceof ViewGroup ? webViewIn((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page follows a link: true when the app takes it over. */
+    private boolean follow(String url) {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        boolean taken = client.shouldOverrideUrlLoading(web, url);
+        idle();
+        return taken;
+    }
+
+    private Intent next() {
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void pageLinksOpenTheAppsScreensAndAMissingPaymentAppIsReported() throws Exception {
+        home = Robolectric.buildActivity(DashboardActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivityV2.class)).setup().get();
+        idle();
+        home.findViewById(R.id.prl_chaungmeng).performClick();
+        idle();
+        web = webViewIn((ViewGroup) home.findViewById(R.id.fl_container));
+        next();
+
+        assertTrue(follow("privetix-vw://videoshare/" + URLEncoder.encode(
+                "{\"ti\":\"My clip\",\"url\":\"http://portal.example/v/1\",\"desc\":\"fun\"}", "UTF-8")));
+        Intent share = next();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareEntity entity = share.getParcelableExtra("shareEntity");
+        assertEquals("My clip", entity.title);
+        assertEquals("http://portal.example/v/1", entity.url);
+        assertTrue(share.getBooleanExtra("fromWebFlag", false));
+
+        // a video link asks for the video's share page, then opens it
+        follow("privetix-vw://video/123");
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("assetId-123"));
+        AppGraph.http.answer("{\"code\":0,\"data\":{\"assetInfo\":{\"shareUrl\":\"http://portal.example/s/123\"}}}");
+        idle();
+        Intent page = next();
+        assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://portal.example/s/123", page.getStringExtra("url"));
+
+        // the portal's own login and sign-up pages open the app's
+        follow("http://m.videoportal.example/mobile/login.php?from=portal");
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        follow("http://m.videoportal.example/mobile/signup.php");
+        assertEquals(RegisterActivity.class.getName(), next().getComponent().getClassName());
+
+        // a payment link opens the payment app; without it the user is told
+        follow("weixin://wap/pay?prepayid=1");
+        assertEquals("weixin://wap/pay?prepayid=1", next().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        follow("weixin://wap/pay?prepayid=2");
+        assertTrue(AppGraph.shownTexts().toString(), AppGraph.shownTexts().contains("APP启动失败,请检查是否已安装该APP"));
+    }
+}

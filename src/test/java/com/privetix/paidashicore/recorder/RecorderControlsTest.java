@@ -1,0 +1,168 @@
+package com.privetix.paidashicore.recorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.projection.MediaProjectionManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
+import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
+import com.privetix.paidashicore.recorder.application.command.ScreenRecorderCommand;
+import com.privetix.paidashicore.recorder.application.event.AuthEvent;
+import com.privetix.paidashicore.recorder.application.event.CapturePhotoEvent;
+import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
+import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.protocol.paidashi.data.RecorderStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * What controls a recording besides the bar: the screen-capture consent, the notification
+ * buttons, and the pauses on phone calls and screen-off.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
+public class RecorderControlsTest {
+
+    /** Sees the requests on their way to the recorder commands, and the consent answers. */
+    public static class Seen {
+        final List<String> recorder = new ArrayList<>();
+        final List<String> captures = new ArrayList<>();
+        final List<AuthEvent> auth = new ArrayList<>();
+
+        public void onEvent(RecorderEvent event) {
+            recorder.add(event.getType());
+        }
+
+        public void onEvent(CapturePhotoEvent event) {
+            captures.add(event.getType());
+        }
+
+        public void onEvent(AuthEvent event) {
+            auth.add(event);
+        }
+    }
+
+    private final Seen seen = new Seen();
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MvcEventBus.register(seen);
+    }
+
+    @After
+    public void tearDown() {
+        MvcEventBus.unregister(seen);
+    }
+
+    private void send(Intent intent) {
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusedCaptureConsentIsRelayedAndTheUserIsTold() {
+        // a screenshot without an earlier grant asks for the consent
+        MvcEventBus.execute(new CapturePhotoEvent(CapturePhotoEvent.CAPTURE_PHOTO_TYPE));
+        Intent start = shadowOf(app).getNextStartedActivity();
+        AuthRecordActivity screen = Robolectric.buildActivity(AuthRecordActivity.class, start).setup().get();
+
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        Intent consent = ((MediaProjectionManager) app.getSystemService(Context.MEDIA_PROJECTION_SERVICE))
+                .createScreenCaptureIntent();
+        assertEquals(consent.getComponent(), asked.intent.getComponent());
+
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        AuthEvent answer = seen.auth.get(seen.auth.size() - 1);
+        assertEquals(AuthEvent.TYPE_2, answer.getType());
+        assertEquals("screenShot", answer.getMessage());
+        assertEquals(Activity.RESULT_CANCELED, answer.getResultCode());
+        assertTrue(screen.isFinishing());
+        assertTrue(AppGraph.shownTexts().contains("点击\"立即开始\"才能截屏"));
+    }
+
+    @Test
+    public void notificationButtonsDriveTheRecorder() {
+        ShadowSettings.setCanDrawOverlays(true);
+        RecorderBarController.runLifecycle();
+        // the bar is up while the notification shows
+        MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_BIG));
+        String action = "com.privetix.paidashi.notification.controler";
+        try {
+            send(new Intent(action).putExtra("type", "start"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            send(new Intent(action).putExtra("type", "pause"));
+            send(new Intent(action).putExtra("type", "resume"));
+            // a stop within 2 s of the start is ignored
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+            send(new Intent(action).putExtra("type", "stop"));
+            // "retry" is the notification's screenshot button
+            send(new Intent(action).putExtra("type", "retry"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        } finally {
+            // the bar is a process-wide overlay: take it down before this test's window goes
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(Arrays.asList(RecorderEvent.START_TYPE, RecorderEvent.PAUSE_TYPE,
+                RecorderEvent.RESUME_TYPE, RecorderEvent.STOP_TYPE), seen.recorder);
+        assertEquals(Arrays.asList(CapturePhotoEvent.CAPTURE_PHOTO_TYPE), seen.captures);
+    }
+
+    @Test
+    public void callsPauseTheRecordingAndHangingUpResumesIt() {
+        send(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+        seen.recorder.clear();
+
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        send(new Intent(Intent.ACTION_NEW_OUTGOING_CALL));
+
+        assertEquals(Arrays.asList(RecorderEvent.PAUSE_TYPE, RecorderEvent.PAUSE_TYPE,
+                RecorderEvent.RESUME_TYPE, RecorderEvent.PAUSE_TYPE), seen.recorder);
+    }
+
+    @Test
+    public void screenOffPausesAndScreenOnResumes() {
+        ScreenRecorderCommand command = new ScreenRecorderCommand();
+        // a paused recording: the native recorder cannot start one here
+        ReflectionHelpers.setField(command, "status", RecorderStatus.PAUSED);
+        RecorderController recorder = PaidashiManager.getInstance().getRecorderManager();
+
+        send(new Intent(Intent.ACTION_SCREEN_ON));
+        assertEquals(RecorderStatus.RECORDING, recorder.getStatus());
+        send(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertEquals(RecorderStatus.PAUSED, recorder.getStatus());
+    }
+}
