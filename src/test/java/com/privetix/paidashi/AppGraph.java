@@ -34,13 +34,20 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.URLStreamHandlerFactory;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The start of PaidashiApp.init2 without its server requests and background threads: the core
@@ -54,6 +61,8 @@ public final class AppGraph {
     public static FakeHttpClient http;
     /** The component as init2 builds it. */
     public static AppComponent2 sdk;
+    /** Runs before a URL connection that the code opens is refused, on the thread that opens it. */
+    public static volatile Consumer<URL> beforeRefusing;
 
     /** The standalone application: a PaiApplication, so that PaiApplication.getAppContext answers. */
     public static class App extends PaiApplication {
@@ -64,6 +73,8 @@ public final class AppGraph {
             build(this);
         }
     }
+
+    private static boolean offline;
 
     private AppGraph() {
     }
@@ -78,6 +89,7 @@ public final class AppGraph {
     }
 
     private static void build(Application app) {
+        offline();
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
         }
@@ -109,6 +121,35 @@ public final class AppGraph {
         ReflectionHelpers.setField(paidashi, "sdk", sdk);
         sdk.inject(paidashi);
         ReflectionHelpers.callInstanceMethod(paidashi, "registerRoutes");
+    }
+
+    /**
+     * No network: every http(s) URL that the code opens itself (the start's device whitelist
+     * download, the download queues) fails as an unknown host, as on a device without a network.
+     */
+    private static synchronized void offline() {
+        if (offline) {
+            return;
+        }
+        offline = true;
+        URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
+            @Override
+            public URLStreamHandler createURLStreamHandler(String protocol) {
+                if (!protocol.startsWith("http")) {
+                    return null;
+                }
+                return new URLStreamHandler() {
+                    @Override
+                    protected URLConnection openConnection(URL url) throws IOException {
+                        Consumer<URL> hook = beforeRefusing;
+                        if (hook != null) {
+                            hook.accept(url);
+                        }
+                        throw new UnknownHostException(url.getHost());
+                    }
+                };
+            }
+        });
     }
 
     /** The graph, but for each SimpleHttpClient that it hands out: that is the client given. */

@@ -38,15 +38,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.net.URLStreamHandlerFactory;
-import java.net.UnknownHostException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * Materials for a story: the media picker the editor opens, the intro heads (offline) and the
@@ -56,38 +52,24 @@ import java.util.concurrent.TimeUnit;
 @Config(application = AppGraph.App.class)
 public class StoryMaterialsTest {
 
-    private static boolean offline;
     /** While set, opening a head.xml download waits for it (a download in flight). */
     private static volatile CountDownLatch headListGate;
 
-    /** No network: every http(s) URL the download queue opens fails as an unknown host. */
-    private static void goOffline() {
-        if (offline) {
-            return;
-        }
-        offline = true;
-        URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
+    /** The offline connections of AppGraph: a head.xml download waits for the gate first. */
+    private static void holdHeadListDownloads() {
+        AppGraph.beforeRefusing = new Consumer<URL>() {
             @Override
-            public URLStreamHandler createURLStreamHandler(String protocol) {
-                if (!protocol.startsWith("http")) {
-                    return null;
-                }
-                return new URLStreamHandler() {
-                    @Override
-                    protected URLConnection openConnection(URL url) throws IOException {
-                        CountDownLatch gate = headListGate;
-                        if (gate != null && url.getPath().endsWith("/head.xml")) {
-                            try {
-                                gate.await(10, TimeUnit.SECONDS);
-                            } catch (InterruptedException e) {
-                                Thread.currentThread().interrupt();
-                            }
-                        }
-                        throw new UnknownHostException(url.getHost());
+            public void accept(URL url) {
+                CountDownLatch gate = headListGate;
+                if (gate != null && url.getPath().endsWith("/head.xml")) {
+                    try {
+                        gate.await(10, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
-                };
+                }
             }
-        });
+        };
     }
 
     @Test
@@ -138,7 +120,6 @@ public class StoryMaterialsTest {
 
     @Test
     public void headsShowTheirListOfflineAndAVipHeadAsksForVip() throws Exception {
-        goOffline();
         File heads = AppDirs.getSubDir("videoheaderclip/");
         new File(heads, "headVersion.xml").delete();
         new File(heads, "localHeadVideo.xml").delete();
@@ -176,7 +157,7 @@ public class StoryMaterialsTest {
 
     @Test
     public void reloadTapWhileTheHeadListDownloadsQueuesNoSecondDownload() {
-        goOffline();
+        holdHeadListDownloads();
         File heads = AppDirs.getSubDir("videoheaderclip/");
         new File(heads, "head.xml").delete();
         new File(heads, "headVersion.xml").delete();
