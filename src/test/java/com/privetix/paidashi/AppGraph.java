@@ -96,6 +96,14 @@ public final class AppGraph {
         AppDirs.init(app);
         PaidashiManager core = PaidashiManager.getInstance();
         core.initializeObjectGraph(app, app);
+        // The bus hands events from other threads to the main thread through its poster; the test
+        // before may have left it waiting for a main looper that Robolectric has reset since.
+        Object poster = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ReflectionHelpers.getStaticField(MvcEventBus.class, "bus"), "bus"), "mainThreadPoster");
+        Object pending = ReflectionHelpers.getField(poster, "queue");
+        ReflectionHelpers.setField(pending, "head", null);
+        ReflectionHelpers.setField(pending, "tail", null);
+        ReflectionHelpers.setField(poster, "handlerActive", false);
         // The core start registers the core on the bus; the test before may have done so.
         MvcEventBus.unregister(core);
         core.initialize(app, app, false);

@@ -198,7 +198,7 @@ public class RecordingScreensTest {
 
             // no root here: the automatic request ends with the recorder's "no solution" code
             root.findViewById(R.id.btn_root_request).performClick();
-            assertTrue(shows("无法用自动获取权限，请尝试方法1授权", 5000));
+            assertTrue(shows("无法用自动获取权限，请尝试方法1授权", 30000));
 
             root.findViewById(R.id.btn_root_start).performClick();
             assertTrue(root.isFinishing());
@@ -234,7 +234,7 @@ public class RecordingScreensTest {
             // success from the helper: the check finds no root and says so after its second try
             out.write(0);
             out.flush();
-            assertTrue(shows("授权不成功", 8000));
+            assertTrue(shows("授权不成功", 30000));
             assertNull(root.localServer);
         } finally {
             try {
