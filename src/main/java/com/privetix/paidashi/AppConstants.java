@@ -13,7 +13,8 @@ public class AppConstants {
     public static final String playPathKey = "play_path";
 
     /**
-     * Mutable at runtime: outLogin and outShare come from the host bundle in AddonMain.main.
+     * Mutable at runtime: outLogin and outShare come from the host bundle in AddonMain.main;
+     * enabled turns true once PaidashiApp.init2 has started the app.
      */
     public static boolean enabled = false;
     public static boolean outLogin = false;

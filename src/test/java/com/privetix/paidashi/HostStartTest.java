@@ -43,7 +43,7 @@ public class HostStartTest {
         public void onResult(Object event) {
             answers.add(event);
             System.out.println("add-on answered: " + event.getClass().getSimpleName()
-                    + (event instanceof BusEvent ? " " + ((BusEvent) event).getType() : ""));
+                    + (event instanceof BusEvent ? " " + ((BusEvent) event).getType() + " = " + ((BusEvent) event).getData() : ""));
         }
     }
 
@@ -75,6 +75,7 @@ public class HostStartTest {
         System.out.println("screen: " + opened.getStringExtra("__target_activity_class__"));
         assertTrue(callback.answers.get(0) instanceof ResponseReadyStateEvent);
         assertEquals("1", ((BusEvent) callback.answers.get(0)).getToken());
+        assertTrue("the started add-on is ready", ((ResponseReadyStateEvent) callback.answers.get(0)).isReady());
         // the dashboard runs in the host's user-centre container (index 2)
         assertEquals(containers[2], opened.getComponent().getClassName());
         assertEquals(DashboardActivityV2.class.getName(), opened.getStringExtra("__target_activity_class__"));

@@ -1,82 +1,45 @@
 package com.privetix.paidashi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
-import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.paidashi.application.event.AccountEvent;
+import com.privetix.paidashicore.bean.UserInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.Config;
 
 /**
- * InitTask, the start-up work of init2, asks for the auto-login only when the add-on runs inside
- * a host app; the standalone app logs in from its own screens.
+ * InitTask, the start-up work of init2, logs the standalone app in again with the account that
+ * the last login saved.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
 public class InitTaskAutoLoginTest {
 
-    public static class Seen {
-        final List<String> account = new ArrayList<>();
+    @Test
+    public void theStandaloneStartLogsInWithTheSavedAccount() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+                .putInt("lastLoginType", 1).putString("account", "bob").putString("password", "secret").commit();
+        UserInfo user = AppGraph.sdk.getBean();
+        user.refresh();
 
-        public void onEvent(AccountEvent event) {
-            account.add(event.getType());
-        }
-    }
-
-    private final Seen seen = new Seen();
-
-    @Before
-    public void setUp() throws Exception {
-        AppGraph.startInHost();
-        MvcEventBus.register(seen);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MvcEventBus.unregister(seen);
-        hostApplication(RuntimeEnvironment.getApplication());
-    }
-
-    private static void hostApplication(Application host) throws Exception {
-        Field field = ProxyAPI.class.getDeclaredField("application");
-        field.setAccessible(true);
-        field.set(null, host);
-    }
-
-    private void runInitTask() {
         PaidashiApp app = PaidashiApp.getInstance();
+        // InitTask starts the core, which registers it on the bus again
         MvcEventBus.unregister(app.coreSdk);
         new InitTask(app).run();
         shadowOf(Looper.getMainLooper()).idle();
-    }
+        AppGraph.http.answer("module=login", "{\"code\":0,\"user\":{\"bid\":\"77\",\"email\":\"bob@mail.example\",\"nickname\":\"Bob\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
 
-    @Test
-    public void autoLoginIsAskedOnlyInsideAHost() throws Exception {
-        // the app's own package: the standalone start
-        runInitTask();
-        assertEquals(0, seen.account.size());
-
-        hostApplication(new Application() {
-            @Override
-            public String getPackageName() {
-                return "com.example.host";
-            }
-        });
-        runInitTask();
-        assertEquals(1, seen.account.size());
-        assertEquals(AccountEvent.AUTO_LOGIN, seen.account.get(0));
+        assertTrue(user.isLoggedIn());
+        assertEquals("Bob", user.getNickname());
     }
 }

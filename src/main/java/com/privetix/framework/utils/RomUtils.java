@@ -120,9 +120,16 @@ public class RomUtils {
         return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
     }
 
-    /** The floating bar can't show: the user is to be told to grant the overlay permission. */
+    /**
+     * The developer option "don't keep activities" (always finish activities) is on: every screen
+     * the user leaves is closed, and the user is to be told to turn it off.
+     */
+    @SuppressWarnings("deprecation")
     public static boolean needsWarning(Context context) {
-        return !hasOverlayPermission(context);
+        if (Build.VERSION.SDK_INT >= 17) {
+            return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ALWAYS_FINISH_ACTIVITIES, 0) != 0;
+        }
+        return Settings.System.getInt(context.getContentResolver(), Settings.System.ALWAYS_FINISH_ACTIVITIES, 0) != 0;
     }
 
     public static void openRomPermissionSettings(Activity activity) {
@@ -164,8 +171,12 @@ public class RomUtils {
         return context != null && !context.getPackageName().startsWith("com.privetix.paidashi");
     }
 
+    /**
+     * The start logs in again with the saved account, standalone (no host application) and inside
+     * a host alike; the auto-login does nothing when no account is saved.
+     */
     public static boolean shouldAutoLogin(Context context) {
-        return isSupported(context);
+        return true;
     }
 
     /** Page statistics are logged in release builds inside a host, not in debuggable ones. */

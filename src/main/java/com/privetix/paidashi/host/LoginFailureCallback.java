@@ -1,5 +1,6 @@
 package com.privetix.paidashi.host;
 
+import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.Response2;
 import com.privetix.framework.mvc.core.ResponseCallback;
@@ -24,7 +25,10 @@ class LoginFailureCallback implements ResponseCallback {
         // A successful response posts nothing, so a failed login is echoed only once its handling
         // has failed too.
         if (!response.getState().isSuccess()) {
-            MvcEventBus.post(new BaseEvent(false, this.loginEvent.getType(), this.loginEvent.getToken()));
+            BaseEvent outcome = new BaseEvent(false, this.loginEvent.getType(), this.loginEvent.getToken());
+            MvcEventBus.post(outcome);
+            // and to the host, whose login this was
+            PrivetixBus.post(outcome);
         }
     }
 }

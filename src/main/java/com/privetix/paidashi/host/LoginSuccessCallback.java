@@ -1,5 +1,6 @@
 package com.privetix.paidashi.host;
 
+import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.Response2;
 import com.privetix.framework.mvc.core.ResponseCallback;
@@ -23,7 +24,10 @@ class LoginSuccessCallback implements ResponseCallback {
     public void onResponse(Response2 response) {
         // A failed response posts nothing, so the host then gets no success event for this login.
         if (response.getState().isSuccess()) {
-            MvcEventBus.post(new BaseEvent(true, this.loginEvent.getType(), this.loginEvent.getToken()));
+            BaseEvent outcome = new BaseEvent(true, this.loginEvent.getType(), this.loginEvent.getToken());
+            MvcEventBus.post(outcome);
+            // and to the host, whose login this was
+            PrivetixBus.post(outcome);
         }
     }
 }

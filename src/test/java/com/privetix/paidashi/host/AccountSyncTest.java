@@ -14,6 +14,7 @@ import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.application.event.BaseEvent;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.protocol.paidashi.data.LoginData;
 import com.privetix.protocol.paidashi.data.ParcelableOkHttpCookie;
@@ -45,9 +46,14 @@ public class AccountSyncTest {
     /** What the add-on posts to the host. */
     public static class Seen {
         final List<SyncAccount2HostEvent> synced = new ArrayList<>();
+        final List<BaseEvent> outcomes = new ArrayList<>();
 
         public void onEvent(SyncAccount2HostEvent event) {
             synced.add(event);
+        }
+
+        public void onEvent(BaseEvent event) {
+            outcomes.add(event);
         }
     }
 
@@ -92,6 +98,10 @@ public class AccountSyncTest {
         assertEquals("77", user.getBid());
         assertEquals("Host User", user.getNickname());
         assertEquals("abc", AppGraph.http.cookies.get(0).value());
+        // the host hears the outcome of its login
+        assertEquals(1, seen.outcomes.size());
+        assertEquals("t1", seen.outcomes.get(0).getToken());
+        assertTrue(seen.outcomes.get(0).isSticky());
 
         // the add-on reads the user's VIP level, then syncs the account to the host
         AppGraph.http.answer("mobile/user/vip", "{\"data\":{\"vip\":0}}");
@@ -122,5 +132,17 @@ public class AccountSyncTest {
         assertFalse(user.isLoggedIn());
         assertEquals(2, seen.synced.size());
         assertEquals(SyncAccount2HostEvent.SYNC_LOGINOUT_EVENT, seen.synced.get(1).getType());
+    }
+
+    @Test
+    public void theHostHearsThatItsLoginFailed() {
+        LoginData login = new LoginData();
+        login.isSuccess = false;
+        fromHost(new ResponseLoginEvent("login", "t2", login));
+
+        assertFalse(AppGraph.sdk.getBean().isLoggedIn());
+        assertEquals(1, seen.outcomes.size());
+        assertEquals("t2", seen.outcomes.get(0).getToken());
+        assertFalse(seen.outcomes.get(0).isSticky());
     }
 }

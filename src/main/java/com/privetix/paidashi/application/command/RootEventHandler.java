@@ -3,12 +3,12 @@ package com.privetix.paidashi.application.command;
 import android.content.Context;
 import android.content.Intent;
 
-import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.core.QualifierApplicationContext;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.utils.RomUtils;
 import com.privetix.paidashi.PaidashiApp;
+import com.privetix.paidashi.common.stats.ActivityNavigator;
 import com.privetix.paidashi.presentation.activity.RootActivity;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashicore.application.event.RootEvent;
@@ -34,7 +34,8 @@ public class RootEventHandler extends BaseEventHandler {
       Intent intent = new Intent(context, RootActivity.class);
       // Both auth event types open RootActivity with the same "rootAuthNormalEvent" type.
       intent.putExtra("type", "rootAuthNormalEvent");
-      AddonTools.showActivityFromHost(intent);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      ActivityNavigator.startIntent(context, RootActivity.class, intent);
       // When the host application is in the background, the recorder bar is hidden after the
       // activity is requested.
       if (!RomUtils.isAppOnTop(HostEnvironment.getApplication())) {

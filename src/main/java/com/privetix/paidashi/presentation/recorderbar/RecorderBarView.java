@@ -268,15 +268,14 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
     }
 
     /**
-     * When the host is in front, the dashboard is shown in place. Otherwise the host's launcher
-     * activity is started.
+     * When the host is in front, or there is no host (standalone), the dashboard is shown in
+     * place. Otherwise the host's launcher activity is started.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     final void openHostApp() {
         removeGlOverlay();
-        Log.d("@@@@", RomUtils.isHostForeground(HostEnvironment.getApplication()) + "---------" + HostEnvironment.getApplication().getPackageName());
-        String pkgName = HostEnvironment.getApplication().getPackageName();
-        if (RomUtils.isHostForeground(HostEnvironment.getApplication())) {
+        String pkgName = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getPackageName() : null;
+        if (pkgName == null || RomUtils.isHostForeground(HostEnvironment.getApplication())) {
             cancelAutoHide();
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.PREVIEW_HIDE_ONLY));
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_DASHBOARD));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.privetix.addonsdk.api.AddonTools;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.application.event.RecordEvent;
@@ -114,6 +116,21 @@ public class DashboardScreensTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void homeWarnsOnlyWhileTheDeveloperOptionFinishesActivities() {
+        String tip = RuntimeEnvironment.getApplication().getString(R.string.finishactivities_optionenable_tip);
+        // each home comes to the foreground first
+        PaidashiApp.initialized = false;
+        home();
+        assertFalse(AppGraph.shownTexts().contains(tip));
+
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1);
+        PaidashiApp.initialized = false;
+        home();
+        assertTrue(AppGraph.shownTexts().contains(tip));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.privetix.paidashi.presentation.fragment.RootNormalFragment;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashi.presentation.service.RecorderService;
 import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.application.event.RootEvent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -176,10 +177,12 @@ public class RecordingScreensTest {
 
     // --- 16. Root authorisation
 
-    /** Opens the root screen as RootEventHandler does and waits for its local server. */
+    /** Opens the root screen as the recorder asks for it (RootEventHandler) and waits for its local server. */
     private static ActivityController<RootActivity> openRoot() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RootActivity.class)
-                .putExtra("type", "rootAuthNormalEvent");
+        MvcEventBus.execute(new RootEvent("rootAuthAppEvent"));
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RootActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class, intent).setup();
         RootActivity root = controller.get();
         for (int i = 0; i < 250 && (root.localServer == null || !root.localServer.running); i++) {

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
+import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
 import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -22,7 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The floating recorder bar: shown as an overlay window, its buttons send the recorder commands.
+ * The floating recorder bar: shown as an overlay window, its buttons send the recorder commands
+ * and its assistant icon opens the app's home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
@@ -38,7 +43,7 @@ public class RecorderBarTest {
     }
 
     @Test
-    public void bigBarIsAnOverlayAndItsButtonsSendTheRecorderEvents() {
+    public void bigBarIsAnOverlayItsButtonsSendTheRecorderEventsAndItsIconOpensTheHome() {
         RecorderBarController controller = RecorderBarController.runLifecycle();
         MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_BIG));
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,6 +63,9 @@ public class RecorderBarTest {
             bar.stopBtn.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
             bar.stopBtn.performClick();
+            // the assistant icon, standalone: the app's home opens
+            bar.currentPanel.findViewById(R.id.assistantIcon).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             MvcEventBus.unregister(commands);
             // the bar is a process-wide overlay: take it down before this test's window goes
@@ -66,5 +74,7 @@ public class RecorderBarTest {
         }
         assertEquals(Arrays.asList(RecorderEvent.START_TYPE, RecorderEvent.PAUSE_TYPE,
                 RecorderEvent.RESUME_TYPE, RecorderEvent.STOP_TYPE), commands.types);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashboardActivityV2.class.getName(), home.getComponent().getClassName());
     }
 }
