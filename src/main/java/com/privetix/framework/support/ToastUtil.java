@@ -178,9 +178,10 @@ public class ToastUtil {
 	 */
 	public static void cancelAll() {
 		// The SuperToast is dropped only when it is showing. Otherwise the reference stays until
-		// the next show replaces it. The plain toast is always cancelled and cleared.
+		// the next show replaces it. The library's cancel also drops the showing toast's timed
+		// removal. The plain toast is always cancelled and cleared.
 		if (null != ToastUtil.superToast && ToastUtil.superToast.isShowing()) {
-			ToastUtil.superToast.dismiss();
+			SuperToast.cancelAllSuperToasts();
 			ToastUtil.superToast = null;
 		}
 		if (null != ToastUtil.toast) {

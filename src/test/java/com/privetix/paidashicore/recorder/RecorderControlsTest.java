@@ -14,6 +14,7 @@ import android.telephony.TelephonyManager;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashicore.recorder.application.command.ScreenRecorderCommand;
@@ -124,9 +125,10 @@ public class RecorderControlsTest {
             // a stop within 2 s of the start is ignored
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
             send(new Intent(action).putExtra("type", "stop"));
-            // "retry" is the notification's screenshot button
-            send(new Intent(action).putExtra("type", "retry"));
+            send(new Intent(action).putExtra("type", "capture"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            shadowOf(app).clearNextStartedActivities();
+            send(new Intent(action).putExtra("type", "work"));
         } finally {
             // the bar is a process-wide overlay: take it down before this test's window goes
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
@@ -136,6 +138,9 @@ public class RecorderControlsTest {
         assertEquals(Arrays.asList(RecorderEvent.START_TYPE, RecorderEvent.PAUSE_TYPE,
                 RecorderEvent.RESUME_TYPE, RecorderEvent.STOP_TYPE), seen.recorder);
         assertEquals(Arrays.asList(CapturePhotoEvent.CAPTURE_PHOTO_TYPE), seen.captures);
+        Intent works = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainMyVideoActivity.class.getName(), works.getComponent().getClassName());
+        assertEquals(1, works.getIntExtra("mask", 0));
     }
 
     @Test

@@ -7,13 +7,13 @@ import com.privetix.paidashi.common.stats.StatusBarHelper;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashicore.application.event.StatisticsEvent;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
-import com.privetix.protocol.paidashi.receiver.NotificationReceiver;
+import com.privetix.protocol.paidashi.eventReceiver.NotificationEventReceiver;
 
 /**
  * Maps notification-bar actions onto manager.listener, which must be set before any event arrives
  * because it is used without a null check.
  */
-class BarEventCallback implements NotificationReceiver.Listener {
+class BarEventCallback implements NotificationEventReceiver.INotificationEventCallBack {
     final RecorderBarManager manager;
 
     BarEventCallback(RecorderBarManager manager) {
@@ -21,48 +21,48 @@ class BarEventCallback implements NotificationReceiver.Listener {
     }
 
     @Override
-    public void onStart() {
+    public void onStartRecord() {
         StatusBarHelper.collapseStatusBar(manager.context);
-        // Start and retry run 500 ms later on a Handler tied to the calling thread's Looper.
+        // Start and capture run 500 ms later on a Handler tied to the calling thread's Looper.
         new Handler().postDelayed(new StartRecordingTask(this), 500);
     }
 
     @Override
-    public void onStop() {
+    public void onStopRecord() {
         manager.listener.stopRecording();
     }
 
     @Override
-    public void onShowPip() {
+    public void showPIP() {
         StatusBarHelper.collapseStatusBar(manager.context);
         MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_PIP));
     }
 
     @Override
-    public void onRetry() {
+    public void onCapture() {
         StatusBarHelper.collapseStatusBar(manager.context);
         new Handler().postDelayed(new DelayedRetryTask(this), 500);
     }
 
     @Override
-    public void onResume() {
+    public void onResumeRecord() {
         // RecorderBarView's pauseRecording resumes (its resume button calls it), and the reverse.
         manager.listener.pauseRecording();
     }
 
     @Override
-    public void onPause() {
+    public void onPauseRecord() {
         manager.listener.resumeRecording();
     }
 
     @Override
-    public void onCancel() {
+    public void onNavigateToWork() {
         StatusBarHelper.collapseStatusBar(manager.context);
         manager.listener.cancelRecording();
     }
 
     @Override
-    public void onHidePip() {
+    public void hidePIP() {
         StatusBarHelper.collapseStatusBar(manager.context);
         MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_PIP));
     }

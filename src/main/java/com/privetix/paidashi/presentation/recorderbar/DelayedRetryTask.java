@@ -1,8 +1,8 @@
 package com.privetix.paidashi.presentation.recorderbar;
 
 /**
- * Deferred retry posted by BarEventCallback.onRetry; it calls retryStart on the manager's
- * listener.
+ * Deferred capture posted by BarEventCallback.onCapture; it calls retryStart on the manager's
+ * listener, which takes the screenshot.
  */
 class DelayedRetryTask implements Runnable {
     final BarEventCallback callback;

@@ -9,7 +9,7 @@ import com.privetix.paidashicore.recorder.RecorderConfig;
 import com.privetix.paidashicore.recorder.RecorderController.RecorderListener;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 import com.privetix.protocol.paidashi.event.NotificationRecorderBarEvent;
-import com.privetix.protocol.paidashi.receiver.NotificationReceiver;
+import com.privetix.protocol.paidashi.eventReceiver.NotificationEventReceiver;
 
 /**
  * Registers for notification control broadcasts and posts bar show, hide and per-status events on
@@ -22,7 +22,7 @@ public class RecorderBarManager {
      * The recorder is read once from the singleton when the manager is constructed.
      */
     private RecorderConfig recorder = PaidashiManager.getInstance().getRecorder();
-    private NotificationReceiver notificationReceiver;
+    private NotificationEventReceiver notificationReceiver;
 
     Context context;
     boolean enabled = true;
@@ -44,20 +44,20 @@ public class RecorderBarManager {
     }
 
     private void registerReceiver() {
-        notificationReceiver = new NotificationReceiver();
-        notificationReceiver.setListener(new BarEventCallback(this));
+        notificationReceiver = new NotificationEventReceiver();
+        notificationReceiver.setNotificationEventCallBack(new BarEventCallback(this));
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.privetix.paidashi.notification.controler");
         // The first registration uses the application context, while re-registration in show()
         // uses context directly.
-        notificationReceiver.register(context.getApplicationContext(), filter);
+        notificationReceiver.registerReceiver(context.getApplicationContext(), filter);
     }
 
     public void hide() {
         // notificationReceiver stays non-null after unregistering, so show() re-registers that
         // same instance.
         if (notificationReceiver != null) {
-            notificationReceiver.unregister();
+            notificationReceiver.unregisterReceiver();
         }
         PrivetixBus.post(new NotificationRecorderBarEvent("hide_bar"));
     }
@@ -74,7 +74,7 @@ public class RecorderBarManager {
             if (!notificationReceiver.isRegistered()) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.privetix.paidashi.notification.controler");
-                notificationReceiver.register(context, filter);
+                notificationReceiver.registerReceiver(context, filter);
             }
         }
         PrivetixBus.post(new NotificationRecorderBarEvent("show_bar"));

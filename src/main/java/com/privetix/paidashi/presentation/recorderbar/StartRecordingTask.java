@@ -1,7 +1,7 @@
 package com.privetix.paidashi.presentation.recorderbar;
 
 /**
- * Deferred start posted by BarEventCallback.onStart; it calls the manager's listener.
+ * Deferred start posted by BarEventCallback.onStartRecord; it calls the manager's listener.
  */
 class StartRecordingTask implements Runnable {
     final BarEventCallback callback;

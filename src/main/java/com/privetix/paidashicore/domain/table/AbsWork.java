@@ -21,8 +21,6 @@ abstract class AbsWork implements IWork {
     @DatabaseField
     protected int state;
     @DatabaseField
-    protected int status;
-    @DatabaseField
     protected int progress;
     @DatabaseField
     protected String bid;
@@ -50,7 +48,6 @@ abstract class AbsWork implements IWork {
         id = in.readInt();
         date = in.readLong();
         state = in.readInt();
-        status = in.readInt();
         progress = in.readInt();
         bid = in.readString();
         channel = in.readInt();
@@ -68,7 +65,6 @@ abstract class AbsWork implements IWork {
         dest.writeInt(id);
         dest.writeLong(date);
         dest.writeInt(state);
-        dest.writeInt(status);
         dest.writeInt(progress);
         dest.writeString(bid);
         dest.writeInt(channel);
@@ -142,14 +138,15 @@ abstract class AbsWork implements IWork {
         this.state = state;
     }
 
+    /** The state under the name the editor's save and the publish statistics use. */
     @Override
     public int getStatus() {
-        return status;
+        return state;
     }
 
     @Override
     public void setStatus(int status) {
-        this.status = status;
+        this.state = status;
     }
 
     @Override
@@ -318,7 +315,6 @@ abstract class AbsWork implements IWork {
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "{id=" + id + ", type=" + getType() + ", state=" + state + ", status="
-                + status + ", progress=" + progress + ", title=" + title + ", url=" + url + "}";
+        return getClass().getSimpleName() + "{id=" + id + ", type=" + getType() + ", state=" + state + ", progress=" + progress + ", title=" + title + ", url=" + url + "}";
     }
 }

@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * A video work: the story saved under this id (its clips, trunks and addons are stored with
- * workId = id) plus what publishing it needs and returns. status 1 means the story was saved.
+ * workId = id) plus what publishing it needs and returns. state 1 means the story was saved.
  */
 @DatabaseTable
 public class VideoWork extends AbsWork {

@@ -31,6 +31,8 @@ public class NotificationEventReceiver {
         void showPIP();
 
         void hidePIP();
+
+        void onShakeToggle();
     }
 
     public static final String ACTION_INTENT = "com.privetix.paidashi.notification.controler";
@@ -117,6 +119,8 @@ public class NotificationEventReceiver {
                     mNotificationEventCallBack.showPIP();
                 } else if (NotificationCommandCode.CLOSEPIP.equals(type)) {
                     mNotificationEventCallBack.hidePIP();
+                } else if (NotificationCommandCode.SHAKE.equals(type)) {
+                    mNotificationEventCallBack.onShakeToggle();
                 }
             }
         }

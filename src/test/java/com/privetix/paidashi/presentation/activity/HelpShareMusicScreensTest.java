@@ -197,8 +197,6 @@ public class HelpShareMusicScreensTest {
     public void musicSearchThatFailsSaysTheNetworkIsDown() throws Exception {
         GetMusicActivity music = openMusic();
         music.searchView.requestFocus();
-        // Robolectric answers getCurrentFocus from its own record, not from the window.
-        shadowOf(music).setCurrentFocus(music.searchView);
         music.searchView.setText("夜曲");
         idle(1100);
         assertEquals(GetMusicActivity.MODE_SEARCH, music.mode);
@@ -208,12 +206,13 @@ public class HelpShareMusicScreensTest {
         // The search server answers with a failure status.
         AppGraph.http.answer("search.php", "{\"status\":0,\"error\":\"busy\"}");
         assertTrue(AppGraph.shownTexts().contains("网络不可用"));
-        idle(5000);
-        assertFalse(AppGraph.shownTexts().contains("网络不可用"));
 
-        // No network: the client reports a failure without an HTTP answer.
+        // No network, within two seconds: the client reports a failure without an HTTP answer.
         music.search("夜曲", 2);
         AppGraph.http.lastCallback.onFailure(0, "Unable to resolve host");
         assertTrue(AppGraph.shownTexts().contains("网络不可用"));
+        // the app runs on past both toasts' time
+        idle(5000);
+        assertFalse(AppGraph.shownTexts().contains("网络不可用"));
     }
 }

@@ -555,7 +555,7 @@ public class MyWorkFragment extends BaseVideoFragment {
     }
 
 
-    class MultiTypeHolder extends RecyclerView.ViewHolder {
+    public class MultiTypeHolder extends RecyclerView.ViewHolder {
 
         TimeHeaderHolder timeHolder;
         VideoWorkHolder videoHolder;
