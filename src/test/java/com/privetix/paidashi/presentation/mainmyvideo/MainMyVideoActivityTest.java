@@ -1,7 +1,6 @@
 package com.privetix.paidashi.presentation.mainmyvideo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,15 +12,20 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyWorkFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.UserSpaceFragment;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
@@ -50,6 +54,8 @@ public class MainMyVideoActivityTest {
 
     /** MyMaterialFragment.MaterialItem.TYPE_PHOTO */
     private static final int PHOTO_CELL = 3;
+    /** MyWorkFragment.WorkItem.TYPE_VIDEO */
+    private static final int VIDEO_CELL = 2;
 
     private static MainMyVideoActivity open(int mask) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainMyVideoActivity.class)
@@ -112,26 +118,10 @@ public class MainMyVideoActivityTest {
 
         MainMyVideoActivity activity = open(MainMyVideoActivity.MODE_DEFAULT);
         assertTrue(shown(activity) instanceof MyMaterialFragment);
-        RecyclerView list = findList(activity.getWindow().getDecorView());
-        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 3; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         // one day header, then the clip and the photo
-        assertEquals(3, list.getAdapter().getItemCount());
+        View photoCell = cell(activity, 3, PHOTO_CELL);
+        RecyclerView list = findList(activity.getWindow().getDecorView());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_no_data).getVisibility());
-
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View photoCell = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int position = list.getChildAdapterPosition(list.getChildAt(i));
-            if (list.getAdapter().getItemViewType(position) == PHOTO_CELL) {
-                photoCell = list.getChildAt(i);
-            }
-        }
-        assertNotNull(photoCell);
         photoCell.performClick();
         ((ViewGroup) photoCell).findViewById(R.id.iv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -141,6 +131,51 @@ public class MainMyVideoActivityTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(0, assets.getPhotoByPath(photo.getPath()).size());
         assertEquals(1, assets.getVideoByPath(video.getPath()).size());
+    }
+
+    @Test
+    public void worksTabFollowsAnUploadAndDeletesAWorkOnConfirm() throws Exception {
+        VideoWork work = new VideoWork();
+        work.setStatus(1); // as the editor's save stores it
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        MainMyVideoActivity activity = open(MainMyVideoActivity.TAB_WORKS);
+        View cell = cell(activity, 2, VIDEO_CELL);
+
+        // the upload's progress reaches the shown work through the bus
+        work.setState(4);
+        work.setProgress(45);
+        MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_progress", work));
+        assertEquals("45%", ((TextView) cell.findViewById(R.id.progressLabel)).getText().toString());
+
+        cell.performClick();
+        cell.findViewById(R.id.iv_edit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除该作品？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.btn_no).isShown());
+        assertTrue(confirm.findViewById(R.id.btn_yes).isShown());
+        confirm.findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity).getView().findViewById(R.id.tv_no_data).isShown());
+        assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
+    }
+
+    /** Waits for the shown list to hold count items, lays it out and answers a cell of the type. */
+    private static View cell(Activity activity, int count, int type) throws InterruptedException {
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < count; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getAdapter().getItemViewType(list.getChildAdapterPosition(list.getChildAt(i))) == type) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no cell of type " + type);
     }
 
     private static RecyclerView findList(View view) {
