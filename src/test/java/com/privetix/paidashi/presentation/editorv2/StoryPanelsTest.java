@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -17,8 +18,9 @@ import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
 import com.privetix.paidashi.presentation.activity.GetMusicActivity;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
-import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashi.presentation.mainmyvideo.MainMyVideoActivityTest;
 import com.privetix.paidashicore.helper.SubtitleHelper;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
@@ -95,12 +97,16 @@ public class StoryPanelsTest {
         assertEquals(1, editor.getTimeSlider().getMediaItems().size());
         assertTrue(editor.findViewById(R.id.iv_export).isEnabled());
         editor.getStory().saveStory();
-        VideoWork work = editor.getStory().getWork();
 
-        // the works list opens a waiting work with "work" and "isWork"
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
-        intent.putExtra("work", work);
-        intent.putExtra("isWork", true);
+        // the saved story's edit icon in "my works" opens it again
+        Intent myWorks = new Intent(RuntimeEnvironment.getApplication(), MainMyVideoActivity.class)
+                .putExtra(MainMyVideoActivity.EXTRA_MASK, MainMyVideoActivity.TAB_WORKS);
+        MainMyVideoActivity works = Robolectric.buildActivity(MainMyVideoActivity.class, myWorks).setup().get();
+        View cell = MainMyVideoActivityTest.cell(works, 2, 2);
+        cell.performClick();
+        cell.findViewById(R.id.iv_delete).performClick();
+        Intent intent = shadowOf(works).getNextStartedActivity();
+        assertEquals(editor.getStory().getWork(), intent.getParcelableExtra("work"));
         EditStoryV3Activity again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
         engineStarted();
         assertEquals(1, again.getStory().getStoryData().getMediaClipCount());

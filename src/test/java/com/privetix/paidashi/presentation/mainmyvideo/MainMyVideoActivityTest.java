@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The my-videos hub: the tab its mask extra names, the bottom tabs, and the materials tab over
@@ -160,11 +161,12 @@ public class MainMyVideoActivityTest {
     }
 
     /** Waits for the shown list to hold count items, lays it out and answers a cell of the type. */
-    private static View cell(Activity activity, int count, int type) throws InterruptedException {
+    public static View cell(Activity activity, int count, int type) throws InterruptedException {
         RecyclerView list = findList(activity.getWindow().getDecorView());
         for (int i = 0; i < 50 && list.getAdapter().getItemCount() < count; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves too, for screens that pause the choreographer
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(count, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
