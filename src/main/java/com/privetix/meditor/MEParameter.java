@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.privetix.meditor.base.Color4F;
 import com.privetix.meditor.base.MediaInfo;
-import com.privetix.meditor.utils.FileTools;
+import com.privetix.meditor.utils.TextFiles;
 import com.privetix.meditor.utils.JSONTool;
 
 import org.json.JSONException;
@@ -55,7 +55,7 @@ public class MEParameter {
 	 */
 	public static MEParameter loadFromFile(String configPath) {
 		MEParameter p = new MEParameter();
-		JSONObject jo = FileTools.loadJSONObjectFromFile(configPath);
+		JSONObject jo = TextFiles.readJsonFile(configPath);
 		if (jo == null) {
 			Log.e(TAG, "load configure file error");
 		} else {

@@ -80,7 +80,7 @@ public class MERenderThread extends Thread {
 	}
 
 	public void onThreadCreated() {
-		mDirector.init();
+		mDirector.init(EditorManager.getInstance().getAppContext());
 	}
 
 	public void onThreadDestroy() {

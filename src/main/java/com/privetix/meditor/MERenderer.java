@@ -47,7 +47,7 @@ public class MERenderer implements GLSurfaceView.Renderer
 
 		// Returns 0 without re-initializing if already initialized, so surface re-creation is
 		// harmless.
-		mDirector.init();
+		mDirector.init(EditorManager.getInstance().getAppContext());
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class MEditor {
 		NativeEvent.getInstance().setOnMessageListener(
 				new NativeEvent.OnMessageListener() {
 					@Override
-					public void handleMessage(Message msg) {
+					public void onMessage(Message msg) {
 						switch (msg.what) {
 						// completed
 						case 513: {

@@ -124,7 +124,7 @@ public class RecorderBarSmall extends DraggableFrameLayout {
     private void _updateState(final RecorderStatus recurderStatus) {
         // 等到悬浮窗显示后再延迟更新状态
         if (isShown()) {
-            ThreadUtils.runOnUiThread(new Runnable() {
+            ThreadUtils.postOnUiDelayed(new Runnable() {
                 @Override
                 public void run() {
                     updatePanelViewByRecorderStatus(recurderStatus);
@@ -132,7 +132,7 @@ public class RecorderBarSmall extends DraggableFrameLayout {
             }, 1000);
 
         } else {
-            ThreadUtils.runOnUiThread(new Runnable() {
+            ThreadUtils.postOnUiDelayed(new Runnable() {
                 @Override
                 public void run() {
                     _updateState(recurderStatus);

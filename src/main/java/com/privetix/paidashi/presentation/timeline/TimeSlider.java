@@ -740,7 +740,7 @@ public class TimeSlider extends HorizontalScrollView
 
 
     @Override
-    public void setDisallowIntercept(View child, boolean disallowInterceptTouchEvent) {
+    public void onChildDragging(View child, boolean disallowInterceptTouchEvent) {
         disallowIntercept = disallowInterceptTouchEvent;
 
 

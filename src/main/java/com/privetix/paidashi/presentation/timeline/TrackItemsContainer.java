@@ -70,8 +70,8 @@ public class TrackItemsContainer extends View {
     }
 
     public void scheduleRefresh() {
-        // Every mutator ends here, and the redraw is posted to RefreshTask on the UI thread.
-        ThreadUtils.runOnUiThread(new RefreshTask(this));
+        // Every mutator ends here, and the redraw is posted to the UI thread.
+        postInvalidate();
     }
 
     public boolean removeItemAt(float x) {

@@ -6,9 +6,10 @@ import android.content.SharedPreferences;
 import com.privetix.framework.beans.net.IHttpRequestClient;
 import com.privetix.framework.beans.net.impl.okhttpimpl.OkHttpClientImpl;
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.framework.tools.taskqueue.ITask;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.paidashicore.bean.Account;
 import com.privetix.paidashicore.controller.Scope.PaidashiCoreScope;
+import com.privetix.paidashicore.dao.provider.DaoModule;
 import com.privetix.paidashicore.infrastructure.common.DeviceOrientation;
 import com.privetix.paidashicore.infrastructure.common.OrientationRecoder;
 import com.privetix.paidashicore.infrastructure.common.RootManager;
@@ -16,7 +17,7 @@ import com.privetix.paidashicore.infrastructure.common.RotationManager;
 import com.privetix.paidashicore.publish.application.tasks.VideoPrePublishTask;
 import com.privetix.system.beans.account.IAccount;
 import com.privetix.system.beans.statistics.IStatisticsManager;
-import com.privetix.umenglibrary.UmengStatisticsManager;
+import com.privetix.system.beans.statistics.mobclick.MobclickStatisticsAgent;
 
 import dagger.Provides;
 
@@ -86,7 +87,7 @@ public class PaidashiCoreModule {
      */
     @Provides
     @Named("prePublish")
-    public ITask provideVideoPrePublishTask(VideoPrePublishTask videoPrePublish) {
+    public Task provideVideoPrePublishTask(VideoPrePublishTask videoPrePublish) {
         return videoPrePublish;
     }
 
@@ -104,6 +105,6 @@ public class PaidashiCoreModule {
     @PaidashiCoreScope
     @Provides
     public IStatisticsManager provideStatisticsManager() {
-        return new UmengStatisticsManager();
+        return new MobclickStatisticsAgent();
     }
 }

@@ -1,6 +1,6 @@
 package com.privetix.paidashicore.controller.module;
 
-import com.privetix.framework.tools.taskqueue.ITask;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.paidashicore.publish.application.tasks.VideoPrePublishTask;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the "prePublish" ITask to whatever VideoPrePublishTask its provider returns.
+ * Binds the "prePublish" Task to whatever VideoPrePublishTask its provider returns.
  */
-public final class PaidashiCoreModule_ProvideVideoPrePublishTaskFactory implements Factory<ITask> {
+public final class PaidashiCoreModule_ProvideVideoPrePublishTaskFactory implements Factory<Task> {
   private final PaidashiCoreModule module;
   private final Provider<VideoPrePublishTask> videoPrePublishProvider;
 
@@ -25,13 +25,13 @@ public final class PaidashiCoreModule_ProvideVideoPrePublishTaskFactory implemen
   }
 
   @Override 
-  public ITask get() {
+  public Task get() {
     // The task provider is read on every call; a null task throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideVideoPrePublishTask(videoPrePublishProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ITask> create(PaidashiCoreModule module,
+  public static Factory<Task> create(PaidashiCoreModule module,
       Provider<VideoPrePublishTask> videoPrePublishProvider) {
     return new PaidashiCoreModule_ProvideVideoPrePublishTaskFactory(module, videoPrePublishProvider);
   }

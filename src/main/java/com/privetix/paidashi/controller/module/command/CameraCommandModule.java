@@ -3,8 +3,8 @@ package com.privetix.paidashi.controller.module.command;
 import android.content.Context;
 
 import com.privetix.framework.core.QualifierApplicationContext;
-import com.privetix.paidashicore.recorder.bean.recorder.IRecorder;
-import com.privetix.paidashicore.recorder.bean.recorder.impl.CustomCameraRecorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
+import com.privetix.paidashicore.recorder.camera.custom.CustomCameraRecorder;
 
 import dagger.Module;
 import dagger.Provides;
@@ -21,7 +21,7 @@ public class CameraCommandModule {
     @Singleton
     @Provides
     @Named("custom_camera")
-    IRecorder provideRecorder(@QualifierApplicationContext.applicatonContext Context context) {
+    Recorder provideRecorder(@QualifierApplicationContext.applicatonContext Context context) {
         return new CustomCameraRecorder(context);
     }
 }

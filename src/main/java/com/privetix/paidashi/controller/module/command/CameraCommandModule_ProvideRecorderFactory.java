@@ -2,14 +2,14 @@ package com.privetix.paidashi.controller.module.command;
 
 import android.content.Context;
 
-import com.privetix.paidashicore.recorder.bean.recorder.IRecorder;
+import com.privetix.paidashicore.recorder.camera.core.Recorder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CameraCommandModule_ProvideRecorderFactory implements Factory<IRecorder> {
+public final class CameraCommandModule_ProvideRecorderFactory implements Factory<Recorder> {
   private final CameraCommandModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,14 +22,14 @@ public final class CameraCommandModule_ProvideRecorderFactory implements Factory
   }
 
   @Override
-  public IRecorder get() {
+  public Recorder get() {
     // The Context comes from contextProvider on each call, and a null recorder throws
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.provideRecorder(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IRecorder> create(CameraCommandModule module, Provider<Context> contextProvider) {
+  public static Factory<Recorder> create(CameraCommandModule module, Provider<Context> contextProvider) {
     return new CameraCommandModule_ProvideRecorderFactory(module, contextProvider);
   }
 }

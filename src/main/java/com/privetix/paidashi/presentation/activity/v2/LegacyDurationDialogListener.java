@@ -9,15 +9,15 @@ import com.privetix.framework.beans.dialog.listener.DialogInterceptor;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 
 /**
- * Handles the display-time dialog for SelectMediaItemActivity. Every callback hides the soft
+ * Handles the display-time dialog for SelectMediaItemActivityV2. Every callback hides the soft
  * keyboard first.
  */
 class LegacyDurationDialogListener implements DialogInterceptor {
-    private final SelectMediaItemActivity activity;
+    private final SelectMediaItemActivityV2 activity;
     private final EditText durationInput;
     private final MediaItem mediaItem;
 
-    LegacyDurationDialogListener(SelectMediaItemActivity activity, EditText durationInput, MediaItem mediaItem) {
+    LegacyDurationDialogListener(SelectMediaItemActivityV2 activity, EditText durationInput, MediaItem mediaItem) {
         this.activity = activity;
         this.durationInput = durationInput;
         this.mediaItem = mediaItem;
@@ -41,7 +41,7 @@ class LegacyDurationDialogListener implements DialogInterceptor {
 
         // Seconds become milliseconds plus 100 ms. For example, 60 becomes 60100.
         mediaItem.getClip().setDuration((int) ((duration + 0.1) * 1000));
-        activity.finishWithItem(mediaItem);
+        activity.returnMediaItem(mediaItem);
         return true;
     }
 

@@ -11,9 +11,9 @@ import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
  * responses leave the old list untouched.
  */
 class MediaListResponseListener implements ResponseCallback {
-    private final SelectMediaItemActivity activity;
+    private final SelectMediaItemActivityV2 activity;
 
-    MediaListResponseListener(SelectMediaItemActivity activity) {
+    MediaListResponseListener(SelectMediaItemActivityV2 activity) {
         this.activity = activity;
     }
 
@@ -22,8 +22,8 @@ class MediaListResponseListener implements ResponseCallback {
         if (response2.getState().isSuccess()) {
             // An unchecked cast, so the result must really be a List of MediaItem.
             activity.mediaItems = (List<MediaItem>) response2.getResult();
-            if (activity.adapter != null) {
-                activity.adapter.setMediaItems(activity.mediaItems);
+            if (activity.mediaAdapter != null) {
+                activity.mediaAdapter.setItems(activity.mediaItems);
             }
         }
     }

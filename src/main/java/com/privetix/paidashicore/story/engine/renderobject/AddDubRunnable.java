@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.privetix.meditor.Director;
 import com.privetix.meditor.dub.Dub;
-import com.privetix.meditor.filter.JsonStore;
-import com.privetix.meditor.model.ParamException;
+import com.privetix.meditor.attr.Attribute;
+import com.privetix.meditor.base.DubException;
 import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 
 class AddDubRunnable implements Runnable {
@@ -23,7 +23,7 @@ class AddDubRunnable implements Runnable {
      */
     public void run() {
         Dub dub;
-        JsonStore jsonStore = new JsonStore();
+        Attribute jsonStore = new Attribute();
         jsonStore.putDouble("src_start", this.val$vo.getmCutBeginTime() * 1000.0);
         jsonStore.putString("dub_name", this.val$vo.getPath());
         // dub_start is the cut start relative to the voice's begin time, so a cut of 5.0 with a
@@ -41,7 +41,7 @@ class AddDubRunnable implements Runnable {
             Log.d("dub_info", jsonStore.toString());
             this.this$0.mDubList.add(dub);
             Log.d("EditRenderObject", new StringBuilder("添加配音 ").append(jsonStore.toString()).toString());
-        } catch (ParamException e) {
+        } catch (DubException e) {
             e.printStackTrace();
             this.this$0.dispatchEvent(this.this$0.mErrorEvent);
         }
