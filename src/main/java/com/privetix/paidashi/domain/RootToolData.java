@@ -11,7 +11,10 @@ public class RootToolData implements Parcelable{
 	private String path;
 	private String description;
 	private int count;
-	private Drawable icon;
+	private String icon;
+	private int iconRes;
+	private Drawable iconDrawable;
+	private String packageName;
 	public static final Parcelable.Creator<RootToolData> CREATOR = new RootToolDataCreator();
 
 
@@ -78,14 +81,41 @@ public class RootToolData implements Parcelable{
 		dest.writeString(this.name);
 		dest.writeString(this.description);
 		dest.writeInt(this.count);
+		dest.writeString(this.icon);
+		dest.writeInt(this.iconRes);
+		dest.writeString(this.packageName);
 	}
 
-	public Drawable getIcon() {
+	public String getIcon() {
 		return icon;
 	}
 
-	public void setIcon(Drawable icon) {
+	public void setIcon(String icon) {
 		this.icon = icon;
+	}
+
+	public int getIconRes() {
+		return iconRes;
+	}
+
+	public void setIconRes(int iconRes) {
+		this.iconRes = iconRes;
+	}
+
+	public Drawable getIconDrawable() {
+		return iconDrawable;
+	}
+
+	public void setIconDrawable(Drawable iconDrawable) {
+		this.iconDrawable = iconDrawable;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
 	}
 
 	public String getPath() {

@@ -23,6 +23,9 @@ final class RootToolDataCreator implements Parcelable.Creator {
         data.setName(in.readString());
         data.setDescription(in.readString());
         data.setCount(in.readInt());
+        data.setIcon(in.readString());
+        data.setIconRes(in.readInt());
+        data.setPackageName(in.readString());
         return data;
     }
 

@@ -24,7 +24,7 @@ import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.RootToolData;
 import com.privetix.paidashi.infrastructure.helper.PopupHelper;
 import com.privetix.paidashi.presentation.component.RootCloseView;
-import com.privetix.paidashicore.Paidashi;
+import com.privetix.paidashicore.PaidashiManager;
 
 import javax.inject.Inject;
 
@@ -41,7 +41,7 @@ public class RootAppFragment extends InjectingFragment {
 
     private RootToolData rootToolData;
     private CallBack mCallBack;
-    private Paidashi paidashi = Paidashi.getInstance();
+    private PaidashiManager paidashi = PaidashiManager.getInstance();
 
     /**
      * Set on pause or after launching the tool, so the next resume re-checks authorisation once.
@@ -99,14 +99,14 @@ public class RootAppFragment extends InjectingFragment {
                 Bus.postCommandEvent(new RunnerRequest(new Runnable() {
                     @Override
                     public void run() {
-                        // closeFlag is set while initializeRecorder runs, so a close arriving
+                        // closeFlag is set while startRecording runs, so a close arriving
                         // during it is skipped rather than started again.
                         if (!closeFlag) {
                             closeFlag = true;
-                            paidashi.initializeRecorder();
+                            paidashi.startRecording();
                             closeFlag = false;
                             // The callbacks run on the async worker thread, not the UI thread.
-                            if (paidashi.hasAuth()) {
+                            if (paidashi.isSessionReady()) {
                                 if (mCallBack != null) {
                                     mCallBack.onRooted();
                                 }
@@ -160,7 +160,7 @@ public class RootAppFragment extends InjectingFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The auth check runs on a background thread because initializeRecorder is called here
+        // The auth check runs on a background thread because startRecording is called here
         // too.
         ThreadUtils.runOnBackgroundThread(new Runnable() {
             @Override
@@ -170,9 +170,9 @@ public class RootAppFragment extends InjectingFragment {
                 if (leaveMe) {
                     leaveMe = false;
 
-                    paidashi.initializeRecorder();
+                    paidashi.startRecording();
 
-                    if (paidashi.hasAuth()) {
+                    if (paidashi.isSessionReady()) {
                         ToastHelper.tip(packagecontext,"授权成功！");
                         if (mCallBack != null) {
                             mCallBack.onRooted();
