@@ -27,6 +27,7 @@ import com.privetix.paidashi.presentation.activity.HelperActivity;
 import com.privetix.paidashi.presentation.activity.ImportPhotoActivity;
 import com.privetix.paidashi.presentation.activity.ImportVideoActivity;
 import com.privetix.paidashi.presentation.activity.LoginActivity;
+import com.privetix.paidashi.presentation.activity.MMCollectionActivity;
 import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
 import com.privetix.paidashi.presentation.activity.NonGameIDSelectActivity;
 import com.privetix.paidashi.presentation.activity.PhoneBindingActivity;
@@ -153,6 +154,8 @@ public interface ActivityComponent extends AppComponent2 {
 	void inject(GetMusicActivity getMusicActivity);
 
 	void inject(ShareViewActivity shareViewActivity);
+
+	void inject(MMCollectionActivity mmCollectionActivity);
 
 	// Each getter below needs a binding in this graph, from PlayerActivityModule or the
 	// AppComponent2 dependency. If one is missing, the component does not compile.

@@ -51,6 +51,7 @@ import com.privetix.paidashi.presentation.activity.HelperActivity;
 import com.privetix.paidashi.presentation.activity.ImportPhotoActivity;
 import com.privetix.paidashi.presentation.activity.ImportVideoActivity;
 import com.privetix.paidashi.presentation.activity.LoginActivity;
+import com.privetix.paidashi.presentation.activity.MMCollectionActivity;
 import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
 import com.privetix.paidashi.presentation.activity.NonGameIDSelectActivity;
 import com.privetix.paidashi.presentation.activity.PhoneBindingActivity;
@@ -1316,6 +1317,11 @@ public final class DaggerAppComponent implements ActivityComponent {
   @Override
   public void inject(GuidelineActivity guidelineActivity) {
     guidelineActivityInjector.injectMembers(guidelineActivity);
+  }
+
+  @Override
+  public void inject(MMCollectionActivity mmCollectionActivity) {
+    com.privetix.paidashi.presentation.activity.InjectingActivityMembersInjector.injectAppBean(mmCollectionActivity, dialogBuilderProvider);
   }
 
   @Override

@@ -739,6 +739,11 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
+  public void inject(MMCollectionActivity mmCollectionActivity) {
+    activityComponent.inject(mmCollectionActivity);
+  }
+
+  @Override
   public void inject(ShareActivity shareActivity) {
     activityComponent.inject(shareActivity);
   }

@@ -106,6 +106,6 @@ public class MediaItemTrack extends FrameLayout {
     }
 
     public void setTimeSliderEnabled(boolean enabled) {
-        timeSlider.setTrackEnabled(enabled);
+        timeSlider.setEnabled(enabled);
     }
 }
