@@ -159,13 +159,13 @@ public class EditorManager {
     }
 
     /**
-     * In modes 1, 3 and 4, surfaceView must already exist (via startRender or getSurfaceView). In
+     * In modes 1, 3 and 4 the surface view is paused, if release2 has not dropped it already. In
      * mode 2 the render thread is not paused here.
      */
     public void pauseRender() {
         Director.shareDirector().stop();
-        if (1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
-                || 4 == Director.shareDirector().mode()) {
+        if ((1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
+                || 4 == Director.shareDirector().mode()) && surfaceView != null) {
             surfaceView.onPause();
         }
         for (PauseCallback i : pauseCallbacks) {
@@ -186,12 +186,13 @@ public class EditorManager {
 
     /**
      * In modes 1, 3 and 4 the runnable runs on the GL thread, and in mode 2 on the render thread
-     * before its next frame. In any other mode it is dropped.
+     * before its next frame. In any other mode, or once release2 has dropped the surface view, it
+     * is dropped.
      */
     public void queueRunnable(Runnable r) {
         if (1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
                 || 4 == Director.shareDirector().mode()) {
-            surfaceView.queueEvent(r);
+            if (surfaceView != null) surfaceView.queueEvent(r);
         } else if (2 == Director.shareDirector().mode()) {
             renderThread.post(r);
         }
@@ -202,10 +203,10 @@ public class EditorManager {
     }
 
     /**
-     * Listeners run on the caller's thread.
+     * Listeners run on the caller's thread; a listener may remove itself.
      */
     void notifyCompleted(int err) {
-        for (CompletionListener l : completionListeners) {
+        for (CompletionListener l : new ArrayList<CompletionListener>(completionListeners)) {
             l.onCompleted(err);
         }
     }

@@ -19,6 +19,7 @@ import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.tools.storage.AppDirs;
+import com.privetix.meditor.Director;
 import com.privetix.meditor.EditorManager;
 import com.privetix.paidashi.di2.AppModule;
 import com.privetix.paidashi.injection.AppComponent;
@@ -27,6 +28,7 @@ import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.component.PaidashiComponent;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.standin.engine.ShadowDirector;
 import com.privetix.system.FakeHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +109,10 @@ public final class AppGraph {
         // The core start registers the core on the bus; the test before may have done so.
         MvcEventBus.unregister(core);
         core.initialize(app, app, false);
+        // The engine lives on from the test before (its render threads too); a new process starts without it.
+        Director.shareDirector().release();
+        ReflectionHelpers.setStaticField(EditorManager.class, "instance", null);
+        ShadowDirector.reset();
         EditorManager.getInstance().init(app, app, false);
         // The data centres are process singletons bound to the database of the test that made them.
         ReflectionHelpers.setStaticField(StoryAssetCenter.class, "_instance", null);

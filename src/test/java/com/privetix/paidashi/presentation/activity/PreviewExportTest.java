@@ -10,16 +10,18 @@ import android.content.Intent;
 import android.os.Environment;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.privetix.meditor.EditorManager;
-import com.privetix.meditor.ShadowDirector;
+import com.privetix.standin.engine.ShadowDirector;
+import com.privetix.meditor.Director;
+import com.privetix.meditor.utils.VideoTool;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
-import com.privetix.paidashicore.story.StoryRender;
-import com.privetix.paidashicore.story.domain.StoryData;
+import com.privetix.standin.engine.MediaFiles;
+import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
 import org.junit.Before;
@@ -28,13 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,21 +47,22 @@ import java.util.List;
  * engine stand-in (ShadowDirector). The user is not a VIP.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppGraph.App.class, instrumentedPackages = "com.privetix.meditor", shadows = ShadowDirector.class)
+@Config(application = AppGraph.App.class)
 public class PreviewExportTest {
     private File clipFile;
+    private ActivityController<EditStoryV3Activity> editor;
+    private ActivityController<PreviewStoryActivity> preview;
 
     @Before
     public void setUp() throws Exception {
         ShadowChoreographer.setPaused(true);
         clipFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
-        clipFile.createNewFile();
+        MediaFiles.writeVideo(clipFile.getPath(), 1280, 720, 10, 25, null);
     }
 
-    /** The engine reports that it has started (NativeMessageHandler's step for message 514). */
+    /** Lets the preview surface come up, which starts the engine (its message 514). */
     private static void engineStarted() {
-        ReflectionHelpers.callInstanceMethod(EditorManager.getInstance(), "notifyInit", ClassParameter.from(int.class, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Opens the editor the way material edit does, on one picked 10 s landscape clip. */
@@ -78,32 +80,52 @@ public class PreviewExportTest {
         items.add(item);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putParcelableArrayListExtra("mediaItems", items);
-        EditStoryV3Activity editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
-        return editor;
+        return editor.get();
     }
 
-    /** The editor's full-screen button saves the story and opens the preview on it. */
-    private PreviewStoryActivity openPreview(EditStoryV3Activity editor) {
-        editor.findViewById(R.id.fullscreenImg).performClick();
-        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+    /** The editor's full-screen button saves the story and opens the preview on it; the editor goes behind it. */
+    private PreviewStoryActivity openPreview() {
+        editor.get().findViewById(R.id.fullscreenImg).performClick();
+        Intent intent = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
         assertEquals(PreviewStoryActivity.class.getName(), intent.getComponent().getClassName());
-        PreviewStoryActivity preview = Robolectric.buildActivity(PreviewStoryActivity.class, intent).setup().get();
+        editor.pause().stop();
+        preview = Robolectric.buildActivity(PreviewStoryActivity.class, intent).setup();
         engineStarted();
-        return preview;
+        return preview.get();
+    }
+
+    /** Runs the main looper for ms while the engine's own threads (render, timers) run too. */
+    private static void runFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @Test
-    public void previewLoadsTheSavedStoryOrClosesWhenItsSourceIsLost() {
-        EditStoryV3Activity editor = openEditor();
-        PreviewStoryActivity preview = openPreview(editor);
-        assertTrue(editor.getStory().getStoryData().getWorkId() > 0);
-        assertEquals(1, preview.story.getStoryData().getMediaClipCount());
-        assertEquals(clipFile.getAbsolutePath(), preview.story.getStoryData().getMediaClip(0).getClipVO().getPath());
-        assertFalse(preview.isFinishing());
+    public void previewPlaysTheSavedStoryToItsEndOrClosesWhenItsSourceIsLost() throws Exception {
+        openEditor();
+        PreviewStoryActivity shown = openPreview();
+        assertTrue(editor.get().getStory().getStoryData().getWorkId() > 0);
+        assertEquals(1, shown.story.getStoryData().getMediaClipCount());
+        assertEquals(clipFile.getAbsolutePath(), shown.story.getStoryData().getMediaClip(0).getClipVO().getPath());
+        // play: the engine plays the story to its end (the screen's own time display is not wired to it in the build)
+        shown.findViewById(R.id.playerControlView).performClick();
+        runFor(12000);
+        assertEquals(EditRenderObject.Status.PLAYING, shown.story.getEditRenderObject().getStatus());
+        assertEquals(10000000L, Director.shareDirector().durationUs());
+        assertEquals(10000000L, Director.shareDirector().getTimestamp());
+        assertEquals(100, Director.shareDirector().getProgress());
 
+        // back in the editor, the story's source file is lost before the next preview
+        shown.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        preview.pause().stop().destroy();
+        editor.restart().start().resume();
+        engineStarted();
         clipFile.delete();
-        PreviewStoryActivity lost = openPreview(editor);
+        PreviewStoryActivity lost = openPreview();
         assertTrue(AppGraph.shownTexts().contains("作品素材已丢失，不能正常加载"));
         assertTrue(lost.isFinishing());
     }
@@ -130,15 +152,17 @@ public class PreviewExportTest {
     }
 
     @Test
-    public void mp4ExportOfAShortStoryRendersItWithTheWatermark() {
+    public void mp4ExportWritesAVideoOfTheStorysLength() throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         EditStoryV3Activity editor = openEditor();
         export(editor, R.id.ll_first_option);
         assertTrue(AppGraph.shownTexts().contains("导出中"));
-        // the export render starts once the engine reports its start
-        engineStarted();
-        StoryRender render = ReflectionHelpers.getField(editor.getStory().getVideoMaker(), "storyRender");
-        assertEquals(1, ((StoryData) ReflectionHelpers.getField(render, "mStoryData")).getMediaClipCount());
-        assertTrue(render.getEditRenderObject().hasWaterMark);
+        // the export renders on the engine's own threads
+        runFor(15000);
+        assertTrue(AppGraph.shownTexts().contains("成功导出作品到本地Movies目录"));
+        File[] movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles();
+        assertEquals(1, movies.length);
+        VideoTool.VideoMetadata video = VideoTool.getDurationWithPath(editor.getFilesDir().getPath(), movies[0].getPath());
+        assertEquals(10000, video.duration, 100);
     }
 }

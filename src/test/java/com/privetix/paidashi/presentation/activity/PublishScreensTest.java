@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.meditor.ShadowDirector;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.SettingsStore;
@@ -48,11 +47,10 @@ import java.util.Arrays;
 /**
  * The publish screens: the publish info form over a stored work, the publish progress screen, the
  * photo publish form and the rotate screen. The story preview runs on the stand-in of the native
- * engine (ShadowDirector).
+ * engine (stubs: ShadowDirector).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppGraph.App.class, instrumentedPackages = "com.privetix.meditor",
-        shadows = ShadowDirector.class)
+@Config(application = AppGraph.App.class)
 public class PublishScreensTest {
 
     private static VideoWork storedWork(String title, int category, String game) throws Exception {

@@ -11,8 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.privetix.meditor.ShadowDirector;
-import com.privetix.meditor.EditorManager;
+import com.privetix.standin.engine.ShadowDirector;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
@@ -32,11 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,9 +47,10 @@ import java.util.List;
  * and its subtitle panel adds a subtitle with the picked style and the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppGraph.App.class, instrumentedPackages = {"com.privetix.meditor"}, shadows = ShadowDirector.class)
+@Config(application = AppGraph.App.class)
 public class StoryPanelsTest {
     private File clipFile;
+    private ActivityController<EditStoryV3Activity> editorController;
 
     @Before
     public void setUp() throws Exception {
@@ -61,10 +60,9 @@ public class StoryPanelsTest {
         clipFile.createNewFile();
     }
 
-    /** The engine reports that it has started (NativeMessageHandler's step for message 514). */
+    /** Lets the preview surface come up, which starts the engine (its message 514). */
     private static void engineStarted() {
-        ReflectionHelpers.callInstanceMethod(EditorManager.getInstance(), "notifyInit", ClassParameter.from(int.class, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Opens the editor the way material edit does: one picked clip under "mediaItems". */
@@ -74,6 +72,7 @@ public class StoryPanelsTest {
         clip.setDuration(10000);
         clip.setWidth(1280);
         clip.setHeight(720);
+        clip.setOrientationData("");
         MediaItem item = new MediaItem();
         item.setClip(clip);
         item.setClipType(clip.getType());
@@ -81,9 +80,9 @@ public class StoryPanelsTest {
         items.add(item);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putParcelableArrayListExtra("mediaItems", items);
-        EditStoryV3Activity editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        editorController = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
-        return editor;
+        return editorController.get();
     }
 
     @Test
@@ -96,15 +95,19 @@ public class StoryPanelsTest {
         assertTrue(editor.findViewById(R.id.iv_export).isEnabled());
         editor.getStory().saveStory();
         VideoWork work = editor.getStory().getWork();
+        editor.finish();
+        editorController.pause().stop().destroy();
 
         // the works list opens a waiting work with "work" and "isWork"
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putExtra("work", work);
         intent.putExtra("isWork", true);
-        EditStoryV3Activity again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        ActivityController<EditStoryV3Activity> again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
-        assertEquals(1, again.getStory().getStoryData().getMediaClipCount());
-        assertEquals(clipFile.getAbsolutePath(), again.getStory().getStoryData().getMediaClip(0).getClipVO().getPath());
+        assertEquals(1, again.get().getStory().getStoryData().getMediaClipCount());
+        assertEquals(clipFile.getAbsolutePath(), again.get().getStory().getStoryData().getMediaClip(0).getClipVO().getPath());
+        again.get().finish();
+        again.pause().stop().destroy();
 
         // the work's source file is gone
         clipFile.delete();
@@ -127,7 +130,10 @@ public class StoryPanelsTest {
         MusicClipVO music = new MusicClipVO();
         music.setPath("/sdcard/music/song.mp3");
         music.setDuration(4000);
+        // the editor pauses behind the picker and resumes on its answer
+        editorController.pause();
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result_key", music));
+        editorController.resume();
         engineStarted();
 
         StoryData story = editor.getStory().getStoryData();
