@@ -1,5 +1,8 @@
 package com.privetix.standin.engine;
 
+import android.graphics.SurfaceTexture;
+
+import com.privetix.meditor.camera.MECamera;
 import com.privetix.meditor.nodes.Node;
 
 import org.json.JSONException;
@@ -15,17 +18,22 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the native scene nodes behind meditor {@code Node} (libme): each node gets a new
  * id and keeps its attributes (set attributes merge into them); its duration is the "duration"
- * it was made with.
+ * it was made with. A camera node opens the camera for its texture.
  */
 @Implements(Node.class)
 public class ShadowNode {
     private static final AtomicInteger ids = new AtomicInteger();
     private static final Map<Integer, JSONObject> nodes = new ConcurrentHashMap<>();
 
+    /** A camera node opens the camera (as the engine does through MECamera.openCamera); no camera, no node. */
     @Implementation
     protected static int nativeMakeNode(int type, String attributes) {
         int id = ids.incrementAndGet();
-        nodes.put(id, parse(attributes));
+        JSONObject node = parse(attributes);
+        if (type == Node.kCameraNode && MECamera.openCamera(node.optBoolean("front_camera"), new SurfaceTexture(id)) != 0) {
+            return 0;
+        }
+        nodes.put(id, node);
         return id;
     }
 

@@ -1,0 +1,60 @@
+package com.privetix.paidashi.presentation.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+
+import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
+import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+/** The custom camera (job 21) on the engine stand-in: a recording of 5 s or more becomes a clip in My materials. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
+public class CameraClipTest {
+
+    /** Runs the main looper and the recorder's own timer threads side by side for ms. */
+    private static void runFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void aRecordingOfSixSecondsLeavesTheClipItsThumbnailAndItsRow() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<CameraActvity> camera = Robolectric.buildActivity(CameraActvity.class).setup();
+        runFor(1000);
+        camera.get().findViewById(R.id.btn_camera).performClick();
+        runFor(6500);
+        // leaving the screen stops the recording
+        camera.pause();
+        runFor(2000);
+
+        List<VideoClipVO> clips = StoryAssetCenter.getInstance().getVideos(0, 10);
+        assertEquals(1, clips.size());
+        VideoClipVO clip = clips.get(0);
+        assertTrue(new File(clip.getPath()).isFile());
+        assertTrue(new File(clip.getThumb()).isFile());
+        assertTrue(clip.getDuration() >= 5000);
+        assertEquals(3, clip.getSourceFrom());
+    }
+}
