@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * The editor's full-screen preview of a saved story (job 32) and its export (job 31), on the
- * engine stand-in (ShadowDirector). The user is not a VIP.
+ * native engine's stand-in (stubs). The user is not a VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)

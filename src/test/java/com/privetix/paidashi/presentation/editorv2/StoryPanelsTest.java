@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The story editor on the engine stand-in (ShadowDirector): it opens on picked material or on a
+ * The story editor on the native engine's stand-in (stubs): it opens on picked material or on a
  * saved work once the engine reports its start, its music panel adds the picked music to the story,
  * and its subtitle panel adds a subtitle with the picked style and the typed text.
  */
@@ -65,19 +65,21 @@ public class StoryPanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Opens the editor the way material edit does: one picked clip under "mediaItems". */
+    /** Opens the editor the way material edit does: two picked clips (of one file) under "mediaItems". */
     private EditStoryV3Activity openOnClip() {
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(clipFile.getAbsolutePath());
-        clip.setDuration(10000);
-        clip.setWidth(1280);
-        clip.setHeight(720);
-        clip.setOrientationData("");
-        MediaItem item = new MediaItem();
-        item.setClip(clip);
-        item.setClipType(clip.getType());
         ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(item);
+        for (int i = 0; i < 2; i++) {
+            VideoClipVO clip = new VideoClipVO();
+            clip.setPath(clipFile.getAbsolutePath());
+            clip.setDuration(10000);
+            clip.setWidth(1280);
+            clip.setHeight(720);
+            clip.setOrientationData("");
+            MediaItem item = new MediaItem();
+            item.setClip(clip);
+            item.setClipType(clip.getType());
+            items.add(item);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putParcelableArrayListExtra("mediaItems", items);
         editorController = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
@@ -90,8 +92,8 @@ public class StoryPanelsTest {
         EditStoryV3Activity editor = openOnClip();
         assertEquals(3, ShadowDirector.lastConfig().getInt("mode"));
         StoryData story = editor.getStory().getStoryData();
-        assertEquals(1, story.getMediaClipCount());
-        assertEquals(1, editor.getTimeSlider().getMediaItems().size());
+        assertEquals(2, story.getMediaClipCount());
+        assertEquals(2, editor.getTimeSlider().getMediaItems().size());
         assertTrue(editor.findViewById(R.id.iv_export).isEnabled());
         editor.getStory().saveStory();
         VideoWork work = editor.getStory().getWork();
@@ -104,7 +106,7 @@ public class StoryPanelsTest {
         intent.putExtra("isWork", true);
         ActivityController<EditStoryV3Activity> again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
-        assertEquals(1, again.get().getStory().getStoryData().getMediaClipCount());
+        assertEquals(2, again.get().getStory().getStoryData().getMediaClipCount());
         assertEquals(clipFile.getAbsolutePath(), again.get().getStory().getStoryData().getMediaClip(0).getClipVO().getPath());
         again.get().finish();
         again.pause().stop().destroy();
