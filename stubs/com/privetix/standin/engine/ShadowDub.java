@@ -30,7 +30,6 @@ public class ShadowDub {
 
     @Implementation
     protected static String nativeGetAttribute(int id) {
-        JSONObject dub = dubs.get(id);
-        return dub == null ? "{}" : dub.toString();
+        return ShadowNode.text(dubs.get(id));
     }
 }

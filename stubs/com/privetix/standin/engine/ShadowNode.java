@@ -60,9 +60,13 @@ public class ShadowNode {
 
     @Implementation
     protected static String nativeGetAttribute(int id) {
-        JSONObject node = nodes.get(id);
+        return text(nodes.get(id));
+    }
+
+    /** The attributes as JSON text ("{}" when there is no such object). */
+    static String text(JSONObject target) {
         synchronized (nodes) {
-            return node == null ? "{}" : node.toString();
+            return target == null ? "{}" : target.toString();
         }
     }
 
