@@ -12,8 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.privetix.meditor.ShadowDirector;
-import com.privetix.meditor.EditorManager;
+import com.privetix.standin.engine.ShadowDirector;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
@@ -34,11 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,14 +44,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The story editor on the engine stand-in (ShadowDirector): it opens on picked material or on a
+ * The story editor on the native engine's stand-in (stubs): it opens on picked material or on a
  * saved work once the engine reports its start, its music panel adds the picked music to the story,
  * and its subtitle panel adds a subtitle with the picked style and the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppGraph.App.class, instrumentedPackages = {"com.privetix.meditor"}, shadows = ShadowDirector.class)
+@Config(application = AppGraph.App.class)
 public class StoryPanelsTest {
     private File clipFile;
+    private ActivityController<EditStoryV3Activity> editorController;
 
     @Before
     public void setUp() throws Exception {
@@ -63,29 +62,31 @@ public class StoryPanelsTest {
         clipFile.createNewFile();
     }
 
-    /** The engine reports that it has started (NativeMessageHandler's step for message 514). */
+    /** Lets the preview surface come up, which starts the engine (its message 514). */
     private static void engineStarted() {
-        ReflectionHelpers.callInstanceMethod(EditorManager.getInstance(), "notifyInit", ClassParameter.from(int.class, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Opens the editor the way material edit does: one picked clip under "mediaItems". */
+    /** Opens the editor the way material edit does: two picked clips (of one file) under "mediaItems". */
     private EditStoryV3Activity openOnClip() {
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(clipFile.getAbsolutePath());
-        clip.setDuration(10000);
-        clip.setWidth(1280);
-        clip.setHeight(720);
-        MediaItem item = new MediaItem();
-        item.setClip(clip);
-        item.setClipType(clip.getType());
         ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(item);
+        for (int i = 0; i < 2; i++) {
+            VideoClipVO clip = new VideoClipVO();
+            clip.setPath(clipFile.getAbsolutePath());
+            clip.setDuration(10000);
+            clip.setWidth(1280);
+            clip.setHeight(720);
+            clip.setOrientationData("");
+            MediaItem item = new MediaItem();
+            item.setClip(clip);
+            item.setClipType(clip.getType());
+            items.add(item);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putParcelableArrayListExtra("mediaItems", items);
-        EditStoryV3Activity editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        editorController = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
-        return editor;
+        return editorController.get();
     }
 
     @Test
@@ -93,10 +94,13 @@ public class StoryPanelsTest {
         EditStoryV3Activity editor = openOnClip();
         assertEquals(3, ShadowDirector.lastConfig().getInt("mode"));
         StoryData story = editor.getStory().getStoryData();
-        assertEquals(1, story.getMediaClipCount());
-        assertEquals(1, editor.getTimeSlider().getMediaItems().size());
+        assertEquals(2, story.getMediaClipCount());
+        assertEquals(2, editor.getTimeSlider().getMediaItems().size());
         assertTrue(editor.findViewById(R.id.iv_export).isEnabled());
         editor.getStory().saveStory();
+        VideoWork work = editor.getStory().getWork();
+        editor.finish();
+        editorController.pause().stop().destroy();
 
         // the saved story's edit icon in "my works" opens it again
         Intent myWorks = new Intent(RuntimeEnvironment.getApplication(), MainMyVideoActivity.class)
@@ -106,11 +110,13 @@ public class StoryPanelsTest {
         cell.performClick();
         cell.findViewById(R.id.iv_delete).performClick();
         Intent intent = shadowOf(works).getNextStartedActivity();
-        assertEquals(editor.getStory().getWork(), intent.getParcelableExtra("work"));
-        EditStoryV3Activity again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup().get();
+        assertEquals(work, intent.getParcelableExtra("work"));
+        ActivityController<EditStoryV3Activity> again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
-        assertEquals(1, again.getStory().getStoryData().getMediaClipCount());
-        assertEquals(clipFile.getAbsolutePath(), again.getStory().getStoryData().getMediaClip(0).getClipVO().getPath());
+        assertEquals(2, again.get().getStory().getStoryData().getMediaClipCount());
+        assertEquals(clipFile.getAbsolutePath(), again.get().getStory().getStoryData().getMediaClip(0).getClipVO().getPath());
+        again.get().finish();
+        again.pause().stop().destroy();
 
         // the work's source file is gone
         clipFile.delete();
@@ -133,7 +139,10 @@ public class StoryPanelsTest {
         MusicClipVO music = new MusicClipVO();
         music.setPath("/sdcard/music/song.mp3");
         music.setDuration(4000);
+        // the editor pauses behind the picker and resumes on its answer
+        editorController.pause();
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result_key", music));
+        editorController.resume();
         engineStarted();
 
         StoryData story = editor.getStory().getStoryData();
