@@ -350,6 +350,8 @@ public class FfmpegConverter {
             // With several sized streams, the last one wins.
             Pattern streamPattern = Pattern.compile("Stream.*: ([a-zA-Z]+): (\\S+).*, (\\S+), ([0-9]+)x([0-9]+).*");
             Pattern rotationPattern = Pattern.compile("\\s*rotate\\s*:\\s*([0-9]+).*");
+            // ffmpeg 5 prints the display matrix instead of the rotate tag; its angle is counter-clockwise.
+            Pattern displayMatrixPattern = Pattern.compile("displaymatrix: rotation of (-?[0-9.]+) degrees");
             Pattern durationPattern = Pattern.compile("Duration: (\\d{2}):(\\d{2}):(\\d{2}).(\\d{2}).*");
             String line;
             while ((line = reader.readLine()) != null) {
@@ -376,6 +378,11 @@ public class FfmpegConverter {
                 Matcher rotationMatcher = rotationPattern.matcher(line);
                 if (rotationMatcher.find()) {
                     mediaInfo.rotation = Integer.valueOf(rotationMatcher.group(1));
+                }
+
+                Matcher displayMatrixMatcher = displayMatrixPattern.matcher(line);
+                if (displayMatrixMatcher.find()) {
+                    mediaInfo.rotation = (360 - Math.round(Float.parseFloat(displayMatrixMatcher.group(1)))) % 360;
                 }
 
             }
@@ -456,7 +463,8 @@ public class FfmpegConverter {
                     if (rotationValue != 0) {
                         filter += ",transpose=" + rotationValue;
                     }
-                    String command = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 -vf %s %s\n", env.getBinPath(),
+                    // -noautorotate: the filters above do the turning (ffmpeg 2.7+ would turn the frame first)
+                    String command = String.format("%s/%s -y -noautorotate -i %s -an -ss %d -vframes 1 -vf %s %s\n", env.getBinPath(),
                             converterBinary, quoteArg(videoPath), seekTime, filter, quoteArg(outputPath));
                     Log.d(TAG, command);
                     Worker task = new CaptureTask(command);
@@ -1054,8 +1062,8 @@ public class FfmpegConverter {
     }
 
     /**
-     * Filled by probeMedia. duration is in milliseconds. rotation stays -1 when no rotate tag was
-     * seen, and width and height stay 0 when no sized stream was found.
+     * Filled by probeMedia. duration is in milliseconds. rotation (clockwise degrees) stays -1 when
+     * no rotate tag or display matrix was seen, and width and height stay 0 when no sized stream was found.
      */
     public static class MediaInfo {
         private final static String TAG = MediaInfo.class.getSimpleName();

@@ -45,9 +45,10 @@ import java.util.concurrent.Callable;
 @Config(application = AppGraph.App.class)
 public class ImportMaterialActivityTest {
 
-    /** The device gallery: the photos it is given, for the media store's image queries. */
+    /** The device gallery: the photos and videos it is given, for the media store's queries. */
     public static class Gallery extends ContentProvider {
         static final List<String> photos = new ArrayList<String>();
+        static final List<String> videos = new ArrayList<String>();
 
         @Override
         public boolean onCreate() {
@@ -61,6 +62,10 @@ public class ImportMaterialActivityTest {
             if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                 for (String photo : photos) {
                     cursor.addRow(new Object[]{photo});
+                }
+            } else if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                for (String video : videos) {
+                    cursor.addRow(new Object[]{video});
                 }
             }
             return cursor;
