@@ -20,6 +20,7 @@ import com.privetix.paidashi.presentation.activity.GetMusicActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.mainmyvideo.MainMyVideoActivityTest;
+import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.helper.SubtitleHelper;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
