@@ -141,15 +141,30 @@ public final class StandInServer {
         Socket upstream = new Socket(target.getAddress(), target.getPort());
         out.write(new byte[] {5, 0, 0, 1, 127, 0, 0, 1, (byte) (port >> 8), (byte) port});
         out.flush();
-        pool.execute(() -> pipe(upstream, client));
-        pipe(client, upstream);
+        pool.execute(() -> pipe(upstream, client, port != 443));
+        pipe(client, upstream, false);
     }
 
-    private void pipe(Socket from, Socket to) {
+    /**
+     * Copies one direction of a connection. fixReqid: the JDK's server writes header names as "X-reqid", and the
+     * qiniu SDK counts an answer as its server's only with "X-Reqid" (case-sensitive), so the answers' header block
+     * (written in one piece) gets that name back.
+     */
+    private void pipe(Socket from, Socket to, boolean fixReqid) {
         byte[] buf = new byte[16384];
+        byte[] reqid = "\r\nX-reqid:".getBytes(StandardCharsets.US_ASCII);
         try (InputStream in = from.getInputStream()) {
             OutputStream out = to.getOutputStream();
             for (int n; (n = in.read(buf)) > 0; ) {
+                for (int i = 0; fixReqid && i + reqid.length <= n; i++) {
+                    int j = 0;
+                    while (j < reqid.length && buf[i + j] == reqid[j]) {
+                        j++;
+                    }
+                    if (j == reqid.length) {
+                        buf[i + 4] = 'R';
+                    }
+                }
                 out.write(buf, 0, n);
                 out.flush();
             }
