@@ -221,6 +221,8 @@ public class PublishManager {
     AbsTask task = null;
     if (work.getType() == 1) {
       VideoWork videoWork = (VideoWork) work;
+      // the publishing user: the pre-publish and finish requests send it as bid
+      videoWork.setBid(config.getChannel());
 
       VideoPrePublishTask prePublishTask = (VideoPrePublishTask) prePublishQueueProvider.get();
       prePublishTask.setConfig(config).setWork(videoWork);

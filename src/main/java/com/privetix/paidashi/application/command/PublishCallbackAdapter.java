@@ -1,6 +1,5 @@
 package com.privetix.paidashi.application.command;
 
-import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.publish.TaskCallback;
 
 class PublishCallbackAdapter implements TaskCallback{
@@ -12,11 +11,11 @@ class PublishCallbackAdapter implements TaskCallback{
 
     @Override
     public void onSuccess(Object task) {
-        outer.retryPublish((IWork) task);
+        outer.succeedWith(task);
     }
 
     @Override
     public void onFailure(Object task) {
-        outer.stopPublish((IWork) task);
+        outer.failWith(task);
     }
 }
