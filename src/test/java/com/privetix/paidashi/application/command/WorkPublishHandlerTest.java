@@ -12,7 +12,6 @@ import com.privetix.framework.mvc.core.Response2;
 import com.privetix.framework.mvc.core.ResponseCallback;
 import com.privetix.framework.mvc.core.State;
 import com.privetix.framework.tools.taskqueue.Task;
-import com.privetix.meditor.ShadowDirector;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.application.event.WorkEvent;
 import com.privetix.paidashicore.PaidashiManager;
@@ -39,7 +38,7 @@ import javax.inject.Provider;
  * video record and the upload target come from the video servers, and the answer reaches the form.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppGraph.App.class, instrumentedPackages = "com.privetix.meditor", shadows = ShadowDirector.class)
+@Config(application = AppGraph.App.class)
 public class WorkPublishHandlerTest {
 
     @Test
