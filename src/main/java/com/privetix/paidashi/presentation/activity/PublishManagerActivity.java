@@ -215,7 +215,7 @@ public class PublishManagerActivity extends InjectingActivity {
 		}
 	}
 
-	class UploadTaskViewHolder extends EventViewHolder {
+	public class UploadTaskViewHolder extends EventViewHolder {
 		IWork work;
 
 		ImageView thumbView;

@@ -14,7 +14,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.privetix.paidashi.AppGraph;
+import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Settings, the publish list, the web page, the camera and the launcher dashboard. */
+/** Settings, the publish list (job 37), the web page, the camera and the launcher dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class AppScreensTest {
@@ -68,6 +73,24 @@ public class AppScreensTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		assertEquals(View.VISIBLE, manager.findViewById(R.id.img_nowork_tip).getVisibility());
 		assertEquals(0, manager.adapter.getCount());
+	}
+
+	@Test
+	public void publishListFollowsTheProgressOfAQueuedWork() throws Exception {
+		VideoWork work = new VideoWork();
+		work.setTitle("my story");
+		StoryWorkCenter.getInstance().createOrUpdateWork(work);
+		assertTrue(PaidashiManager.getInstance().getPublisher().startPublish(work, ""));
+		PublishManagerActivity manager = open(PublishManagerActivity.class, intent(PublishManagerActivity.class));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(1, manager.adapter.getCount());
+		assertTrue(AppGraph.shownTexts().contains("my story"));
+
+		// each row follows the progress that the publisher reports on its work
+		work.setProgress(42);
+		MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.PROGRESS, work));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppGraph.shownTexts().contains("42%"));
 	}
 
 	@Test
