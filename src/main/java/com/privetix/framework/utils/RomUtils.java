@@ -164,8 +164,9 @@ public class RomUtils {
         return context != null && !context.getPackageName().startsWith("com.privetix.paidashi");
     }
 
+    /** The saved login is renewed at every start, standalone (no host application) as well as inside a host. */
     public static boolean shouldAutoLogin(Context context) {
-        return isSupported(context);
+        return true;
     }
 
     /** Page statistics are logged in release builds inside a host, not in debuggable ones. */

@@ -26,9 +26,10 @@ class EmailRegisterStatisticsCallback implements ResponseCallback {
         if (response.getState().isSuccess()) {
             // The statistics event is sent only on success, and before the listener is told.
             MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "email_regisiter_succ"));
-            // With no listener set, success only records the statistics event.
+            // With no listener set, success only records the statistics event. The activity's
+            // onFailure closes the screen with RESULT_OK; its onSuccess is the link to the phone form.
             if (callback.fragment.listener != null) {
-                callback.fragment.listener.onSuccess();
+                callback.fragment.listener.onFailure();
             }
         } else {
             ToastUtil.showSuperToastAlt(callback.fragment.getActivity(), ErrorBuilder.build(callback.fragment.getActivity(), (Bundle) response.getResult()));

@@ -101,7 +101,7 @@ public class PhoneRegisterFragment extends InjectingFragment {
         WebViewLauncher.openWebView(getFancyActivity(), "http://www.videoportal.example/about/srv.html");
     }
 
-    private void sendVerifyCode(String account) {
+    void sendVerifyCode(String account) {
         MvcEventBus.execute(new AccountEvent("AccountEvent_sendVerifyCode", account),
                 new PhoneRegisterSendCodeCallback(this));
     }

@@ -17,8 +17,8 @@ class PhoneRegisterVerifyResultCallback implements ResponseCallback {
     @Override
     public void onResponse(Response2 response) {
         if (response.getState().isSuccess()) {
-            // On success the resend countdown starts.
-            verifyCallback.fragment.startCountdown();
+            // The number is free: the code is sent, and its answer starts the resend countdown.
+            verifyCallback.fragment.sendVerifyCode(verifyCallback.phone);
         } else if (response.getState().isFailed()) {
             Bundle bundle = (Bundle) response.getResult();
             ToastUtil.showSuperToastAlt(verifyCallback.fragment.context, ErrorBuilder.build(verifyCallback.fragment.getActivity(), bundle));

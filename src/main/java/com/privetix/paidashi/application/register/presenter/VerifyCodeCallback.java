@@ -16,6 +16,11 @@ class VerifyCodeCallback extends ObjectResponseHandler {
 
     @Override
     protected void onSuccess(JSONObject response) {
+        // a refused code (any code but 0) carries the reason in msg, e.g. "checkAuthCode fail"
+        if (response.optInt("code") != 0) {
+            callback.onFailure(response.optString("code"), response.optString("msg"));
+            return;
+        }
         callback.onSuccess(response);
     }
 
