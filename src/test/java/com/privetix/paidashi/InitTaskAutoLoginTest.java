@@ -1,82 +1,51 @@
 package com.privetix.paidashi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.paidashi.application.event.AccountEvent;
+import com.privetix.framework.utils.crypto.SignUtils;
+import com.privetix.paidashicore.bean.UserInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.Config;
 
 /**
- * InitTask, the start-up work of init2, asks for the auto-login only when the add-on runs inside
- * a host app; the standalone app logs in from its own screens.
+ * InitTask, the start-up work of init2, renews the saved password login (the standalone start
+ * here), then reads the user's VIP level and the days left.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppGraph.App.class)
 public class InitTaskAutoLoginTest {
 
-    public static class Seen {
-        final List<String> account = new ArrayList<>();
-
-        public void onEvent(AccountEvent event) {
-            account.add(event.getType());
-        }
-    }
-
-    private final Seen seen = new Seen();
-
-    @Before
-    public void setUp() throws Exception {
-        AppGraph.startInHost();
-        MvcEventBus.register(seen);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        MvcEventBus.unregister(seen);
-        hostApplication(RuntimeEnvironment.getApplication());
-    }
-
-    private static void hostApplication(Application host) throws Exception {
-        Field field = ProxyAPI.class.getDeclaredField("application");
-        field.setAccessible(true);
-        field.set(null, host);
-    }
-
-    private void runInitTask() {
+    @Test
+    public void theSavedLoginIsRenewedAtTheStartWithItsVipDays() {
+        UserInfo user = AppGraph.sdk.getBean();
+        user.setAccount("13800000000");
+        user.setPassword("secret7");
+        user.setLastLoginType(1);
         PaidashiApp app = PaidashiApp.getInstance();
         MvcEventBus.unregister(app.coreSdk);
         new InitTask(app).run();
         shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    @Test
-    public void autoLoginIsAskedOnlyInsideAHost() throws Exception {
-        // the app's own package: the standalone start
-        runInitTask();
-        assertEquals(0, seen.account.size());
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("module=login"));
+        String query = AppGraph.http.lastParams.toQueryString();
+        assertTrue(query, query.contains("account=13800000000") && query.contains("password=" + SignUtils.encrypt("secret7")));
+        AppGraph.http.answer("{\"code\":0,\"user\":{\"bid\":\"100001\",\"email\":\"\",\"nickname\":\"nick\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(user.isLoggedIn());
 
-        hostApplication(new Application() {
-            @Override
-            public String getPackageName() {
-                return "com.example.host";
-            }
-        });
-        runInitTask();
-        assertEquals(1, seen.account.size());
-        assertEquals(AccountEvent.AUTO_LOGIN, seen.account.get(0));
+        long tenDays = System.currentTimeMillis() / 1000 + 10 * 24 * 3600;
+        AppGraph.http.answer("mobile/user/vip", "{\"code\":0,\"data\":{\"vip\":12,\"expireTime\":" + tenDays + "}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, user.getVipType());
+        assertEquals(10, user.getMobilePdsExpire());
+        assertEquals(1, user.getMobilePdsVip());
     }
 }

@@ -75,6 +75,46 @@ public class AccountScreensTest {
 	}
 
 	@Test
+	public void phoneRegisterSendsTheCodeRefusesAWrongOneAndLogsTheNewUserIn() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class);
+		intent.putExtra("type", "phone");
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		((EditText) register.findViewById(R.id.phoneInput)).setText("13800000000");
+		register.findViewById(R.id.btnGetCode).performClick();
+		// the number is checked on three servers; once it is free the code is sent
+		AppGraph.http.answer("{\"code\":\"6001\",\"bid\":\"\",\"msg\":\"free\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		AppGraph.http.answer("{\"code\":\"6001\",\"msg\":\"free\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		AppGraph.http.answer("{\"code\":\"6001\",\"msg\":\"free\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.endsWith("/app/www/apps/ums.php"));
+		assertTrue(AppGraph.http.lastParams.toQueryString().contains("temp=signup"));
+		AppGraph.http.answer("{\"code\":0,\"msg\":\"ok\"}");
+		assertTrue(AppGraph.shownTexts().contains("短信已经发送"));
+
+		((EditText) register.findViewById(R.id.passworInput)).setText("secret7");
+		((EditText) register.findViewById(R.id.nicknameInput)).setText("nick");
+		((EditText) register.findViewById(R.id.verifyCodeInput)).setText("000000");
+		register.findViewById(R.id.btnRegister).performClick();
+		assertTrue(AppGraph.http.lastParams.toQueryString().contains("func=index"));
+		AppGraph.http.answer("{\"code\":-1,\"msg\":\"checkAuthCode fail\"}");
+		assertTrue(AppGraph.shownTexts().contains(register.getString(R.string.checkAuthCodeFail)));
+
+		((EditText) register.findViewById(R.id.verifyCodeInput)).setText("123456");
+		register.findViewById(R.id.btnRegister).performClick();
+		AppGraph.http.answer("{\"code\":0,\"msg\":\"ok\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppGraph.http.lastParams.toQueryString().contains("func=register"));
+		AppGraph.http.answer("{\"code\":0,\"bid\":\"100001\",\"nickname\":\"nick\",\"email\":\"\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		UserInfo user = AppGraph.sdk.getBean();
+		assertTrue(user.isLoggedIn());
+		assertEquals("nick", user.getNickname());
+		assertTrue(register.isFinishing());
+	}
+
+	@Test
 	public void changePasswordRefusesTwoDifferentPasswords() {
 		ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)).setup().get();
