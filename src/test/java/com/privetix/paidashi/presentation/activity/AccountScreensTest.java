@@ -115,6 +115,26 @@ public class AccountScreensTest {
 	}
 
 	@Test
+	public void emailRegisterChecksTheCaptchaThenClosesLoggedIn() {
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).setup().get();
+		assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.endsWith("/common/captcha.php"));
+		((EditText) register.findViewById(R.id.emailInput)).setText("mei@mail.example");
+		((EditText) register.findViewById(R.id.passworInput)).setText("secret7");
+		((EditText) register.findViewById(R.id.nicknameInput)).setText("Mei");
+		((EditText) register.findViewById(R.id.etVerifyCode)).setText("KJ9E");
+		register.findViewById(R.id.btnRegister).performClick();
+		String query = AppGraph.http.lastParams.toQueryString();
+		assertTrue(query, query.contains("authCode=KJ9E") && query.contains("account=mei@mail.example"));
+		AppGraph.http.answer("{\"code\":0,\"msg\":\"ok\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		AppGraph.http.answer("{\"code\":0,\"bid\":\"100002\",\"nickname\":\"Mei\",\"email\":\"mei@mail.example\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(((UserInfo) AppGraph.sdk.getBean()).isLoggedIn());
+		assertTrue(register.isFinishing());
+	}
+
+	@Test
 	public void changePasswordRefusesTwoDifferentPasswords() {
 		ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)).setup().get();
