@@ -4,42 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.utils.crypto.SignUtils;
 import com.privetix.paidashicore.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * InitTask, the start-up work of init2, logs the standalone app in again with the account that
- * the last login saved.
+ * InitTask, the start-up work of init2, renews the saved password login (the standalone start
+ * here), then reads the user's VIP level and the days left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class InitTaskAutoLoginTest {
 
     @Test
-    public void theStandaloneStartLogsInWithTheSavedAccount() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
-                .putInt("lastLoginType", 1).putString("account", "bob").putString("password", "secret").commit();
+    public void theSavedLoginIsRenewedAtTheStartWithItsVipDays() {
         UserInfo user = AppGraph.sdk.getBean();
-        user.refresh();
-
+        user.setAccount("13800000000");
+        user.setPassword("secret7");
+        user.setLastLoginType(1);
         PaidashiApp app = PaidashiApp.getInstance();
-        // InitTask starts the core, which registers it on the bus again
         MvcEventBus.unregister(app.coreSdk);
         new InitTask(app).run();
         shadowOf(Looper.getMainLooper()).idle();
-        AppGraph.http.answer("module=login", "{\"code\":0,\"user\":{\"bid\":\"77\",\"email\":\"bob@mail.example\",\"nickname\":\"Bob\"}}");
-        shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("module=login"));
+        String query = AppGraph.http.lastParams.toQueryString();
+        assertTrue(query, query.contains("account=13800000000") && query.contains("password=" + SignUtils.encrypt("secret7")));
+        AppGraph.http.answer("{\"code\":0,\"user\":{\"bid\":\"100001\",\"email\":\"\",\"nickname\":\"nick\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(user.isLoggedIn());
-        assertEquals("Bob", user.getNickname());
+
+        long tenDays = System.currentTimeMillis() / 1000 + 10 * 24 * 3600;
+        AppGraph.http.answer("mobile/user/vip", "{\"code\":0,\"data\":{\"vip\":12,\"expireTime\":" + tenDays + "}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, user.getVipType());
+        assertEquals(10, user.getMobilePdsExpire());
+        assertEquals(1, user.getMobilePdsVip());
     }
 }
