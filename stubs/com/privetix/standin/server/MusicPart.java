@@ -97,7 +97,7 @@ final class MusicPart implements Part {
     /** D8/D9: each post is kept with its fields and time. */
     private void stat(Exchange ex, String kind) throws IOException {
         JsonObject record = new JsonObject();
-        record.addProperty("time", System.currentTimeMillis());
+        record.addProperty("received", System.currentTimeMillis());
         for (Map.Entry<String, String> e : ex.params().entrySet()) {
             record.addProperty(e.getKey(), e.getValue());
         }

@@ -216,7 +216,7 @@ public class MusicDownloadManager {
     public String getLocalPath(MusicEntity entity) {
         if (entity == null) return "";
         String fileName = (entity.getName() + entity.extension).replace(File.separatorChar, '_');
-        return this.musicDir + fileName;
+        return this.musicDir + File.separator + fileName;
     }
 
     /**

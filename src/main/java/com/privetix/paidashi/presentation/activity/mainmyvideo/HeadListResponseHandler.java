@@ -74,7 +74,7 @@ class HeadListResponseHandler extends ObjectResponseHandler {
          MusicEntityHandler handler = new MusicEntityHandler(1);
          // When no entry matches, no handler call is made.
          if(defaultFont != null) {
-            handler.getPriority(defaultFont);
+            handler.download(defaultFont);
          }
       }
 
