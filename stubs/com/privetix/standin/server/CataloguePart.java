@@ -165,12 +165,12 @@ final class CataloguePart implements Part {
     /**
      * B4: part C's works (works.json, read as any list of work objects in it) of a game key (all, allshouyou, other:
      * none of the listed games, else the game id as second_category), within the last days (0: any), most clicked
-     * first; vipOnly keeps the works whose author is a VIP (the work's own vip flag, or part A's users.json).
+     * first; vipOnly keeps the works whose author is a VIP (the work's own vip flag, or part A's user in accounts.json).
      */
     private static JsonArray topList(State state, String key, int days, boolean vipOnly) {
         List<JsonObject> works = new ArrayList<>();
         collectWorks(state.load("works"), works, 0);
-        JsonObject users = state.load("users");
+        JsonObject users = state.load("accounts");
         long since = days == 0 ? 0 : System.currentTimeMillis() - days * 86400000L;
         List<JsonObject> kept = new ArrayList<>();
         for (JsonObject w : works) {
@@ -229,10 +229,12 @@ final class CataloguePart implements Part {
 
     private static boolean isVip(JsonObject work, JsonObject users) {
         JsonObject user = user(users, text(work, "bid", "userId"));
-        return number(work, "vip") > 0 || number(user, "vip", "mobilePdsVip", "vipLevel") > 0;
+        long expires = number(user, "expireTime");
+        return number(work, "vip") > 0
+                || number(user, "vip", "mobilePdsVip") > 0 && (expires == 0 || expires * 1000 > System.currentTimeMillis());
     }
 
-    /** Part A's user of a bid: users.json as a map by bid or a list with bid fields (looked up defensively). */
+    /** Part A's user of a bid: in accounts.json, a map by bid or a list with bid fields (looked up defensively). */
     private static JsonObject user(JsonObject users, String bid) {
         List<JsonObject> all = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : users.entrySet()) {
