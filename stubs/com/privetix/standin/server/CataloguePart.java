@@ -177,7 +177,7 @@ final class CataloguePart implements Part {
             String game = text(w, "second_category", "game_id", "gameId");
             boolean ofKey = key.equals("all") || key.equals("allshouyou")
                     || (key.equals("other") ? !game.matches("12541|900|11616") : key.equals(game));
-            boolean published = !w.has("state") || !text(w, "state").matches("0|deleted|failed");
+            boolean published = !w.has("state") || text(w, "state").equals("published");
             if (ofKey && published && millis(w) >= since && (!vipOnly || isVip(w, users))) {
                 kept.add(w);
             }
@@ -281,9 +281,9 @@ final class CataloguePart implements Part {
         }
     }
 
-    /** The work's time in ms (a unix time in s or ms); now when it has none. */
+    /** The work's time of publishing in ms (a unix time in s or ms); now when it has none. */
     private static long millis(JsonObject w) {
-        long t = number(w, "saveTime", "time", "created", "publishTime", "date");
+        long t = number(w, "finishTime", "saveTime", "time", "created", "date");
         return t == 0 ? System.currentTimeMillis() : t < 100000000000L ? t * 1000 : t;
     }
 
