@@ -163,7 +163,7 @@ final class CataloguePart implements Part {
     }
 
     /**
-     * B4: part C's works (works.json, read as any list of work objects in it) of a game key (all, allshouyou, other:
+     * B4: part C's published works (works.json, {"works": {vid: record}}, read defensively) of a game key (all, allshouyou, other:
      * none of the listed games, else the game id as second_category), within the last days (0: any), most clicked
      * first; vipOnly keeps the works whose author is a VIP (the work's own vip flag, or part A's user in accounts.json).
      */
