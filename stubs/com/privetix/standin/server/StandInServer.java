@@ -142,7 +142,11 @@ public final class StandInServer {
         out.write(new byte[] {5, 0, 0, 1, 127, 0, 0, 1, (byte) (port >> 8), (byte) port});
         out.flush();
         pool.execute(() -> pipe(upstream, client, port != 443));
-        pipe(client, upstream, false);
+        if (port == 443) {
+            pipe(client, upstream, false);
+        } else {
+            requests(client, upstream);
+        }
     }
 
     /**
@@ -173,6 +177,56 @@ public final class StandInServer {
         } finally {
             close(from);
             close(to);
+        }
+    }
+
+    /**
+     * Copies plain-HTTP requests one by one. The app sends some query strings unencoded (raw JSON in
+     * usercheck.php's metadata), which OkHttp passes on but the JDK's server refuses with 400: their request lines
+     * get '{', '}', '|' and '"' percent-encoded. A body of unknown length (chunked) is copied as it comes.
+     */
+    private void requests(Socket from, Socket to) {
+        try (InputStream in = new java.io.BufferedInputStream(from.getInputStream())) {
+            OutputStream out = to.getOutputStream();
+            while (true) {
+                java.io.ByteArrayOutputStream head = new java.io.ByteArrayOutputStream();
+                int c;
+                int matched = 0;
+                while (matched < 4 && (c = in.read()) >= 0) {
+                    head.write(c);
+                    matched = (c == (matched % 2 == 0 ? '\r' : '\n')) ? matched + 1 : (c == '\r' ? 1 : 0);
+                }
+                if (head.size() == 0) {
+                    break;
+                }
+                String text = new String(head.toByteArray(), StandardCharsets.ISO_8859_1);
+                int eol = text.indexOf("\r\n");
+                String line = eol < 0 ? text : text.substring(0, eol);
+                String fixed = line.replace("{", "%7B").replace("}", "%7D").replace("|", "%7C").replace("\"", "%22");
+                out.write((fixed + text.substring(line.length())).getBytes(StandardCharsets.ISO_8859_1));
+                String lower = text.toLowerCase(java.util.Locale.ROOT);
+                int cl = lower.indexOf("\r\ncontent-length:");
+                if (lower.contains("\r\ntransfer-encoding:")) {
+                    copy(in, out, Long.MAX_VALUE);
+                    break;
+                }
+                long length = cl < 0 ? 0 : Long.parseLong(lower.substring(cl + 17, lower.indexOf("\r\n", cl + 2)).trim());
+                copy(in, out, length);
+                out.flush();
+            }
+        } catch (IOException | RuntimeException ignored) {
+            // the other side went away, or a request the stand-in can't frame
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out, long length) throws IOException {
+        byte[] buf = new byte[16384];
+        for (int n; length > 0 && (n = in.read(buf, 0, (int) Math.min(buf.length, length))) > 0; length -= n) {
+            out.write(buf, 0, n);
+            out.flush();
         }
     }
 
