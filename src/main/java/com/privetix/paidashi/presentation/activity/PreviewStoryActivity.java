@@ -210,11 +210,13 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
     private void addStoryListeners() {
         story.getEditRenderObject().addEventListener("MediaRenderObject_status_changed", this);
         story.getEditRenderObject().addEventListener("MediaRenderObject_headTimeChange", this);
+        story.getEditRenderObject().addEventListener("MediaRenderObject_complete", this);
     }
 
     private void removeStoryListeners() {
         story.getEditRenderObject().removeEventListener("MediaRenderObject_status_changed", this);
         story.getEditRenderObject().removeEventListener("MediaRenderObject_headTimeChange", this);
+        story.getEditRenderObject().removeEventListener("MediaRenderObject_complete", this);
     }
 
     @Override

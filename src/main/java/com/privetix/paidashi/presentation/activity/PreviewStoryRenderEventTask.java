@@ -17,7 +17,9 @@ class PreviewStoryRenderEventTask implements java.lang.Runnable{
     public void run()
     {
         if (!this.event.getType().equals("MediaRenderObject_status_changed")) {
-            if (this.event.getType().equals("MediaRenderObject_headTimeChange")) {
+            // The completion event carries the story's length, so the bar and time show the end.
+            if (this.event.getType().equals("MediaRenderObject_headTimeChange")
+                    || this.event.getType().equals("MediaRenderObject_complete")) {
                 this.activity.seekTarget = this.event.mTime;
                 // Skipped while the user drags the seek bar so the thumb is not pulled away; the
                 // time label still updates.

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.privetix.standin.engine.ShadowDirector;
-import com.privetix.meditor.Director;
 import com.privetix.meditor.utils.VideoTool;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
@@ -111,13 +110,16 @@ public class PreviewExportTest {
         assertTrue(editor.get().getStory().getStoryData().getWorkId() > 0);
         assertEquals(1, shown.story.getStoryData().getMediaClipCount());
         assertEquals(clipFile.getAbsolutePath(), shown.story.getStoryData().getMediaClip(0).getClipVO().getPath());
-        // play: the engine plays the story to its end (the screen's own time display is not wired to it in the build)
+        // play: the time and the seek bar follow the engine to the story's end
         shown.findViewById(R.id.playerControlView).performClick();
-        runFor(12000);
-        assertEquals(EditRenderObject.Status.PLAYING, shown.story.getEditRenderObject().getStatus());
-        assertEquals(10000000L, Director.shareDirector().durationUs());
-        assertEquals(10000000L, Director.shareDirector().getTimestamp());
-        assertEquals(100, Director.shareDirector().getProgress());
+        runFor(5000);
+        assertEquals("00:10", shown.durationView.getText().toString());
+        assertTrue(shown.headTimeSeekBar.getProgress() > 0);
+        assertTrue(shown.headTimeSeekBar.getProgress() < 10000);
+        runFor(7000);
+        assertEquals("00:10", shown.headTimeView.getText().toString());
+        assertEquals(shown.headTimeSeekBar.getMax(), shown.headTimeSeekBar.getProgress());
+        assertEquals(EditRenderObject.Status.COMPLETED, shown.story.getEditRenderObject().getStatus());
 
         // back in the editor, the story's source file is lost before the next preview
         shown.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -26,6 +26,7 @@ import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
+import com.privetix.paidashicore.domain.table.VideoWork;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -107,7 +107,7 @@ public class EditRenderObject extends MediaRenderObject {
      * This is the play callback handed to setMediaItem. It clears the end flag, restarts
      * rendering, tells listeners the nodes are loaded, and then schedules the post-seek refresh.
      */
-    Runnable mRunnable = new Runnable() {
+    Runnable mPlayRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -123,6 +123,8 @@ public class EditRenderObject extends MediaRenderObject {
         }
 
     };
+
+    Runnable mRunnable = new PlaybackTickRunnable(this);
 
     EditorManager.SeekListener seekListener = new EditorManager.SeekListener() {
         @Override
@@ -257,6 +259,7 @@ public class EditRenderObject extends MediaRenderObject {
         // initParameter runs again on resume, and each run adds these listeners again.
         EditorManager.getInstance().addInitListener(initListener);
         EditorManager.getInstance().addSeekListener(seekListener);
+        EditorManager.getInstance().addCompletionListener(new PlaybackCompletionListener(this));
 
         EditorManager.getInstance().startRender();
 
@@ -753,7 +756,8 @@ public class EditRenderObject extends MediaRenderObject {
                 int time = (int) Director.shareDirector().getTimestamp();
 
                 setCurrentTime(time);
-                EditorManager.getInstance().queueRunnable(mRunnable);
+                EditorManager.getInstance().queueRunnable(mPlayRunnable);
+                mHander.post(mRunnable);
 
             }
         });
@@ -763,6 +767,7 @@ public class EditRenderObject extends MediaRenderObject {
     public void pause() {
         mStatus = Status.PAUSED;
         Log.d(TAG, "暂停" + mStatus);
+        mHander.removeCallbacks(mRunnable);
 
         EditorManager.getInstance().queueRunnable(new Runnable() {
             @Override
@@ -786,6 +791,7 @@ public class EditRenderObject extends MediaRenderObject {
     public void stop() {
         mStatus = Status.STOPED;
         Log.d(TAG, "停止" + mStatus);
+        mHander.removeCallbacks(mRunnable);
         // 暂停渲染
 
         EditorManager.getInstance().queueRunnable(new Runnable() {
@@ -873,7 +879,7 @@ public class EditRenderObject extends MediaRenderObject {
                 Log.d("EditRenderObject", "--------------------------seek: "+mCurrentTime);
 
                 // Rendering is stopped before seeking and stays stopped. delayAfterSeek or
-                // mRunnable starts it again.
+                // mPlayRunnable starts it again.
                 Director.shareDirector().stop();
 
                 Director.shareDirector().seek(time);
