@@ -101,6 +101,8 @@ public class ScreenShotCapturer {
             // Two buffers let acquireLatestImage drop older frames while one image is still held
             // in latestImage.
             imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2);
+            // Android 14 and later refuse a virtual display to a projection without a callback.
+            projection.registerCallback(new MediaProjection.Callback() { }, handler);
             // Frames are rendered into the reader's surface, and display callbacks go to the
             // handler thread.
             projection.createVirtualDisplay(VIRTUAL_DISPLAY_NAME, width, height,
@@ -184,7 +186,7 @@ public class ScreenShotCapturer {
                 String fileName = String.valueOf(System.currentTimeMillis());
                 String picPath = AppDirs.getPhotoDir() + File.separator + fileName + ".png";
                 fos = new FileOutputStream(picPath);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 RecordLogger.logDebug(TAG, "captured image: picPath");
                 if (listener != null) {
                     listener.onImageSaved(picPath);
