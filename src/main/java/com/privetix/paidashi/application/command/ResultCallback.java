@@ -17,9 +17,10 @@ class ResultCallback extends ObjectResponseHandler {
   }
 
   /**
-   * Failure passes only errMsg to sendVerifyCode; the throwable and the code are dropped.
+   * Failure fails the request with errMsg as its result (the String PhoneRegisterVerifyCallback shows);
+   * the throwable and the code are dropped.
    */
   @Override protected void onFailure(Throwable error, String errCode, String errMsg) {
-    owner.sendVerifyCode(errMsg);
+    owner.failWith(errMsg);
   }
 }

@@ -115,6 +115,26 @@ public class AccountScreensTest {
 	}
 
 	@Test
+	public void phoneRegisterShowsAFailedAccountCheckAndSendsNoSms() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class);
+		intent.putExtra("type", "phone");
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+		((EditText) register.findViewById(R.id.phoneInput)).setText("13800000000");
+		register.findViewById(R.id.btnGetCode).performClick();
+		AppGraph.http.answer("{\"code\":\"6001\",\"bid\":\"\",\"msg\":\"free\"}");
+		shadowOf(Looper.getMainLooper()).idle();
+		// the second check gets a body that is no JSON: the check fails, its text is shown, no SMS goes out
+		AppGraph.http.answer("busy");
+		boolean shown = false;
+		for (String text : AppGraph.shownTexts()) {
+			shown |= text.contains("busy");
+		}
+		assertTrue(AppGraph.shownTexts().toString(), shown);
+		assertEquals(2, AppGraph.http.posts);
+		assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("usercheck.php"));
+	}
+
+	@Test
 	public void emailRegisterChecksTheCaptchaThenClosesLoggedIn() {
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)).setup().get();
