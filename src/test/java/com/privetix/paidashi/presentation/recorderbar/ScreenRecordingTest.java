@@ -3,22 +3,16 @@ package com.privetix.paidashi.presentation.recorderbar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashicore.recorder.application.event.RecorderCallBackEvent;
-import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,17 +52,7 @@ public class ScreenRecordingTest {
         try {
             controller.getBigView().startBtn.performClick();
             // the first recording asks for the screen-capture consent
-            Intent ask = null;
-            for (int i = 0; i < 50 && ask == null; i++) {
-                Thread.sleep(100);
-                ask = shadowOf(app).getNextStartedActivity();
-            }
-            AuthRecordActivity consent = Robolectric.buildActivity(AuthRecordActivity.class, ask).setup().get();
-            // the user starts the capture: the system's answer carries the projection's token
-            Bundle token = new Bundle();
-            token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
-            shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent,
-                    Activity.RESULT_OK, new Intent().putExtras(token));
+            ScreenshotTest.grantCaptureConsent(app);
             // the session starts 500 ms later, on a background thread
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(100);

@@ -48,17 +48,7 @@ public class ScreenshotTest {
         try {
             controller.getBigView().captureBtn.performClick();
             // the first screenshot asks for the screen-capture consent (on a background thread)
-            Intent ask = null;
-            for (int i = 0; i < 50 && ask == null; i++) {
-                Thread.sleep(100);
-                ask = shadowOf(app).getNextStartedActivity();
-            }
-            AuthRecordActivity consent = Robolectric.buildActivity(AuthRecordActivity.class, ask).setup().get();
-            // the user starts the capture: the system's answer carries the projection's token
-            Bundle token = new Bundle();
-            token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
-            shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent,
-                    Activity.RESULT_OK, new Intent().putExtras(token));
+            grantCaptureConsent(app);
             // the capture starts 1 s later; its frame is saved on the capture's own threads
             for (int i = 0; i < 30; i++) {
                 Thread.sleep(100);
@@ -84,5 +74,22 @@ public class ScreenshotTest {
                         MainMyVideoActivity.MODE_DEFAULT)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MainMyVideoActivityTest.cell(materials, 2, 3);
+    }
+
+    /**
+     * Waits for the screen-capture consent screen that the recorder opens, and plays the user's OK: the system's
+     * answer carries the projection's token.
+     */
+    static void grantCaptureConsent(Application app) throws InterruptedException {
+        Intent ask = null;
+        for (int i = 0; i < 50 && ask == null; i++) {
+            Thread.sleep(100);
+            ask = shadowOf(app).getNextStartedActivity();
+        }
+        AuthRecordActivity consent = Robolectric.buildActivity(AuthRecordActivity.class, ask).setup().get();
+        Bundle token = new Bundle();
+        token.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new Binder());
+        shadowOf(consent).receiveResult(shadowOf(consent).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtras(token));
     }
 }
