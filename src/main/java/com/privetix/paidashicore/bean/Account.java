@@ -261,9 +261,9 @@ public class Account implements IAccount {
         token_qq = sp.getString("token_qq", null);
         password = sp.getString("password", null);
         thumb = sp.getString("thumb", null);
-        // The status is stored under "mobilePdsVip", while the JSON parse reads it from "vip".
-        setVipStatus(sp.getInt("mobilePdsVip", 0));
-        vipDuration = sp.getInt("mobilePdsExpire", 0);
+        // The login stores the status under "vipStatus", while the JSON parse reads it from "vip".
+        setVipStatus(sp.getInt("vipStatus", 0));
+        vipDuration = sp.getInt("vipDuration", 0);
         fansCount = sp.getInt("fansCount", 0);
         idolCount = sp.getInt("idolCount", 0);
         bookCount = sp.getInt("bookCount", 0);

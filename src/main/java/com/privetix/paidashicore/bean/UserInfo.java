@@ -321,8 +321,8 @@ public class UserInfo implements ShareConfig{
         tokenQq = preferences.getString("token_qq", null);
         password = preferences.getString("password", null);
         thumb = preferences.getString("thumb", null);
-        setMobilePdsVip(preferences.getInt("mobilePdsVip", 0));
-        mobilePdsExpire = preferences.getInt("mobilePdsExpire", 0);
+        setMobilePdsVip(preferences.getInt("vipStatus", 0));
+        mobilePdsExpire = preferences.getInt("vipDuration", 0);
         fansCount = preferences.getInt("fansCount", 0);
         idolCount = preferences.getInt("idolCount", 0);
         bookCount = preferences.getInt("bookCount", 0);

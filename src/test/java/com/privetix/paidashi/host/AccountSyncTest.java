@@ -15,6 +15,7 @@ import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.application.event.BaseEvent;
+import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.protocol.paidashi.data.LoginData;
 import com.privetix.protocol.paidashi.data.ParcelableOkHttpCookie;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -132,6 +134,21 @@ public class AccountSyncTest {
         assertFalse(user.isLoggedIn());
         assertEquals(2, seen.synced.size());
         assertEquals(SyncAccount2HostEvent.SYNC_LOGINOUT_EVENT, seen.synced.get(1).getType());
+    }
+
+    @Test
+    public void theHostsSecondUserStaysWhenTheHomeReloadsTheUser() {
+        Robolectric.buildActivity(DashboardActivityV2.class).setup();
+        for (String bid : new String[]{"71", "72"}) {
+            LoginData login = new LoginData();
+            login.isSuccess = true;
+            login.bid = bid;
+            fromHost(new ResponseLoginEvent("login", bid, login));
+        }
+        // the VIP level's answer makes the home's Create tab reload the user from the saved login
+        AppGraph.http.answer("mobile/user/vip", "{\"data\":{\"vip\":0}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("72", ((UserInfo) AppGraph.sdk.getBean()).getBid());
     }
 
     @Test

@@ -282,7 +282,7 @@ public class AccountEventHandler extends BaseEventHandler {
                     .putInt("gender", userData.getGender())
                     .putString("phone", userData.getMobileMdStr())
                     .apply();
-        }else if(type == 5){
+        }else if(type == 4 || type == 5){
             accountPrefs.edit()
                     .putString("bid", userData.getBid())
                     .putString("thumb", userData.getThumb())

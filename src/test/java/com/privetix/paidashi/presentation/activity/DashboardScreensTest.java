@@ -15,6 +15,8 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.privetix.addonsdk.api.AddonTools;
@@ -29,6 +31,7 @@ import com.privetix.paidashi.presentation.fragment.DashboardFragment;
 import com.privetix.paidashi.presentation.fragment.MySpaceFragment;
 import com.privetix.paidashi.presentation.fragment.WebviewFragment;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
+import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.paidashicore.recorder.application.event.RecorderCallBackEvent;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 
@@ -203,6 +206,27 @@ public class DashboardScreensTest {
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://m.portal.example/sale", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aVipSignInStaysVipWhenTheCreateTabReloadsTheUser() {
+        DashboardActivityV2 home = home().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.accountInput)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.passwordInput)).setText("secret7");
+        tap(login, R.id.btnLogin);
+        AppGraph.http.answer("{\"code\":0,\"user\":{\"bid\":\"100001\",\"email\":\"\",\"nickname\":\"nick\","
+                + "\"mobilePdsVip\":1,\"mobilePdsExpire\":153}}");
+        idle();
+        // the VIP level's answer makes the Create tab reload the user from the saved login
+        AppGraph.http.answer("mobile/user/vip", "{\"code\":0,\"data\":{\"vip\":12}}");
+        idle();
+        assertEquals(R.drawable.icon_vip_silver,
+                shadowOf(((ImageView) home.findViewById(R.id.iv_vip_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(153, ((UserInfo) AppGraph.sdk.getBean()).getMobilePdsExpire());
+        tap(home, R.id.prl_me);
+        assertEquals("白银VIP", ((TextView) home.findViewById(R.id.tv_open_vip)).getText().toString());
     }
 
     /** Opened the way the root-tool download and model notifications open it. */
