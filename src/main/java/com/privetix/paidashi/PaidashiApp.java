@@ -173,7 +173,8 @@ public class PaidashiApp {
         ApMobileSDK.newInstance().init(appContext, new AppSdkCallbackImpl(this));
 
         ThreadUtils.runOnBackgroundThread(new InitTask(this));
-        ThreadUtils.runOnBackgroundThread(new StartRecorderTask(this));
+        // listen() never returns, so the log server gets a thread of its own.
+        new Thread(new StartRecorderTask(this)).start();
 
         httpClient.delete(Urls.adUrl, new AdConfigCallback(this));
         httpClient.delete(Urls.cdnPolicyUrl, new DomainDataCallback(this));

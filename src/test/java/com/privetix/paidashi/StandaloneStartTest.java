@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
 
 import org.junit.Test;
@@ -19,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The standalone start, run in Robolectric (README): Android creates the manifest's application,
@@ -49,6 +53,16 @@ public class StandaloneStartTest {
         System.out.println("screen finished itself: " + activity.isFinishing());
         assertNotNull(activity.findViewById(R.id.bottom_menu));
         assertTrue("the signature check closes an unsigned build", activity.isFinishing());
+
+        // the log server listens for ever; the shared background thread still runs work
+        PaidashiApp pai = PaidashiApp.getInstance();
+        for (int i = 0; i < 200 && (pai.recorder == null || !pai.recorder.running); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("the log server listens on its port", pai.recorder.running);
+        CountDownLatch ran = new CountDownLatch(1);
+        ThreadUtils.runOnBackgroundThread(ran::countDown);
+        assertTrue("background work runs", ran.await(5, TimeUnit.SECONDS));
     }
 
     private static void print(View view, String indent) {

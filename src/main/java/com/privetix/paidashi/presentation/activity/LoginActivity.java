@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.privetix.addonsdk.api.PrivetixBus;
-import com.privetix.addonsdk.api.HostEnvironment;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
 import com.privetix.framework.core.QualifierPackageContext;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.utils.StringUtils;
+import com.privetix.paidashi.PaiApplication;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.common.stats.WebViewLauncher;
@@ -73,7 +73,7 @@ public class LoginActivity extends InjectingActivity {
 		if (getIntent() != null && getIntent().getExtras() != null) {
 			startViewName = getIntent().getExtras().getString("startView");
 		}
-		tencent = Tencent.createInstance(systemConfig.getHashtag(), HostEnvironment.getApplication());
+		tencent = Tencent.createInstance(systemConfig.getHashtag(), PaiApplication.getApplication());
 		setContentView(R.layout.activity_login);
 		MvcEventBus.register(this);
 	}

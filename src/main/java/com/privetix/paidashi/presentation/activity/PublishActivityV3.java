@@ -124,8 +124,8 @@ public class PublishActivityV3 extends InjectingActivity {
         // is taken to carry no query of its own.
         bundle.putString("url", work.getUrl() + "?time=" + System.currentTimeMillis());
         // Inside the host app, video works pass their video id instead, and the bundle goes
-        // unused.
-        if (WebViewLauncher.isPrivetixApp(HostEnvironment.getApplication()) && work.getWorkType() == 1) {
+        // unused. Standalone (no host) the page opens.
+        if (HostEnvironment.isAttached() && WebViewLauncher.isPrivetixApp(HostEnvironment.getApplication()) && work.getWorkType() == 1) {
             WebViewLauncher.postVideoId(((VideoWork)work).getVideoId());
         } else {
             WebViewLauncher.openWebViewWithBundle(this, bundle);
@@ -220,10 +220,11 @@ public class PublishActivityV3 extends InjectingActivity {
                 int state = event.getWork().getState();
                 work.setState(state);
                 updateStatus(state);
-                // State 7 is upload success, as updateStatus shows. The video id is copied from
-                // the event's work.
+                // State 7 is upload success, as updateStatus shows. The video id and the page URL
+                // are copied from the event's work.
                 if (work.getWorkType() == 1 && work.getState() == 7) {
                     ((VideoWork)work).setVideoId(((VideoWork) event.getWork()).getVideoId());
+                    work.setUrl(event.getWork().getUrl());
                 }
                 if (work.getWorkType() == 1) {
                     VideoWork video = (VideoWork)work;

@@ -271,8 +271,8 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
     void showFloatPermissionTip() {
         if (RomUtils.isMiui()) {
             if ("v7".equalsIgnoreCase(RomUtils.getMiuiVersion())) {
-                String name = HostEnvironment.getApplication().getApplicationContext()
-                        .getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+                String name = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext()
+                        .getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
                 // The app name comes from the host package's resources. When that is empty, this
                 // app's own app_name string is used.
                 if (StringUtils.isEmpty(name)) {
@@ -288,8 +288,8 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         }
         if (RomUtils.isEmui()) {
             // 弹出提示
-            String name = HostEnvironment.getApplication().getApplicationContext()
-                    .getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+            String name = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext()
+                    .getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
             if (StringUtils.isEmpty(name)) {
                 name = getString(R.string.app_name);
             }
@@ -297,8 +297,8 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
             DialogUtils.showConfirm(beanFactory, msg, null);
         } else if (RomUtils.isSmartisan()) {
             // 弹出提示
-            String name = HostEnvironment.getApplication().getApplicationContext()
-                    .getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+            String name = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext()
+                    .getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
             if (StringUtils.isEmpty(name)) {
                 name = getString(R.string.app_name);
             }

@@ -41,7 +41,7 @@ class AuthCheckRunnable implements Runnable {
         } else {
           // The app name comes from the host package's app_name resource. If that is empty, this
           // app's own name is used in the failure toast.
-          String appName = HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+          String appName = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
           if (StringUtils.isEmpty(appName)) {
             appName = this.fragment.getString(R.string.app_name);
           }

@@ -153,7 +153,7 @@ public class RecorderBarController extends InitTemplate {
 
         initViews();
         notifier = new RecorderBarManager(
-                PaiApplication.getApplication(), RomUtils.hasOverlayPermission(HostEnvironment.getApplication()));
+                PaiApplication.getApplication(), RomUtils.hasOverlayPermission(PaiApplication.getApplication()));
         notifier.setListener(bigView);
 
 
@@ -263,7 +263,7 @@ public class RecorderBarController extends InitTemplate {
 
                 // Without overlay permission the bar is removed and held hidden, as with
                 // HIDE_ONLY.
-                if (!RomUtils.hasOverlayPermission(HostEnvironment.getApplication())) {
+                if (!RomUtils.hasOverlayPermission(PaiApplication.getApplication())) {
                     resetMode();
                     notifyPending = true;
                 }

@@ -155,6 +155,12 @@ public class PublishScreensTest {
         // the finished upload is registered with the asset server
         assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("action=addAssetToTask"));
         assertTrue(AppGraph.http.lastParams.toQueryString().contains("id=42"));
+
+        // 查看作品 with no host opens the work's page
+        screen.findViewById(R.id.btnSuccess).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("http://video.example/42?time="));
     }
 
     @Test

@@ -347,7 +347,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         // then still fall through to the EMUI and Smartisan checks.
         if (RomUtils.isMiui()) {
             if ("v7".equalsIgnoreCase(RomUtils.getMiuiVersion())) {
-                appName = HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+                appName = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
                 // Falls back to this package's app_name when the host lookup yields an empty name.
                 if (StringUtils.isEmpty(appName)) {
                     appName = getString(R.string.app_name);
@@ -356,18 +356,18 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
                 DialogUtils.showConfirm(popupHost, tip, null);
                 return;
             } else {
-                PermissionHelper.openPermissionSettings(HostEnvironment.getApplication().getApplicationContext());
+                PermissionHelper.openPermissionSettings(PaiApplication.getApplication().getApplicationContext());
             }
         }
         if (RomUtils.isEmui()) {
-            appName = HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+            appName = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
             if (StringUtils.isEmpty(appName)) {
                 appName = getString(R.string.app_name);
             }
             String tip = getString(R.string.enable_float_emui, appName);
             DialogUtils.showConfirm(popupHost, tip, null);
         } else if (RomUtils.isSmartisan()) {
-            appName = HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
+            appName = HostEnvironment.isAttached() ? HostEnvironment.getApplication().getApplicationContext().getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name")) : null;
             if (StringUtils.isEmpty(appName)) {
                 appName = getString(R.string.app_name);
             }
