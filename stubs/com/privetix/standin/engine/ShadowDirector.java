@@ -331,7 +331,7 @@ public class ShadowDirector {
             JSONObject config = lastConfig();
             out.write((config == null ? "{}" : config.toString()).getBytes(StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            throw new IllegalStateException(filename, e);
+            // as the engine: where the file can't be written nothing is written (the call has no result)
         }
     }
 

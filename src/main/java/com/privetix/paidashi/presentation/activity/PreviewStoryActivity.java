@@ -89,7 +89,7 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
         isVoiceOn = getIntent().getBooleanExtra("isVoiceOn", true);
         isPlaying = getIntent().getBooleanExtra("isPlaying", false);
         // isPlaying keeps the launch request for initPlayerUi, while isPlayingNow follows every
-        // toggle.
+        // toggle and the story's end.
         isPlayingNow = isPlaying;
         if (isLandScreen) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

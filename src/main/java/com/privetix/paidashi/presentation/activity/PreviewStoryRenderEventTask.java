@@ -27,6 +27,10 @@ class PreviewStoryRenderEventTask implements java.lang.Runnable{
                     this.activity.headTimeSeekBar.setProgress(this.activity.seekTarget);
                 }
                 this.activity.headTimeView.setText(com.privetix.framework.utils.TimeFormatter.format(this.activity.seekTarget));
+                // At the end playback has stopped, so the next tap plays from the start.
+                if (this.event.getType().equals("MediaRenderObject_complete")) {
+                    this.activity.isPlayingNow = false;
+                }
             } else if (this.event.getType().equals("MediaRenderObject_LoadedEvent")) {
                 // The listener is removed before the player UI is built for the loaded event.
                 this.activity.story.getEditRenderObject().removeEventListener("MediaRenderObject_LoadedEvent", this.activity);

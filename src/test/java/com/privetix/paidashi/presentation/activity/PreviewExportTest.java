@@ -104,7 +104,7 @@ public class PreviewExportTest {
     }
 
     @Test
-    public void previewPlaysTheSavedStoryToItsEndOrClosesWhenItsSourceIsLost() throws Exception {
+    public void previewPlaysTheSavedStoryToItsEndAndAgainOrClosesWhenItsSourceIsLost() throws Exception {
         openEditor();
         PreviewStoryActivity shown = openPreview();
         assertTrue(editor.get().getStory().getStoryData().getWorkId() > 0);
@@ -120,6 +120,12 @@ public class PreviewExportTest {
         assertEquals("00:10", shown.headTimeView.getText().toString());
         assertEquals(shown.headTimeSeekBar.getMax(), shown.headTimeSeekBar.getProgress());
         assertEquals(EditRenderObject.Status.COMPLETED, shown.story.getEditRenderObject().getStatus());
+        // one tap after the end plays the story again from its start
+        shown.findViewById(R.id.playerControlView).performClick();
+        runFor(3000);
+        assertEquals(EditRenderObject.Status.PLAYING, shown.story.getEditRenderObject().getStatus());
+        assertTrue(shown.headTimeSeekBar.getProgress() > 0);
+        assertTrue(shown.headTimeSeekBar.getProgress() < 5000);
 
         // back in the editor, the story's source file is lost before the next preview
         shown.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

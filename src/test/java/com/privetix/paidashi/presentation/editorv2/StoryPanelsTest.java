@@ -92,14 +92,16 @@ public class StoryPanelsTest {
     }
 
     @Test
-    public void opensOnPickedMaterialAndOnASavedWork() throws Exception {
+    public void savesPickedMaterialThroughItsButtonAndOpensTheSavedWork() throws Exception {
         EditStoryV3Activity editor = openOnClip();
         assertEquals(3, ShadowDirector.lastConfig().getInt("mode"));
         StoryData story = editor.getStory().getStoryData();
         assertEquals(2, story.getMediaClipCount());
         assertEquals(2, editor.getTimeSlider().getMediaItems().size());
         assertTrue(editor.findViewById(R.id.iv_export).isEnabled());
-        editor.getStory().saveStory();
+        // 保存 writes the work and its clips; the engine can't write its own copy (no /sdcard here)
+        editor.findViewById(R.id.tv_save_story).performClick();
+        assertTrue(AppGraph.shownTexts().contains("保存成功"));
         VideoWork work = editor.getStory().getWork();
         editor.finish();
         editorController.pause().stop().destroy();
