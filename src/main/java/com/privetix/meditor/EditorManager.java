@@ -112,7 +112,8 @@ public class EditorManager {
         case 1:
         case 3:
         case 4:
-            getSurfaceView();
+            // a surface that pauseRender paused draws again
+            getSurfaceView().onResume();
             break;
         case 2:
             renderThread = new RenderThread();

@@ -126,6 +126,13 @@ public class PreviewExportTest {
         assertEquals(EditRenderObject.Status.PLAYING, shown.story.getEditRenderObject().getStatus());
         assertTrue(shown.headTimeSeekBar.getProgress() > 0);
         assertTrue(shown.headTimeSeekBar.getProgress() < 5000);
+        // a pause and a play in the middle go on from there
+        shown.findViewById(R.id.playerControlView).performClick();
+        runFor(1000);
+        int paused = shown.headTimeSeekBar.getProgress();
+        shown.findViewById(R.id.playerControlView).performClick();
+        runFor(2000);
+        assertTrue(shown.headTimeSeekBar.getProgress() > paused + 1000);
 
         // back in the editor, the story's source file is lost before the next preview
         shown.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
