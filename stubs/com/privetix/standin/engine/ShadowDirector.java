@@ -27,7 +27,8 @@ import java.util.List;
  * progress, and posts the engine's messages through {@code NativeEvent.postEventFromNative}: 514
  * after init, 515 after a seek, 513 when playback or a render reaches the end. A render (mode 2)
  * writes a plain video of the story's length at out_path, with the .jpg cover beside it; the
- * camera (mode 4) records from start() to stop(). Project settings (re)applied start the clock,
+ * camera (mode 4) records from start() to stop(): its file is there from the start and has the
+ * recording's length once stopped. Project settings (re)applied start the clock,
  * stop() halts it. Render threads call it concurrently, so all state is under one lock.
  */
 @Implements(Director.class)
@@ -156,6 +157,10 @@ public class ShadowDirector {
             running = true;
             if (mode == Director.kCameraMode) {
                 recordStart = SystemClock.uptimeMillis();
+                // the engine opens out_path as the recording starts, before its stop is reported
+                if (outPath != null) {
+                    MediaFiles.writeVideo(outPath, outWidth, outHeight, 0, fps, null);
+                }
             }
         }
         return 0;
@@ -170,7 +175,8 @@ public class ShadowDirector {
             }
             long ms = SystemClock.uptimeMillis() - recordStart;
             recordStart = -1;
-            if (outPath != null) {
+            // a file the app deleted in the meantime stays deleted
+            if (outPath != null && new File(outPath).isFile()) {
                 MediaFiles.writeVideo(outPath, outWidth, outHeight, ms / 1000.0, fps, null);
             }
         }

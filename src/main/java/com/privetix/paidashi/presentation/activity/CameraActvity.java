@@ -312,6 +312,10 @@ public class CameraActvity extends InjectingActivity {
         findViewById(R.id.btn_zoom_less).setOnClickListener(new CameraClickListener2(this));
 
         previewView = EditorManager.getInstance().getSurfaceView();
+        // The engine's view is shared: a camera screen opened before this one may still hold it.
+        if (previewView.getParent() != null) {
+            ((ViewGroup) previewView.getParent()).removeView(previewView);
+        }
         // Index 0 keeps the preview under the other children of the container.
         previewContainer.addView(previewView, 0);
 

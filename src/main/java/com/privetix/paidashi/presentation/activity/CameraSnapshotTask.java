@@ -10,7 +10,7 @@ import com.privetix.paidashicore.PaidashiManager;
 import java.io.File;
 
 /**
- * Either takes a photo or tries to start recording, depending on the flag given at construction.
+ * Either takes a photo or starts or stops recording, depending on the flag given at construction.
  */
 class CameraSnapshotTask implements Runnable {
 
@@ -34,10 +34,9 @@ class CameraSnapshotTask implements Runnable {
 			activity.cameraRecorder.recordSnapshot(fullPath);
 
 		} else {
-			// While the recorder is recording, the panel task runs on the UI thread and no new
-			// recording starts.
+			// While the recorder is recording, the tap stops it and no new recording starts.
 			if (activity.cameraRecorder.isRecording()) {
-				ThreadUtils.runOnUiThread(new ShowPanelRunnable(this));
+				activity.cameraRecorder.stop();
 
 			} else {
 				// A recording already running elsewhere blocks the start and shows an error toast

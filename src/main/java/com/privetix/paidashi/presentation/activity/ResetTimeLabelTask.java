@@ -3,7 +3,8 @@ package com.privetix.paidashi.presentation.activity;
 import com.privetix.framework.utils.TimeFormatter;
 
 /**
- * Resets the recording time label to zero when a recording starts.
+ * Resets the recording time label to zero and shows the recording controls when a recording
+ * starts.
  */
 class ResetTimeLabelTask implements Runnable {
     final CameraRecorderListener listener;
@@ -15,5 +16,6 @@ class ResetTimeLabelTask implements Runnable {
     @Override
     public void run() {
         listener.activity.timeText.setText(TimeFormatter.format(0));
+        listener.activity.showRecordingUi();
     }
 }

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.privetix.framework.tools.storage.AppDirs;
+import com.privetix.meditor.EditorSurfaceView;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
@@ -24,7 +28,10 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** The custom camera (job 21) on the engine stand-in: a recording of 5 s or more becomes a clip in My materials. */
+/**
+ * The custom camera (job 21) on the engine stand-in: the record button starts and stops a recording; one of 5 s or
+ * more becomes a clip in My materials, a shorter one leaves nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class CameraClipTest {
@@ -37,16 +44,23 @@ public class CameraClipTest {
         }
     }
 
-    @Test
-    public void aRecordingOfSixSecondsLeavesTheClipItsThumbnailAndItsRow() throws Exception {
+    private static ActivityController<CameraActvity> openCamera() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ActivityController<CameraActvity> camera = Robolectric.buildActivity(CameraActvity.class).setup();
         runFor(1000);
-        camera.get().findViewById(R.id.btn_camera).performClick();
+        return camera;
+    }
+
+    @Test
+    public void aRecordingOfSixSecondsLeavesTheClipItsThumbnailAndItsRow() throws Exception {
+        ActivityController<CameraActvity> camera = openCamera();
+        View record = camera.get().findViewById(R.id.btn_camera);
+        record.performClick();
         runFor(6500);
-        // leaving the screen stops the recording
-        camera.pause();
+        assertTrue(camera.get().findViewById(R.id.txt_time).isShown());
+        assertEquals(R.drawable.icon_camera_stop, shadowOf(record.getBackground()).getCreatedFromResId());
+        record.performClick();
         runFor(2000);
 
         List<VideoClipVO> clips = StoryAssetCenter.getInstance().getVideos(0, 10);
@@ -54,7 +68,27 @@ public class CameraClipTest {
         VideoClipVO clip = clips.get(0);
         assertTrue(new File(clip.getPath()).isFile());
         assertTrue(new File(clip.getThumb()).isFile());
-        assertTrue(clip.getDuration() >= 5000);
+        assertTrue(clip.getDuration() >= 6000 && clip.getDuration() < 8000);
         assertEquals(3, clip.getSourceFrom());
+        assertEquals(R.drawable.icon_camera_reconrd_start, shadowOf(record.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRecordingUnderFiveSecondsLeavesNoClip() throws Exception {
+        View record = openCamera().get().findViewById(R.id.btn_camera);
+        record.performClick();
+        runFor(2500);
+        record.performClick();
+        runFor(2000);
+
+        assertEquals(0, StoryAssetCenter.getInstance().getVideos(0, 10).size());
+        assertEquals(0, AppDirs.getVideoDir().listFiles(File::isFile).length);
+    }
+
+    @Test
+    public void aSecondCameraScreenTakesTheEnginesViewFromTheFirst() throws Exception {
+        openCamera();
+        CameraActvity second = openCamera().get();
+        assertTrue(((ViewGroup) second.findViewById(R.id.preview_container)).getChildAt(0) instanceof EditorSurfaceView);
     }
 }

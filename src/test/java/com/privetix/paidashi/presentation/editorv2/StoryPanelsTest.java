@@ -110,7 +110,7 @@ public class StoryPanelsTest {
         MainMyVideoActivity works = Robolectric.buildActivity(MainMyVideoActivity.class, myWorks).setup().get();
         View cell = MainMyVideoActivityTest.cell(works, 2, 2);
         cell.performClick();
-        cell.findViewById(R.id.iv_delete).performClick();
+        cell.findViewById(R.id.iv_edit).performClick();
         Intent intent = shadowOf(works).getNextStartedActivity();
         assertEquals(work, intent.getParcelableExtra("work"));
         ActivityController<EditStoryV3Activity> again = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -127,9 +130,11 @@ public class ImportMaterialActivityTest {
     public void aChosenGalleryPhotoBecomesAClip() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gallery.jpg");
         new FileOutputStream(photo).close();
+        photo.setLastModified(new GregorianCalendar(2024, Calendar.MAY, 17, 12, 0).getTimeInMillis());
         final ImportMaterialActivity activity = openPhotoImport(photo.getPath());
         ListView list = (ListView) activity.findViewById(R.id.listView);
         View row = list.getAdapter().getView(0, null, list);
+        assertEquals("2024-05-17", ((TextView) row.findViewById(R.id.timeLabel)).getText().toString());
         row.findViewById(R.id.checkBox).performClick();
         activity.findViewById(R.id.tv_import).performClick();
 

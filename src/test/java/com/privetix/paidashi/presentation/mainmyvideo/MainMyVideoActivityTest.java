@@ -149,7 +149,7 @@ public class MainMyVideoActivityTest {
         assertEquals("45%", ((TextView) cell.findViewById(R.id.progressLabel)).getText().toString());
 
         cell.performClick();
-        cell.findViewById(R.id.iv_edit).performClick();
+        cell.findViewById(R.id.iv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定删除该作品？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(confirm.findViewById(R.id.btn_no).isShown());

@@ -437,7 +437,7 @@ public class ImportMaterialActivity extends InjectingActivity {
                         new RotatedImageLoadingListener2(this, holder));
             }
 
-            holder.timeText.setText(TimeFormatter.format(item.getModified().getTime()));
+            holder.timeText.setText(TimeFormatter.format(item.getModified().getTime(), "yyyy-MM-dd"));
             holder.titleText.setText(item.getName());
             holder.checkBox.setChecked(item.isSelected());
 

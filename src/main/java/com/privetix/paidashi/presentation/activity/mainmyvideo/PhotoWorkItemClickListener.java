@@ -24,7 +24,7 @@ class PhotoWorkItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.fragment.editMenu.position != position) {
             //确定可见icon
-            adapter.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_icon_material_edit);
+            adapter.fragment.editMenu.editButton.setImageResource(R.drawable.bg_icon_material_edit);
 
             // v must be a ViewGroup for this cast.
             adapter.fragment.editMenu.show((ViewGroup) v);
@@ -32,9 +32,9 @@ class PhotoWorkItemClickListener implements View.OnClickListener {
             adapter.fragment.editMenu.position = position;
 
             //分别为右侧和左侧设置点击响应
-            adapter.fragment.editMenu.editButton.setOnClickListener(new PhotoWorkDeleteClick(this));
+            adapter.fragment.editMenu.deleteButton.setOnClickListener(new PhotoWorkDeleteClick(this));
             // Listeners are replaced on each open because the popup icons are shared by all items.
-            adapter.fragment.editMenu.deleteButton.setOnClickListener(new PhotoWorkEditClickListener(this));
+            adapter.fragment.editMenu.editButton.setOnClickListener(new PhotoWorkEditClickListener(this));
         } else {
             adapter.fragment.editMenu.hide();
         }

@@ -29,9 +29,9 @@ class VideoWorkItemClickListener implements View.OnClickListener {
             // The same publishedStates check decides the edit action in
             // VideoWorkEditClickListener, so the icon and the action stay in step.
             if (adapter.fragment.publishedStates.contains(state)) {
-                adapter.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_icon_material_edit);
+                adapter.fragment.editMenu.editButton.setImageResource(R.drawable.bg_icon_material_edit);
             } else {
-                adapter.fragment.editMenu.deleteButton.setImageResource(R.drawable.bg_icon_work_edit);
+                adapter.fragment.editMenu.editButton.setImageResource(R.drawable.bg_icon_work_edit);
             }
 
             // v must be a ViewGroup for this cast.
@@ -40,9 +40,9 @@ class VideoWorkItemClickListener implements View.OnClickListener {
             adapter.fragment.editMenu.position = position;
 
             //分别为右侧和左侧设置点击响应
-            adapter.fragment.editMenu.editButton.setOnClickListener(new VideoWorkDeleteClick(this));
+            adapter.fragment.editMenu.deleteButton.setOnClickListener(new VideoWorkDeleteClick(this));
             // Listeners are replaced on each open because the popup icons are shared by all items.
-            adapter.fragment.editMenu.deleteButton.setOnClickListener(new VideoWorkEditClickListener(this));
+            adapter.fragment.editMenu.editButton.setOnClickListener(new VideoWorkEditClickListener(this));
         } else {
             adapter.fragment.editMenu.hide();
         }
