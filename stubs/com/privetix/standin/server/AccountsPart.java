@@ -103,7 +103,7 @@ final class AccountsPart implements Part {
             } else {
                 signIn(ex, store, user);
                 JsonObject o = ok();
-                o.add("user", userJson(user));
+                o.add("user", userJson(ex.state, user));
                 reply(ex, o);
             }
         }
@@ -138,7 +138,7 @@ final class AccountsPart implements Part {
             reply(ex, error(-1, "用户不存在"));
             return;
         }
-        JsonObject data = userJson(user);
+        JsonObject data = userJson(ex.state, user);
         data.addProperty("resetPassword", !str(user, "password").isEmpty());
         JsonObject o = ok();
         o.add("data", data);
@@ -285,7 +285,6 @@ final class AccountsPart implements Part {
             user.addProperty("expireTime", 0L);
             user.add("idol", new JsonArray());
             user.addProperty("fansCount", 0);
-            user.addProperty("bookCount", 0);
             user.addProperty("cardCount", 0);
             users(store).add(String.valueOf(next), user);
             obj(store, "verified").remove(account);
@@ -372,7 +371,7 @@ final class AccountsPart implements Part {
             }
             ex.state.save(STORE, store);
             JsonObject o = ok();
-            o.add("user", userJson(user));
+            o.add("user", userJson(ex.state, user));
             reply(ex, o);
         }
     }
@@ -475,8 +474,8 @@ final class AccountsPart implements Part {
 
     // ---- helpers
 
-    /** The user object as A1 answers it (UserInfo.loadFromJson). */
-    private static JsonObject userJson(JsonObject user) {
+    /** The user object as A1 answers it (UserInfo.loadFromJson); bookCount is the user's published works (works.json). */
+    private static JsonObject userJson(State state, JsonObject user) {
         JsonObject u = new JsonObject();
         String account = str(user, "account");
         u.addProperty("bid", str(user, "bid"));
@@ -491,7 +490,11 @@ final class AccountsPart implements Part {
         u.addProperty("mobilePdsExpire", active ? (int) ((left + DAY - 1) / DAY) : 0);
         u.addProperty("fansCount", user.get("fansCount").getAsInt());
         u.addProperty("idolCount", user.getAsJsonArray("idol").size());
-        u.addProperty("bookCount", user.get("bookCount").getAsInt());
+        int works = 0;
+        for (Map.Entry<String, JsonElement> e : obj(state.load("works"), "works").entrySet()) {
+            works += str(user, "bid").equals(str(e.getValue().getAsJsonObject(), "bid")) ? 1 : 0;
+        }
+        u.addProperty("bookCount", works);
         u.addProperty("cardCount", user.get("cardCount").getAsInt());
         u.addProperty("mobileMdStr", str(user, "mobile"));
         u.addProperty("gender", user.get("gender").getAsInt());

@@ -1,8 +1,9 @@
 // Stand-in for the app's servers (see StandInServer): start-up config, top lists, game catalogue, fonts, intro heads and
-// help (servers.md part B: B1-B4, B7-B16). What it answers comes from its state folder, seeded from seed/catalogue:
-// config.json (ad config, CDN policy, promotions, device whitelist), games.json, fonts.json (each font a copy of one
-// this machine has), heads.json (each head's clip made with ffmpeg, its thumb a plain PNG), help/<package>/ (zipped
-// here, the md5 from the zip). The top lists are made from part C's published works (works.json).
+// help (servers.md part B: B1-B4, B7-B16), and the add-on updater (https update.example). What it answers comes from
+// its state folder, seeded from seed/catalogue: config.json (ad config, CDN policy, promotions, device whitelist),
+// games.json, fonts.json (each font a copy of one this machine has), heads.json (each head's clip made with ffmpeg,
+// its thumb a plain PNG), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk
+// (none seeded) are the add-on versions there are. The top lists are made from part C's published works (works.json).
 package com.privetix.standin.server;
 
 import com.google.gson.JsonArray;
@@ -78,6 +79,8 @@ final class CataloguePart implements Part {
         } else if (p.startsWith("/app/www/templates/mobile/dest/module/") && p.endsWith(".zip")) {
             helpPackages(ex.state);
             sendFile(ex, "catalogue/helpzip/", p.substring(p.lastIndexOf('/') + 1), "application/zip");
+        } else if (p.startsWith("/api/2/apps/")) {
+            update(ex, p.substring("/api/2/apps/".length()));
         } else if (p.startsWith("/standin/img/") && p.endsWith(".png")) {
             ex.send(200, "image/png", png(p.substring("/standin/img/".length(), p.length() - 4)));
         } else {
@@ -438,6 +441,38 @@ final class CataloguePart implements Part {
             list.add(o);
         }
         return list;
+    }
+
+    /**
+     * The add-on updater (protocols/updater): format=json lists the package's versions in updates/<package>/ as
+     * [{version, md5 of the file, size}] (the app takes one newer than its own, else "no update"); format=apk is the
+     * newest version's file.
+     */
+    private static void update(Exchange ex, String pkg) throws IOException {
+        File[] files = pkg.contains("/") || pkg.contains("..") ? null
+                : new File(ex.state.dir(), "updates/" + pkg).listFiles((dir, name) -> name.matches("\\d{1,9}\\.apk"));
+        JsonArray versions = new JsonArray();
+        File newest = null;
+        int newestVersion = -1;
+        for (File f : files == null ? new File[0] : files) {
+            int version = Integer.parseInt(f.getName().substring(0, f.getName().length() - 4));
+            JsonObject o = new JsonObject();
+            o.addProperty("version", version);
+            o.addProperty("md5", MusicPart.md5(Files.readAllBytes(f.toPath())));
+            o.addProperty("size", f.length());
+            versions.add(o);
+            if (version > newestVersion) {
+                newest = f;
+                newestVersion = version;
+            }
+        }
+        if ("json".equals(ex.param("format"))) {
+            ex.sendJson(versions.toString());
+        } else if ("apk".equals(ex.param("format")) && newest != null) {
+            ex.send(200, "application/vnd.android.package-archive", Files.readAllBytes(newest.toPath()));
+        } else {
+            ex.send(404, "text/plain", "no such update".getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** The folder's files under the folder's name (the app unzips into its files folder and opens <name>/index.html). */

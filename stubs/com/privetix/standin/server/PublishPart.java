@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (see StandInServer): publishing, the qiniu-compatible object store, my works
-// (servers.md part C: C1-C7, the "my works" list A23 and the share info D6; the photo album requests C8-C11 serve
-// screens that nothing opens and are left unserved).
+// (servers.md part C: C1-C7, the "my works" lists A23 and module=paidashi's userAsset, the share info D6, and the
+// creator alliance tab's page; the photo album requests C8-C11 serve screens that nothing opens and are left unserved).
 //
 // State (documents in the state folder):
 //   publish.json  {"secret": key that signs the upload tokens, "nextId": next video id,
@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -77,10 +78,13 @@ final class PublishPart implements Part {
                 addAssetToTask(ex);
                 return true;
             case "/mobile/apps/apps.php":
-                if (!"auxplayer".equals(ex.param("module"))) {
+                if (!"auxplayer".equals(ex.param("module")) && !("paidashi".equals(ex.param("module")) && "userAsset".equals(ex.param("func")))) {
                     return false;
                 }
                 myWorks(ex);
+                return true;
+            case "/mobile":
+                creatorPage(ex);
                 return true;
             default:
                 break;
@@ -308,7 +312,7 @@ final class PublishPart implements Part {
         ok(ex, new JsonObject());
     }
 
-    // ---- A23, D6: lists from the published works ----
+    // ---- A23, userAsset, D6, the creator page: lists from the published works ----
 
     private void myWorks(Exchange ex) throws IOException {
         if (!"userAsset".equals(ex.param("func"))) {
@@ -323,7 +327,8 @@ final class PublishPart implements Part {
                 mine.add(w);
             }
         }
-        mine.sort((a, b) -> Long.compare(b.get("finishTime").getAsLong(), a.get("finishTime").getAsLong()));
+        String order = "id".equals(ex.param("sort")) ? "id" : "finishTime";
+        mine.sort((a, b) -> Long.compare(b.get(order).getAsLong(), a.get(order).getAsLong()));
         int page = Math.max(1, integer(ex.param("page")));
         int size = integer(ex.param("pageSize")) > 0 ? integer(ex.param("pageSize")) : 20;
         JsonArray data = new JsonArray();
@@ -338,6 +343,11 @@ final class PublishPart implements Part {
             item.add("url", w.get("url"));
             item.add("duration", w.get("duration"));
             item.add("saveTime", w.get("finishTime"));
+            if ("paidashi".equals(ex.param("module"))) { // VideoEntity's names (VideoListHandler)
+                item.add("thumb", w.get("big"));
+                item.add("detail", w.get("summary"));
+                item.add("date", w.get("finishTime"));
+            }
             data.add(item);
         }
         JsonObject o = new JsonObject();
@@ -346,6 +356,31 @@ final class PublishPart implements Part {
         o.addProperty("page", page);
         o.add("data", data);
         ex.sendJson(o.toString());
+    }
+
+    /**
+     * The creator alliance tab's page (portal.example/mobile): every published work, newest first, as the
+     * privetix-vw:// links that the tab's handler (WebviewUrlHandler) takes: video/<id> opens the work's share page
+     * (D6), videoshare/<json> shares it.
+     */
+    private void creatorPage(Exchange ex) throws IOException {
+        List<JsonObject> all = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : works(ex.state).entrySet()) {
+            all.add(e.getValue().getAsJsonObject());
+        }
+        all.sort((a, b) -> Long.compare(b.get("finishTime").getAsLong(), a.get("finishTime").getAsLong()));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>创作者联盟</title></head><body><ul>");
+        for (JsonObject w : all) {
+            JsonObject share = new JsonObject();
+            share.addProperty("ti", str(w, "title"));
+            share.addProperty("url", str(w, "short_url"));
+            share.addProperty("desc", str(w, "summary"));
+            share.addProperty("work", str(w, "big"));
+            html.append("<li><a href=\"privetix-vw://video/").append(str(w, "id")).append("\">").append(escape(str(w, "title")))
+                    .append("</a> <a href=\"privetix-vw://videoshare/").append(URLEncoder.encode(share.toString(), "UTF-8")).append("\">分享</a></li>");
+        }
+        html.append(all.isEmpty() ? "</ul><p>还没有作品</p></body></html>" : "</ul></body></html>");
+        ex.send(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void shareInfo(Exchange ex, String id) throws IOException {

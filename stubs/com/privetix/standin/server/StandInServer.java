@@ -1,7 +1,9 @@
-// Stand-in for the app's servers (the hosts listed in ../shared/servers.md), which can't be had here: one program that
-// keeps what the app sends in a state folder and answers from it. The test JVM reaches it through a SOCKS5 proxy
-// (-DsocksProxyHost/-DsocksProxyPort in surefire's argLine): every CONNECT, to any host name or address and port, is
-// handed to an in-process HTTP server for that port (HTTPS with target/standin/server.p12 for port 443).
+// Stand-in for the app's servers, which can't be had here: the hosts that the app's own code sends to (accounts and
+// sign-in, feeds and game catalogue, publishing and upload, music and statistics, the add-on updater, the creator
+// alliance page). One program keeps what the app sends in a state folder and answers from it. The test JVM reaches
+// it through a SOCKS5 proxy (-DsocksProxyHost/-DsocksProxyPort in surefire's argLine): every CONNECT, to any host
+// name or address and port, is handed to an in-process HTTP server for that port (HTTPS with target/standin/server.p12
+// for port 443).
 // Usage: java -cp <classpath> com.privetix.standin.server.StandInServer <stateDir> [socksPort (10800)]
 package com.privetix.standin.server;
 
@@ -48,7 +50,7 @@ public final class StandInServer {
 
     StandInServer(State state) {
         this.state = state;
-        // part C first: apps.php with module=auxplayer and the auxplayer share info are its own
+        // part C first: apps.php's auxplayer module and paidashi userAsset, and the auxplayer share info, are its own
         this.parts = new Part[] {new PublishPart(), new AccountsPart(), new CataloguePart(), new MusicPart()};
     }
 
