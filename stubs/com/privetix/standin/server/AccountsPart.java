@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP (servers.md part A).
+// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP (part A).
 // State: accounts.json {users: {bid: user}, sms: {"mobile/purpose": code}, verified: {account: true}, captcha: {id: text},
 // device: bid of the latest sign-in}; avatars/<bid>-<n>.jpg. QQ and WeChat sign-in are not served: they sign nobody in.
 package com.privetix.standin.server;

@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (see StandInServer): start-up config, top lists, game catalogue, fonts, intro heads and
-// help (servers.md part B: B1-B4, B7-B16), and the add-on updater (https update.example). What it answers comes from
+// help (part B), and the add-on updater (https update.example). What it answers comes from
 // its state folder, seeded from seed/catalogue: config.json (ad config, CDN policy, promotions, device whitelist),
 // games.json, fonts.json (each font a copy of one this machine has), heads.json (each head's clip made with ffmpeg,
 // its thumb a plain PNG), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk

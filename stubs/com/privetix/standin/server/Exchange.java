@@ -212,7 +212,7 @@ final class Exchange {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (IllegalArgumentException | UnsupportedEncodingException e) {
-            return s; // the app sends some values unencoded (servers.md §0): keep them as sent
+            return s; // the app sends some values unencoded: keep them as sent
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (see StandInServer): the music search and its tracker and files (mobilecdn/trackercdn
-// .kugou.com), and the player statistics (qs.statsserver.example:8982) (servers.md part D: D1-D4, D8, D9).
+// .kugou.com), and the player statistics (qs.statsserver.example:8982) (part D).
 // The catalogue is seed/music/songs.json (name, length, tone); at the first request each song's sound is made here
 // (a sine WAV), and its hash is the file's md5, as the tracker's hashes are. The statistics posts are kept in the
 // state folder's stats.json (and shown by GET /standin/stats).

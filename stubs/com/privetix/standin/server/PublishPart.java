@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (see StandInServer): publishing, the qiniu-compatible object store, my works
-// (servers.md part C: C1-C7, the "my works" lists A23 and module=paidashi's userAsset, the share info D6, and the
-// creator alliance tab's page; the photo album requests C8-C11 serve screens that nothing opens and are left unserved).
+// (part C: the publish and upload requests, the "my works" lists and module=paidashi's userAsset, the share info, and the
+// creator alliance tab's page; the photo album requests serve screens that nothing opens and are left unserved).
 //
 // State (documents in the state folder):
 //   publish.json  {"secret": key that signs the upload tokens, "nextId": next video id,
