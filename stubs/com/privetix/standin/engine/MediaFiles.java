@@ -38,6 +38,25 @@ public final class MediaFiles {
         return run(out, cmd) != null;
     }
 
+    /**
+     * Writes a recording at out (an MP4): a black w×h video of the given length and frame rate
+     * when w > 0, and the 16-bit PCM file pcm of the given rate and channels as AAC when pcm is
+     * not null.
+     */
+    public static boolean writeRecording(String out, int w, int h, double seconds, int fps, String pcm,
+            int rate, int channels) {
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-v", "error"));
+        if (w > 0) {
+            cmd.addAll(Arrays.asList("-f", "lavfi", "-i",
+                    "color=c=black:s=" + even(w) + "x" + even(h) + ":d=" + seconds + ":r=" + fps));
+        }
+        if (pcm != null) {
+            cmd.addAll(Arrays.asList("-f", "s16le", "-ar", String.valueOf(rate), "-ac", String.valueOf(channels), "-i", pcm));
+        }
+        cmd.addAll(Arrays.asList("-pix_fmt", "yuv420p", "-f", "mp4", out));
+        return run(out, cmd) != null;
+    }
+
     /** Writes a black w×h picture at out: a PNG when its name ends in .png, a JPEG otherwise. */
     public static boolean writePicture(String out, int w, int h) {
         return run(out, Arrays.asList("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",

@@ -257,6 +257,8 @@ public abstract class RecordingSessionBase {
         // Returns false without touching the projection when the manager or surface is missing.
         if (projectionManager != null && surface != null) {
             mediaProjection = projectionManager.getMediaProjection(resultCode, resultData);
+            // Android 14 and later refuse a virtual display to a projection without a callback.
+            mediaProjection.registerCallback(new MediaProjection.Callback() { }, null);
             // The virtual display uses the landscape screen size. The encoder's video size is set
             // separately and may differ.
             virtualDisplay = mediaProjection.createVirtualDisplay("ScreenRecorder", screenWidth,
