@@ -491,7 +491,7 @@ final class AccountsPart implements Part {
         u.addProperty("fansCount", user.get("fansCount").getAsInt());
         u.addProperty("idolCount", user.getAsJsonArray("idol").size());
         int works = 0;
-        for (Map.Entry<String, JsonElement> e : obj(state.load("works"), "works").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : PublishPart.works(state).entrySet()) {
             works += str(user, "bid").equals(str(e.getValue().getAsJsonObject(), "bid")) ? 1 : 0;
         }
         u.addProperty("bookCount", works);

@@ -548,7 +548,7 @@ final class PublishPart implements Part {
         return doc;
     }
 
-    private static JsonObject works(State state) {
+    static JsonObject works(State state) {
         JsonObject w = state.load("works").getAsJsonObject("works");
         return w == null ? new JsonObject() : w;
     }
