@@ -74,7 +74,11 @@ public class RecorderBarTest {
         }
         assertEquals(Arrays.asList(RecorderEvent.START_TYPE, RecorderEvent.PAUSE_TYPE,
                 RecorderEvent.RESUME_TYPE, RecorderEvent.STOP_TYPE), commands.types);
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(DashboardActivityV2.class.getName(), home.getComponent().getClassName());
+        // the start's capture consent (AuthRecordActivity) may open before or after the home
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(DashboardActivityV2.class.getName()));
     }
 }
