@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (see StandInServer): publishing, the qiniu-compatible object store, my works
 // (part C: the publish and upload requests, the "my works" lists and module=paidashi's userAsset, the share info, and the
-// creator alliance tab's page; the photo album requests serve screens that nothing opens and are left unserved).
+// creator alliance tab's page, a user's card page; the photo album requests serve screens that nothing opens and are left unserved).
 //
 // State (documents in the state folder):
 //   publish.json  {"secret": key that signs the upload tokens, "nextId": next video id,
@@ -53,6 +53,7 @@ final class PublishPart implements Part {
     private static final Pattern SHARE_INFO = Pattern.compile("/mobile/apps/apps_module-auxplayer_func-indexDataNew_os-1_assetId-([^_/]+)\\.html");
     private static final Pattern PAGE = Pattern.compile("/mobile/play_assetId-(\\d+)\\.html|/s/(\\d+)");
     private static final Pattern COVER = Pattern.compile("/pdsupload/covers/(\\d+)\\.png");
+    private static final Pattern CARD = Pattern.compile("/mobile/home_action-card_bid-([^_/]+)\\.html");
 
     @Override
     public boolean handle(Exchange ex) throws IOException {
@@ -84,7 +85,7 @@ final class PublishPart implements Part {
                 myWorks(ex);
                 return true;
             case "/mobile":
-                creatorPage(ex);
+                creatorPage(ex, null);
                 return true;
             default:
                 break;
@@ -115,6 +116,16 @@ final class PublishPart implements Part {
                     + escape(str(w, "title")) + "</h1><video controls src=\"" + str(w, "file") + "\" poster=\"" + str(w, "big") + "\"></video><p>"
                     + escape(str(w, "summary")) + "</p></body></html>";
             ex.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
+        m = CARD.matcher(p);
+        if (m.matches()) {
+            JsonObject users = ex.state.load("accounts").getAsJsonObject("users");
+            JsonObject user = users == null ? null : users.getAsJsonObject(m.group(1));
+            if (user == null) {
+                return false;
+            }
+            creatorPage(ex, user);
             return true;
         }
         m = COVER.matcher(p);
@@ -361,15 +372,20 @@ final class PublishPart implements Part {
     /**
      * The creator alliance tab's page (portal.example/mobile): every published work, newest first, as the
      * privetix-vw:// links that the tab's handler (WebviewUrlHandler) takes: video/<id> opens the work's share page
-     * (D6), videoshare/<json> shares it.
+     * (D6), videoshare/<json> shares it. With a user (part A's, accounts.json), that user's card page (Urls.buildCardUrl,
+     * whose NewWebViewClient takes the same links): the nickname, the work count and the user's works alone.
      */
-    private void creatorPage(Exchange ex) throws IOException {
+    private void creatorPage(Exchange ex, JsonObject user) throws IOException {
         List<JsonObject> all = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : works(ex.state).entrySet()) {
-            all.add(e.getValue().getAsJsonObject());
+            if (user == null || str(user, "bid").equals(str(e.getValue().getAsJsonObject(), "bid"))) {
+                all.add(e.getValue().getAsJsonObject());
+            }
         }
         all.sort((a, b) -> Long.compare(b.get("finishTime").getAsLong(), a.get("finishTime").getAsLong()));
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>创作者联盟</title></head><body><ul>");
+        String title = user == null ? "创作者联盟" : escape(str(user, "nickname"));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + (user == null ? "" : "<h1>" + title + "</h1><p>" + all.size() + "作品</p>") + "<ul>");
         for (JsonObject w : all) {
             JsonObject share = new JsonObject();
             share.addProperty("ti", str(w, "title"));
