@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -247,6 +249,20 @@ public class ApplicationEventsTest {
         assertEquals(clip.getId(), videos.get(0).getVideoId());
         assertEquals("my story", videos.get(0).getTitle());
         assertEquals(work.getWorkId(), videos.get(0).getWorkId());
+    }
+
+    @Test
+    public void remoteVideosOfflineAreTheOnesLoadedOnline() {
+        execute(new VideoEvent(VideoEvent.QUERY_REMOTE_LIST, 1, 20));
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("module=paidashi&func=userAsset"));
+        AppGraph.http.answer("{\"data\":[{\"date\":1,\"thumb\":\"t\",\"url\":\"u1\",\"title\":\"one\"},"
+                + "{\"date\":2,\"thumb\":\"t\",\"url\":\"u2\",\"title\":\"two\"}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<VideoEntity> videos = (List<VideoEntity>) execute(new VideoEvent(VideoEvent.QUERY_REMOTE_LIST, 1, 20)).getResult();
+        assertEquals(2, videos.size());
+        assertEquals("two", videos.get(1).getTitle());
     }
 
     @Test

@@ -125,6 +125,12 @@ public class HttpParams2 implements RequestParams {
         return stringBuffer.toString();
     }
 
+    @Override
+    public String toString() {
+        // The list callers append this to their base URL as the offline cache key.
+        return toQueryString();
+    }
+
     Request buildUrl(String url,Request.Builder requestBuilder) {
         final String query = toQueryString();
         String separator = url.contains("?") ? "&" : "?";
