@@ -12,14 +12,17 @@ import android.os.Looper;
 
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.addonsdk.proxyAPI.ProxyAPI;
+import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.application.event.BaseEvent;
 import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
 import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.protocol.paidashi.data.LoginData;
 import com.privetix.protocol.paidashi.data.ParcelableOkHttpCookie;
 import com.privetix.protocol.paidashi.event.LogoutEvent;
+import com.privetix.protocol.paidashi.event.RefreshAddonStatusEvent;
 import com.privetix.protocol.paidashi.event.ResponseLoginEvent;
 import com.privetix.protocol.paidashi.event.SyncAccount2HostEvent;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -149,6 +153,33 @@ public class AccountSyncTest {
         AppGraph.http.answer("mobile/user/vip", "{\"data\":{\"vip\":0}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("72", ((UserInfo) AppGraph.sdk.getBean()).getBid());
+    }
+
+    @Test
+    public void aLogoutIsNotVipWhenTheHomeReloadsTheUser() {
+        ActivityController<DashboardActivityV2> home = Robolectric.buildActivity(DashboardActivityV2.class).setup();
+        LoginData login = new LoginData();
+        login.isSuccess = true;
+        login.vipStatus = 1;
+        login.vipDuration = 153;
+        fromHost(new ResponseLoginEvent("login", "t3", login));
+        // the settings' logout, then the home comes back and reloads the user
+        MvcEventBus.post(new AccountEvent(AccountEvent.LOGOUT));
+        home.pause().resume();
+        assertFalse(((UserInfo) AppGraph.sdk.getBean()).isVip());
+    }
+
+    @Test
+    public void aVipRefreshStaysWithTheHomeOpen() {
+        Robolectric.buildActivity(DashboardActivityV2.class).setup();
+        LoginData login = new LoginData();
+        login.isSuccess = true;
+        fromHost(new ResponseLoginEvent("login", "t4", login));
+        // the host's VIP purchase: the add-on reads the new level and the home reloads the user
+        fromHost(new RefreshAddonStatusEvent(RefreshAddonStatusEvent.REFRESH_EVENT));
+        AppGraph.http.answer("mobile/user/vip", "{\"data\":{\"vip\":12}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, ((UserInfo) AppGraph.sdk.getBean()).getVipType());
     }
 
     @Test

@@ -232,6 +232,8 @@ public class AccountEventHandler extends BaseEventHandler {
                 .putString("token_qq", null)
                 .putString("openid_qq", null)
                 .putInt("lastLoginType", type)
+                .putInt("vipStatus", 0)
+                .putInt("vipDuration", 0)
                 .apply();
 
         failWithError(account, password);
@@ -424,6 +426,8 @@ public class AccountEventHandler extends BaseEventHandler {
         domainStore.saveVipSettings(userData.getBid());
         accountPrefs.edit().putInt("lastLoginType", 0)
                                 .putString("password", null)
+                                .putInt("vipStatus", 0)
+                                .putInt("vipDuration", 0)
                                 .apply();
 
         notifySuccess();

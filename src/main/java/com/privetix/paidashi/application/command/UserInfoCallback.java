@@ -24,8 +24,10 @@ class UserInfoCallback implements MessageListener {
     }
 
     public void onJsonMessage(JSONObject jsonobject) {
-        // VIP settings are applied before the refresh event is posted, so listeners already see
-        // the new level.
+        // The level is saved and the VIP settings applied before the refresh event is posted, so
+        // listeners (and their reload from the saved login) already see the new level.
+        owner.accountPrefs.edit().putInt("vipStatus", owner.userData.getMobilePdsVip())
+                .putInt("vipDuration", owner.userData.getMobilePdsExpire()).apply();
         owner.domainStore.applyVipSettings(owner.userData.getBid(), owner.userData.getVipType());
         MvcEventBus.post((Object) new AccountEvent("vip_level_refresh_event"));
         if (owner.vipRefreshing) {
