@@ -39,9 +39,6 @@ public class RecorderBarEventHandler extends BaseEventHandler {
 							RecorderBarEventInternal.HIDE_ONLY));
 				} else {
 					Intent intent = new Intent(context, RecorderService.class);
-					// NONE and HIDE_RECORDER_BAR send this same extra, so on this path the service
-					// cannot tell them apart. The in-process path posts HIDE_ONLY here and
-					// HIDE_RECORDER_BAR for the other mode.
 					intent.putExtra("hideRecorderBar", true);
 					context.startService(intent);
 				}
@@ -87,7 +84,7 @@ public class RecorderBarEventHandler extends BaseEventHandler {
 							RecorderBarEventInternal.HIDE_RECORDER_BAR));
 				} else {
 					Intent intent = new Intent(context, RecorderService.class);
-					intent.putExtra("hideRecorderBar", true);
+					intent.putExtra("hideRecorderBarSwitch", true);
 					context.startService(intent);
 				}
 			}

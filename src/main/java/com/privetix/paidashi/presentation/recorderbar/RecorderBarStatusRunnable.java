@@ -35,13 +35,12 @@ class RecorderBarStatusRunnable implements Runnable {
                 view.timeWatch.setVisibility(View.VISIBLE);
                 view.stopBtn.setVisibility(View.VISIBLE);
                 view.pauseBtn.setVisibility(View.VISIBLE);
-                // The capture button is only ever hidden here, never shown again.
                 if (!CaptureSupportChecker.isScreenCaptureSupported(
                         view.getContext().getApplicationContext())) {
                     view.captureBtn.setVisibility(View.GONE);
                 }
                 break;
-            // Cancelled, stopped and idle all look the same: only the start button is shown.
+            // Cancelled, stopped and idle all look the same: the start and capture buttons are shown.
             case CANCEL:
             case STOPED:
             case IDLE:
@@ -50,6 +49,7 @@ class RecorderBarStatusRunnable implements Runnable {
                 view.stopBtn.setVisibility(View.GONE);
                 view.pauseBtn.setVisibility(View.GONE);
                 view.timeWatch.setVisibility(View.GONE);
+                view.captureBtn.setVisibility(View.VISIBLE);
 
                 break;
             // Other statuses only hide the timer and leave the buttons as they were.

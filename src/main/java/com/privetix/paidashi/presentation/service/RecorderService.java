@@ -42,7 +42,7 @@ public class RecorderService extends InjectingService {
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.CANCEL_NOTIFICATION));
         }else if (intent.getBooleanExtra("showRecorderBar", false)) {
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_RECORDER_BAR));
-        }else if (intent.getBooleanExtra("hideRecorderBar", false)) {
+        }else if (intent.getBooleanExtra("hideRecorderBarSwitch", false)) {
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_RECORDER_BAR));
         }
         // The service is not restarted after the system kills it. The bar comes back only with a

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.tools.storage.AppDirs;
@@ -86,6 +87,8 @@ public class SignedScreenRecordingTest {
         }
 
         assertTrue(reports.types.toString(), reports.types.contains("RecorderCallBackEvent_statuChange STOPED"));
+        // the bar's capture button, hidden while recording, is back
+        assertEquals(View.VISIBLE, controller.getBigView().captureBtn.getVisibility());
         File[] clips = AppDirs.getVideoDir().listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, clips.length);
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration",

@@ -13,6 +13,7 @@ import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
+import com.privetix.paidashi.presentation.recorderbar.RecorderBarEvent;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarMode;
 import com.privetix.protocol.paidashi.event.NotificationRecorderBarEvent;
@@ -81,6 +82,27 @@ public class RecorderServiceTest {
             assertFalse(big.isAttachedToWindow());
         } finally {
             PrivetixBus.unRegister(host);
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void theHideSwitchKeepsTheBarHiddenWhenTheAppIsLeft() {
+        RecorderService service = Robolectric.buildService(RecorderService.class, extra("showRecorderBarBig"))
+                .create().startCommand(0, 1).get();
+        View small = ReflectionHelpers.getField(RecorderBarController.getInstance(), "smallView");
+        try {
+            // 隐藏悬浮录制条 on, standalone: the handler starts the service
+            MvcEventBus.post(new RecorderBarEvent(RecorderBarMode.HIDE_RECORDER_BAR));
+            shadowOf(Looper.getMainLooper()).idle();
+            service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(), 0, 2);
+            // leaving the app: the home watcher shows the small bar
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_SMALL));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(small.isAttachedToWindow());
+            assertEquals(View.INVISIBLE, small.getVisibility());
+        } finally {
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
             shadowOf(Looper.getMainLooper()).idle();
         }
