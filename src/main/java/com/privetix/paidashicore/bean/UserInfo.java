@@ -120,6 +120,15 @@ public class UserInfo implements ShareConfig{
         }
     }
 
+    /**
+     * Saves a profile change under the key that refresh() and the next start read.
+     */
+    public void save(String key, String value) {
+        if (preferences != null) {
+            preferences.edit().putString(key, value).apply();
+        }
+    }
+
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }

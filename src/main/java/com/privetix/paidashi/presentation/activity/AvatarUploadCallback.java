@@ -37,6 +37,7 @@ class AvatarUploadCallback extends ObjectResponseHandler {
             MemoryCacheUtils.removeFromCache(url, ImageLoader.getInstance().getMemoryCache());
             ImageLoader.getInstance().displayImage(url, activity.avatarImage, activity.avatarDisplayOptions);
             activity.userInfo.setThumb(url);
+            activity.userInfo.save("thumb", url);
             ToastUtil.showSuperToast(activity, "头像修改成功");
         } else {
             final String message = json.optString("msg");

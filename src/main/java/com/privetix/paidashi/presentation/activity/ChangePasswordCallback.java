@@ -27,6 +27,7 @@ class ChangePasswordCallback extends ObjectResponseHandler {
 			// The new password is stored with auto login switched on before the screen closes.
 			activity.userInfo.setAutoLogin(true);
 			activity.userInfo.setPassword(password);
+			activity.userInfo.save("password", password);
 			activity.finish();
 		} else {
 			// optString gives an empty string when "msg" is absent, so the toast is then blank.

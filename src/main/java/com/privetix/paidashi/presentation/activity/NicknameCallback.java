@@ -30,6 +30,7 @@ class NicknameCallback extends ObjectResponseHandler {
             String nickname = data.optString("nickname");
             activity.nameText.setText("" + nickname);
             activity.userInfo.setNickname(nickname);
+            activity.userInfo.save("nickname", nickname);
         } else {
             String msg = data.optString("msg");
             ToastUtil.showSuperToastAlt(activity, "" + msg);

@@ -21,6 +21,7 @@ class PhoneBindingBindResponseCallback extends ObjectResponseHandler {
             ToastUtil.showSuperToast(this.owner, "绑定成功");
             this.owner.bindState = 2;
             this.owner.userInfo.setMobileMdStr(this.owner.phoneInput.getText().toString());
+            this.owner.userInfo.save("phone", this.owner.phoneInput.getText().toString());
             this.owner.maskedPhone = this.owner.maskPhone(this.owner.phoneInput.getText().toString());
             this.owner.updateViewState();
             return;

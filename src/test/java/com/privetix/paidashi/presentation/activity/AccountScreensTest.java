@@ -275,6 +275,22 @@ public class AccountScreensTest {
 	}
 
 	@Test
+	public void profileChangesStayWhenTheHomeReloadsTheUser() {
+		UserInfo user = loggedIn();
+		confirmNickname(open(EditMessageaActivity.class), "Bob");
+		AppGraph.http.answer("{\"code\":0,\"nickname\":\"Bob\"}");
+		ChangePasswordActivity change = open(ChangePasswordActivity.class);
+		((EditText) change.findViewById(R.id.et_new_password)).setText("secret1");
+		((EditText) change.findViewById(R.id.et_again_password)).setText("secret1");
+		change.findViewById(R.id.tv_ok).performClick();
+		AppGraph.http.answer("{\"code\":0}");
+		// back on the home, whose Create tab reloads the user on every resume
+		Robolectric.buildActivity(DashboardActivityV2.class).setup();
+		assertEquals("Bob", user.getNickname());
+		assertEquals("secret1", user.getPassword());
+	}
+
+	@Test
 	public void profileEditSendsTheChosenGender() {
 		UserInfo user = loggedIn();
 		user.setGender(0);
