@@ -17,6 +17,7 @@ import com.privetix.addonsdk.proxyAPI.ProxyAPI;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.PaidashiApp;
+import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.application.event.AppEvent;
@@ -47,11 +48,13 @@ import com.privetix.protocol.paidashi.event.StartDashboardEvent;
 import com.privetix.protocol.paidashi.event.StartPublishListEvent;
 import com.privetix.protocol.paidashi.event.StartScreenRecorderEvent;
 import com.privetix.protocol.paidashi.event.StartWorksListEvent;
+import com.privetix.protocol.paidashi.event.UmengUpdateEvent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,6 +95,10 @@ public class HostEventReceiverTest {
         }
 
         public void onEvent(ResponseReadyStateEvent event) {
+            replies.add(event);
+        }
+
+        public void onEvent(UmengUpdateEvent event) {
             replies.add(event);
         }
     }
@@ -157,6 +164,14 @@ public class HostEventReceiverTest {
         Intent vip = opened(new FreeVipEvent("https://vip.example/free"));
         assertEquals(NewWebViewActivity.class.getName(), screen(vip));
         assertEquals("https://vip.example/free", vip.getStringExtra("url"));
+    }
+
+    @Test
+    public void theSettingsCheckForAnUpdateOnline() {
+        Intent settings = new Intent(app, MainMyVideoActivity.class).putExtra("mask", 3);
+        Robolectric.buildActivity(MainMyVideoActivity.class, settings).setup().get().findViewById(R.id.item_version).performClick();
+        assertEquals(1, seen.replies.size());
+        assertTrue(seen.replies.get(0) instanceof UmengUpdateEvent);
     }
 
     @Test

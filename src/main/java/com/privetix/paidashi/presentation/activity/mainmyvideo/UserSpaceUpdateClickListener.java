@@ -18,7 +18,7 @@ class UserSpaceUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtil.isNetworkAvailable(fragment.getActivity().getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(fragment.getActivity().getApplicationContext())) {
 
             // The icon is hidden before the event is posted.
             fragment.newVersionIcon.setVisibility(View.GONE);
