@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP (part A).
+// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation pages (part A).
 // State: accounts.json {users: {bid: user}, sms: {"mobile/purpose": code}, verified: {account: true}, captcha: {id: text},
 // device: bid of the latest sign-in}; avatars/<bid>-<n>.jpg. QQ and WeChat sign-in are not served: they sign nobody in.
 package com.privetix.standin.server;
@@ -28,6 +28,8 @@ final class AccountsPart implements Part {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Where the avatars are served: a host of the profile backend, which the app already reaches. */
     private static final String AVATAR_URL = "http://m.privetix.com/avatar/";
+    /** The Me tab's idol and fans links (any host): the user's idols and fans, each linked to their card page. */
+    private static final String RELATION = "/mobile/home_action-relation_bid-";
 
     @Override
     public boolean handle(Exchange ex) throws IOException {
@@ -83,6 +85,8 @@ final class AccountsPart implements Part {
             ex.send(200, "image/jpeg", Files.readAllBytes(f.toPath()));
         } else if (p.equals("/standin/accounts/vip") || p.equals("/standin/accounts/idol")) {
             admin(ex);
+        } else if (p.startsWith(RELATION) && p.endsWith(".html")) {
+            return relation(ex, p.substring(RELATION.length(), p.length() - 5));
         } else {
             return false;
         }
@@ -374,6 +378,39 @@ final class AccountsPart implements Part {
             o.add("user", userJson(ex.state, user));
             reply(ex, o);
         }
+    }
+
+    /** The relation page of a user: nickname, the idols (the user's idol list) and the fans (users who list the user). */
+    private boolean relation(Exchange ex, String bid) throws IOException {
+        JsonObject users = users(ex.state.load(STORE));
+        if (!users.has(bid)) {
+            return false;
+        }
+        StringBuilder idols = new StringBuilder();
+        StringBuilder fans = new StringBuilder();
+        for (JsonElement e : users.getAsJsonObject(bid).getAsJsonArray("idol")) {
+            idols.append(cardLink(str(e.getAsJsonObject(), "bid"), str(e.getAsJsonObject(), "nickname")));
+        }
+        for (Map.Entry<String, JsonElement> e : users.entrySet()) {
+            for (JsonElement idol : e.getValue().getAsJsonObject().getAsJsonArray("idol")) {
+                if (bid.equals(str(idol.getAsJsonObject(), "bid"))) {
+                    fans.append(cardLink(e.getKey(), str(e.getValue().getAsJsonObject(), "nickname")));
+                }
+            }
+        }
+        String name = html(str(users.getAsJsonObject(bid), "nickname"));
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                + "</h1><h2>偶像</h2><ul>" + idols + "</ul><h2>粉丝</h2><ul>" + fans + "</ul></body></html>";
+        ex.send(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return true;
+    }
+
+    private static String cardLink(String bid, String nickname) {
+        return "<li><a href=\"http://m.videoapp.example/mobile/home_action-card_bid-" + html(bid) + ".html\">" + html(nickname) + "</a></li>";
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     // ---- profile
