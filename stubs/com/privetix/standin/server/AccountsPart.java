@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation pages (part A).
+// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation and password-reset pages (part A).
 // State: accounts.json {users: {bid: user}, sms: {"mobile/purpose": code}, verified: {account: true}, captcha: {id: text},
 // device: bid of the latest sign-in}; avatars/<bid>-<n>.jpg. QQ and WeChat sign-in are not served: they sign nobody in.
 package com.privetix.standin.server;
@@ -77,6 +77,8 @@ final class AccountsPart implements Part {
             profile(ex, action);
         } else if (p.equals("/mobile/apps/password.php") && "modifyPasswordSelf".equals(action)) {
             password(ex);
+        } else if (p.equals("/mobile/password.php") && "phone".equals(action)) {
+            resetPage(ex);
         } else if (p.startsWith("/avatar/") && p.indexOf('/', 8) < 0) {
             File f = ex.state.file("avatars/" + p.substring(8));
             if (!f.isFile()) {
@@ -506,6 +508,62 @@ final class AccountsPart implements Part {
                 State.log("PASSWORD " + str(user, "bid"));
                 reply(ex, ok());
             }
+        }
+    }
+
+    /** The forgotten-password page (LoginActivity, any host): a code to the account's phone (logged as SMS), then a new password. */
+    private void resetPage(Exchange ex) throws IOException {
+        String mobile = nz(ex.param("mobile")).trim();
+        String step = nz(ex.param("step"));
+        String note = "";
+        boolean codeSent = false;
+        synchronized (ex.state) {
+            JsonObject store = ex.state.load(STORE);
+            JsonObject user = find(store, mobile);
+            if (step.equals("code") && user == null) {
+                note = "该手机号没有帐号";
+            } else if (step.equals("code")) {
+                String code = String.format("%06d", RANDOM.nextInt(1000000));
+                obj(store, "sms").addProperty(mobile + "/reset", code);
+                ex.state.save(STORE, store);
+                State.log("SMS " + mobile + " reset " + code);
+                note = "短信已经发送";
+                codeSent = true;
+            } else if (step.equals("reset")) {
+                String code = str(obj(store, "sms"), mobile + "/reset");
+                String password = nz(ex.param("password"));
+                codeSent = true;
+                if (user == null || code.isEmpty() || !code.equals(nz(ex.param("authCode")).trim())) {
+                    note = "验证码错误";
+                } else if (password.length() < 6) {
+                    note = "密码至少6位";
+                } else {
+                    obj(store, "sms").remove(mobile + "/reset");
+                    user.addProperty("password", md5(password));
+                    ex.state.save(STORE, store);
+                    State.log("PASSWORD " + str(user, "bid") + " reset");
+                    note = "密码已重置，请返回登录";
+                    codeSent = false;
+                }
+            }
+        }
+        String form = "<form method=\"post\" action=\"/mobile/password.php?action=phone\"><input name=\"mobile\" value=\"" + html(mobile) + "\">"
+                + (codeSent ? "<input name=\"authCode\"><input name=\"password\" type=\"password\"><input type=\"hidden\" name=\"step\" value=\"reset\">"
+                : "<input type=\"hidden\" name=\"step\" value=\"code\">") + "<button>" + (codeSent ? "重置密码" : "获取验证码") + "</button></form>";
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>找回密码</title></head><body><h1>找回密码</h1><p>" + note + "</p>"
+                + form + "</body></html>";
+        ex.send(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
