@@ -476,9 +476,9 @@ public class DashboardActivity extends InjectingActivity {
     @Override
     protected void onFirstForeground() {
         super.onFirstForeground();
-        Log.d("@@@@", RomUtils.isRooted(getApplicationContext()) + "******"
-                + RomUtils.isRooted(this));
-        if (RomUtils.isRooted(getApplicationContext())) {
+        Log.d("@@@@", RomUtils.needsWarning(getApplicationContext()) + "******"
+                + RomUtils.needsWarning(this));
+        if (RomUtils.needsWarning(getApplicationContext())) {
             DialogUtils.showConfirm(beanFactory, getString(R.string.alert_worn),
                     getString(R.string.finishactivities_optionenable_tip), new String[]{getString(
                             R.string.yes)}, false, false, new DashboardFloatWindowCallback(this));

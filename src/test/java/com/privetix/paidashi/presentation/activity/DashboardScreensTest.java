@@ -267,6 +267,15 @@ public class DashboardScreensTest {
     }
 
     @Test
+    public void legacyDashboardWarnsWhileTheDeveloperOptionFinishesActivities() {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1);
+        PaidashiApp.initialized = false;
+        legacy();
+        assertTrue(AppGraph.shownTexts().contains(RuntimeEnvironment.getApplication().getString(R.string.finishactivities_optionenable_tip)));
+    }
+
+    @Test
     public void legacyTilesOpenTheirScreens() {
         DashboardActivity dashboard = legacy();
         tap(dashboard, R.id.ll_my_video);
