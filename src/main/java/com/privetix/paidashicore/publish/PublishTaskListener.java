@@ -133,9 +133,9 @@ class PublishTaskListener extends AbsWorkTask<IWorkTask> {
   }
 
   /**
-   * Error code 6 maps to state 261, code 16 to 773, and anything else to 5. The event is posted
-   * before setErrorMessage, so receivers at that moment still see the old message. The toast is
-   * shown even when the work is null.
+   * Error code 6 maps to state 261, code 16 to 773, and anything else to 5. The message is set
+   * before the event is posted, so the receivers show this failure's message. The toast is shown
+   * even when the work is null.
    */
   public void onWorkFail(IWorkTask task, Throwable t, String failCode, String failMessage) {
     Log.e("@@@@", "on work publish fail!" + failCode + "---" + failMessage);
@@ -151,11 +151,11 @@ class PublishTaskListener extends AbsWorkTask<IWorkTask> {
       StatisticsReporter.reportStatisticsEvent("upload_video_error");
     }
 
-    MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_stateChange", task.getWork()));
-
     if (task.getWork() != null) {
       task.getWork().setErrorMessage(ErrorCodes.getErrorMessage(failCode));
     }
+    MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_stateChange", task.getWork()));
+
     ToastUtil.showSuperToastAlt(context, ErrorCodes.getErrorMessage(failCode));
   }
 

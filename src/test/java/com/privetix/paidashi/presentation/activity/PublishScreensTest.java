@@ -19,10 +19,13 @@ import android.widget.TextView;
 
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.tools.taskqueue.abs.AbsTask;
+import com.privetix.framework.tools.taskqueue.abs.AbsTaskQueue;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.config.ErrorCodes;
 import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -161,6 +165,24 @@ public class PublishScreensTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("http://video.example/42?time="));
+    }
+
+    @Test
+    public void progressScreenShowsWhyThePublishFailed() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
+                .putExtra("work", work).putExtra("thumbPath", "");
+        PublishActivityV3 screen = Robolectric.buildActivity(PublishActivityV3.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the work's first task, making the video, fails as the maker reports it
+        AbsTaskQueue queue = ReflectionHelpers.getField(PaidashiManager.getInstance().getPublisher(), "taskQueue");
+        AbsTaskQueue publish = (AbsTaskQueue) queue.getTasks().get(queue.getTasks().size() - 1);
+        ((AbsTask) publish.getTasks().get(0)).doFail(null, ErrorCodes.VIDEO_GENERATE_FAILED, "make render fail");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(shown(screen, R.string.upload_fail_video));
+        assertEquals(ErrorCodes.getErrorMessage(ErrorCodes.VIDEO_GENERATE_FAILED),
+                ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
     }
 
     @Test
