@@ -14,7 +14,7 @@ public class AppConstants {
 
     /**
      * Mutable at runtime: outLogin and outShare come from the host bundle in AddonMain.main;
-     * enabled turns true once PaidashiApp.init2 has started the app.
+     * enabled turns true once InitTask has set up the core and the editor.
      */
     public static boolean enabled = false;
     public static boolean outLogin = false;

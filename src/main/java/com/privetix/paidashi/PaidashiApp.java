@@ -181,8 +181,6 @@ public class PaidashiApp {
         httpClient.delete(GET_DATA_URL, new NeedBindMobileCallback(this));
 
         TaskScheduler.schedule(new ForegroundCallback(this), 1, UPDATE_PROMPT_DELAY, UPDATE_PROMPT_DELAY);
-        // Started: the answer to the host's RequestReadyStateEvent.
-        AppConstants.enabled = true;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.privetix.paidashi;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,9 +12,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.privetix.addonsdk.proxyAPI.ProxyAPI;
+import com.privetix.framework.support.ThreadUtils;
 import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
+import com.privetix.protocol.paidashi.event.GetPublishNumberEvent;
 import com.privetix.protocol.paidashi.event.RequestReadyStateEvent;
 import com.privetix.protocol.paidashi.event.ResponseReadyStateEvent;
+import com.privetix.protocol.paidashi.event.ReturnPublishNumberEvent;
 import com.privetix.protocol.paidashi.event.StartDashboardEvent;
 import com.privetix.protocols.event.BusEvent;
 
@@ -25,6 +29,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The add-on start, run in Robolectric (README): this class does the host's part and no more. It
@@ -59,23 +65,46 @@ public class HostStartTest {
     }
 
     @Test
-    public void hostOpensTheDashboard() {
+    public void hostOpensTheDashboard() throws Exception {
         Application host = RuntimeEnvironment.getApplication();
         HostCallback callback = new HostCallback();
         String[] containers = {"host.ContainerActivity", "host.ShareContainerActivity",
                 "host.UserCenterContainerActivity", "host.VideoContainerActivity"};
+        // the add-on's start runs on its background thread: held there until the host has asked
+        final CountDownLatch held = new CountDownLatch(1);
+        ThreadUtils.runOnBackgroundThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    held.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
         ProxyAPI.initialize(host, new AddonContext(host), containers, "/data/app/paidashi.apk",
                 new Bundle(), callback);
 
         ProxyAPI.postEvent(new RequestReadyStateEvent("ready", "1"));
+        // the host asks again until the add-on is ready; then what it asks is answered
+        ResponseReadyStateEvent ready = (ResponseReadyStateEvent) callback.answers.get(0);
+        assertFalse("not ready while its start runs", ready.isReady());
+        held.countDown();
+        for (int i = 0; i < 200 && !ready.isReady(); i++) {
+            Thread.sleep(50);
+            ProxyAPI.postEvent(new RequestReadyStateEvent("ready", "1"));
+            ready = (ResponseReadyStateEvent) callback.answers.get(callback.answers.size() - 1);
+        }
+        ProxyAPI.postEvent(new GetPublishNumberEvent());
+        Object works = callback.answers.get(callback.answers.size() - 1);
         ProxyAPI.postEvent(new StartDashboardEvent());
 
         Intent opened = shadowOf(host).getNextStartedActivity();
         System.out.println("container: " + opened.getComponent().getClassName());
         System.out.println("screen: " + opened.getStringExtra("__target_activity_class__"));
-        assertTrue(callback.answers.get(0) instanceof ResponseReadyStateEvent);
-        assertEquals("1", ((BusEvent) callback.answers.get(0)).getToken());
-        assertTrue("the started add-on is ready", ((ResponseReadyStateEvent) callback.answers.get(0)).isReady());
+        assertEquals("1", ready.getToken());
+        assertTrue("the started add-on is ready", ready.isReady());
+        assertEquals(0, ((ReturnPublishNumberEvent) works).getData());
         // the dashboard runs in the host's user-centre container (index 2)
         assertEquals(containers[2], opened.getComponent().getClassName());
         assertEquals(DashboardActivityV2.class.getName(), opened.getStringExtra("__target_activity_class__"));
