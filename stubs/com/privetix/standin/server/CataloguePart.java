@@ -2,7 +2,7 @@
 // help (part B), and the add-on updater (https update.example). What it answers comes from
 // its state folder, seeded from seed/catalogue: config.json (ad config, CDN policy, promotions, device whitelist),
 // games.json, fonts.json (each font a copy of one this machine has), heads.json (each head's clip made with ffmpeg,
-// its thumb a plain PNG), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk
+// its thumb a plain PNG, its titles served as the editor's subtitle JSON), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk
 // (none seeded) are the add-on versions there are. The top lists are made from part C's published works (works.json).
 package com.privetix.standin.server;
 
@@ -410,13 +410,37 @@ final class CataloguePart implements Part {
             for (JsonElement t : h.getAsJsonArray("texts")) {
                 sb.append("<text>");
                 for (Map.Entry<String, JsonElement> f : t.getAsJsonObject().entrySet()) {
-                    element(sb, f.getKey(), f.getValue().getAsString());
+                    element(sb, f.getKey(), f.getKey().equals("add_info") ? titleInfo(f.getValue().getAsString(), h) : f.getValue().getAsString());
                 }
                 sb.append("</text>");
             }
             sb.append("</head_text></video>\n");
         }
         return sb.append("</head_view>\n").toString();
+    }
+
+    /** A head title's add_info: the subtitle JSON the editor reads (SubtitleAddonInfo), the title centred on the head's scene. */
+    private static String titleInfo(String text, JsonObject h) {
+        int w = h.get("width").getAsInt(), ht = h.get("height").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("text", text);
+        o.addProperty("color", -1);
+        o.addProperty("size", 40);
+        o.addProperty("code", 0);
+        o.addProperty("shadorable", false);
+        o.addProperty("shadorcolor", 0);
+        o.addProperty("scale", 1);
+        o.addProperty("positionX", -w / 4);
+        o.addProperty("positionY", -30);
+        o.addProperty("width", w / 2);
+        o.addProperty("height", 60);
+        o.addProperty("layoutx", w / 4);
+        o.addProperty("laouty", ht / 2 - 30);
+        o.addProperty("fftfilename", "站酷高端黑.ttf");
+        o.addProperty("scenewidth", w);
+        o.addProperty("sceneheight", ht);
+        o.addProperty("scenerotation", 0);
+        return o.toString();
     }
 
     private static void element(StringBuilder sb, String name, String value) {
