@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,6 +81,8 @@ public class ShadowDirector {
 
     @Implementation
     protected static int nativeInit(Context ctx) {
+        // the editor's voice dub records from the device microphone
+        ShadowAudioRecord.setSourceProvider(Microphone::new);
         post(514, 0);
         return 0;
     }

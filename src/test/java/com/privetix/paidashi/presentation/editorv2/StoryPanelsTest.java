@@ -156,6 +156,30 @@ public class StoryPanelsTest {
     }
 
     @Test
+    public void voiceDubRecordsAsLongAsTheUserSpeaks() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // 配音 starts the recording, a second tap stops it after 1.5 s of the story
+        long start = System.nanoTime();
+        editor.findViewById(R.id.btn_dub_voice).performClick();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        editor.findViewById(R.id.btn_dub_voice).performClick();
+        long spokenMs = (System.nanoTime() - start) / 1000000;
+        StoryData story = editor.getStory().getStoryData();
+        for (int i = 0; i < 100 && story.getVoiceCount() == 0; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, story.getVoiceCount());
+        // 22050 Hz mono 16-bit: 44.1 bytes a millisecond, as long as the microphone was heard
+        long bytes = new File(story.getVoice(0).getPath()).length();
+        assertTrue(bytes + " bytes in " + spokenMs + " ms", bytes > 44 && bytes <= 44 + (spokenMs + 500) * 441 / 10);
+    }
+
+    @Test
     public void subtitlePanelAddsATypedSubtitleToTheStory() {
         EditStoryV3Activity editor = openOnClip();
         editor.findViewById(R.id.layout_bottom_subtitle).performClick();
