@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation and password-reset pages (part A).
+// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation, password-reset and terms pages (part A).
 // State: accounts.json {users: {bid: user}, sms: {"mobile/purpose": code}, verified: {account: true}, captcha: {id: text},
 // device: bid of the latest sign-in}; avatars/<bid>-<n>.jpg. QQ and WeChat sign-in are not served: they sign nobody in.
 package com.privetix.standin.server;
@@ -89,6 +89,10 @@ final class AccountsPart implements Part {
             admin(ex);
         } else if (p.startsWith(RELATION) && p.endsWith(".html")) {
             return relation(ex, p.substring(RELATION.length(), p.length() - 5));
+        } else if (p.equals("/about/srv.html")) {
+            String page = "<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body><h1>用户协议</h1>"
+                    + "<p>The stand-in's terms of service page.</p></body></html>";
+            ex.send(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         } else {
             return false;
         }
