@@ -13,5 +13,6 @@ class ShowListRunnable implements Runnable {
     @Override
     public void run() {
         callback.listHolder.gridView.setVisibility(View.VISIBLE);
+        callback.listHolder.noDataView.setVisibility(View.GONE);
     }
 }
