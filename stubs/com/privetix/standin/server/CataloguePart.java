@@ -4,6 +4,7 @@
 // games.json, fonts.json (each font a copy of one this machine has), heads.json (each head's clip made with ffmpeg,
 // its thumb a plain PNG, its titles served as the editor's subtitle JSON), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk
 // (none seeded) are the add-on versions there are. The top lists are made from part C's published works (works.json).
+// The showcase's app download (acss.php, a counted click sent on to clickStats.php's mapDown) is a plain zip made here.
 package com.privetix.standin.server;
 
 import com.google.gson.JsonArray;
@@ -81,6 +82,18 @@ final class CataloguePart implements Part {
             sendFile(ex, "catalogue/helpzip/", p.substring(p.lastIndexOf('/') + 1), "application/zip");
         } else if (p.startsWith("/api/2/apps/")) {
             update(ex, p.substring("/api/2/apps/".length()));
+        } else if (p.equals("/stats/acss/acss.php") && ex.param("targetUrl") != null) {
+            // B6: the ad click (aid) is counted, then the app is sent on to the click's target
+            State.log("CLICK aid " + ex.param("aid") + " -> " + ex.param("targetUrl"));
+            ex.addHeader("Location", ex.param("targetUrl"));
+            ex.send(302, null, new byte[0]);
+        } else if (p.equals("/api/clickStats.php") && "mapDown".equals(ex.param("action"))) {
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("standin.txt"));
+                zip.write("a plain stand-in for the videoapp.apk download (com.privetix.android); not installable\n".getBytes(StandardCharsets.UTF_8));
+            }
+            ex.send(200, "application/vnd.android.package-archive", apk.toByteArray());
         } else if (p.startsWith("/standin/img/") && p.endsWith(".png")) {
             ex.send(200, "image/png", png(p.substring("/standin/img/".length(), p.length() - 4)));
         } else {
