@@ -12,14 +12,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
-import com.privetix.paidashi.domain.entity.ShowEntity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyWorkFragment;
@@ -160,39 +158,6 @@ public class MainMyVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity).getView().findViewById(R.id.tv_no_data).isShown());
         assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
-    }
-
-    @Test
-    public void showcaseOfflineShowsTheListLoadedOnline() {
-        open(MainMyVideoActivity.TAB_RECOMMEND);
-        AppGraph.http.answer("key-all_", "{\"data\":[{\"id\":\"1\",\"title\":\"one\"}]}");
-        shadowOf(Looper.getMainLooper()).idle();
-        // opened again without a network: the first tab's list comes from the cache
-        MainMyVideoActivity activity = open(MainMyVideoActivity.TAB_RECOMMEND);
-        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("key-all_"));
-        AppGraph.http.lastCallback.onFailure(-1, "offline");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        GridView grid = findGrid(shown(activity).getView());
-        ViewGroup page = (ViewGroup) grid.getParent();
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 800);
-        assertEquals("one", ((ShowEntity) grid.getAdapter().getItem(2)).getTitle());
-        assertEquals(480, grid.getWidth());
-    }
-
-    private static GridView findGrid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            GridView found = findGrid(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Waits for the shown list to hold count items, lays it out and answers a cell of the type. */

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
@@ -20,6 +21,7 @@ import com.privetix.framework.tools.retry.DownloadQueue;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.domain.entity.ShowEntity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyVIdeoHeaderFragment;
 import com.privetix.paidashi.presentation.activity.v2.SelectMediaItemActivityV2;
@@ -202,6 +204,23 @@ public class StoryMaterialsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://m.videohub.example/v/7.html", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void recommendedFeedOfflineShowsTheVideosLoadedOnline() {
+        open(MainMyVideoActivity.TAB_RECOMMEND);
+        AppGraph.http.answer("top_action-appGame_key-all_", "{\"data\":[{\"id\":\"7\",\"title\":\"Clutch\"}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // opened again without a network: the first tab's list comes from the cache
+        Activity activity = open(MainMyVideoActivity.TAB_RECOMMEND);
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("top_action-appGame_key-all_"));
+        AppGraph.http.lastCallback.onFailure(-1, "offline");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView grid = find(activity.getWindow().getDecorView(), GridView.class);
+        layout((View) grid.getParent());
+        assertEquals("Clutch", ((ShowEntity) grid.getAdapter().getItem(2)).getTitle());
+        assertEquals(1080, grid.getWidth());
     }
 
     private static Activity open(int mask) {
