@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -227,6 +228,22 @@ public class DashboardScreensTest {
         assertEquals(153, ((UserInfo) AppGraph.sdk.getBean()).getMobilePdsExpire());
         tap(home, R.id.prl_me);
         assertEquals("白银VIP", ((TextView) home.findViewById(R.id.tv_open_vip)).getText().toString());
+    }
+
+    @Test
+    public void aSignedInUserIsOfferedTheSaleOfTheIdolTheyFollow() throws Exception {
+        ((UserInfo) AppGraph.sdk.getBean()).setLoggedIn(true);
+        home();
+        // a second after the home shows, off the main thread
+        String check = "http://api.example/api/idol/distribution/check?ua=mobile";
+        for (int i = 0; i < 40 && !AppGraph.http.urls().contains(check); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        AppGraph.http.answer(check, "{\"code\":0,\"data\":{\"idol\":[{\"bid\":\"100002\",\"nickname\":\"Bob\"}]}}");
+        idle();
+        TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals("Bob粉丝专属福利", title.getText().toString());
     }
 
     /** Opened the way the root-tool download and model notifications open it. */
