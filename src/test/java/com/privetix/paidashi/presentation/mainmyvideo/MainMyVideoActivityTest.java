@@ -135,6 +135,26 @@ public class MainMyVideoActivityTest {
     }
 
     @Test
+    public void deletingTheOnlyPhotoLeavesNoDateAndTheEmptyTip() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "only.jpg");
+        new FileOutputStream(photo).close();
+        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(StoryAssetCenter.getInstance(), "videoDao");
+        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
+        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        assertTrue(StoryAssetCenter.getInstance().createPhotoClip(photo.getPath(), 2, 0));
+        MainMyVideoActivity activity = open(MainMyVideoActivity.MODE_DEFAULT);
+        View photoCell = cell(activity, 2, PHOTO_CELL);
+        RecyclerView list = findList(activity.getWindow().getDecorView());
+        photoCell.performClick();
+        photoCell.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
     public void worksTabFollowsAnUploadAndDeletesAWorkOnConfirm() throws Exception {
         VideoWork work = new VideoWork();
         work.setStatus(1); // as the editor's save stores it

@@ -24,8 +24,9 @@ class MaterialRemoveHandler extends DialogListenerAdapter {
         }
         // position must still be a valid index into items; remove(int) throws otherwise.
         parent.parent.adapter.items.remove(parent.parent.position);
+        parent.parent.adapter.removeEmptyHeaders();
         parent.parent.adapter.notifyDataSetChanged();
-        parent.parent.adapter.fragment.updateEmptyView();
+        parent.parent.adapter.postEmptyRefresh();
         return super.allowShow(dialog);
     }
 }
