@@ -155,6 +155,29 @@ public class MainMyVideoActivityTest {
     }
 
     @Test
+    public void aScreenshotTakenWhileTheMaterialsShowJoinsThem() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File video = new File(dir, "rec.mp4");
+        File photo = new File(dir, "capture.jpg");
+        new FileOutputStream(video).close();
+        new FileOutputStream(photo).close();
+        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(StoryAssetCenter.getInstance(), "videoDao");
+        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
+        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(video.getPath());
+        clip.setThumb(new File(dir, "rec.jpg").getPath());
+        clip.setDate(System.currentTimeMillis());
+        videos.create(clip);
+        MainMyVideoActivity activity = open(MainMyVideoActivity.MODE_DEFAULT);
+        cell(activity, 2, 2);
+
+        // the bar's or the notification's screenshot, saved as the capture saves it
+        assertTrue(StoryAssetCenter.getInstance().createPhotoClip(photo.getPath(), 1, 0));
+        cell(activity, 3, PHOTO_CELL);
+    }
+
+    @Test
     public void worksTabFollowsAnUploadAndDeletesAWorkOnConfirm() throws Exception {
         VideoWork work = new VideoWork();
         work.setStatus(1); // as the editor's save stores it

@@ -14,9 +14,10 @@ class MaterialCountChecker implements Runnable {
     @Override
     public void run() {
         try {
-            // Reloads only when the stored video count differs from the loaded list size. A query
-            // failure leaves the list unchanged.
-            if (StoryAssetCenter.getInstance().getVideoCount() != fragment.mediaItems.size()) {
+            // Reloads only when the stored videos and photos differ in number from the loaded
+            // list (which holds both). A query failure leaves the list unchanged.
+            StoryAssetCenter assets = StoryAssetCenter.getInstance();
+            if (assets.getVideoCount() + assets.getPhotos(-1, -1).size() != fragment.mediaItems.size()) {
                 fragment.loadMaterials();
             }
         } catch (SQLException e) {
