@@ -127,13 +127,18 @@ public class PublishScreensTest {
         assertEquals("", saved.getThumbPath());
     }
 
-    @Test
-    public void progressScreenPublishesTheWorkAndShowsItsState() throws Exception {
-        VideoWork work = storedWork("my story", -100, "Game");
+    private static PublishActivityV3 progressScreen(VideoWork work) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
                 .putExtra("work", work).putExtra("thumbPath", "");
         PublishActivityV3 screen = Robolectric.buildActivity(PublishActivityV3.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return screen;
+    }
+
+    @Test
+    public void progressScreenPublishesTheWorkAndShowsItsState() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PublishActivityV3 screen = progressScreen(work);
         // WorkEvent_publish reached the publisher: the work is queued
         assertTrue(PaidashiManager.getInstance().getPublisher().containsWork(work));
 
@@ -170,10 +175,7 @@ public class PublishScreensTest {
     @Test
     public void progressScreenShowsWhyThePublishFailed() throws Exception {
         VideoWork work = storedWork("my story", -100, "Game");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
-                .putExtra("work", work).putExtra("thumbPath", "");
-        PublishActivityV3 screen = Robolectric.buildActivity(PublishActivityV3.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        PublishActivityV3 screen = progressScreen(work);
         // the work's first task, making the video, fails as the maker reports it
         AbsTaskQueue queue = ReflectionHelpers.getField(PaidashiManager.getInstance().getPublisher(), "taskQueue");
         AbsTaskQueue publish = (AbsTaskQueue) queue.getTasks().get(queue.getTasks().size() - 1);

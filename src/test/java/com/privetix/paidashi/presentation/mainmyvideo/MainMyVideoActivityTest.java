@@ -103,10 +103,7 @@ public class MainMyVideoActivityTest {
         new FileOutputStream(video).close();
         new FileOutputStream(photo).close();
         StoryAssetCenter assets = StoryAssetCenter.getInstance();
-        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(assets, "videoDao");
-        // the database outlives a test in the sandbox: start from an empty library
-        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
-        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        Dao<VideoClipVO, Integer> videos = emptyLibrary();
         // A recorded clip as createVideoClip stores it (its probe needs the native engine).
         VideoClipVO clip = new VideoClipVO();
         clip.setPath(video.getPath());
@@ -134,13 +131,19 @@ public class MainMyVideoActivityTest {
         assertEquals(1, assets.getVideoByPath(video.getPath()).size());
     }
 
+    /** The database outlives a test in the sandbox: each starts from an empty library. */
+    private static Dao<VideoClipVO, Integer> emptyLibrary() throws Exception {
+        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(StoryAssetCenter.getInstance(), "videoDao");
+        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
+        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        return videos;
+    }
+
     @Test
     public void deletingTheOnlyPhotoLeavesNoDateAndTheEmptyTip() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "only.jpg");
         new FileOutputStream(photo).close();
-        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(StoryAssetCenter.getInstance(), "videoDao");
-        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
-        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        emptyLibrary();
         assertTrue(StoryAssetCenter.getInstance().createPhotoClip(photo.getPath(), 2, 0));
         MainMyVideoActivity activity = open(MainMyVideoActivity.MODE_DEFAULT);
         View photoCell = cell(activity, 2, PHOTO_CELL);
@@ -161,9 +164,7 @@ public class MainMyVideoActivityTest {
         File photo = new File(dir, "capture.jpg");
         new FileOutputStream(video).close();
         new FileOutputStream(photo).close();
-        Dao<VideoClipVO, Integer> videos = ReflectionHelpers.getField(StoryAssetCenter.getInstance(), "videoDao");
-        TableUtils.clearTable(videos.getConnectionSource(), VideoClipVO.class);
-        TableUtils.clearTable(videos.getConnectionSource(), PhotoClipVO.class);
+        Dao<VideoClipVO, Integer> videos = emptyLibrary();
         VideoClipVO clip = new VideoClipVO();
         clip.setPath(video.getPath());
         clip.setThumb(new File(dir, "rec.jpg").getPath());
