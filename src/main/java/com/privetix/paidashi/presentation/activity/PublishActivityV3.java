@@ -219,6 +219,7 @@ public class PublishActivityV3 extends InjectingActivity {
             if ("PublishWorkEvent_stateChange".equals(event.getType())) {
                 int state = event.getWork().getState();
                 work.setState(state);
+                work.setErrorMessage(event.getWork().getErrorMessage());
                 updateStatus(state);
                 // State 7 is upload success, as updateStatus shows. The video id and the page URL
                 // are copied from the event's work.

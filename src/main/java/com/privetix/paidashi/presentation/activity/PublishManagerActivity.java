@@ -258,7 +258,8 @@ public class PublishManagerActivity extends InjectingActivity {
 			this.work = work;
 			if (work != null) {
 				int pro = work.getProgress();
-				progressText.setText(pro + "%");
+				setStatus(pro + "%");
+				retryFlag = 0;
 				progressBar.setProgress(pro);
 			}
 

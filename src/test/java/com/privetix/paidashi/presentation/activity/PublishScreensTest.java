@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -130,9 +131,22 @@ public class PublishScreensTest {
     private static PublishActivityV3 progressScreen(VideoWork work) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
                 .putExtra("work", work).putExtra("thumbPath", "");
-        PublishActivityV3 screen = Robolectric.buildActivity(PublishActivityV3.class, intent).setup().get();
+        // Android passes the Intent parcelled: the screen holds a copy of the work
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PublishActivityV3 screen = Robolectric.buildActivity(PublishActivityV3.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return screen;
+    }
+
+    /** The last queued work's first task, making the video, fails as the maker reports it. */
+    private static void failPublish(String code) {
+        AbsTaskQueue queue = ReflectionHelpers.getField(PaidashiManager.getInstance().getPublisher(), "taskQueue");
+        AbsTaskQueue publish = (AbsTaskQueue) queue.getTasks().get(queue.getTasks().size() - 1);
+        ((AbsTask) publish.getTasks().get(0)).doFail(null, code, "refused");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -176,15 +190,36 @@ public class PublishScreensTest {
     public void progressScreenShowsWhyThePublishFailed() throws Exception {
         VideoWork work = storedWork("my story", -100, "Game");
         PublishActivityV3 screen = progressScreen(work);
-        // the work's first task, making the video, fails as the maker reports it
-        AbsTaskQueue queue = ReflectionHelpers.getField(PaidashiManager.getInstance().getPublisher(), "taskQueue");
-        AbsTaskQueue publish = (AbsTaskQueue) queue.getTasks().get(queue.getTasks().size() - 1);
-        ((AbsTask) publish.getTasks().get(0)).doFail(null, ErrorCodes.VIDEO_GENERATE_FAILED, "make render fail");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        failPublish(ErrorCodes.VIDEO_GENERATE_FAILED);
 
         assertTrue(shown(screen, R.string.upload_fail_video));
         assertEquals(ErrorCodes.getErrorMessage(ErrorCodes.VIDEO_GENERATE_FAILED),
                 ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
+    }
+
+    @Test
+    public void progressScreenOfAQueuedWorkShowsWhyItWasRefused() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        // opened from the upload list on the queued work
+        PublishActivityV3 screen = progressScreen(work);
+        failPublish(ErrorCodes.SERVER_ERROR);
+
+        assertEquals(ErrorCodes.getErrorMessage(ErrorCodes.SERVER_ERROR),
+                ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
+    }
+
+    @Test
+    public void publishListKeepsAFailedRowFailedWhenItReloads() throws Exception {
+        PaidashiManager.getInstance().getPublisher().startPublish(storedWork("my story", -100, "Game"), "");
+        failPublish(ErrorCodes.SERVER_ERROR);
+        ActivityController<PublishManagerActivity> list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // back on the list from another screen: it reloads
+        list.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shown(list.get(), R.string.upload_fail_cut_manager));
     }
 
     @Test
