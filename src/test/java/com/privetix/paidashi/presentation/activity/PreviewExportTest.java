@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -143,6 +144,16 @@ public class PreviewExportTest {
         PreviewStoryActivity lost = openPreview();
         assertTrue(AppGraph.shownTexts().contains("作品素材已丢失，不能正常加载"));
         assertTrue(lost.isFinishing());
+    }
+
+    @Test
+    public void aPauseAndResumeOfTheEditorLeavesItsPreviewAsLongAndWithAsManyClips() {
+        EditRenderObject render = openEditor().getStory().getEditRenderObject();
+        // the editor pauses behind a picker and resumes when it closes
+        editor.pause().resume();
+        engineStarted();
+        assertEquals(10000, render.getDuration());
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(render, "mClipNodeList")).size());
     }
 
     /** The editor's export button opens the export type panel; taps one of its options. */

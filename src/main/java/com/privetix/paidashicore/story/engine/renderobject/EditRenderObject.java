@@ -1176,8 +1176,9 @@ public class EditRenderObject extends MediaRenderObject {
 
     @Override
     public void release() {
-        // The pause is only queued. The draw listener, release2 and the view removal happen at
-        // once on the calling thread.
+        // The pause is only queued. The emptying (ReleaseRunnable, so that a restore starts from
+        // empty), the draw listener, release2 and the view removal happen at once on the calling
+        // thread.
         EditorManager.getInstance().queueRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1185,6 +1186,7 @@ public class EditRenderObject extends MediaRenderObject {
                 EditorManager.getInstance().pauseRender();
             }
         });
+        new ReleaseRunnable(this).run();
 
         OnDrawListenerRegistry.getInstance().unregisterOnDrawListener(surfaceNode);
         surfaceNode = null;
