@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.editorv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.privetix.paidashi.presentation.activity.GetMusicActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.mainmyvideo.MainMyVideoActivityTest;
+import com.privetix.paidashi.presentation.timeline.TrackType;
+import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.helper.SubtitleHelper;
 import com.privetix.paidashicore.story.domain.StoryData;
@@ -177,6 +180,26 @@ public class StoryPanelsTest {
         // 22050 Hz mono 16-bit: 44.1 bytes a millisecond, as long as the microphone was heard
         long bytes = new File(story.getVoice(0).getPath()).length();
         assertTrue(bytes + " bytes in " + spokenMs + " ms", bytes > 44 && bytes <= 44 + (spokenMs + 500) * 441 / 10);
+    }
+
+    @Test
+    public void voiceDubUnderASecondIsDroppedAndTheEditorStaysOpen() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        editor.findViewById(R.id.playIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // while the story plays, 配音 is tapped on and off 0.4 s apart: too short to keep
+        editor.findViewById(R.id.btn_dub_voice).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        editor.findViewById(R.id.btn_dub_voice).performClick();
+        List<TrackItem> voices = editor.getTimeSlider().getTrackItemsOf(TrackType.VOICE);
+        for (int i = 0; i < 100 && !voices.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(AppGraph.shownTexts().contains("声音保存失败"));
+        assertTrue(voices.isEmpty());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -519,7 +519,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
         } else {
             ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.cannot_save_sound));
             story.removeVoiceVO(voiceVO);
-            ThreadUtils.runOnUiThread(new ApplyTrackTask(this));
+            ThreadUtils.runOnUiThread(new ApplyTrackTask(this, newTrackItem));
             newTrackItem = null;
         }
     }
