@@ -22,6 +22,7 @@ import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.entity.ShowEntity;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyVIdeoHeaderFragment;
 import com.privetix.paidashi.presentation.activity.v2.SelectMediaItemActivityV2;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -75,7 +77,7 @@ public class StoryMaterialsTest {
     }
 
     @Test
-    public void pickerHandsTheTappedClipToTheEditorAndAsksForAChoiceFirst() throws Exception {
+    public void pickerHandsTheTappedClipToTheEditorAndItsImportButtonOpensTheImport() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         File video = new File(dir, "pick.mp4");
         File thumb = new File(dir, "pick.jpg");
@@ -105,10 +107,11 @@ public class StoryMaterialsTest {
         // a day header and the clip
         assertEquals(2, list.getAdapter().getItemCount());
 
+        // 导入 opens the gallery import, whose return (request 102) reloads the list
         activity.findViewById(R.id.tv_import).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppGraph.shownTexts().contains("请先选择素材"));
-        assertFalse(activity.isFinishing());
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImportMaterialActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(102, opened.requestCode);
 
         layout(list);
         View cell = list.getChildAt(1);

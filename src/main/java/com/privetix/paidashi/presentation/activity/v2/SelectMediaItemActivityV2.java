@@ -131,12 +131,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
         recyclerView.setPadding(5, 5, 5, 5);
         noDataLabel = (TextView) contentView.findViewById(R.id.noDataTiplabel);
         importButton = (TextView) contentView.findViewById(R.id.tv_import);
-        importButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submitSelection();
-            }
-        });
+        importButton.setOnClickListener(new ImportClickListener(this));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
