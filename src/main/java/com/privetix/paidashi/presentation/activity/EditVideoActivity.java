@@ -537,6 +537,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 				if (resultCode == RESULT_OK) {
 					if (pickerLauncher != null) {
 						pickerLauncher.setListener(null);
+						pickerLauncher.dismiss();
 						pickerLauncher = null;
 					}
 

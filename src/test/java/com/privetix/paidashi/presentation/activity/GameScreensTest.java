@@ -17,12 +17,16 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.tools.page.PageLauncher;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.download.GameHistoryStore;
 import com.privetix.paidashi.download.GameListFetcher;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.event.StoryEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +85,24 @@ public class GameScreensTest {
 		opened = shadowOf(host).getNextStartedActivityForResult();
 		assertEquals(GameIDSelectActivity.class.getName(), opened.intent.getComponent().getClassName());
 		assertEquals(EditVideoActivity.CATALOG_REQUEST_CODE, opened.requestCode);
+	}
+
+	@Test
+	public void formClosesTheCatalogPanelWhenAGameIsPicked() throws Exception {
+		VideoWork work = new VideoWork();
+		StoryWorkCenter.getInstance().createOrUpdateWork(work);
+		EditVideoActivity form = Robolectric.buildActivity(EditVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				EditVideoActivity.class).putExtra("workId", work.getWorkId())).setup().get();
+		MvcEventBus.post(new StoryEvent(StoryEvent.MEDIA_READY, null));
+		form.findViewById(R.id.videoCatogoryLabel).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		AppGraph.http.answer("action=gameNav", NAV);
+		windowLabel("休闲").performClick();
+		Intent picked = new Intent().putExtra("first", 2).putExtra("second", 22).putExtra("secondLable", "G22");
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+
+		assertEquals("休闲>G22", ((TextView) form.findViewById(R.id.videoCatogoryLabel)).getText().toString());
+		assertFalse(AppGraph.shownTexts().contains("射击"));
 	}
 
 	@Test
