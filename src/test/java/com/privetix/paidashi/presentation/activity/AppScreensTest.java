@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 /** Settings, the publish list (job 37), the web page, the camera and the launcher dashboard. */
@@ -64,6 +66,15 @@ public class AppScreensTest {
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("拍大师", share.getStringExtra("title"));
 		assertTrue(share.getBooleanExtra("isFromSetting", false));
+	}
+
+	@Test
+	public void settingsShareOfTheAppCarriesItsPicture() {
+		Activity settings = open(MainMyVideoActivity.class,
+				intent(MainMyVideoActivity.class).putExtra(MainMyVideoActivity.EXTRA_MASK, 3));
+		settings.findViewById(R.id.shareLayout).performClick();
+		Intent share = shadowOf(settings).getNextStartedActivity();
+		assertTrue(new File(share.getStringExtra("photoPath")).isFile());
 	}
 
 	@Test

@@ -43,7 +43,6 @@ import com.privetix.paidashi.common.stats.PermissionHelper;
 import com.privetix.paidashi.common.stats.ResourceHelper;
 import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashi.library.presentation.component.RoundImageView;
-import com.privetix.paidashi.media.MediaEnvironment;
 import com.privetix.paidashi.presentation.activity.LoginActivity;
 import com.privetix.paidashi.presentation.activity.ShareActivity;
 import com.privetix.paidashi.presentation.component.ClarityView;
@@ -569,10 +568,8 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         try {
             File thumbFile = new File(getActivity().getFilesDir().getAbsolutePath(),
                     shareObj.getString("photoPath"));
-            // The check uses the files directory plus the configured photoPath, while the raw
-            // thumbnail is copied under the media cache dir.
             if (!thumbFile.exists()) {
-                String path = MediaEnvironment.getPlatformInfo().getCacheDir();
+                String path = getActivity().getFilesDir().getAbsolutePath();
                 ResourceCopier.copyRawFile(packageContext, R.raw.paidashi_thumb, path + "/paidashi_thumb.png", true, 755);
             }
             String photoPath = thumbFile.getAbsolutePath();
