@@ -40,10 +40,8 @@ public class HomeWatcher {
             running = true;
             context = c;
             watchThread = new HomeWatchThread();
-            // The loop requires homePackages to be non-null. If the thread runs before
-            // loadHomePackages assigns the list, it ends at once.
-            watchThread.start();
             loadHomePackages();
+            watchThread.start();
             Log.d("@@@@", "HomeWatcher start");
 
         }

@@ -179,6 +179,42 @@ public class MainMyVideoActivityTest {
     }
 
     @Test
+    public void aCaptureAfterADeleteJoinsTheMaterials() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File video = new File(dir, "kept.mp4");
+        new FileOutputStream(video).close();
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(video.getPath());
+        clip.setThumb(new File(dir, "kept.jpg").getPath());
+        clip.setDate(System.currentTimeMillis());
+        emptyLibrary().create(clip);
+        StoryAssetCenter assets = StoryAssetCenter.getInstance();
+        String[] photos = {"old.jpg", "shot1.jpg", "shot2.jpg"};
+        for (int i = 0; i < photos.length; i++) {
+            photos[i] = new File(dir, photos[i]).getPath();
+            new FileOutputStream(photos[i]).close();
+        }
+        assertTrue(assets.createPhotoClip(photos[0], 2, 0));
+        MainMyVideoActivity activity = open(MainMyVideoActivity.MODE_DEFAULT);
+
+        // a photo deleted, then a screenshot: the day's header, the clip and the screenshot
+        delete(cell(activity, 3, PHOTO_CELL));
+        assertTrue(assets.createPhotoClip(photos[1], 1, 0));
+        // the clip deleted, then a screenshot: the header and both screenshots
+        delete(cell(activity, 3, 2));
+        assertTrue(assets.createPhotoClip(photos[2], 1, 0));
+        cell(activity, 3, PHOTO_CELL);
+    }
+
+    /** Opens the cell's menu, taps its delete and confirms. */
+    private static void delete(View cell) {
+        cell.performClick();
+        cell.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void worksTabFollowsAnUploadAndDeletesAWorkOnConfirm() throws Exception {
         VideoWork work = new VideoWork();
         work.setStatus(1); // as the editor's save stores it

@@ -5,19 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.download.HomeWatcher;
+import com.privetix.paidashi.library.draggable.OverlayManager;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEvent;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarMode;
 import com.privetix.protocol.paidashi.event.NotificationRecorderBarEvent;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -44,6 +53,18 @@ public class RecorderServiceTest {
         public void onEvent(NotificationRecorderBarEvent event) {
             types.add(event.getType());
         }
+    }
+
+    /**
+     * The bar (a process singleton) would add its windows through the first test's window manager, which
+     * Robolectric has replaced since, so that a third test's removal finds the root of the one before: each
+     * test adds them through its own.
+     */
+    @Before
+    public void overlaysThroughThisTestsWindowManager() {
+        Context app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setField(OverlayManager.getInstance(app), "windowManager",
+                app.getSystemService(Context.WINDOW_SERVICE));
     }
 
     private static Intent extra(String name) {
@@ -103,6 +124,49 @@ public class RecorderServiceTest {
             assertTrue(small.isAttachedToWindow());
             assertEquals(View.INVISIBLE, small.getVisibility());
         } finally {
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void leavingAfterAStopAndANewStartShowsTheBar() throws Exception {
+        Robolectric.buildService(RecorderService.class).create();
+        View small = ReflectionHelpers.getField(RecorderBarController.getInstance(), "smallView");
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.launcher";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
+        HomeWatcher.requestStop(app);
+        Thread watcher = null;
+        try {
+            // the home's trip to the back (a stop), then the app's return (a new start); again until the
+            // watcher's thread loses its race to the list of launchers, about one start in four here before
+            // the mend (a mended start never does)
+            for (int i = 0; i < 100 && (watcher == null || watcher.isAlive()); i++) {
+                HomeWatcher.stop();
+                if (watcher != null) {
+                    watcher.join();
+                }
+                HomeWatcher.start(app);
+                watcher = ReflectionHelpers.getStaticField(HomeWatcher.class, "watchThread");
+                watcher.join(20);
+            }
+            // the user leaves for the launcher
+            ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+            home.numRunning = 1;
+            home.baseActivity = new ComponentName(launcher.activityInfo.packageName, "Launcher");
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                    .setTasks(Collections.singletonList(home));
+            for (int i = 0; i < 30 && !small.isAttachedToWindow(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(small.isAttachedToWindow());
+        } finally {
+            HomeWatcher.stop();
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -18,6 +18,7 @@ class MaterialDeleteHandler extends DialogListenerAdapter {
         holder.owner.owner.fragment.editMenu.hide();
         try {
             StoryAssetCenter.getInstance().deleteAndSource(holder.owner.clip);
+            holder.owner.owner.fragment.removeMediaItem(holder.owner.clip);
         } catch (SQLException e) {
             e.printStackTrace();
         }

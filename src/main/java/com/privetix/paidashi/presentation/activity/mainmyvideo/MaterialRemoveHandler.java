@@ -19,6 +19,7 @@ class MaterialRemoveHandler extends DialogListenerAdapter {
         parent.parent.adapter.fragment.editMenu.hide();
         try {
             StoryAssetCenter.getInstance().deleteAndSource(parent.parent.clip);
+            parent.parent.adapter.fragment.removeMediaItem(parent.parent.clip);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -27,6 +27,7 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 import com.privetix.paidashicore.recorder.application.event.CapturePhotoCallBackEvent;
 import com.privetix.paidashicore.recorder.application.event.RecorderCallBackEvent;
+import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -125,6 +126,16 @@ public class MyMaterialFragment extends BaseVideoFragment {
 
     private void checkMaterialCount() {
         ThreadUtils.runOnBackgroundThread(new MaterialCountChecker(this));
+    }
+
+    /** On a delete: keeps the loaded list in step with the stored count (MaterialCountChecker). */
+    final void removeMediaItem(AbsClipVO clip) {
+        for (int i = 0; i < mediaItems.size(); i++) {
+            if (mediaItems.get(i).getClip() == clip) {
+                mediaItems.remove(i);
+                return;
+            }
+        }
     }
 
     final void loadMaterials() {
