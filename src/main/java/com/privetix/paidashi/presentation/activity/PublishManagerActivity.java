@@ -248,7 +248,6 @@ public class PublishManagerActivity extends InjectingActivity {
 			progressText = (TextView) view.findViewById(R.id.tv_progress);
 			timeView = (TextView) view.findViewById(R.id.tv_time);
 			stateView = (ImageView) view.findViewById(R.id.iv_state);
-			view.findViewById(R.id.thumb).setOnClickListener(new PublishHolderClickListener(this));
 			stateView.setOnClickListener(new ModeSwitchClickListener(this));
 
 			PaidashiManager.getInstance().getRecorder().setWaterMark(PublishManagerActivity.this.userAccount.isWaterMark());

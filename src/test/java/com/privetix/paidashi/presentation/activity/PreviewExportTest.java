@@ -147,6 +147,14 @@ public class PreviewExportTest {
     }
 
     @Test
+    public void aPreviewOpenedPausedShowsTheLoadedStoryWithoutATap() {
+        openEditor();
+        PreviewStoryActivity shown = openPreview();
+        assertFalse(AppGraph.shownTexts().contains(shown.getString(R.string.please_waiting)));
+        assertEquals("00:10", shown.durationView.getText().toString());
+    }
+
+    @Test
     public void aPauseAndResumeOfTheEditorLeavesItsPreviewAsLongAndWithAsManyClips() {
         EditRenderObject render = openEditor().getStory().getEditRenderObject();
         // the editor pauses behind a picker and resumes when it closes

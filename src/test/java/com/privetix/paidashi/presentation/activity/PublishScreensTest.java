@@ -16,6 +16,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privetix.addonsdk.api.PrivetixBus;
@@ -220,6 +221,20 @@ public class PublishScreensTest {
         list.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(list.get(), R.string.upload_fail_cut_manager));
+    }
+
+    @Test
+    public void publishListThumbnailPreviewsTheStory() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        // a first tap: the last one was more than a fast click ago
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.thumb).performClick();
+        Intent preview = shadowOf(list).getNextStartedActivity();
+        assertEquals(PreviewStoryActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(work.getId(), preview.getIntExtra("workId", 0));
     }
 
     @Test

@@ -394,6 +394,10 @@ public class EditRenderObject extends MediaRenderObject {
                 mDuration += newClip.getTrunk(0).getDuration();
                 setTotalDuration(mDuration);
                 createOrUpdateSurfaceNode();
+                // The loaded event fires once every clip of the story has its node.
+                if (mClipNodeList.size() == mStoryData.getMediaClipCount()) {
+                    dispatchEvent(mNodeLoadedEvent);
+                }
             }
         });
 
