@@ -12,9 +12,11 @@ class StatusUpdateRunnable implements Runnable {
   }
 
   /**
-   * Applies the status captured at posting time, not view.status at run time.
+   * Applies the status captured at posting time unless a newer one has come since.
    */
   @Override public void run() {
-    view.updateStatus(status);
+    if (status == view.status) {
+      view.updateStatus(status);
+    }
   }
 }

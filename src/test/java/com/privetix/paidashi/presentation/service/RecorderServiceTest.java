@@ -23,6 +23,8 @@ import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEvent;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarMode;
+import com.privetix.paidashicore.recorder.application.event.RecorderCallBackEvent;
+import com.privetix.protocol.paidashi.data.RecorderStatus;
 import com.privetix.protocol.paidashi.event.NotificationRecorderBarEvent;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -127,6 +130,41 @@ public class RecorderServiceTest {
             MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void theSmallBarShowsARecordingStartedAfterAStopOnTheBigBar() {
+        // the hide switch off (another test may have left it on), then the big bar
+        Robolectric.buildService(RecorderService.class, extra("showRecorderBar")).create().startCommand(0, 1)
+                .get().onStartCommand(extra("showRecorderBarBig"), 0, 2);
+        View small = ReflectionHelpers.getField(RecorderBarController.getInstance(), "smallView");
+        try {
+            // a recording (as ScreenRecorderCommand.setStatus reports it), shown by the small bar
+            // once the big bar's auto-hide collapses it; the user opens the big bar, stops and
+            // starts again; the auto-hide collapses it again
+            report(RecorderStatus.RECORDING);
+            collapse(RecorderBarEventInternal.HIDE_BIG);
+            collapse(RecorderBarEventInternal.HIDE_SMALL);
+            report(RecorderStatus.STOPED);
+            report(RecorderStatus.RECORDING);
+            collapse(RecorderBarEventInternal.HIDE_BIG);
+            // what the small bar shows (isLeftSide replays it on each layout)
+            assertTrue(small.isShown());
+            assertEquals(RecorderStatus.RECORDING, ReflectionHelpers.getField(small, "status"));
+        } finally {
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void report(RecorderStatus status) {
+        MvcEventBus.post(new RecorderCallBackEvent(RecorderCallBackEvent.STATUS_CHANGE_TYPE, 0, status, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collapse(String type) {
+        MvcEventBus.post(new RecorderBarEventInternal(type));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
