@@ -18,6 +18,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyWorkFragment;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +46,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The my-videos hub: the tab its mask extra names, the bottom tabs, and the materials tab over
@@ -212,6 +217,25 @@ public class MainMyVideoActivityTest {
         cell.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theImportOfAHubOpenedOverAnotherOpensOnce() {
+        // the hub open in the app, and another over it (the bar's works button, a published work)
+        ActivityController<MainMyVideoActivity> below = Robolectric.buildActivity(MainMyVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainMyVideoActivity.class)
+                        .putExtra(MainMyVideoActivity.EXTRA_MASK, MainMyVideoActivity.MODE_DEFAULT)).setup();
+        MainMyVideoActivity top = open(MainMyVideoActivity.MODE_DEFAULT);
+        below.pause().stop();
+        // 更多 → 导入素材
+        shown(top).getView().findViewById(R.id.iv_option).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_import).performClick();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(top).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertEquals(Collections.singletonList(ImportMaterialActivity.class.getName()), started);
     }
 
     @Test

@@ -223,6 +223,10 @@ public class MainMyVideoActivity extends InjectingActivity {
      * onActivityResult2 restores. Type "6" opens another activity without changing the fragment.
      */
     public void onEvent(FunctionEvent functionEvent) {
+        // Only the hub in front acts: another hub below it gets its fragments' events too.
+        if (!resumed) {
+            return;
+        }
         if (functionEvent.getType().equals("3")) {
             lastFunctionTab = TAB_MATERIAL;
             showFragment(TAB_MATERIAL);
