@@ -27,7 +27,8 @@ import java.util.List;
  * project settings (mode, size, fps, out_path), runs a clock for duration, seek, timestamp and
  * progress, and posts the engine's messages through {@code NativeEvent.postEventFromNative}: 514
  * after init, 515 after a seek, 513 when playback or a render reaches the end. A render (mode 2)
- * writes a plain video of the story's length at out_path, with the .jpg cover beside it; the
+ * writes a plain video of the story's length at out_path, with the .jpg cover beside it (one
+ * stopped early, the video rendered so far); the
  * camera (mode 4) records from start() to stop(): its file is there from the start and has the
  * recording's length once stopped. Project settings (re)applied start the clock,
  * stop() halts it. Render threads call it concurrently, so all state is under one lock.
@@ -172,6 +173,10 @@ public class ShadowDirector {
     @Implementation
     protected static void nativeStop() {
         synchronized (lock) {
+            // a render stopped early leaves the video rendered so far at out_path
+            if (mode == Director.kRenderMode && running && positionUs > 0 && outPath != null) {
+                MediaFiles.writeVideo(outPath, outWidth, outHeight, positionUs / 1e6, fps, null);
+            }
             running = false;
             if (recordStart < 0) {
                 return;

@@ -1,6 +1,7 @@
 // Stand-in for the app's servers (see StandInServer): start-up config, top lists, game catalogue, fonts, intro heads and
 // help (part B), and the add-on updater (https update.example). What it answers comes from
-// its state folder, seeded from seed/catalogue: config.json (ad config, CDN policy, promotions, device whitelist),
+// its state folder, seeded from seed/catalogue: config.json (ad config, CDN policy, promotions, device whitelist, the
+// legacy home's banners and notice switches),
 // games.json, fonts.json (each font a copy of one this machine has), heads.json (each head's clip made with ffmpeg,
 // its thumb a plain PNG, its titles served as the editor's subtitle JSON), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk
 // (none seeded) are the add-on versions there are. The top lists are made from part C's published works (works.json).
@@ -54,6 +55,14 @@ final class CataloguePart implements Part {
             ex.sendJson(ok(config.get("promotions")).toString());
         } else if (p.equals("/app/api/paidashi/whitelistpai")) {
             whitelist(ex, config.getAsJsonObject("whitelist"));
+        } else if (p.equals("/mobile/apps/apps.php") && "module-paidashi_func-getBannerlist".equals(ex.param("html"))) {
+            ex.sendJson(ok(config.get("banners")).toString());
+        } else if (p.equals("/api/ios/cut") && config.getAsJsonObject("cut").has(String.valueOf(ex.param("v")))) {
+            // B17: the legacy home's notice switch named by v (cut 1: not shown)
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 0);
+            o.add("cut", config.getAsJsonObject("cut").get(ex.param("v")));
+            ex.sendJson(o.toString());
         } else if ((m = TOP.matcher(p)).matches()) {
             ex.sendJson(ok(topList(ex.state, m.group(1), m.group(2).equals("7day") ? 7 : 1, false)).toString());
         } else if (p.equals("/mobile/apps/apps.php") && "ShowVipCard".equals(ex.param("func"))) {

@@ -67,9 +67,13 @@ public class PreviewExportTest {
 
     /** Opens the editor the way material edit does, on one picked 10 s landscape clip. */
     private EditStoryV3Activity openEditor() {
+        return openEditor(10000);
+    }
+
+    private EditStoryV3Activity openEditor(int ms) {
         VideoClipVO clip = new VideoClipVO();
         clip.setPath(clipFile.getAbsolutePath());
-        clip.setDuration(10000);
+        clip.setDuration(ms);
         clip.setWidth(1280);
         clip.setHeight(720);
         clip.setOrientationData("");
@@ -198,5 +202,20 @@ public class PreviewExportTest {
         assertEquals(1, movies.length);
         VideoTool.VideoMetadata video = VideoTool.getDurationWithPath(editor.getFilesDir().getPath(), movies[0].getPath());
         assertEquals(10000, video.duration, 100);
+    }
+
+    @Test
+    public void gifExportOfAStoryOver10sByAVipMakesAGif() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        MediaFiles.writeVideo(clipFile.getPath(), 1280, 720, 12, 25, null);
+        EditStoryV3Activity editor = openEditor(12000);
+        editor.userInfo.setMobilePdsVip(1);
+        export(editor, R.id.ll_second_option);
+        // the app stops the render at 10 s and converts what the engine wrote so far
+        runFor(15000);
+        assertTrue(AppGraph.shownTexts().contains("成功导出作品到本地DCIM目录"));
+        File[] gifs = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
+        assertEquals(1, gifs.length);
+        assertTrue(gifs[0].length() > 0);
     }
 }
