@@ -31,6 +31,9 @@ class RegisterResultCallback implements ResponseCallback {
             if (this.fragment.fragment.stepListener != null) {
                 this.fragment.fragment.stepListener.onRegisterSuccess();
             }
+            // The number registered with is the account's bound phone.
+            this.fragment.fragment.userInfo.setMobileMdStr(this.fragment.phone);
+            this.fragment.fragment.userInfo.save("phone", this.fragment.phone);
             return;
         }
         ToastUtil.showSuperToastAlt(this.fragment.fragment.context, ErrorBuilder.buildMessage(this.fragment.fragment.getActivity(), (Bundle) responseReturn.getResult()));
