@@ -129,6 +129,7 @@ public class Story {
         trunkVO.setClipType(mcTemp.getClipVO().getType());
         // The trunk gets the new clip's id and type before the data and render object see it.
         mStoryData.addMediaClip(index, mcTemp);
+        mStoryData.updateTransSrcPosition();
         mMediaRenderObject.addMediaClip(index, mcTemp, ADDCLIPTYPE);
         return mcTemp;
     }

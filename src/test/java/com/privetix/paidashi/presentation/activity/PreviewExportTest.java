@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.content.Context;
@@ -21,6 +22,7 @@ import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.standin.engine.MediaFiles;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
+import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowStatFs;
@@ -202,6 +205,43 @@ public class PreviewExportTest {
         assertEquals(1, movies.length);
         VideoTool.VideoMetadata video = VideoTool.getDurationWithPath(editor.getFilesDir().getPath(), movies[0].getPath());
         assertEquals(10000, video.duration, 100);
+    }
+
+    @Test
+    public void mp4ExportOfAStoryWithAPictureInPictureEnds() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        EditStoryV3Activity shown = openEditor();
+        // the picture tab's add button opens the picture picker, which answers a picture
+        shown.findViewById(R.id.layout_bottom_pip).performClick();
+        shown.findViewById(R.id.iv_add_button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(shown).getNextStartedActivityForResult();
+        PhotoClipVO photo = new PhotoClipVO();
+        photo.setPath(new File(shown.getFilesDir(), "pic.jpg").getPath());
+        MediaFiles.writePicture(photo.getPath(), 200, 200);
+        MediaItem item = new MediaItem();
+        item.setClip(photo);
+        editor.pause();
+        shadowOf(shown).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
+        editor.resume();
+        engineStarted();
+        export(shown, R.id.ll_first_option);
+        runFor(15000);
+        assertTrue(AppGraph.shownTexts().contains("成功导出作品到本地Movies目录"));
+    }
+
+    @Test
+    public void aResumedEditorPlaysOnFromWhereItWasPaused() throws Exception {
+        EditStoryV3Activity shown = openEditor();
+        EditRenderObject render = shown.getStory().getEditRenderObject();
+        shown.findViewById(R.id.playIcon).performClick();
+        runFor(2000);
+        shown.findViewById(R.id.playIcon).performClick();
+        int paused = render.getCurrentTime();
+        editor.pause().resume();
+        engineStarted();
+        shown.findViewById(R.id.playIcon).performClick();
+        runFor(500);
+        assertTrue(render.getCurrentTime() + " after " + paused, render.getCurrentTime() > paused);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.privetix.paidashi.presentation.editorv2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
+import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.domain.table.VideoWork;
 
 import org.junit.Before;
@@ -92,6 +95,52 @@ public class StoryPanelsTest {
         editorController = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
         return editorController.get();
+    }
+
+    /** On the transition tab, taps the junction after the first clip, then the gallery's first transition. */
+    private static void addTransition(EditStoryV3Activity editor) {
+        editor.findViewById(R.id.layout_bottom_transition).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.getTimeSlider().findViewById(R.id.fl_transfer).performClick();
+        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.rl_transition_content);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
+        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void aTransitionAtAJunctionReachesThePreview() {
+        EditStoryV3Activity editor = openOnClip();
+        addTransition(editor);
+        // the second clip overlaps the first by the transition's second
+        assertEquals(19000, editor.getStory().getEditRenderObject().getDuration());
+    }
+
+    @Test
+    public void anIntroHeadAddedBeforeATransitionLeavesItBetweenItsClips() {
+        EditStoryV3Activity editor = openOnClip();
+        addTransition(editor);
+        // the add button's picker answers an intro head, which goes first
+        editor.findViewById(R.id.btn_add_media_item).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        VideoHeaderVO head = new VideoHeaderVO();
+        head.setPath(clipFile.getAbsolutePath());
+        head.setDuration(3000);
+        head.setWidth(1280);
+        head.setHeight(720);
+        MediaItem item = new MediaItem();
+        item.setClip(head);
+        item.setClipType(head.getType());
+        editorController.pause();
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
+        editorController.resume();
+        engineStarted();
+        // the preview is rebuilt on the next return to the editor
+        editorController.pause().resume();
+        engineStarted();
+        StoryData story = editor.getStory().getStoryData();
+        assertNull(story.getMediaClip(0).getAfterTransferVO());
+        assertNotNull(story.getMediaClip(1).getAfterTransferVO());
     }
 
     @Test

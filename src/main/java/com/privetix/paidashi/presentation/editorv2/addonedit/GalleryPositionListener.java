@@ -16,7 +16,7 @@ class GalleryPositionListener implements HorizontalItemGallery.OnItemSelectListe
 	@Override
 	public void onItemSelected(int position) {
 		if (panel.hasTransition) {
-			panel.updateTransition(position);
+			panel.applyTransition(position);
 		}
 	}
 }

@@ -879,14 +879,14 @@ public class EditRenderObject extends MediaRenderObject {
 
             @Override
             public void run() {
-                // 跳转到指定时长
+                // 跳转到指定时长 (the engine takes microseconds)
                 Log.d("EditRenderObject", "--------------------------seek: "+mCurrentTime);
 
                 // Rendering is stopped before seeking and stays stopped. delayAfterSeek or
                 // mPlayRunnable starts it again.
                 Director.shareDirector().stop();
 
-                Director.shareDirector().seek(time);
+                Director.shareDirector().seek(time * 1000L);
                 // In mode 2 the refresh happens here, right after the seek. In mode 3 it happens
                 // in delayAfterSeek instead.
                 if (parameter.mode == 2) {
@@ -946,7 +946,9 @@ public class EditRenderObject extends MediaRenderObject {
                 mPIPList.add(node);
                 Director.shareDirector().addTextureItem(node.getId(), 0);
 
-                addonSurfaceView.addImageTexture(addNode.getId(), addNode.getRotationImageByGif()[0]);
+                if (addonSurfaceView != null) {
+                    addonSurfaceView.addImageTexture(addNode.getId(), addNode.getRotationImageByGif()[0]);
+                }
 
             }
         });
@@ -981,7 +983,9 @@ public class EditRenderObject extends MediaRenderObject {
 
                 Director.shareDirector().addTextureItem(node.getId(), 0);
 
-                addonSurfaceView.addImageTexture(addNode.getId(), addNode.getRotationImageByGif()[0]);
+                if (addonSurfaceView != null) {
+                    addonSurfaceView.addImageTexture(addNode.getId(), addNode.getRotationImageByGif()[0]);
+                }
 
             }
         });
@@ -1420,13 +1424,17 @@ public class EditRenderObject extends MediaRenderObject {
 
     public void addTrans(final TransferVO transferVO) {
         Log.d(TAG, "addTransition  -----添加转场动画-------------------------------------------------");
+        // The clips either side are taken by their places in the story now; the queue reaches the
+        // nodes in the same order.
+        final int srcPosition = transferVO.getSrcPosition();
+        final int destPosition = transferVO.getDestPosition();
 
         EditorManager.getInstance().queueRunnable(new Runnable() {
 
             @Override
             public void run() {
-                Node sourceNode = getNodeById(transferVO.getSourceNodeId());
-                Node destNode = getNodeById(transferVO.getDestNodeId());
+                Node sourceNode = destPosition < mClipNodeList.size() ? mClipNodeList.get(srcPosition) : null;
+                Node destNode = sourceNode != null ? mClipNodeList.get(destPosition) : null;
 
                 if (sourceNode == null || destNode == null) {
                     Log.d("addTrans", "---转场失败 不存在节点------" + sourceNode + "-----" + destNode + "------" + transferVO.toString());
