@@ -75,7 +75,7 @@ public class AccountScreensTest {
 	}
 
 	@Test
-	public void phoneRegisterSendsTheCodeRefusesAWrongOneAndLogsTheNewUserIn() {
+	public void phoneRegisterSendsTheCodeRefusesAWrongOneAndLogsTheNewUserInWithTheNumberBound() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class);
 		intent.putExtra("type", "phone");
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
@@ -112,21 +112,6 @@ public class AccountScreensTest {
 		assertTrue(user.isLoggedIn());
 		assertEquals("nick", user.getNickname());
 		assertTrue(register.isFinishing());
-	}
-
-	@Test
-	public void phoneRegisterKeepsTheNumberAsTheBoundPhone() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class);
-		intent.putExtra("type", "phone");
-		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-		((EditText) register.findViewById(R.id.phoneInput)).setText("13800000000");
-		((EditText) register.findViewById(R.id.passworInput)).setText("secret7");
-		((EditText) register.findViewById(R.id.nicknameInput)).setText("nick");
-		((EditText) register.findViewById(R.id.verifyCodeInput)).setText("123456");
-		register.findViewById(R.id.btnRegister).performClick();
-		AppGraph.http.answer("{\"code\":0,\"msg\":\"ok\"}");
-		shadowOf(Looper.getMainLooper()).idle();
-		AppGraph.http.answer("{\"code\":0,\"bid\":\"100001\",\"nickname\":\"nick\",\"email\":\"\"}");
 		// back on the home, which reloads the user; the profile shows the number, not 未绑定
 		Robolectric.buildActivity(DashboardActivityV2.class).setup();
 		assertEquals("13800000000", text(open(EditMessageaActivity.class), R.id.tv_phone));
