@@ -16,15 +16,20 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.privetix.standin.engine.ShadowDirector;
+import com.privetix.meditor.Director;
+import com.privetix.meditor.nodes.Node;
 import com.privetix.meditor.utils.VideoTool;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.standin.engine.MediaFiles;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
+import com.privetix.paidashicore.story.domain.StoryData;
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,18 +78,21 @@ public class PreviewExportTest {
         return openEditor(10000);
     }
 
-    private EditStoryV3Activity openEditor(int ms) {
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(clipFile.getAbsolutePath());
-        clip.setDuration(ms);
-        clip.setWidth(1280);
-        clip.setHeight(720);
-        clip.setOrientationData("");
-        MediaItem item = new MediaItem();
-        item.setClip(clip);
-        item.setClipType(clip.getType());
+    /** Opens the editor on one picked clip (of the 10 s file) per given length, in that order. */
+    private EditStoryV3Activity openEditor(int... lengths) {
         ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(item);
+        for (int ms : lengths) {
+            VideoClipVO clip = new VideoClipVO();
+            clip.setPath(clipFile.getAbsolutePath());
+            clip.setDuration(ms);
+            clip.setWidth(1280);
+            clip.setHeight(720);
+            clip.setOrientationData("");
+            MediaItem item = new MediaItem();
+            item.setClip(clip);
+            item.setClipType(clip.getType());
+            items.add(item);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putParcelableArrayListExtra("mediaItems", items);
         editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
@@ -169,6 +177,34 @@ public class PreviewExportTest {
         engineStarted();
         assertEquals(10000, render.getDuration());
         assertEquals(1, ((List<?>) ReflectionHelpers.getField(render, "mClipNodeList")).size());
+    }
+
+    @Test
+    public void aSpeedChangeReachesThePreviewClipsAndLengthAtOnce() throws Exception {
+        EditStoryV3Activity shown = openEditor(4000, 6000, 5000);
+        // the clip tab's 速度 opens its speed steps at 1x; one step right is 2x, then 确定 (on the first clip)
+        shown.findViewById(R.id.btn_speed).performClick();
+        shown.findViewById(R.id.sv_speed).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shown.findViewById(R.id.tv_ensure_speed).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        StoryData story = shown.getStory().getStoryData();
+        assertEquals(2d, story.getMediaClip(0).getTrunk(0).getSpeedByClipSpeed(), 0);
+        assertEquals(13000, story.getDuration());
+        EditRenderObject render = shown.getStory().getEditRenderObject();
+        assertEquals(13000, render.getDuration());
+        assertEquals(13000000L, Director.shareDirector().durationUs());
+        List<Node> nodes = ReflectionHelpers.getField(render, "mClipNodeList");
+        int offset = 0;
+        for (int i = 0; i < 3; i++) {
+            TrunkVO trunk = story.getMediaClip(i).getTrunk(0);
+            // what the engine holds for the clip's node
+            JSONObject node = new JSONObject(ReflectionHelpers.<String>callStaticMethod(Node.class, "nativeGetAttribute",
+                    ReflectionHelpers.ClassParameter.from(int.class, nodes.get(i).getId())));
+            assertEquals("clip " + i, offset * 1000d, node.optDouble("time_offset"), 0);
+            assertEquals("clip " + i, trunk.getDuration() * 1000d, node.optDouble("duration"), 0);
+            assertEquals("clip " + i, trunk.getSpeed(), node.optDouble("speed"), 0);
+            offset += trunk.getDuration();
+        }
     }
 
     /** The editor's export button opens the export type panel; taps one of its options. */

@@ -38,15 +38,10 @@ import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
         // If the old length is 5000 and the trunk runs from 2 to 10 seconds, the new length is
         // 8000. So d is 3000, and every later time_offset grows by 3000.
         d = (this.pMediaClip.getTrunk(0).getEndTime() - this.pMediaClip.getTrunk(0).getBeginTime()) * 1000.0D - oldDuration;
-        // For types 1 and 3 only end moves, so start and the length taken from end minus start
-        // stay consistent.
-        if ((this.pMediaClip.getClipVO().getType() != 1) && (this.pMediaClip.getClipVO().getType() != 3)) {
-          attribute.putDouble("duration", ((double)this.pMediaClip.getTrunk(0).getEndTime() - this.pMediaClip.getTrunk(0).getBeginTime()) * 1000.0D);
-        } else {
-          attribute.putDouble("end", this.pMediaClip.getTrunk(0).getEndTime() * 1000.0D);
-        }
+        // Every clip node (addMediaClip) carries its length as duration, whatever the clip type.
+        attribute.putDouble("duration", ((double)this.pMediaClip.getTrunk(0).getEndTime() - this.pMediaClip.getTrunk(0).getBeginTime()) * 1000.0D);
         node.setAttribute(attribute.toString());
-        // mDuration is in whole seconds, and the cast truncates: 20 + 1.5 gives 21.
+        // mDuration is in ms, and the cast truncates: 20000 + 1.5 gives 20001.
         this.this$0.mDuration = ((int)(this.this$0.mDuration + d / 1000.0D));
         this.this$0.setTotalDuration(this.this$0.mDuration);
       }

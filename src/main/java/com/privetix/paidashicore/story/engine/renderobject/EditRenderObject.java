@@ -378,6 +378,7 @@ public class EditRenderObject extends MediaRenderObject {
                 // by 1000 to get back to attribute units.
                 config.putDouble("time_offset", getPreMediaclipDuration(position) * 1000d);
                 config.putDouble("duration", newClip.getTrunk(0).getDuration() * 1000d);
+                config.putDouble("speed", newClip.getTrunk(0).getSpeed());
                 config.putRect("position", rect);
                 config.putInt("orientation", rotation);
 
@@ -1886,11 +1887,7 @@ public class EditRenderObject extends MediaRenderObject {
         if (mClipNodeList == null || index > mClipNodeList.size() - 1) {
             return;
         }
-        EditorManager.getInstance().queueRunnable(new Runnable() {
-            @Override
-            public void run() {
-            }
-        });
+        EditorManager.getInstance().queueRunnable(new EditRenderObject$39(this, index, trunkVO));
     }
 
     public int getSceneWidth() {
@@ -1927,23 +1924,8 @@ public class EditRenderObject extends MediaRenderObject {
         if (index < 0 || index > mClipNodeList.size() - 1) {
             return;
         }
-        EditorManager.getInstance().queueRunnable(new Runnable() {
-            @Override
-            public void run() {
-                Node clipNode = mClipNodeList.get(index);
-
-                if (clipNode == null) {
-                    return;
-                }
-
-                JsonStore jsonStore = clipNode.getAttribute();
-                // Only this node's duration is rewritten. Later clips' time_offset and mDuration
-                // stay as they are.
-                jsonStore.putDouble("duration", mediaClip.getTrunk(0).getDuration() * 1000d);
-
-                clipNode.setAttribute(jsonStore.toString());
-            }
-        });
+        // The node's duration changes, and later clips' time_offset and mDuration follow it.
+        EditorManager.getInstance().queueRunnable(new EditRenderObject$40(this, index, mediaClip));
     }
 
 }
