@@ -25,6 +25,7 @@ import com.privetix.framework.beans.net.RequestHandle;
 import com.privetix.framework.tools.dialog.CustomDialog;
 import com.privetix.framework.utils.RomUtils;
 import com.privetix.framework.utils.TimeFormatter;
+import com.privetix.meditor.EditorManager;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.common.stats.DialogUtils;
 import com.privetix.paidashicore.story.Story;
@@ -191,7 +192,7 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
         } else {
             // 已播放到结尾时从头开始播放
             if (Math.abs(story.getEditRenderObject().getCurrentTime()
-                    - ClipTimeUtil.getDuration(story.getStoryData(), true)) < 100) {
+                    - story.getEditRenderObject().getDuration()) < 100) {
                 // Converts card time 0, the start of the story, into the head time that seek
                 // expects.
                 int cardTime = ClipTimeUtil.cardTime2HeadTime(story.getStoryData(), 0).mTime;
@@ -275,10 +276,22 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
         }
 
         story.seek(currentTime, true);
-        int duration = story.getEditRenderObject().getDuration();
-        durationView.setText(TimeFormatter.formatTime(duration));
-        headTimeSeekBar.setMax(duration);
-        headTimeSeekBar.setProgress(currentTime);
+        // The story's transitions, which shorten it, are added on the editor queue after the
+        // loaded event, so its length is read behind them.
+        EditorManager.getInstance().queueRunnable(new Runnable() {
+            @Override
+            public void run() {
+                final int duration = story.getEditRenderObject().getDuration();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        durationView.setText(TimeFormatter.formatTime(duration));
+                        headTimeSeekBar.setMax(duration);
+                        headTimeSeekBar.setProgress(currentTime);
+                    }
+                });
+            }
+        });
         if (isPlaying) {
             story.mediaPlay();
         } else {

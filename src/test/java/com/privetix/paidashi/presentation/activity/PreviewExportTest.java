@@ -12,7 +12,9 @@ import android.os.Environment;
 import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.privetix.standin.engine.ShadowDirector;
@@ -73,18 +75,20 @@ public class PreviewExportTest {
         return openEditor(10000);
     }
 
-    private EditStoryV3Activity openEditor(int ms) {
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(clipFile.getAbsolutePath());
-        clip.setDuration(ms);
-        clip.setWidth(1280);
-        clip.setHeight(720);
-        clip.setOrientationData("");
-        MediaItem item = new MediaItem();
-        item.setClip(clip);
-        item.setClipType(clip.getType());
+    private EditStoryV3Activity openEditor(int... clipMs) {
         ArrayList<MediaItem> items = new ArrayList<>();
-        items.add(item);
+        for (int ms : clipMs) {
+            VideoClipVO clip = new VideoClipVO();
+            clip.setPath(clipFile.getAbsolutePath());
+            clip.setDuration(ms);
+            clip.setWidth(1280);
+            clip.setHeight(720);
+            clip.setOrientationData("");
+            MediaItem item = new MediaItem();
+            item.setClip(clip);
+            item.setClipType(clip.getType());
+            items.add(item);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
         intent.putParcelableArrayListExtra("mediaItems", items);
         editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
@@ -151,6 +155,34 @@ public class PreviewExportTest {
         PreviewStoryActivity lost = openPreview();
         assertTrue(AppGraph.shownTexts().contains("作品素材已丢失，不能正常加载"));
         assertTrue(lost.isFinishing());
+    }
+
+    @Test
+    public void previewOfAStoryWithATransitionShowsItsRenderLengthAndPlaysAgainAfterItsEnd() throws Exception {
+        EditStoryV3Activity shown = openEditor(5000, 5000);
+        // on the transition tab, the junction after the first clip, then the gallery's first transition
+        shown.findViewById(R.id.layout_bottom_transition).performClick();
+        runFor(600);
+        shown.getTimeSlider().findViewById(R.id.fl_transfer).performClick();
+        ViewGroup panel = (ViewGroup) shown.findViewById(R.id.rl_transition_content);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
+        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        // the editor plays the transition once
+        runFor(3000);
+        PreviewStoryActivity preview = openPreview();
+        // the second clip overlaps the first by the transition's second
+        assertEquals("00:09", preview.durationView.getText().toString());
+        assertEquals(9000, preview.headTimeSeekBar.getMax());
+        preview.findViewById(R.id.playerControlView).performClick();
+        runFor(9000);
+        assertEquals(9000, preview.headTimeSeekBar.getProgress());
+        assertEquals(EditRenderObject.Status.COMPLETED, preview.story.getEditRenderObject().getStatus());
+        // one tap after the end plays the story again from its start
+        preview.findViewById(R.id.playerControlView).performClick();
+        runFor(2000);
+        assertEquals(EditRenderObject.Status.PLAYING, preview.story.getEditRenderObject().getStatus());
+        assertTrue(preview.headTimeSeekBar.getProgress() > 0);
+        assertTrue(preview.headTimeSeekBar.getProgress() < 5000);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.privetix.standin.engine.ShadowDirector;
+import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -114,6 +116,9 @@ public class StoryPanelsTest {
         addTransition(editor);
         // the second clip overlaps the first by the transition's second
         assertEquals(19000, editor.getStory().getEditRenderObject().getDuration());
+        // its node carries the picked type
+        Node trans = ((List<Node>) ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mTransList")).get(0);
+        assertEquals(editor.getStory().getStoryData().getMediaClip(0).getAfterTransferVO().getType(), trans.getAttribute().getValue("type"));
     }
 
     @Test

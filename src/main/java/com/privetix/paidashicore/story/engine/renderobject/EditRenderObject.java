@@ -1450,7 +1450,7 @@ public class EditRenderObject extends MediaRenderObject {
                 trans.putDouble("duration", transferVO.getDuration());
                 trans.putInt(SRC_ID, sourceNode.getId());
                 trans.putInt(DEST_ID, destNode.getId());
-                trans.putString("type", "Swing");
+                trans.putInt("type", transferVO.getType());
 
                 Node node;
                 try {
