@@ -33,6 +33,10 @@ import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
+import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
+import com.privetix.meditor.filter.JsonStore;
+import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.domain.table.VideoWork;
 
 import org.junit.Before;
@@ -45,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -77,11 +82,16 @@ public class StoryPanelsTest {
 
     /** Opens the editor the way material edit does: two picked clips (of one file) under "mediaItems". */
     private EditStoryV3Activity openOnClip() {
+        return openOnClips(10000, 10000);
+    }
+
+    /** The same with picked clips of these lengths. */
+    private EditStoryV3Activity openOnClips(int... durations) {
         ArrayList<MediaItem> items = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
+        for (int duration : durations) {
             VideoClipVO clip = new VideoClipVO();
             clip.setPath(clipFile.getAbsolutePath());
-            clip.setDuration(10000);
+            clip.setDuration(duration);
             clip.setWidth(1280);
             clip.setHeight(720);
             clip.setOrientationData("");
@@ -99,28 +109,30 @@ public class StoryPanelsTest {
 
     /** On the transition tab, taps the junction after the first clip, then the gallery's first transition. */
     private static void addTransition(EditStoryV3Activity editor) {
+        addTransition(editor, 0);
+    }
+
+    /** The same at the junction after the given clip. */
+    private static void addTransition(EditStoryV3Activity editor, int clip) {
         editor.findViewById(R.id.layout_bottom_transition).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        editor.getTimeSlider().findViewById(R.id.fl_transfer).performClick();
+        clipView(editor, clip).findViewById(R.id.fl_transfer).performClick();
         ViewGroup panel = (ViewGroup) editor.findViewById(R.id.rl_transition_content);
         RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
         gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    @Test
-    public void aTransitionAtAJunctionReachesThePreview() {
-        EditStoryV3Activity editor = openOnClip();
-        addTransition(editor);
-        // the second clip overlaps the first by the transition's second
-        assertEquals(19000, editor.getStory().getEditRenderObject().getDuration());
+    /** The given clip's cell on the timeline, scrolled into view. */
+    private static View clipView(EditStoryV3Activity editor, int clip) {
+        RecyclerView timeline = editor.getTimeSlider().getRecyclerView();
+        timeline.scrollToPosition(clip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return timeline.findViewHolderForAdapterPosition(clip).itemView;
     }
 
-    @Test
-    public void anIntroHeadAddedBeforeATransitionLeavesItBetweenItsClips() {
-        EditStoryV3Activity editor = openOnClip();
-        addTransition(editor);
-        // the add button's picker answers an intro head, which goes first
+    /** The add button's picker answers an intro head of 3 s, which goes first. */
+    private void addIntroHead(EditStoryV3Activity editor) {
         editor.findViewById(R.id.btn_add_media_item).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         VideoHeaderVO head = new VideoHeaderVO();
@@ -135,12 +147,73 @@ public class StoryPanelsTest {
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
         editorController.resume();
         engineStarted();
+    }
+
+    /**
+     * The preview's clip nodes lie end to end as the story's clips (a clip after a transition
+     * starts the transition's second early), with the story's transitions and length.
+     */
+    private static void assertPreviewFollowsStory(EditStoryV3Activity editor) {
+        EditRenderObject render = editor.getStory().getEditRenderObject();
+        StoryData story = editor.getStory().getStoryData();
+        List<Node> nodes = ReflectionHelpers.getField(render, "mClipNodeList");
+        assertEquals(story.getMediaClipCount(), nodes.size());
+        int start = 0;
+        for (int i = 0; i < nodes.size(); i++) {
+            TrunkVO trunk = story.getMediaClip(i).getTrunk(0);
+            start -= trunk.isPreTrans() ? 1000 : 0;
+            JsonStore node = nodes.get(i).getAttribute();
+            assertEquals("clip " + i, start * 1000d, (Double) node.getValue("time_offset"), 0);
+            assertEquals("clip " + i, trunk.getDuration() * 1000d, (Double) node.getValue("duration"), 0);
+            start += trunk.getDuration();
+        }
+        assertEquals(story.getmTransList().size(), ((List<?>) ReflectionHelpers.getField(render, "mTransList")).size());
+        assertEquals(start, render.getDuration());
+    }
+
+    @Test
+    public void aTransitionAtAJunctionReachesThePreview() {
+        EditStoryV3Activity editor = openOnClip();
+        addTransition(editor);
+        // the second clip overlaps the first by the transition's second
+        assertEquals(19000, editor.getStory().getEditRenderObject().getDuration());
+    }
+
+    @Test
+    public void anIntroHeadAddedBeforeATransitionLeavesItBetweenItsClips() {
+        EditStoryV3Activity editor = openOnClip();
+        addTransition(editor);
+        addIntroHead(editor);
         // the preview is rebuilt on the next return to the editor
         editorController.pause().resume();
         engineStarted();
         StoryData story = editor.getStory().getStoryData();
         assertNull(story.getMediaClip(0).getAfterTransferVO());
         assertNotNull(story.getMediaClip(1).getAfterTransferVO());
+    }
+
+    @Test
+    public void deletingAMiddleClipMovesTheLaterClipsBackInThePreview() {
+        EditStoryV3Activity editor = openOnClips(4000, 6000, 5000);
+        addTransition(editor, 1);
+        // the clip tab's 删除 on the selected middle clip
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        clipView(editor, 1).findViewById(R.id.fl_clip).performClick();
+        View delete = editor.findViewById(R.id.btn_delete_media);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(2, editor.getStory().getStoryData().getMediaClipCount());
+        assertPreviewFollowsStory(editor);
+    }
+
+    @Test
+    public void anIntroHeadMovesTheLaterClipsOnInThePreview() {
+        EditStoryV3Activity editor = openOnClips(4000, 6000);
+        addIntroHead(editor);
+        assertEquals(3, editor.getStory().getStoryData().getMediaClipCount());
+        assertPreviewFollowsStory(editor);
     }
 
     @Test

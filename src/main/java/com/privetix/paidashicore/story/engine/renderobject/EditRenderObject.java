@@ -366,7 +366,7 @@ public class EditRenderObject extends MediaRenderObject {
 
                 // An index that is negative or past the end appends the clip. Its start time is
                 // the sum of the durations of the nodes before it. Clips already after this
-                // position keep their time_offset.
+                // position move on by its duration.
                 int position = index >= 0 && index <= mClipNodeList.size() ? index : mClipNodeList.size();
                 int rotation = (int) clipVO.getRotation();
                 Rect2 rect = new Rect2();
@@ -390,6 +390,12 @@ public class EditRenderObject extends MediaRenderObject {
                 }
                 mClipNodeList.add(position, node);
                 Director.shareDirector().addTextureItem(node.getId(), position);
+                for (int i = position + 1; i < mClipNodeList.size(); i++) {
+                    JsonStore later = mClipNodeList.get(i).getAttribute();
+                    later.putDouble("time_offset", (Double) later.getValue("time_offset") + newClip.getTrunk(0).getDuration() * 1000d);
+                    mClipNodeList.get(i).setAttribute(later.toString());
+                }
+                updateTransTime();
 
                 mDuration += newClip.getTrunk(0).getDuration();
                 setTotalDuration(mDuration);
@@ -486,11 +492,9 @@ public class EditRenderObject extends MediaRenderObject {
         }
         try {
 
+            // A clip's removal (RemoveMediaClipRunnable) runs after the story has dropped that
+            // clip, so there may be no story clip here; the later clips and the length move anyway.
             MediaClip mediaClip = mStoryData.getMediaClip(mClipNodeList.indexOf(newClip));
-
-            if (mediaClip == null) {
-                return;
-            }
 
             int time = -1000;
             if (updateType != addTransType) {
@@ -526,7 +530,9 @@ public class EditRenderObject extends MediaRenderObject {
             }
 
             // 设置新的转场时间
-            mediaClip.getTrunk(0).setTransTime(transTime);
+            if (mediaClip != null) {
+                mediaClip.getTrunk(0).setTransTime(transTime);
+            }
 
             // This keeps the total length in step with the shift: each added transition shortens
             // the story by 1000 and each removed one lengthens it by 1000.
@@ -710,22 +716,7 @@ public class EditRenderObject extends MediaRenderObject {
         if (newClip == null) {
             return;
         }
-    	EditorManager.getInstance().queueRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-                int index = newClip.getIndex();
-                if (index < 0 || index >= mClipNodeList.size()) {
-                    return;
-                }
-                Node node = mClipNodeList.remove(index);
-                if (node != null) {
-                    Director.shareDirector().removeTextureItem(node.getId());
-                }
-                mDuration -= newClip.getTrunk(0).getDuration();
-                setTotalDuration(mDuration);
-            }
-        });
+    	EditorManager.getInstance().queueRunnable(new RemoveMediaClipRunnable(this, newClip));
     }
 
     /**
