@@ -211,8 +211,9 @@ public class StoryData {
     public int getLengthToNextAddon(int time, int type) {
         int duration = 0;
         List<Addon> list = null;
-        // Type 2 falls through to 3, so both use the PIP list. Type 3 has no list in
-        // getAddonListByType.
+        // Types 2, 3 and 5 fall through to one list: pictures and gifs share one track, so the
+        // room is measured to the next of either, merged in begin-time order. Type 3 has no list
+        // in getAddonListByType.
         switch (type) {
             case 1:
                 // 字幕
@@ -222,11 +223,11 @@ public class StoryData {
                 // 画中画
             case 3:
                 // 拼图
-                list = mPIPList;
-                break;
             case 5:
                 // gif
-                list = mGifList;
+                list = new ArrayList<Addon>(mPIPList);
+                list.addAll(mGifList);
+                Collections.sort(list, mTimeBaseVOComparator);
                 break;
             default:
                 break;

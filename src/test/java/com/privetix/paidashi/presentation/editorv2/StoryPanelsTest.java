@@ -30,6 +30,7 @@ import com.privetix.paidashicore.helper.SubtitleHelper;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
@@ -275,5 +276,37 @@ public class StoryPanelsTest {
         assertEquals(SubtitleHelper.getInstance().getItem(1).code, info.getCode());
         assertEquals(5000, subtitles.get(0).getEndTime() - subtitles.get(0).getBeginTime());
         assertTrue(subtitles.get(0).isVisible());
+    }
+
+    @Test
+    public void aGifPlacedOverAPictureIsRefusedAndAddsNothing() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_pip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // 添加's picker answers a picture, which goes in at the playhead (0)
+        editor.findViewById(R.id.iv_add_button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.png");
+        picture.createNewFile();
+        PhotoClipVO photo = new PhotoClipVO();
+        photo.setPath(picture.getAbsolutePath());
+        MediaItem item = new MediaItem();
+        item.setClip(photo);
+        item.setClipType(photo.getType());
+        editorController.pause();
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
+        editorController.resume();
+        engineStarted();
+        StoryData story = editor.getStory().getStoryData();
+        assertEquals(1, story.getmPIPList().size());
+        // the gallery's first GIF sticker, at the same place of the track the two share
+        ViewGroup gifs = (ViewGroup) editor.findViewById(R.id.rl_gif_list);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) gifs.getChildAt(0)).getChildAt(0);
+        gallery.getChildAt(0).findViewById(R.id.img_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertTrue(AppGraph.shownTexts().contains(editor.getString(R.string.cannot_add_gif)));
+        assertEquals(0, story.getmGifList().size());
+        assertEquals(1, editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).size());
     }
 }

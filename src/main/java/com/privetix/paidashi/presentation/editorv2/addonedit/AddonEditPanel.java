@@ -258,14 +258,15 @@ public class AddonEditPanel extends BaseEditorPresenter {
             ToastUtil.showSuperToastAlt(getEditorActivity(), "请先添加素材");
         } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
             int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), ACTION_EDIT);
-            // The new addon lasts up to 5000 time units but never past the next addon, and gaps
-            // under 1000 are refused. A gap of 3200 gives 3200, and a gap of 8000 gives 5000.
+            // The new addon lasts up to 5000 time units but never past the next picture or gif
+            // (they share the track), and gaps under 1000 are refused. A gap of 3200 gives 3200,
+            // and a gap of 8000 gives 5000. The track also refuses a time inside an addon.
             int length = Math.min(5000, gapLength);
+            TrackItem item = gapLength < 1000 ? null : getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
 
-            if (gapLength < 1000) {
+            if (item == null) {
                 ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.cannot_add_pic));
             } else {
-                TrackItem item = getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
                 int start = getEditorActivity().getTimeSlider().getCurrentTime();
                 int end = length + getEditorActivity().getTimeSlider().getCurrentTime();
                 PIPAddonInfo info = new PIPAddonInfo();
@@ -367,15 +368,14 @@ public class AddonEditPanel extends BaseEditorPresenter {
             ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.no_mater));
         } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
             int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 5);
-            // Same limits as for pictures, but the gap is measured for addon type 5, the type this
-            // addon is created with.
+            // Same limits and the same shared-track measure as for pictures.
             int length = Math.min(5000, gapLength);
+            TrackItem item = gapLength < 1000 ? null : getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
 
-            if (gapLength < 1000) {
+            if (item == null) {
                 ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.cannot_add_gif));
             } else {
 
-                TrackItem item = getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
                 int start = getEditorActivity().getTimeSlider().getCurrentTime();
                 int end = length + getEditorActivity().getTimeSlider().getCurrentTime();
                 GifAddonInfo info = new GifAddonInfo();
@@ -673,7 +673,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
 
                 // The add button is enabled only with no active item, no edit in progress and a
-                // gap of at least 1000 to the next type-2 addon. The gif list cover follows the
+                // gap of at least 1000 to the next picture or gif. The gif list cover follows the
                 // same rule.
                 int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 2);
                 if (item == null) {
