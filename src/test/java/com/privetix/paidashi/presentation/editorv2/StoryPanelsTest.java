@@ -34,6 +34,7 @@ import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
+import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
 import com.privetix.meditor.filter.JsonStore;
@@ -134,16 +135,21 @@ public class StoryPanelsTest {
 
     /** The add button's picker answers an intro head of 3 s, which goes first. */
     private void addIntroHead(EditStoryV3Activity editor) {
-        editor.findViewById(R.id.btn_add_media_item).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         VideoHeaderVO head = new VideoHeaderVO();
         head.setPath(clipFile.getAbsolutePath());
         head.setDuration(3000);
         head.setWidth(1280);
         head.setHeight(720);
+        pick(editor, head);
+    }
+
+    /** The add button's picker answers this clip. */
+    private void pick(EditStoryV3Activity editor, AbsClipVO clip) {
+        editor.findViewById(R.id.btn_add_media_item).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         MediaItem item = new MediaItem();
-        item.setClip(head);
-        item.setClipType(head.getType());
+        item.setClip(clip);
+        item.setClipType(clip.getType());
         editorController.pause();
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
         editorController.resume();
@@ -217,6 +223,25 @@ public class StoryPanelsTest {
         EditStoryV3Activity editor = openOnClips(4000, 6000);
         addIntroHead(editor);
         assertEquals(3, editor.getStory().getStoryData().getMediaClipCount());
+        assertPreviewFollowsStory(editor);
+    }
+
+    @Test
+    public void aClipAddedAfterATransitionStartsWhereItsClipEndsInThePreview() {
+        EditStoryV3Activity editor = openOnClips(4000, 6000, 5000);
+        addTransition(editor);
+        // with the middle clip selected, the picked clip goes after it
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        clipView(editor, 1).findViewById(R.id.fl_clip).performClick();
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(clipFile.getAbsolutePath());
+        clip.setDuration(3000);
+        clip.setWidth(1280);
+        clip.setHeight(720);
+        clip.setOrientationData("");
+        pick(editor, clip);
+        assertEquals(4, editor.getStory().getStoryData().getMediaClipCount());
         assertPreviewFollowsStory(editor);
     }
 

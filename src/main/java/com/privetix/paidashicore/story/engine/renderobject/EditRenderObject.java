@@ -365,7 +365,8 @@ public class EditRenderObject extends MediaRenderObject {
                 }
 
                 // An index that is negative or past the end appends the clip. Its start time is
-                // the sum of the durations of the nodes before it. Clips already after this
+                // the sum of the durations of the nodes before it, less, for an insert
+                // (insertList 1), the time of each transition before it. Clips already after this
                 // position move on by its duration.
                 int position = index >= 0 && index <= mClipNodeList.size() ? index : mClipNodeList.size();
                 int rotation = (int) clipVO.getRotation();
@@ -376,7 +377,13 @@ public class EditRenderObject extends MediaRenderObject {
                 config.putString("file", clipVO.getPath());
                 // getPreMediaclipDuration returns the duration units, so the value is multiplied
                 // by 1000 to get back to attribute units.
-                config.putDouble("time_offset", getPreMediaclipDuration(position) * 1000d);
+                double timeOffset = getPreMediaclipDuration(position) * 1000d;
+                for (int i = 0; insertList.length > 0 && insertList[0] == 1 && i < position; i++) {
+                    if (mStoryData.getMediaClip(i).getTrunk(0).isPreTrans()) {
+                        timeOffset -= mStoryData.getMediaClip(i).getTrunk(0).getTransTime() * 1000d;
+                    }
+                }
+                config.putDouble("time_offset", timeOffset);
                 config.putDouble("duration", newClip.getTrunk(0).getDuration() * 1000d);
                 config.putDouble("speed", newClip.getTrunk(0).getSpeed());
                 config.putRect("position", rect);
