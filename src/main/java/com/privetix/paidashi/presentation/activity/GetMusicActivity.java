@@ -102,6 +102,11 @@ public class GetMusicActivity extends InjectingActivity {
      */
     private List<MusicClipVO> displayClips = Collections.synchronizedList(new CopyOnWriteArrayList<MusicClipVO>());
     /**
+     * How many of localClips updateViews has looked at; the short ones among them never reach
+     * displayClips.
+     */
+    private int checkedClips;
+    /**
      * This list is synchronized but not copy-on-write, so iterating it needs its own lock.
      */
     List<MusicClipVO> searchResults = Collections.synchronizedList(new ArrayList<>());
@@ -214,18 +219,19 @@ public class GetMusicActivity extends InjectingActivity {
             // Until loaded is true, another ReloadRunnable is posted 500 ms later.
             ThreadUtils.postOnUiDelayed(new ReloadRunnable(this), 500L);
         }
-        // New local clips are read as the tail of localClips starting at displayClips.size().
-        // Clips are only ever appended here, never replaced.
-        if (displayClips.size() < localClips.size()) {
+        // New local clips are read as the tail of localClips after the checkedClips already
+        // looked at. Clips are only ever appended here, never replaced.
+        if (checkedClips < localClips.size()) {
             loadingProgress.setVisibility(View.GONE);
             try {
-                List<MusicClipVO> sub = localClips.subList(displayClips.size(), localClips.size());
+                List<MusicClipVO> sub = localClips.subList(checkedClips, localClips.size());
                 for (int i = 0; i < sub.size(); i++) {
                     // Only clips with a duration above 3000 are displayed. Shorter ones are
                     // skipped and never added to displayClips.
                     if (sub.get(i).getDuration() > 3000) {
                         displayClips.add(sub.get(i));
                     }
+                    checkedClips++;
                 }
                 // displayClips is shown only in local mode, so the adapter is refreshed only
                 // there. Other modes pick up the clips the next time they switch back.

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +24,7 @@ import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.presentation.mainmyvideo.ImportMaterialActivityTest;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.protocol.paidashi.event.RequestShareEvent;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +44,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -191,6 +200,57 @@ public class HelpShareMusicScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
         MusicClipVO chosen = shadowOf(music).getResultIntent().getParcelableExtra(GetMusicActivity.RESULT_KEY);
         assertEquals(song.getAbsolutePath(), chosen.getPath());
+    }
+
+    /** The device's songs in the media store; the scan waits before the third one until it is let go. */
+    public static class Songs extends ImportMaterialActivityTest.Gallery {
+        static final List<Object[]> rows = new ArrayList<>();
+        static final CountDownLatch reached = new CountDownLatch(1);
+        static final CountDownLatch go = new CountDownLatch(1);
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor songs = new MatrixCursor(new String[]{"_data", "duration", "_display_name"}) {
+                @Override
+                public boolean onMove(int oldPosition, int newPosition) {
+                    if (newPosition == 2) {
+                        reached.countDown();
+                        try {
+                            go.await();
+                        } catch (InterruptedException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                    return true;
+                }
+            };
+            for (Object[] row : rows) {
+                songs.addRow(row);
+            }
+            return songs;
+        }
+    }
+
+    @Test
+    public void musicListsEachLocalSongOnceWhenTheScanOutlastsAnUpdate() throws Exception {
+        // a 2 s ringtone (too short to list), then two songs
+        for (String name : new String[]{"ring.mp3", "a.mp3", "b.mp3"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            new FileOutputStream(file).close();
+            Songs.rows.add(new Object[]{file.getPath(), name.startsWith("ring") ? 2000 : 65000, name});
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
+        GetMusicActivity music = open(GetMusicActivity.class, intent(GetMusicActivity.class));
+        // the list shows what the scan has found so far, then the rest once it ends
+        assertTrue(Songs.reached.await(5, TimeUnit.SECONDS));
+        idle(600);
+        Songs.go.countDown();
+        for (int i = 0; i < 40 && !music.loaded; i++) {
+            Thread.sleep(50);
+        }
+        idle(600);
+        assertEquals(2, ((ListView) music.findViewById(R.id.smlv)).getAdapter().getCount());
     }
 
     @Test
