@@ -124,6 +124,11 @@ public class GetMusicActivity extends InjectingActivity {
      * starts.
      */
     int page = FIRST_PAGE;
+    /**
+     * How many songs the search pages have brought so far, the short ones that searchResults
+     * leaves out included.
+     */
+    int received;
 
     public int mode = MODE_LOCAL;
     Handler handler = new GetMusicHandler(this);

@@ -22,6 +22,7 @@ class MusicListCallback extends ObjectResponseHandler {
         // Page 1 replaces the list, and later pages append to the entities already loaded.
         if (activity.page == 1) {
             activity.searchResults.clear();
+            activity.received = 0;
         }
         if (response.optInt("status") == 1) {
             JSONArray jsonArray = response.optJSONArray("data");
@@ -30,6 +31,7 @@ class MusicListCallback extends ObjectResponseHandler {
                 onFailure(null, null, null);
                 return;
             }
+            activity.received += jsonArray.length();
             for (int i = 0; i < jsonArray.length(); i++) {
                 MusicEntity musicEntity = new MusicEntity();
                 musicEntity.fillFromJson(jsonArray.optJSONObject(i));

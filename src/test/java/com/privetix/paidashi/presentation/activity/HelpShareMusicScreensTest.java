@@ -254,6 +254,27 @@ public class HelpShareMusicScreensTest {
     }
 
     @Test
+    public void musicSearchLoadsTheNextPageAfterAFullPageWithAShortClip() throws Exception {
+        GetMusicActivity music = openMusic();
+        music.searchView.requestFocus();
+        music.searchView.setText("铃声");
+        idle(1100);
+        // a full page of 30 songs, one of them a 2 s ring that the list leaves out
+        StringBuilder page = new StringBuilder("{\"status\":1,\"data\":[");
+        for (int i = 0; i < 30; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"hash\":\"h").append(i).append("\",\"filename\":\"铃声 ")
+                    .append(i).append("\",\"timeLength\":").append(i == 5 ? 2 : 60).append(",\"extName\":\"mp3\"}");
+        }
+        AppGraph.http.answer("search.php", page.append("]}").toString());
+        ListView list = (ListView) music.findViewById(R.id.smlv);
+        assertEquals(29, list.getAdapter().getCount());
+
+        // the user scrolls to the last song: the next page is asked for
+        list.getAdapter().getView(28, null, list);
+        assertTrue(AppGraph.http.lastParams.toQueryString().contains("page=2"));
+    }
+
+    @Test
     public void musicSearchThatFailsSaysTheNetworkIsDown() throws Exception {
         GetMusicActivity music = openMusic();
         music.searchView.requestFocus();
