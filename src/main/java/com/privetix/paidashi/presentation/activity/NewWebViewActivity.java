@@ -432,8 +432,8 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         boolean result;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Go back or exit.
-                if (videoPlayer != null && videoPlayer.getPlayerState().enabled) {
+                // Leave the player's full screen, else go back or exit.
+                if (videoPlayer != null && videoPlayer.getPlayerState().colorApplied) {
                     videoPlayer.toggleFullScreen();
                 } else if (webView != null) {
                     resetPendingVideo();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -112,6 +113,21 @@ public class AppScreensTest {
 		NewWebViewActivity web = open(NewWebViewActivity.class, intent);
 		WebView view = webViewIn((ViewGroup) web.webView);
 		assertEquals("http://m.vendor.example/mobile/password.php?action=phone", shadowOf(view).getLastLoadedUrl());
+		assertFalse(web.isFinishing());
+	}
+
+	@Test
+	public void webPageBackLeavesThePlayersFullScreenFirst() {
+		Intent intent = intent(NewWebViewActivity.class);
+		intent.putExtra("url", "http://m.videosite.example/s/123");
+		NewWebViewActivity web = open(NewWebViewActivity.class, intent);
+		web.findViewById(R.id.fullScreenBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, web.findViewById(R.id.titleBar).getVisibility());
+
+		web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, web.findViewById(R.id.titleBar).getVisibility());
 		assertFalse(web.isFinishing());
 	}
 
