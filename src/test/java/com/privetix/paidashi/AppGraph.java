@@ -36,11 +36,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -49,6 +52,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 /**
@@ -65,6 +70,8 @@ public final class AppGraph {
     public static AppComponent2 sdk;
     /** Runs before a URL connection that the code opens is refused, on the thread that opens it. */
     public static volatile Consumer<URL> beforeRefusing;
+    /** Files that a URL connection of the code gets instead of the refusal (by URL), as a server would send them. */
+    public static final Map<String, byte[]> served = new ConcurrentHashMap<String, byte[]>();
 
     /** The standalone application: a PaiApplication, so that PaiApplication.getAppContext answers. */
     public static class App extends PaiApplication {
@@ -139,7 +146,8 @@ public final class AppGraph {
 
     /**
      * No network: every http(s) URL that the code opens itself (the start's device whitelist
-     * download, the download queues) fails as an unknown host, as on a device without a network.
+     * download, the download queues) fails as an unknown host, as on a device without a network,
+     * but for the URLs of {@link #served}.
      */
     private static synchronized void offline() {
         if (offline) {
@@ -158,6 +166,38 @@ public final class AppGraph {
                         Consumer<URL> hook = beforeRefusing;
                         if (hook != null) {
                             hook.accept(url);
+                        }
+                        final byte[] body = served.get(url.toString());
+                        if (body != null) {
+                            return new HttpURLConnection(url) {
+                                @Override
+                                public void connect() {
+                                }
+
+                                @Override
+                                public int getResponseCode() {
+                                    return HTTP_OK;
+                                }
+
+                                @Override
+                                public InputStream getInputStream() {
+                                    return new ByteArrayInputStream(body);
+                                }
+
+                                @Override
+                                public int getContentLength() {
+                                    return body.length;
+                                }
+
+                                @Override
+                                public void disconnect() {
+                                }
+
+                                @Override
+                                public boolean usingProxy() {
+                                    return false;
+                                }
+                            };
                         }
                         throw new UnknownHostException(url.getHost());
                     }

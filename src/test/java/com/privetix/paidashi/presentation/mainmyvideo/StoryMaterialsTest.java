@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
@@ -177,6 +178,66 @@ public class StoryMaterialsTest {
             headListGate.countDown();
             headListGate = null;
         }
+    }
+
+    @Test
+    public void aHeadListThatCannotLoadShowsItsReloadTip() throws Exception {
+        File heads = AppDirs.getSubDir("videoheaderclip/");
+        new File(heads, "head.xml").delete();
+        new File(heads, "headVersion.xml").delete();
+        Activity activity = open(MainMyVideoActivity.TAB_HEADER);
+        TextView tip = (TextView) activity.findViewById(R.id.tv_reflsh_tip);
+        // the list's download fails on the download thread, its callback comes back on the main looper
+        for (int i = 0; i < 50 && !"网络异常,点击重新加载!".equals(tip.getText().toString()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("网络异常,点击重新加载!", tip.getText().toString());
+        assertTrue(tip.isShown());
+    }
+
+    @Test
+    public void aNewerHeadListThatComesInReplacesTheShownOne() throws Exception {
+        holdHeadListDownloads();
+        File heads = AppDirs.getSubDir("videoheaderclip/");
+        String site = "http://download.video-app.example/material/new/1/";
+        write(new File(heads, "head.xml"), headList("Old"));
+        write(new File(heads, "headVersion.xml"), "<head_version><version>1</version></head_version>");
+        AppGraph.served.put(site + "headVersion.xml", "<head_version><version>2</version></head_version>".getBytes("UTF-8"));
+        AppGraph.served.put(site + "head.xml", headList("New").getBytes("UTF-8"));
+        headListGate = new CountDownLatch(1);
+        try {
+            Activity activity = open(MainMyVideoActivity.TAB_HEADER);
+            RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+            layout(list);
+            TextView name = (TextView) list.getChildAt(0).findViewById(R.id.tv_head_video_name);
+            assertEquals("Old", name.getText().toString());
+
+            // the version check finds version 2, and the new list comes in
+            headListGate.countDown();
+            for (int i = 0; i < 50 && !"New".equals(name.getText().toString()); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                layout(list);
+                name = (TextView) list.getChildAt(0).findViewById(R.id.tv_head_video_name);
+            }
+            assertEquals("New", name.getText().toString());
+        } finally {
+            headListGate.countDown();
+            headListGate = null;
+            AppGraph.served.clear();
+        }
+    }
+
+    private static String headList(String name) {
+        return "<head_view><video><head_primary_key>" + name + "</head_primary_key><head_name>" + name
+                + "</head_name><vip_use>-1</vip_use><duration>3000</duration></video></head_view>";
+    }
+
+    private static void write(File file, String text) throws Exception {
+        OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        out.write(text);
+        out.close();
     }
 
     private static Fragment headerFragment(Activity activity) {

@@ -68,12 +68,12 @@ class ListLoadCallback implements DownloadManager {
          // never see null.
          this.fragment.headVideoList = new ArrayList();
       }
+      this.fragment.headAdapter.notifyDataSetChanged();
 
       // The error layout is hidden (8 is View.GONE) only once at least one entry exists. An empty
       // result keeps it visible with a retry prompt.
       if(this.fragment.errorLayout.getVisibility() == 0 && this.fragment.headVideoList.size() > 0) {
          this.fragment.refreshTipView.setText("加载完成,正在刷新界面...");
-         this.fragment.headAdapter.notifyDataSetChanged();
          this.fragment.errorLayout.setVisibility(8);
       } else if(this.fragment.errorLayout.getVisibility() == 0 && this.fragment.headVideoList.size() == 0) {
          this.fragment.refreshTipView.setText("加载失败,点击重新加载!");
