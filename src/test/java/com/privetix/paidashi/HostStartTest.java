@@ -20,14 +20,19 @@ import com.privetix.protocol.paidashi.event.ResponseReadyStateEvent;
 import com.privetix.protocol.paidashi.event.ReturnPublishNumberEvent;
 import com.privetix.protocol.paidashi.event.StartDashboardEvent;
 import com.privetix.protocols.event.BusEvent;
+import com.privetix.protocols.updater.IOnUpdateDownloadListener;
+import com.privetix.protocols.updater.Updater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -108,5 +113,41 @@ public class HostStartTest {
         // the dashboard runs in the host's user-centre container (index 2)
         assertEquals(containers[2], opened.getComponent().getClassName());
         assertEquals(DashboardActivityV2.class.getName(), opened.getStringExtra("__target_activity_class__"));
+    }
+
+    @Test
+    public void aFailedAddonUpdateDownloadIsReportedAndCanBeRetried() throws Exception {
+        Application host = RuntimeEnvironment.getApplication();
+        final List<String> outcomes = new ArrayList<>();
+        IOnUpdateDownloadListener listener = new IOnUpdateDownloadListener() {
+            public void onStartUpdate(int max) {
+            }
+
+            public void onProgressUpdate(int progress) {
+            }
+
+            public void onSuccessUpdate() {
+                outcomes.add("success");
+            }
+
+            public void onFailUpdate() {
+                outcomes.add("fail");
+            }
+
+            public void onCancelUpdate() {
+                outcomes.add("cancel");
+            }
+        };
+        Updater updater = new Updater(host, "paidashi", "/data/app/paidashi.apk");
+        // the host's check found a newer add-on; its download then fails (no update server, or no such file)
+        ReflectionHelpers.setField(updater, "canUpdate", true);
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            updater.dowaload(listener);
+            for (int i = 0; i < 100 && outcomes.size() < attempt; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        assertEquals(Arrays.asList("fail", "fail"), outcomes);
     }
 }

@@ -38,6 +38,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
 		InputStream in = null;
 		OutputStream out = null;
 		try {
+			// Made first: the updater reports an outcome only for a file that exists.
+			out = new FileOutputStream(params[1]);
 			connection = (HttpURLConnection) new URL(params[0]).openConnection();
 			connection.setConnectTimeout(10000);
 			connection.setReadTimeout(30000);
@@ -47,7 +49,6 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
 			// Two values mark the start and carry the size; one value is the progress.
 			publishProgress(0, connection.getContentLength());
 			in = connection.getInputStream();
-			out = new FileOutputStream(params[1]);
 			byte[] buffer = new byte[8192];
 			int total = 0;
 			int n;
