@@ -23,13 +23,13 @@ import com.privetix.meditor.nodes.Node;
 import com.privetix.meditor.utils.VideoTool;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.presentation.editorv2.StoryPanelsTest;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.standin.engine.MediaFiles;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
-import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -49,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,21 +81,8 @@ public class PreviewExportTest {
 
     /** Opens the editor on one picked clip (of the 10 s file) per given length, in that order. */
     private EditStoryV3Activity openEditor(int... lengths) {
-        ArrayList<MediaItem> items = new ArrayList<>();
-        for (int ms : lengths) {
-            VideoClipVO clip = new VideoClipVO();
-            clip.setPath(clipFile.getAbsolutePath());
-            clip.setDuration(ms);
-            clip.setWidth(1280);
-            clip.setHeight(720);
-            clip.setOrientationData("");
-            MediaItem item = new MediaItem();
-            item.setClip(clip);
-            item.setClipType(clip.getType());
-            items.add(item);
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
-        intent.putParcelableArrayListExtra("mediaItems", items);
+        intent.putParcelableArrayListExtra("mediaItems", StoryPanelsTest.pickedClips(clipFile, lengths));
         editor = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
         engineStarted();
         return editor.get();

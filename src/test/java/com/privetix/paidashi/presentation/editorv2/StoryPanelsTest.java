@@ -89,10 +89,19 @@ public class StoryPanelsTest {
 
     /** The same with picked clips of these lengths. */
     private EditStoryV3Activity openOnClips(int... durations) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
+        intent.putParcelableArrayListExtra("mediaItems", pickedClips(clipFile, durations));
+        editorController = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
+        engineStarted();
+        return editorController.get();
+    }
+
+    /** One picked landscape clip of the file per given length, as the material screens hand them on. */
+    public static ArrayList<MediaItem> pickedClips(File file, int... durations) {
         ArrayList<MediaItem> items = new ArrayList<>();
         for (int duration : durations) {
             VideoClipVO clip = new VideoClipVO();
-            clip.setPath(clipFile.getAbsolutePath());
+            clip.setPath(file.getAbsolutePath());
             clip.setDuration(duration);
             clip.setWidth(1280);
             clip.setHeight(720);
@@ -102,11 +111,7 @@ public class StoryPanelsTest {
             item.setClipType(clip.getType());
             items.add(item);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class);
-        intent.putParcelableArrayListExtra("mediaItems", items);
-        editorController = Robolectric.buildActivity(EditStoryV3Activity.class, intent).setup();
-        engineStarted();
-        return editorController.get();
+        return items;
     }
 
     /** On the transition tab, taps the junction after the first clip, then the gallery's first transition. */
@@ -234,13 +239,7 @@ public class StoryPanelsTest {
         editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         clipView(editor, 1).findViewById(R.id.fl_clip).performClick();
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(clipFile.getAbsolutePath());
-        clip.setDuration(3000);
-        clip.setWidth(1280);
-        clip.setHeight(720);
-        clip.setOrientationData("");
-        pick(editor, clip);
+        pick(editor, pickedClips(clipFile, 3000).get(0).getClip());
         assertEquals(4, editor.getStory().getStoryData().getMediaClipCount());
         assertPreviewFollowsStory(editor);
     }
