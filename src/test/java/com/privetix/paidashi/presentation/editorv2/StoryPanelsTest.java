@@ -11,11 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.privetix.standin.engine.MediaFiles;
 import com.privetix.standin.engine.ShadowDirector;
+import com.privetix.standin.engine.ShadowEffect;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
@@ -37,10 +40,12 @@ import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
+import com.privetix.meditor.effect.Effect;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.domain.table.VideoWork;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The story editor on the native engine's stand-in (stubs): it opens on picked material or on a
@@ -150,6 +156,24 @@ public class StoryPanelsTest {
         MediaItem item = new MediaItem();
         item.setClip(clip);
         item.setClipType(clip.getType());
+        editorController.pause();
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
+        editorController.resume();
+        engineStarted();
+    }
+
+    /** On the picture tab, 添加's picker answers a picture, which goes in at the playhead (0). */
+    private void addPicture(EditStoryV3Activity editor) {
+        editor.findViewById(R.id.layout_bottom_pip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.findViewById(R.id.iv_add_button).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        PhotoClipVO photo = new PhotoClipVO();
+        photo.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.png").getPath());
+        MediaFiles.writePicture(photo.getPath(), 200, 200);
+        MediaItem item = new MediaItem();
+        item.setClip(photo);
+        item.setClipType(photo.getType());
         editorController.pause();
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
         editorController.resume();
@@ -382,22 +406,7 @@ public class StoryPanelsTest {
     @Test
     public void aGifPlacedOverAPictureIsRefusedAndAddsNothing() throws Exception {
         EditStoryV3Activity editor = openOnClip();
-        editor.findViewById(R.id.layout_bottom_pip).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        // 添加's picker answers a picture, which goes in at the playhead (0)
-        editor.findViewById(R.id.iv_add_button).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pic.png");
-        picture.createNewFile();
-        PhotoClipVO photo = new PhotoClipVO();
-        photo.setPath(picture.getAbsolutePath());
-        MediaItem item = new MediaItem();
-        item.setClip(photo);
-        item.setClipType(photo.getType());
-        editorController.pause();
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("mediaItem", item));
-        editorController.resume();
-        engineStarted();
+        addPicture(editor);
         StoryData story = editor.getStory().getStoryData();
         assertEquals(1, story.getmPIPList().size());
         // the gallery's first GIF sticker, at the same place of the track the two share
@@ -409,5 +418,56 @@ public class StoryPanelsTest {
         assertTrue(AppGraph.shownTexts().contains(editor.getString(R.string.cannot_add_gif)));
         assertEquals(0, story.getmGifList().size());
         assertEquals(1, editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).size());
+    }
+    @Test
+    public void aCutClipsSecondHalfPlaysOnFromTheCutInThePreview() {
+        EditStoryV3Activity editor = openOnClips(4000, 6000);
+        // the clip tab's 分割 with the playhead 3 s into the second clip
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.getTimeSlider().setCurrentTime(7000);
+        editor.getStory().seek(7000);
+        editor.findViewById(R.id.btn_cut_media).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(3, editor.getStory().getStoryData().getMediaClipCount());
+        assertPreviewFollowsStory(editor);
+        // the second half's node starts 3 s into the clip's file, where the first half ends
+        List<Node> nodes = ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mClipNodeList");
+        assertEquals(0d, (Double) nodes.get(1).getAttribute().getValue("start"), 0);
+        assertEquals(3000000d, (Double) nodes.get(2).getAttribute().getValue("start"), 0);
+    }
+
+    @Test
+    public void aFilterPickedOnTheFilterTabReachesTheClipInThePreview() {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the gallery's second filter (1977) for the clip under the playhead
+        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.relativelayout_filter_content);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
+        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the engine's filter effect of the clip carries the picked filter
+        Effect effect = editor.getStory().getStoryData().getMediaClip(0).getFilterEffect();
+        Map<Integer, JSONObject> effects = ReflectionHelpers.getStaticField(ShadowEffect.class, "effects");
+        assertEquals(76, effects.get(effect.getId()).optInt("type"));
+    }
+
+    @Test
+    public void aPictureEditedAgainKeepsOneNodeInThePreview() {
+        EditStoryV3Activity editor = openOnClip();
+        addPicture(editor);
+        // leaving the tab places the picture; back on it, a tap on its item opens it again, and leaving places it again
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.findViewById(R.id.layout_bottom_pip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TrackItem item = editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).get(0);
+        View track = ReflectionHelpers.getField(editor.getTimeSlider(), "sliderTrack");
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.left + 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mPIPList")).size());
     }
 }

@@ -17,7 +17,9 @@ import com.privetix.meditor.EditorSurfaceView;
 import com.privetix.meditor.ProjectConfig;
 import com.privetix.meditor.attr.Attribute;
 import com.privetix.meditor.base.DubException;
+import com.privetix.meditor.base.EffectException;
 import com.privetix.meditor.dub.Dub;
+import com.privetix.meditor.effect.EffectFactory;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.model.NodeException;
 import com.privetix.meditor.model.ParamException;
@@ -386,13 +388,23 @@ public class EditRenderObject extends MediaRenderObject {
                 config.putDouble("time_offset", timeOffset);
                 config.putDouble("duration", newClip.getTrunk(0).getDuration() * 1000d);
                 config.putDouble("speed", newClip.getTrunk(0).getSpeed());
+                // Where the trunk begins in the clip's file (the second half of a cut), as the
+                // first commit's AddMediaClipRunnable puts it.
+                config.putDouble("start", newClip.getTrunk(0).getBeginTime() * 1000d);
+                config.putDouble("video_start_off", newClip.getTrunk(0).getVideoStartOffset());
                 config.putRect("position", rect);
                 config.putInt("orientation", rotation);
 
                 Node node;
                 try {
                     node = Node.makeNode(Node.kVideoNode, config);
-                } catch (NodeException e) {
+                    // The clip's filter effect, made once and kept on the clip; setFilter sets its
+                    // filter.
+                    if (newClip.getFilterEffect() == null) {
+                        newClip.setEffectFilter(EffectFactory.makeNoneFilter());
+                    }
+                    node.addEffect(newClip.getFilterEffect());
+                } catch (NodeException | EffectException e) {
                     e.printStackTrace();
                     return;
                 }
@@ -737,11 +749,7 @@ public class EditRenderObject extends MediaRenderObject {
 
 
     public void setFilter(final MediaClip mediaClip) {
-        EditorManager.getInstance().queueRunnable(new Runnable() {
-            public void run() {
-
-            }
-        });
+        EditorManager.getInstance().queueRunnable(new ApplyFilterRunnable(this, mediaClip));
     }
 
 
@@ -943,6 +951,7 @@ public class EditRenderObject extends MediaRenderObject {
                     e.printStackTrace();
                 }
                 mPIPList.add(node);
+                addNode.setNode(node);
                 Director.shareDirector().addTextureItem(node.getId(), 0);
 
                 if (addonSurfaceView != null) {
@@ -979,6 +988,7 @@ public class EditRenderObject extends MediaRenderObject {
                     e.printStackTrace();
                 }
                 mGifList.add(node);
+                addNode.setGifNode(node);
 
                 Director.shareDirector().addTextureItem(node.getId(), 0);
 
