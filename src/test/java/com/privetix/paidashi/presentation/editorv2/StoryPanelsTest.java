@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.privetix.standin.engine.MediaFiles;
 import com.privetix.standin.engine.ShadowDirector;
@@ -33,6 +34,7 @@ import com.privetix.paidashicore.helper.SubtitleHelper;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
+import com.privetix.paidashicore.story.domain.music.MusicVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
@@ -40,6 +42,7 @@ import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
+import com.privetix.meditor.dub.Dub;
 import com.privetix.meditor.effect.Effect;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.nodes.Node;
@@ -468,5 +471,100 @@ public class StoryPanelsTest {
         editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, ((List<?>) ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mPIPList")).size());
+    }
+
+    /** On the sound tab, 配乐's picker answers a song of 4 s at this path, which goes in at the playhead. */
+    private void pickMusic(EditStoryV3Activity editor, String path) {
+        editor.findViewById(R.id.btn_dub_music).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        MusicClipVO music = new MusicClipVO();
+        music.setPath(path);
+        music.setDuration(4000);
+        editorController.pause();
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result_key", music));
+        editorController.resume();
+        engineStarted();
+    }
+
+    /** A tap on the music track selects the given music's item. */
+    private static void tapMusic(EditStoryV3Activity editor, int music) {
+        TrackItem item = editor.getTimeSlider().getTrackItemsOf(TrackType.MUSIC).get(music);
+        View track = ReflectionHelpers.getField(editor.getTimeSlider(), "musicSliderTrack");
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.left + 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** On the sound tab, a tap on the given clip (its original sound). */
+    private static void tapClipOnSoundTab(EditStoryV3Activity editor, int clip) {
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        clipView(editor, clip).findViewById(R.id.fl_clip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** What the engine holds for the preview's given clip node. */
+    private static JSONObject engineClipNode(EditStoryV3Activity editor, int clip) throws Exception {
+        List<Node> nodes = ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mClipNodeList");
+        return new JSONObject(ReflectionHelpers.<String>callStaticMethod(Node.class, "nativeGetAttribute",
+                ReflectionHelpers.ClassParameter.from(int.class, nodes.get(clip).getId())));
+    }
+
+    @Test
+    public void aMusicsVolumeReachesItsSoundInThePreviewAtOnce() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pickMusic(editor, "/sdcard/music/song.mp3");
+        // the music's item selected, its volume (50) down to 20
+        tapMusic(editor, 0);
+        ((SeekBar) editor.findViewById(R.id.sb_sound)).setProgress(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MusicVO music = editor.getStory().getStoryData().getMusic(0);
+        assertEquals(0.2, new JSONObject(music.getDub().getAttribute()).getDouble("dub_weight"), 0.001);
+    }
+
+    @Test
+    public void aClipTappedOnTheSoundTabShowsItsOriginalSoundVolume() {
+        EditStoryV3Activity editor = openOnClip();
+        tapClipOnSoundTab(editor, 0);
+        SeekBar volume = (SeekBar) editor.findViewById(R.id.sb_sound);
+        assertTrue(volume.isShown());
+        assertEquals(100, volume.getProgress());
+    }
+
+    @Test
+    public void aClipsOriginalSoundVolumeReachesItsNodeAtOnceAndAfterAReturn() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        tapClipOnSoundTab(editor, 0);
+        ((SeekBar) editor.findViewById(R.id.sb_sound)).setProgress(30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0.3, engineClipNode(editor, 0).getDouble("audio_weight"), 0.001);
+        // the editor pauses behind a picker and builds its preview again on return (as the export builds its own)
+        editorController.pause().resume();
+        engineStarted();
+        assertEquals(0.3, engineClipNode(editor, 0).getDouble("audio_weight"), 0.001);
+    }
+
+    @Test
+    public void aLoopedMusicDeletedTakesItsOwnSoundOutOfThePreview() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        // a VIP may add a second music
+        editor.userInfo.setMobilePdsVip(1);
+        editor.userInfo.setVipType(11);
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pickMusic(editor, "/sdcard/music/first.mp3");
+        editor.getTimeSlider().setCurrentTime(6000);
+        editor.getStory().seek(6000);
+        pickMusic(editor, "/sdcard/music/second.mp3");
+        // the first music's item: 循环 on, then 删除
+        tapMusic(editor, 0);
+        editor.findViewById(R.id.cb_loop).performClick();
+        editor.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("/sdcard/music/second.mp3", editor.getStory().getStoryData().getMusic(0).getPath());
+        List<Dub> sounds = ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mMusicList");
+        assertEquals(1, sounds.size());
+        assertEquals("/sdcard/music/second.mp3", new JSONObject(sounds.get(0).getAttribute()).getString("dub_name"));
     }
 }

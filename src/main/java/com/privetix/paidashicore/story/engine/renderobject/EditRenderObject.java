@@ -388,6 +388,8 @@ public class EditRenderObject extends MediaRenderObject {
                 config.putDouble("time_offset", timeOffset);
                 config.putDouble("duration", newClip.getTrunk(0).getDuration() * 1000d);
                 config.putDouble("speed", newClip.getTrunk(0).getSpeed());
+                // The clip's own sound volume (a percentage), as AddMediaClipRunnable puts it.
+                config.putFloat("audio_weight", newClip.getTrunk(0).getBackgroundWeight() / 100F);
                 // Where the trunk begins in the clip's file (the second half of a cut), as the
                 // first commit's AddMediaClipRunnable puts it.
                 config.putDouble("start", newClip.getTrunk(0).getBeginTime() * 1000d);
@@ -1274,9 +1276,11 @@ public class EditRenderObject extends MediaRenderObject {
                 VoiceVO vo = (VoiceVO) voice;
                 vo.setIndex(index);
 
-                // The old dub is dropped from Director and from mDubList. Its replacement is
-                // appended at the end, so this voice's place in mDubList changes.
+                // The old dub is dropped from Director and from mDubList. Its replacement takes
+                // its place, so mDubList stays in the voice list's order (removeVoice and
+                // updateVoiceWeight go by that index).
                 Dub oldDub = vo.getDub();
+                int place = mDubList.indexOf(oldDub);
                 if (oldDub != null) {
                     Director.shareDirector().removeDub(oldDub.getId());
                     mDubList.remove(oldDub);
@@ -1286,7 +1290,7 @@ public class EditRenderObject extends MediaRenderObject {
                     return;
                 }
                 vo.setDub(mDub);
-                mDubList.add(mDub);
+                mDubList.add(place < 0 ? mDubList.size() : place, mDub);
                 Director.shareDirector().addDub(mDub.getId());
             }
         });
@@ -1356,8 +1360,9 @@ public class EditRenderObject extends MediaRenderObject {
             @Override
             public void run() {
 
-                // As with voices, the replacement dub goes to the end of mMusicList.
+                // As with voices, the replacement dub takes the old one's place in mMusicList.
                 Dub oldDub = music.getDub();
+                int place = mMusicList.indexOf(oldDub);
                 if (oldDub != null) {
                     Director.shareDirector().removeDub(oldDub.getId());
                     mMusicList.remove(oldDub);
@@ -1367,7 +1372,7 @@ public class EditRenderObject extends MediaRenderObject {
                 if (mDub == null) {
                     return;
                 }
-                mMusicList.add(mDub);
+                mMusicList.add(place < 0 ? mMusicList.size() : place, mDub);
                 music.setDub(mDub);
                 Director.shareDirector().addDub(mDub.getId());
             }
@@ -1397,14 +1402,14 @@ public class EditRenderObject extends MediaRenderObject {
         EditorManager.getInstance().queueRunnable(new Runnable() {
             @Override
             public void run() {
-                // index is a position in mDubList, which follows add and replace order, not the
-                // voice list's order.
+                // index is a position in mDubList, which follows the voice list's order.
                 if (index >= mDubList.size()) {
                     return;
                 }
                 Dub mDub = mDubList.get(index);
                 Attribute attribute = mDub.getmAttribute();
-                attribute.putDouble("weight", voiceVO.getWeight());
+                // The volume as the fraction makeDub gives the dub (50 becomes 0.5).
+                attribute.putDouble("dub_weight", voiceVO.getWeight() / 100d);
                 mDub.setAttribute(attribute.toString());
             }
         });
@@ -1423,7 +1428,7 @@ public class EditRenderObject extends MediaRenderObject {
                 }
                 Dub mDub = mMusicList.get(index);
                 Attribute attribute = mDub.getmAttribute();
-                attribute.putDouble("weight", musicVO.getWeight());
+                attribute.putDouble("dub_weight", musicVO.getWeight() / 100d);
                 mDub.setAttribute(attribute.toString());
             }
         });
@@ -1866,23 +1871,8 @@ public class EditRenderObject extends MediaRenderObject {
             return;
         }
 
-        EditorManager.getInstance().queueRunnable(new Runnable() {
-            @Override
-            public void run() {
-                Node clipNode = mClipNodeList.get(index);
-
-                if (clipNode == null) {
-                    return;
-                }
-                JsonStore jsonStore = clipNode.getAttribute();
-
-                // The weight goes on the clip node at index. The index is checked before queueing
-                // only.
-                jsonStore.putDouble("weight", trunkVO.getBackgroundWeight());
-
-                clipNode.setAttribute(jsonStore.toString());
-            }
-        });
+        // The clip's own sound volume goes on its node as audio_weight, as addMediaClip puts it.
+        EditorManager.getInstance().queueRunnable(new EditRenderObject$38(this, index, trunkVO));
     }
 
 
