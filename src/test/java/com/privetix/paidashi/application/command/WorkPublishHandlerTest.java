@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
@@ -11,6 +12,7 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.Response2;
 import com.privetix.framework.mvc.core.ResponseCallback;
 import com.privetix.framework.mvc.core.State;
+import com.privetix.framework.utils.ErrorBuilder;
 import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.application.event.WorkEvent;
@@ -41,14 +43,8 @@ import javax.inject.Provider;
 @Config(application = AppGraph.App.class)
 public class WorkPublishHandlerTest {
 
-    @Test
-    public void prePublishRegistersTheUsersWorkAndAnswersTheForm() throws Exception {
-        UserInfo user = AppGraph.sdk.getBean();
-        user.setLoggedIn(true);
-        user.setBid("42");
-        VideoWork work = new VideoWork();
-        work.setTitle("my story");
-        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+    /** Sends the pre-publish of the work as the publish form does, on the test's HTTP client; answers its replies. */
+    private static List<Response2> prePublish(VideoWork work) {
         // the core graph's pre-publish task, but on the test's HTTP client
         ReflectionHelpers.setField(PaidashiManager.getInstance().getPublisher(), "prePublishQueueProvider", new Provider<Task>() {
             @Override
@@ -68,6 +64,18 @@ public class WorkPublishHandlerTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+        return answers;
+    }
+
+    @Test
+    public void prePublishRegistersTheUsersWorkAndAnswersTheForm() throws Exception {
+        UserInfo user = AppGraph.sdk.getBean();
+        user.setLoggedIn(true);
+        user.setBid("42");
+        VideoWork work = new VideoWork();
+        work.setTitle("my story");
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        List<Response2> answers = prePublish(work);
 
         assertEquals(ServerUrls.PREPARE_VERIFY_URL, AppGraph.http.lastUrl);
         assertTrue(AppGraph.http.lastParams.toQueryString().contains("bid=42"));
@@ -82,5 +90,21 @@ public class WorkPublishHandlerTest {
         assertEquals(State.SUCCESS, answers.get(answers.size() - 1).getState());
         assertEquals("7", work.getVid());
         assertEquals("42", work.getBid());
+    }
+
+    @Test
+    public void prePublishThatCannotReachTheServerTellsTheFormWhy() throws Exception {
+        VideoWork work = new VideoWork();
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        List<Response2> answers = prePublish(work);
+
+        // the token request fails in transport, as without a network
+        String offline = "Unable to resolve host \"videocenter.videosite.example\"";
+        AppGraph.http.lastCallback.onFailure(0, offline);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the message the form shows (PublishController)
+        assertEquals(State.FAIL, answers.get(answers.size() - 1).getState());
+        assertEquals(offline, ErrorBuilder.build(RuntimeEnvironment.getApplication(), (Bundle) answers.get(answers.size() - 1).getResult()));
     }
 }

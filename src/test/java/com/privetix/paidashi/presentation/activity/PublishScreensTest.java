@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.framework.tools.taskqueue.abs.AbsTask;
 import com.privetix.framework.tools.taskqueue.abs.AbsTaskQueue;
 import com.privetix.paidashi.AppGraph;
@@ -33,8 +34,11 @@ import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.event.StoryEvent;
+import com.privetix.standin.engine.MediaFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,11 +149,15 @@ public class PublishScreensTest {
         return screen;
     }
 
+    /** The publish of the last queued work: making the video, then uploading it. */
+    private static AbsTaskQueue lastPublish() {
+        AbsTaskQueue queue = ReflectionHelpers.getField(PaidashiManager.getInstance().getPublisher(), "taskQueue");
+        return (AbsTaskQueue) queue.getTasks().get(queue.getTasks().size() - 1);
+    }
+
     /** The last queued work's first task, making the video, fails as the maker reports it. */
     private static void failPublish(String code) {
-        AbsTaskQueue queue = ReflectionHelpers.getField(PaidashiManager.getInstance().getPublisher(), "taskQueue");
-        AbsTaskQueue publish = (AbsTaskQueue) queue.getTasks().get(queue.getTasks().size() - 1);
-        ((AbsTask) publish.getTasks().get(0)).doFail(null, code, "refused");
+        ((AbsTask) lastPublish().getTasks().get(0)).doFail(null, code, "refused");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -208,6 +219,35 @@ public class PublishScreensTest {
 
         assertEquals(ErrorCodes.getErrorMessage(ErrorCodes.SERVER_ERROR),
                 ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
+    }
+
+    @Test
+    public void aPublishCancelledWhileItsVideoIsMadeIsNotUploaded() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        VideoWork work = storedWork("my story", -100, "Game");
+        // its story: one 20 s clip
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath());
+        MediaFiles.writeVideo(clip.getPath(), 640, 360, 20, 25, null);
+        clip.setDuration(20000);
+        clip.setWidth(640);
+        clip.setHeight(360);
+        clip.setOrientationData("");
+        StoryWorkCenter.getInstance().saveMediaClip(clip, work.getWorkId(), 0, new ArrayList<TrunkVO>());
+        // the form's preview starts the engine, then the progress screen opens over the form
+        openForm(work);
+        PublishActivityV3 screen = progressScreen(work);
+        Task upload = lastPublish().getTasks().get(1);
+
+        // 取消上传, confirmed, while the video is made; the engine runs on past the story's end
+        screen.findViewById(R.id.tv_right_label).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // the upload never ran
+        assertEquals(Task.PRIORITY_NORMAL, upload.getPriority());
     }
 
     @Test

@@ -41,9 +41,14 @@ public class MakeVideoTask extends AbsTask implements IWorkTask {
         videoMaker.renderWork();
     }
 
+    /**
+     * start() is the queue's stop (a cancelled or stopped work): the render stops, so the work is
+     * not uploaded.
+     */
     @Override
     protected void onStart() {
-        resetGuard();
+        videoMaker.clear();
+        doStop();
     }
 
     void onVideoMade() {

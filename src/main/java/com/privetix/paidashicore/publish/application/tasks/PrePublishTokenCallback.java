@@ -45,11 +45,11 @@ class PrePublishTokenCallback extends ObjectResponseHandler {
     }
 
     /**
-     * Every failure reports SERVER_ERROR. resCode is passed on as the description, and it is null
-     * on the calls made above.
+     * Every failure reports SERVER_ERROR. errDesc is passed on as the description (resCode is only
+     * the status, "0" when the server cannot be reached); it is null on the calls made above.
      */
     @Override
     protected void onFailure(Throwable throwable, String resCode, String errDesc) {
-        prePublishTask.fail(throwable, ErrorCodes.SERVER_ERROR, resCode);
+        prePublishTask.fail(throwable, ErrorCodes.SERVER_ERROR, errDesc);
     }
 }

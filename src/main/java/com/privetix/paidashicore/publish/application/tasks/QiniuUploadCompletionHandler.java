@@ -33,7 +33,8 @@ class QiniuUploadCompletionHandler implements UpCompletionHandler {
         Log.d("@@@@", info.toString() + "upload over  ---  " + key);
         if (info.isOK()) {
             uploadTask.onZipUploaded();
-        } else {
+        } else if (!info.isCancelled()) {
+            // An upload the user stopped (UploadVideoTask.onStart) ends cancelled: no failure.
             // The statistic is sent once per task. The zipErrorReported flag keeps repeated
             // failures from counting again, but the event and fail still run every time.
             if(!uploadTask.zipErrorReported) {

@@ -100,9 +100,13 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
         prepare();
     }
 
+    /**
+     * start() is the queue's stop (a cancelled or stopped work): the upload is aborted.
+     */
     @Override
     protected void onStart() {
-        resetGuard();
+        cancelled = true;
+        doStop();
     }
 
     /**
