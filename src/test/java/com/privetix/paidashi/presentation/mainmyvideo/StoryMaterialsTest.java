@@ -26,6 +26,7 @@ import com.privetix.paidashi.domain.entity.ShowEntity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyVIdeoHeaderFragment;
+import com.privetix.paidashi.presentation.activity.v2.SelectMediaItemActivity;
 import com.privetix.paidashi.presentation.activity.v2.SelectMediaItemActivityV2;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
@@ -122,6 +123,20 @@ public class StoryMaterialsTest {
         // the editor reads "mediaItem" for request 100
         MediaItem picked = shadowOf(activity).getResultIntent().getParcelableExtra("mediaItem");
         assertEquals(video.getPath(), picked.getClip().getPath());
+    }
+
+    @Test
+    public void thePicturePickersImportOffersPicturesOnly() {
+        // as the editor's picture button opens it (EditStoryV3Activity.openPicPicker)
+        Activity activity = Robolectric.buildActivity(SelectMediaItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectMediaItemActivity.class)
+                        .putExtra(SelectMediaItemActivity.ONLYPIC, true))
+                .setup().get();
+        activity.findViewById(R.id.tv_right_label).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImportMaterialActivity.class.getName(), opened.intent.getComponent().getClassName());
+        assertEquals(102, opened.requestCode);
+        assertTrue(opened.intent.getBooleanExtra(ImportMaterialActivity.ONLY_PIC_KEY, false));
     }
 
     @Test

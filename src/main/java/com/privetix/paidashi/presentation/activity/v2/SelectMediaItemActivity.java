@@ -31,7 +31,6 @@ import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.MediaEvent;
 import com.privetix.paidashi.consts.AppConst;
 import com.privetix.paidashi.presentation.activity.InjectingActivity;
-import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.adapter.InjectViewHolder;
 import com.privetix.paidashi.presentation.component.SquareImageView;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
@@ -124,13 +123,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
 
         titleBar.setRightLabel(getResources().getString(R.string.import_));
 
-        titleBar.setRightLabelListener(new TitleBar.OnRightLabelClickListener() {
-            @Override
-            public void onRightLabelClick(View v) {
-                Intent intent = new Intent(SelectMediaItemActivity.this, ImportMaterialActivity.class);
-                startActivityForResult(intent, CODE_ADD_PIC_ITEM);
-            }
-        });
+        titleBar.setRightLabelListener(new ImportButtonListener(this));
 
         init();
     }
