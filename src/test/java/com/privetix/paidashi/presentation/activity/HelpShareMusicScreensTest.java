@@ -172,6 +172,15 @@ public class HelpShareMusicScreensTest {
 
     // --- 30. Background music
 
+    /** Types a keyword into the music screen's search box and waits out its 1 s text watcher. */
+    private static GetMusicActivity search(String keyword) throws Exception {
+        GetMusicActivity music = openMusic();
+        music.searchView.requestFocus();
+        music.searchView.setText(keyword);
+        idle(1100);
+        return music;
+    }
+
     private static GetMusicActivity openMusic() throws Exception {
         GetMusicActivity music = open(GetMusicActivity.class, intent(GetMusicActivity.class));
         for (int i = 0; i < 40 && !music.loaded; i++) {
@@ -255,10 +264,7 @@ public class HelpShareMusicScreensTest {
 
     @Test
     public void musicSearchLoadsTheNextPageAfterAFullPageWithAShortClip() throws Exception {
-        GetMusicActivity music = openMusic();
-        music.searchView.requestFocus();
-        music.searchView.setText("铃声");
-        idle(1100);
+        GetMusicActivity music = search("铃声");
         // a full page of 30 songs, one of them a 2 s ring that the list leaves out
         StringBuilder page = new StringBuilder("{\"status\":1,\"data\":[");
         for (int i = 0; i < 30; i++) {
@@ -276,10 +282,7 @@ public class HelpShareMusicScreensTest {
 
     @Test
     public void musicSearchThatFailsSaysTheNetworkIsDown() throws Exception {
-        GetMusicActivity music = openMusic();
-        music.searchView.requestFocus();
-        music.searchView.setText("夜曲");
-        idle(1100);
+        GetMusicActivity music = search("夜曲");
         assertEquals(GetMusicActivity.MODE_SEARCH, music.mode);
         assertTrue(AppGraph.http.lastUrl.endsWith("/new/app/i/search.php"));
         assertTrue(AppGraph.http.lastParams.toQueryString().contains("keyword="));

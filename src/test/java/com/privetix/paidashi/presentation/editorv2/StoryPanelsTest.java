@@ -133,10 +133,15 @@ public class StoryPanelsTest {
         editor.findViewById(R.id.layout_bottom_transition).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         clipView(editor, clip).findViewById(R.id.fl_transfer).performClick();
-        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.rl_transition_content);
-        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
-        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        tapGalleryItem(editor, R.id.rl_transition_content, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Taps the given item of the style gallery, the last list in the panel. */
+    private static void tapGalleryItem(EditStoryV3Activity editor, int panelId, int item) {
+        ViewGroup panel = (ViewGroup) editor.findViewById(panelId);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
+        gallery.getChildAt(item).findViewById(R.id.img_item).performClick();
     }
 
     /** The given clip's cell on the timeline, scrolled into view. */
@@ -385,9 +390,7 @@ public class StoryPanelsTest {
         editor.findViewById(R.id.layout_bottom_subtitle).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // the style gallery is the list in the subtitle panel; tap its second style
-        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.relativelayout_subtitle_content);
-        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
-        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        tapGalleryItem(editor, R.id.relativelayout_subtitle_content, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         // the style opens the text box over the video; type, then leave the panel
         EditText text = (EditText) editor.destopContainer.findViewById(R.id.et_edit_text);
@@ -421,6 +424,7 @@ public class StoryPanelsTest {
         assertEquals(0, story.getmGifList().size());
         assertEquals(1, editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).size());
     }
+
     @Test
     public void aCutClipsSecondHalfPlaysOnFromTheCutInThePreview() {
         EditStoryV3Activity editor = openOnClips(4000, 6000);
@@ -445,9 +449,7 @@ public class StoryPanelsTest {
         editor.findViewById(R.id.layout_bottom_filter).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // the gallery's second filter (1977) for the clip under the playhead
-        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.relativelayout_filter_content);
-        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
-        gallery.getChildAt(1).findViewById(R.id.img_item).performClick();
+        tapGalleryItem(editor, R.id.relativelayout_filter_content, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         // the engine's filter effect of the clip carries the picked filter
         Effect effect = editor.getStory().getStoryData().getMediaClip(0).getFilterEffect();
