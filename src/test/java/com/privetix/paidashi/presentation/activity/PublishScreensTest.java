@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -50,12 +51,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The publish screens: the publish info form over a stored work, the publish progress screen, the
@@ -221,11 +224,10 @@ public class PublishScreensTest {
                 ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
     }
 
-    @Test
-    public void aPublishCancelledWhileItsVideoIsMadeIsNotUploaded() throws Exception {
+    /** A stored work whose story is one 20 s clip, on its publish form, whose preview starts the engine. */
+    private static VideoWork storyWorkOnItsForm() throws Exception {
         ShadowChoreographer.setPaused(true);
         VideoWork work = storedWork("my story", -100, "Game");
-        // its story: one 20 s clip
         VideoClipVO clip = new VideoClipVO();
         clip.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath());
         MediaFiles.writeVideo(clip.getPath(), 640, 360, 20, 25, null);
@@ -234,8 +236,59 @@ public class PublishScreensTest {
         clip.setHeight(360);
         clip.setOrientationData("");
         StoryWorkCenter.getInstance().saveMediaClip(clip, work.getWorkId(), 0, new ArrayList<TrunkVO>());
-        // the form's preview starts the engine, then the progress screen opens over the form
         openForm(work);
+        return work;
+    }
+
+    /** The step states a publish goes through, as the bus tells the screens. */
+    public static class States {
+        final List<Integer> seen = new ArrayList<Integer>();
+
+        public void onEvent(PublishWorkEvent event) {
+            if (PublishWorkEvent.STATE_CHANGE.equals(event.getType())) {
+                seen.add(event.getWork().getState());
+            }
+        }
+    }
+
+    @Test
+    public void aRunningPublishShowsItsStepsAndItsStopAsksFirst() throws Exception {
+        VideoWork work = storyWorkOnItsForm();
+        // on Wi-Fi, where uploads run by default
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        States states = new States();
+        MvcEventBus.register(states);
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // while its video is made, the row shows its progress and its button asks before it stops
+        assertEquals(Arrays.asList(3), states.seen);
+        View row = ((ListView) list.findViewById(R.id.listView)).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.progressBar).getVisibility());
+        row.findViewById(R.id.iv_state).performClick();
+        assertTrue(shown(list, R.string.confirm_stop_publish));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // then it uploads, and ends (the token-less upload is refused here)
+        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        assertEquals(Arrays.asList(3, 4, 5), states.seen);
+        // its failure's toast goes before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void aPublishCancelledWhileItsVideoIsMadeIsNotUploaded() throws Exception {
+        VideoWork work = storyWorkOnItsForm();
+        // the progress screen opens over the form
         PublishActivityV3 screen = progressScreen(work);
         Task upload = lastPublish().getTasks().get(1);
 

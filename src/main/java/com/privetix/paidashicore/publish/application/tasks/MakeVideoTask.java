@@ -37,6 +37,8 @@ public class MakeVideoTask extends AbsTask implements IWorkTask {
     @Override
     protected void onPrepare() {
         doStart();
+        // the work's step state 3, making the video (PublishTaskListener.onWorkEvent)
+        sendMessage(null, new IntPairHolder(0, 3));
         videoMaker = new VideoMaker(work, getContext(), new MakeVideoListener(this));
         videoMaker.renderWork();
     }

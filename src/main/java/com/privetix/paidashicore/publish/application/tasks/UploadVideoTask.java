@@ -71,6 +71,8 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
     @Override
     protected void onPrepare() {
         doStart();
+        // the work's step state 4, uploading (PublishTaskListener.onWorkEvent)
+        sendMessage(null, new IntPairHolder(0, 4));
         cancelled = false;
         vid = videoInfo.getVid();
         File video = new File(videoInfo.getCardPath(getContext()));
