@@ -12,7 +12,8 @@ class MySpaceOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // AppBarLayout offsets are 0 when fully expanded and negative once scrolled up, so only 0
-        // counts as expanded; pulling to refresh is on only then.
-        fragment.smartRefreshLayout.setEnabled(verticalOffset >= 0);
+        // counts as expanded; pulling to refresh is on only then, and only for a logged-in user
+        // (onResume turns it off for a logged-out one).
+        fragment.smartRefreshLayout.setEnabled(verticalOffset >= 0 && fragment.userInfo.isLoggedIn());
     }
 }

@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -43,9 +45,11 @@ import java.io.FileOutputStream;
 public class MySpaceFragmentTest {
 
 	private Activity screen;
+	private ActivityController<Activity> controller;
 
 	private View showTab() {
-		screen = Robolectric.buildActivity(Activity.class).setup().get();
+		controller = Robolectric.buildActivity(Activity.class).setup();
+		screen = controller.get();
 		MySpaceFragment tab = new MySpaceFragment();
 		screen.getFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +113,22 @@ public class MySpaceFragmentTest {
 
 		tab.findViewById(R.id.civ_avatar).performClick();
 		assertEquals(EditMessageaActivity.class.getName(), nextScreen());
+	}
+
+	@Test
+	public void afterALogoutTheTabOffersNoPullToRefreshOfTheFormerUsersWorks() {
+		UserInfo user = AppGraph.sdk.getBean();
+		user.setLoggedIn(true);
+		user.setBid("42");
+		View tab = showTab();
+		user.setLoggedIn(false);
+		controller.pause().resume();
+		// the header's layout reports its offset, as each layout pass on a device does
+		View root = screen.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		assertFalse(tab.findViewById(R.id.srl_space).isEnabled());
 	}
 
 	@Test
