@@ -255,13 +255,13 @@ public class DashboardFragment extends InjectingFragment {
                 // Event data must be an Integer of elapsed time; a null would throw when unboxed
                 // for the zero check.
                 Integer recordTime = (Integer) event.getData();
-                // At time 0 the button switches to its stop look; later ticks only update the time
-                // text.
+                // Every tick shows the stop look, so a tab opened while a recording runs shows it
+                // too; time 0 also resets the time text.
                 if (recordTime == 0) {
-                    screenImage.setImageResource(R.drawable.icon_srceen_stop);
                     timeText.setText("00:00");
-                    screenTextView.setText("结束录屏");
                 }
+                screenImage.setImageResource(R.drawable.icon_srceen_stop);
+                screenTextView.setText("结束录屏");
                 String time = TimeFormatter.format(recordTime);
                 // An empty formatted time leaves the previous text in place.
                 if (!StringUtil.isEmpty(time)) {

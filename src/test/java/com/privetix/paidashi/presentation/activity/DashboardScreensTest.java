@@ -194,6 +194,17 @@ public class DashboardScreensTest {
     }
 
     @Test
+    public void aHomeOpenedDuringARecordingOffersToEndIt() {
+        RecorderBarController.runLifecycle();
+        startRecording();
+        DashboardActivityV2 home = home().get();
+        MvcEventBus.post(new RecordEvent("time_change", 31000));
+        idle();
+        assertEquals("00:31", ((TextView) home.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("结束录屏", ((TextView) home.findViewById(R.id.tv_screen)).getText().toString());
+    }
+
+    @Test
     public void createTabShowsThePromotionItIsAnswered() {
         DashboardActivityV2 home = home().get();
         AppGraph.http.answer("http://api.recorder.example/common/api/promotions",
