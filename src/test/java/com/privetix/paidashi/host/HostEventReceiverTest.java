@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.privetix.addonsdk.IntentModifier;
 import com.privetix.addonsdk.api.PrivetixBus;
@@ -172,6 +173,16 @@ public class HostEventReceiverTest {
         Robolectric.buildActivity(MainMyVideoActivity.class, settings).setup().get().findViewById(R.id.item_version).performClick();
         assertEquals(1, seen.replies.size());
         assertTrue(seen.replies.get(0) instanceof UmengUpdateEvent);
+    }
+
+    @Test
+    public void theHostsVipStatusHidesTheSettingsShareOffer() {
+        Bundle vip = new Bundle();
+        vip.putBoolean("setting_vip_status", true);
+        fromHost(new RequestSetSettings("setting_vip_status", "t6", vip));
+        Intent settings = new Intent(app, MainMyVideoActivity.class).putExtra("mask", 3);
+        MainMyVideoActivity screen = Robolectric.buildActivity(MainMyVideoActivity.class, settings).setup().get();
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.shareTxt).getVisibility());
     }
 
     @Test

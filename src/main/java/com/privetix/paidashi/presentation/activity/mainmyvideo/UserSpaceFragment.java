@@ -691,6 +691,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         // arriving. Events are received only between onResume and onPause.
         refreshUserInfo();
         MvcEventBus.register(this);
+        updateShareVisibility();
     }
 
     @Override
