@@ -569,4 +569,37 @@ public class StoryPanelsTest {
         assertEquals(1, sounds.size());
         assertEquals("/sdcard/music/second.mp3", new JSONObject(sounds.get(0).getAttribute()).getString("dub_name"));
     }
+
+    @Test
+    public void aClipDraggedOnTheTimelineMovesThereInTheStoryAndThePreview() throws Exception {
+        EditStoryV3Activity editor = openOnClips(4000, 6000, 5000, 3000);
+        addTransition(editor, 2);
+        // the editor plays the new transition once
+        for (int i = 0; i < 50 && editor.isPlaying(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // a long press picks the first clip up; it is dragged right until it passes the second, and let go
+        RecyclerView timeline = editor.getTimeSlider().getRecyclerView();
+        View cell = clipView(editor, 0);
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        timeline.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        List<MediaItem> items = editor.getTimeSlider().getMediaItems();
+        for (int i = 0; i < 60 && items.get(0).getTrunkDuration() == 4000; i++) {
+            x += 10;
+            timeline.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_MOVE, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        timeline.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        StoryData story = editor.getStory().getStoryData();
+        assertEquals(6000, story.getMediaClip(0).getTrunk(0).getDuration());
+        assertEquals(4000, story.getMediaClip(1).getTrunk(0).getDuration());
+        // the transition between the last two clips stays, and the preview follows the new order
+        assertEquals(1, story.getmTransList().size());
+        assertPreviewFollowsStory(editor);
+    }
 }

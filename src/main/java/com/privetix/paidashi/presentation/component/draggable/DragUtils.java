@@ -2,6 +2,7 @@ package com.privetix.paidashi.presentation.component.draggable;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
@@ -62,6 +63,11 @@ public class DragUtils {
     public void attachTo(RecyclerView recyclerView) {
         if (touchHelper == null) {
             touchHelper = new ItemTouchHelper(new MoveCallback());
+        }
+        // A change animation swaps the picked-up item's holder for a new one, and ItemTouchHelper
+        // drops a drag whose holder leaves the list, so the items rebind in place instead.
+        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         touchHelper.attachToRecyclerView(recyclerView);
     }

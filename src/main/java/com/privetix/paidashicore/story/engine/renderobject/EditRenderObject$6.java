@@ -31,13 +31,14 @@ import com.privetix.meditor.nodes.Node;
     for (int i = 0; i < this.this$0.mClipNodeList.size(); i++)
     {
       Node clipNode = (Node)this.this$0.mClipNodeList.get(i);
-      // A clip with a pre-transition starts transTime earlier. With 10 seconds before it and
-      // transTime 1, time_offset is 9000.
+      // A clip with a pre-transition starts transTime earlier, and so do the clips after it. With
+      // 10 seconds before it and transTime 1, time_offset is 9000.
       int transTime = (this.this$0.mStoryData.getMediaClip(i) != null)
           && this.this$0.mStoryData.getMediaClip(i).getTrunk(0).isPreTrans()
           ? this.this$0.mStoryData.getMediaClip(i).getTrunk(0).getTransTime() : 0;
       JsonStore attribute = clipNode.getAttribute();
-      attribute.putDouble("time_offset", ((double)this.this$0.mDuration - transTime) * 1000.0D);
+      this.this$0.mDuration -= transTime;
+      attribute.putDouble("time_offset", (double)this.this$0.mDuration * 1000.0D);
       clipNode.setAttribute(attribute.toString());
       // A clip missing from the story data adds nothing to the total.
       if (this.this$0.mStoryData.getMediaClip(i) != null) {

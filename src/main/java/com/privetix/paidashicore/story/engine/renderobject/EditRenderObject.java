@@ -318,28 +318,9 @@ public class EditRenderObject extends MediaRenderObject {
         if (mClipNodeList == null || mClipNodeList.size() - 1 < srcIndex || mClipNodeList.size() - 1 < destIndex) {
             return;
         }
-        EditorManager.getInstance().queueRunnable(new Runnable() {
-
-            @Override
-            public void run() {
-                // Only the start times and the list slots are exchanged; durations stay with their
-                // nodes.
-                Node srcNode = mClipNodeList.get(srcIndex);
-                Node destNode = mClipNodeList.get(destIndex);
-                JsonStore src = srcNode.getAttribute();
-                JsonStore dest = destNode.getAttribute();
-                // 交换两个节点的起始时间
-                double srcOriginalTime = (Double) src.getValue("time_offset");
-                src.putDouble("time_offset", (Double) dest.getValue("time_offset"));
-                dest.putDouble("time_offset", srcOriginalTime);
-
-                srcNode.setAttribute(src.toString());
-                destNode.setAttribute(dest.toString());
-                mClipNodeList.set(srcIndex, destNode);
-                mClipNodeList.set(destIndex, srcNode);
-                Log.d(TAG, "----------交换----" + srcIndex + "/" + destIndex);
-            }
-        });
+        // The node moves from srcIndex to destIndex, as the story's clip did, and every clip's
+        // time_offset and the duration follow the new order.
+        EditorManager.getInstance().queueRunnable(new EditRenderObject$6(this, srcIndex, destIndex));
     }
 
     public void updateTransTime() {
