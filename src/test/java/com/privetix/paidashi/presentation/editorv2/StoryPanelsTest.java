@@ -602,4 +602,37 @@ public class StoryPanelsTest {
         assertEquals(1, story.getmTransList().size());
         assertPreviewFollowsStory(editor);
     }
+
+    /** On the subtitle tab, at the playhead, the gallery's second style and this text, then the clip tab. */
+    private static void addSubtitle(EditStoryV3Activity editor, String words) {
+        editor.findViewById(R.id.layout_bottom_subtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tapGalleryItem(editor, R.id.relativelayout_subtitle_content, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((EditText) editor.destopContainer.findViewById(R.id.et_edit_text)).setText(words);
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void theSubtitleDeleteButtonRemovesTheSubtitleTappedOnTheTrack() {
+        EditStoryV3Activity editor = openOnClip();
+        addSubtitle(editor, "第一");
+        editor.getTimeSlider().setCurrentTime(8000);
+        editor.getStory().seek(8000);
+        addSubtitle(editor, "第二");
+        // back on the subtitle tab, a tap on the first subtitle's item opens it, and its delete button
+        editor.findViewById(R.id.layout_bottom_subtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        TrackItem first = editor.getTimeSlider().getTrackItemsOf(TrackType.SUBTITLE).get(0);
+        View track = ReflectionHelpers.getField(editor.getTimeSlider(), "sliderTrack");
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.left + 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("第一", ((EditText) editor.destopContainer.findViewById(R.id.et_edit_text)).getText().toString());
+        editor.destopContainer.findViewById(R.id.iv_delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        List<Addon> subtitles = editor.getStory().getStoryData().getSubtitleAddonList();
+        assertEquals(1, subtitles.size());
+        assertEquals("第二", ((SubtitleAddonInfo) subtitles.get(0).getAddOnInfo()).getText());
+    }
 }

@@ -127,9 +127,9 @@ public class SubtitleEditor extends BaseEditorPresenter {
      */
     final void discardPendingAddon() {
         if (currentAddon != null) {
-            // Removes the last item added to the timeline, not the item selected on it. The addon
+            // Removes the item selected on the timeline, whose subtitle is the one open. The addon
             // is cleared only when such an item exists.
-            TrackItem item = getEditorActivity().getTimeSlider().getLastAddedItem();
+            TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
             if (item != null) {
                 removeAddonFromTimeline(item);
                 styleChooser.setMode(2);
