@@ -310,4 +310,22 @@ public class PreviewExportTest {
         assertEquals(1, gifs.length);
         assertTrue(gifs[0].length() > 0);
     }
+
+    @Test
+    public void aSpeedPanelConfirmedAsShownKeepsTheClipsSpeed() {
+        EditStoryV3Activity shown = openEditor(4000, 6000, 5000);
+        // the first clip to 2x
+        shown.findViewById(R.id.btn_speed).performClick();
+        shown.findViewById(R.id.sv_speed).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shown.findViewById(R.id.tv_ensure_speed).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // on the last clip, 速度 shows its 1x, and 确定 as shown
+        shown.getTimeSlider().setCurrentTime(9000);
+        shown.getStory().seek(9000);
+        shown.findViewById(R.id.btn_speed).performClick();
+        assertEquals(2, ((android.widget.SeekBar) shown.findViewById(R.id.sv_speed)).getProgress());
+        shown.findViewById(R.id.tv_ensure_speed).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(5000, shown.getStory().getStoryData().getMediaClip(2).getTrunk(0).getDuration());
+    }
 }

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * A seek bar with one stop per label: the labels are drawn under the stops, the progress is the
- * index of the chosen stop, and the change listener hears the index the user moves to.
+ * index of the chosen stop, and the change listener hears each index it moves to, by the user or
+ * by setProgress (the stop shown is the one chosen).
  */
 public class ComboSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeListener {
     private final List<String> items = new ArrayList<>();
@@ -63,7 +64,7 @@ public class ComboSeekBar extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (fromUser && changeListener != null) {
+        if (changeListener != null) {
             changeListener.onItemClick(null, this, progress, progress);
         }
     }
