@@ -192,6 +192,7 @@ public class VideoMaker {
      * Does nothing once storyRender is null, so a later call or late progress event has no effect.
      */
     public void clear(){
+        MvcEventBus.unregister(this);
         if(storyRender!=null && storyRender.getEditRenderObject()!=null){
             storyRender.getEditRenderObject().stop();
             storyRender.getEditRenderObject().release();

@@ -251,14 +251,18 @@ public class PublishScreensTest {
         }
     }
 
-    @Test
-    public void aRunningPublishShowsItsStepsAndItsStopAsksFirst() throws Exception {
-        VideoWork work = storyWorkOnItsForm();
-        // on Wi-Fi, where uploads run by default
+    /** On Wi-Fi, where uploads run by default. */
+    private static void onWifi() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void aRunningPublishShowsItsStepsAndItsStopAsksFirst() throws Exception {
+        VideoWork work = storyWorkOnItsForm();
+        onWifi();
         PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
         States states = new States();
@@ -301,6 +305,30 @@ public class PublishScreensTest {
         }
         // the upload never ran
         assertEquals(Task.PRIORITY_NORMAL, upload.getPriority());
+    }
+
+    @Test
+    public void aPublishStoppedFromTheListRunsAgainOnRetry() throws Exception {
+        VideoWork work = storyWorkOnItsForm();
+        onWifi();
+        PublishActivityV3 screen = progressScreen(work);
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // stopped from the list while its video is made, then 重新上传 on the progress screen
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.iv_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        States states = new States();
+        MvcEventBus.register(states);
+        screen.findViewById(R.id.btnFailed).performClick();
+        for (int i = 0; i < 80 && !(states.seen.contains(4) && states.seen.get(states.seen.size() - 1) == 5); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        // the video is made again and uploaded before anything fails (the token-less upload is refused here)
+        assertEquals(states.seen.toString(), 4, (int) states.seen.get(states.seen.indexOf(5) - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test
