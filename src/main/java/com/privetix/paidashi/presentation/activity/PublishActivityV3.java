@@ -344,7 +344,7 @@ public class PublishActivityV3 extends InjectingActivity {
             float totalSize;
             if (work.getWorkType() == 1) {
                 File video = new File(((VideoWork)work).getCardPath(getPackageContext()));
-                File pic = new File(work.getFilePath(getPackageContext()));
+                File pic = new File(work.getCoverPath(getPackageContext()));
                 totalSize = (video.length() / 1024 + pic.length() / 1024);
             } else {
                 File pic = new File(work.getFilePath(getPackageContext()));

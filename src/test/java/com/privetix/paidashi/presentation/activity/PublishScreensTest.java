@@ -34,6 +34,7 @@ import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
+import com.privetix.paidashicore.publish.application.tasks.base.IWorkTask;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,6 +201,21 @@ public class PublishScreensTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").startsWith("http://video.example/42?time="));
+    }
+
+    @Test
+    public void progressScreenSizesTheUploadByTheMadeVideo() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PublishActivityV3 screen = progressScreen(work);
+        // the made video, 100 KB, is uploading
+        Files.write(new File(work.getCardPath(screen)).toPath(), new byte[100 * 1024]);
+        VideoWork update = (VideoWork) ((IWorkTask) lastPublish()).getWork();
+        update.setState(4);
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.STATE_CHANGE, update));
+        update.setProgress(85);
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.PROGRESS, update));
+        // the size the screen shows uploaded, in KB
+        assertEquals(100f, screen.progressView.getTotalSize(), 0f);
     }
 
     @Test
