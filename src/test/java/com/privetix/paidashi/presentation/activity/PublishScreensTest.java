@@ -34,6 +34,7 @@ import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
+import com.privetix.paidashicore.publish.application.tasks.base.IWorkTask;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,6 +204,21 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void progressScreenSizesTheUploadByTheMadeVideo() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PublishActivityV3 screen = progressScreen(work);
+        // the made video, 100 KB, is uploading
+        Files.write(new File(work.getCardPath(screen)).toPath(), new byte[100 * 1024]);
+        VideoWork update = (VideoWork) ((IWorkTask) lastPublish()).getWork();
+        update.setState(4);
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.STATE_CHANGE, update));
+        update.setProgress(85);
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.PROGRESS, update));
+        // the size the screen shows uploaded, in KB
+        assertEquals(100f, screen.progressView.getTotalSize(), 0f);
+    }
+
+    @Test
     public void progressScreenShowsWhyThePublishFailed() throws Exception {
         VideoWork work = storedWork("my story", -100, "Game");
         PublishActivityV3 screen = progressScreen(work);
@@ -251,14 +268,18 @@ public class PublishScreensTest {
         }
     }
 
-    @Test
-    public void aRunningPublishShowsItsStepsAndItsStopAsksFirst() throws Exception {
-        VideoWork work = storyWorkOnItsForm();
-        // on Wi-Fi, where uploads run by default
+    /** On Wi-Fi, where uploads run by default. */
+    private static void onWifi() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void aRunningPublishShowsItsStepsAndItsStopAsksFirst() throws Exception {
+        VideoWork work = storyWorkOnItsForm();
+        onWifi();
         PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
         States states = new States();
@@ -301,6 +322,30 @@ public class PublishScreensTest {
         }
         // the upload never ran
         assertEquals(Task.PRIORITY_NORMAL, upload.getPriority());
+    }
+
+    @Test
+    public void aPublishStoppedFromTheListRunsAgainOnRetry() throws Exception {
+        VideoWork work = storyWorkOnItsForm();
+        onWifi();
+        PublishActivityV3 screen = progressScreen(work);
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // stopped from the list while its video is made, then 重新上传 on the progress screen
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.iv_state).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        States states = new States();
+        MvcEventBus.register(states);
+        screen.findViewById(R.id.btnFailed).performClick();
+        for (int i = 0; i < 80 && !(states.seen.contains(4) && states.seen.get(states.seen.size() - 1) == 5); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        // the video is made again and uploaded before anything fails (the token-less upload is refused here)
+        assertEquals(states.seen.toString(), 4, (int) states.seen.get(states.seen.indexOf(5) - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     @Test
