@@ -36,6 +36,7 @@ import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.domain.music.MusicVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
 import com.privetix.paidashicore.story.domain.videoheader.VideoHeaderVO;
@@ -414,6 +415,11 @@ public class StoryPanelsTest {
         addPicture(editor);
         StoryData story = editor.getStory().getStoryData();
         assertEquals(1, story.getmPIPList().size());
+        // the picture placed (the clip tab and back), the playhead still on it
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.findViewById(R.id.layout_bottom_pip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // the gallery's first GIF sticker, at the same place of the track the two share
         ViewGroup gifs = (ViewGroup) editor.findViewById(R.id.rl_gif_list);
         RecyclerView gallery = (RecyclerView) ((ViewGroup) gifs.getChildAt(0)).getChildAt(0);
@@ -473,6 +479,20 @@ public class StoryPanelsTest {
         editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, ((List<?>) ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mPIPList")).size());
+    }
+
+    @Test
+    public void aPictureAddedOpensOverTheVideoAndKeepsItsSizeWhenPlaced() {
+        EditStoryV3Activity editor = openOnClip();
+        addPicture(editor);
+        // the picture opens over the video with its delete button, to be moved and sized
+        assertTrue(editor.destopContainer.findViewById(R.id.iv_image).isShown());
+        assertTrue(editor.destopContainer.findViewById(R.id.iv_delete_button).isShown());
+        // leaving the tab places it at the size shown
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PIPAddonInfo info = (PIPAddonInfo) editor.getStory().getStoryData().getmPIPList().get(0).getAddOnInfo();
+        assertTrue(info.getPicWidth() > 0);
     }
 
     /** On the sound tab, 配乐's picker answers a song of 4 s at this path, which goes in at the playhead. */

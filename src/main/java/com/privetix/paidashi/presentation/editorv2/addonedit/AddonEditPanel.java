@@ -276,6 +276,8 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 info.setOlderTimeRight(item.rightValue);
 
                 item.tag = addon;
+                // The new item becomes the selected one, which showPip opens.
+                getEditorActivity().getTimeSlider().activateTrackItem(item);
 
                 showPip(true);
             }
@@ -389,6 +391,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 info.setOlderTimeRight(item.rightValue);
 
                 item.tag = addon;
+                getEditorActivity().getTimeSlider().activateTrackItem(item);
 
                 showGif(true);
             }
