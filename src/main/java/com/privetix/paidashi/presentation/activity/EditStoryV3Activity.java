@@ -924,9 +924,9 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             MvcEventBus.post((Object) new TimelineEvent("Timeline_Item_Unactive", timeBar1, null));
         } else if(event.getType().equals("MediaContentViewHolder_trackItemTimeChange")) {
             TrackItem timeBar2 = event.trackItem;
-            // Time changes are forwarded at most once per 200 ms, and only when the start value is
-            // 0.
-            if(ThrottleUtils.isIntervalElapsed(200) && event.startTime == 0) {
+            // While a handle is dragged (start value 0) changes are forwarded at most once per
+            // 200 ms; its release (start value 1) always is, so the item's final range is applied.
+            if(ThrottleUtils.isIntervalElapsed(200) || event.startTime != 0) {
                 MvcEventBus.post((Object) new TimelineEvent("Timeline_TrackItem_Change", timeBar2, null));
             }
         } else if(event.getType().equals("MediaContentViewHolder_TrackItem_Drag")) {

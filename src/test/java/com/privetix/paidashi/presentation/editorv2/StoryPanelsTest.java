@@ -27,6 +27,7 @@ import com.privetix.paidashi.presentation.activity.GetMusicActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.mainmyvideo.MainMyVideoActivityTest;
+import com.privetix.paidashi.presentation.timeline.TrackRangeSeekBar;
 import com.privetix.paidashi.presentation.timeline.TrackType;
 import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -50,6 +51,7 @@ import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.domain.table.VideoWork;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,15 @@ public class StoryPanelsTest {
         ShadowChoreographer.setPaused(true);
         clipFile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
         clipFile.createNewFile();
+    }
+
+    /** The editor is closed as a user leaves it, so that its panels hear no event of the next test. */
+    @After
+    public void tearDown() {
+        if (editorController != null && !editorController.get().isDestroyed()) {
+            editorController.get().finish();
+            editorController.pause().stop().destroy();
+        }
     }
 
     /** Lets the preview surface come up, which starts the engine (its message 514). */
@@ -543,6 +554,29 @@ public class StoryPanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MusicVO music = editor.getStory().getStoryData().getMusic(0);
         assertEquals(0.2, new JSONObject(music.getDub().getAttribute()).getDouble("dub_weight"), 0.001);
+    }
+
+    @Test
+    public void aMusicTrimmedQuicklyOnItsTrackEndsWhereItsHandleIsLetGo() {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pickMusic(editor, "/sdcard/music/song.mp3");
+        tapMusic(editor, 0);
+        // its end handle dragged left in a fifth of a second, and let go
+        TrackItem item = editor.getTimeSlider().getTrackItemsOf(TrackType.MUSIC).get(0);
+        TrackRangeSeekBar<Number> bar = editor.getTimeSlider().getRangeSeekBar(item);
+        float x = bar.fractionToPixel(bar.getSelectedMaxValue().doubleValue() / 100);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 0; i < 8; i++) {
+            x -= 10;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 10, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(item.rightValue < 3000);
+        assertEquals(item.rightValue, editor.getStory().getStoryData().getMusic(0).getmCutEndTime());
     }
 
     @Test
