@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.mainmyvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -32,6 +34,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
+import com.privetix.standin.engine.MediaFiles;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -262,6 +265,25 @@ public class MainMyVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity).getView().findViewById(R.id.tv_no_data).isShown());
         assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
+    }
+
+    @Test
+    public void aStoryPublishedWithoutAPickedCoverShowsItsFirstClipsPictureInMyWorks() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "first.jpg");
+        MediaFiles.writePicture(picture.getPath(), 64, 64);
+        VideoWork work = new VideoWork();
+        work.setStatus(1);
+        work.setState(7);
+        // as the story's save stores it: the first clip's picture, no cover picked on the form
+        work.setCover(picture.getPath());
+        work.setThumbPath("");
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        ImageView thumb = (ImageView) cell(open(MainMyVideoActivity.TAB_WORKS), 2, VIDEO_CELL).findViewById(R.id.thumb);
+        for (int i = 0; i < 50 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumb.getDrawable());
     }
 
     /** Waits for the shown list to hold count items, lays it out and answers a cell of the type. */

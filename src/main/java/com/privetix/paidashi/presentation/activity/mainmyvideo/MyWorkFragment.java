@@ -311,7 +311,7 @@ public class MyWorkFragment extends BaseVideoFragment {
                 // before they reach videoHolder.
                 holder.videoWork = work;
 
-                String thumbPath = work.getThumbPath();
+                String thumbPath = work.getThumb();
                 if (StringUtils.isEmpty(thumbPath) == false) {
                     if (new File(thumbPath).exists()) {
                         ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
