@@ -268,8 +268,8 @@ public class PublishManagerActivity extends InjectingActivity {
 				// Width is the icon size and height the thumbnail size. Loading is asynchronous
 				// and skipped when the thumb path is empty.
 				ImageSize mImageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
-				if (!StringUtils.isEmpty(getVideoWork().getThumbPath())) {
-					ImageLoader.getInstance().loadImage("file://" + getVideoWork().getThumbPath(), mImageSize, displayOptions,
+				if (!StringUtils.isEmpty(getVideoWork().getThumb())) {
+					ImageLoader.getInstance().loadImage("file://" + getVideoWork().getThumb(), mImageSize, displayOptions,
 							new ExifRotateImageLoadingListener(this));
 				}
 			} else {

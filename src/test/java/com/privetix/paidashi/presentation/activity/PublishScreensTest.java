@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -314,6 +316,26 @@ public class PublishScreensTest {
         list.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(shown(list.get(), R.string.upload_fail_cut_manager));
+    }
+
+    @Test
+    public void publishListShowsTheFirstClipsPictureOfAWorkWithoutAPickedCover() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "first.jpg");
+        MediaFiles.writePicture(picture.getPath(), 64, 64);
+        // as the story's save stores it: the first clip's picture, no cover picked on the form
+        work.setCover(picture.getPath());
+        work.setThumbPath("");
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ImageView thumb = (ImageView) ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.thumb);
+        for (int i = 0; i < 50 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumb.getDrawable());
     }
 
     @Test
