@@ -474,6 +474,13 @@ public class StoryPanelsTest {
         assertEquals(76, effects.get(effect.getId()).optInt("type"));
     }
 
+    /** A tap on an item of the editor's track, as a finger puts it there. */
+    private static void tapTrackItem(EditStoryV3Activity editor, TrackItem item) {
+        View track = ReflectionHelpers.getField(editor.getTimeSlider(), "sliderTrack");
+        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.left + 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
     @Test
     public void aPictureEditedAgainKeepsOneNodeInThePreview() {
         EditStoryV3Activity editor = openOnClip();
@@ -483,10 +490,7 @@ public class StoryPanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         editor.findViewById(R.id.layout_bottom_pip).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        TrackItem item = editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).get(0);
-        View track = ReflectionHelpers.getField(editor.getTimeSlider(), "sliderTrack");
-        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, item.left + 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tapTrackItem(editor, editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).get(0));
         editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(1, ((List<?>) ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mPIPList")).size());
@@ -678,10 +682,7 @@ public class StoryPanelsTest {
         // back on the subtitle tab, a tap on the first subtitle's item opens it, and its delete button
         editor.findViewById(R.id.layout_bottom_subtitle).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        TrackItem first = editor.getTimeSlider().getTrackItemsOf(TrackType.SUBTITLE).get(0);
-        View track = ReflectionHelpers.getField(editor.getTimeSlider(), "sliderTrack");
-        track.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, first.left + 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tapTrackItem(editor, editor.getTimeSlider().getTrackItemsOf(TrackType.SUBTITLE).get(0));
         assertEquals("第一", ((EditText) editor.destopContainer.findViewById(R.id.et_edit_text)).getText().toString());
         editor.destopContainer.findViewById(R.id.iv_delete_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
