@@ -18,6 +18,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
@@ -262,6 +263,28 @@ public class MainMyVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity).getView().findViewById(R.id.tv_no_data).isShown());
         assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
+    }
+
+    @Test
+    public void aWorkPublishedWhileTheListShowsOpensItsPage() throws Exception {
+        VideoWork work = new VideoWork();
+        work.setStatus(1);
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        MainMyVideoActivity activity = open(MainMyVideoActivity.TAB_WORKS);
+        View cell = cell(activity, 2, VIDEO_CELL);
+
+        // the publish queue ends on its own copy of the work
+        VideoWork published = (VideoWork) StoryWorkCenter.getInstance().getWorkByWorkId(work.getWorkId(), 1);
+        published.setState(7);
+        published.setUrl("http://video.example/42");
+        MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_stateChange", published));
+        assertTrue(cell.findViewById(R.id.publishedBox).isShown());
+
+        cell.performClick();
+        cell.findViewById(R.id.iv_edit).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("http://video.example/42?time="));
     }
 
     /** Waits for the shown list to hold count items, lays it out and answers a cell of the type. */

@@ -466,9 +466,11 @@ public class MyWorkFragment extends BaseVideoFragment {
                 // Only events for this holder's own work are handled, compared with equals.
                 if (publishWorkEvent.getWork() == null || !publishWorkEvent.getWork().equals(work)) return;
 
-                // The event's work replaces the bound one so state and progress come from the
-                // latest values.
-                work = ((VideoWork) ((PublishWorkEvent) event).getWork());
+                // The event's state, progress and url go onto the bound work, which the list's item
+                // and the item's click listener hold too.
+                work.setState(publishWorkEvent.getWork().getState());
+                work.setProgress(publishWorkEvent.getWork().getProgress());
+                work.setUrl(publishWorkEvent.getWork().getUrl());
                 Log.e("mywork", ((PublishWorkEvent) event).getType() + "==" + work.getState() + "==" + work.getProgress());
                 if ("PublishWorkEvent_stateChange".equals(publishWorkEvent.getType())) {
                     hideAllStatus();
