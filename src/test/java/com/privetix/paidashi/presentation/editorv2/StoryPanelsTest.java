@@ -24,6 +24,7 @@ import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.EditStoryV3Activity;
 import com.privetix.paidashi.presentation.activity.GetMusicActivity;
+import com.privetix.paidashi.presentation.activity.PreviewStoryActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.mainmyvideo.MainMyVideoActivityTest;
@@ -32,11 +33,13 @@ import com.privetix.paidashi.presentation.timeline.TrackType;
 import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.helper.SubtitleHelper;
+import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.domain.music.MusicVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
+import com.privetix.paidashicore.story.domain.picinpic.GifAddonInfo;
 import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.paidashicore.story.domain.subtitle.SubtitleAddonInfo;
@@ -47,6 +50,7 @@ import com.privetix.paidashicore.story.engine.renderobject.EditRenderObject;
 import com.privetix.meditor.dub.Dub;
 import com.privetix.meditor.effect.Effect;
 import com.privetix.meditor.filter.JsonStore;
+import com.privetix.meditor.model.Rect2;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.domain.table.VideoWork;
 
@@ -508,6 +512,53 @@ public class StoryPanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         PIPAddonInfo info = (PIPAddonInfo) editor.getStory().getStoryData().getmPIPList().get(0).getAddOnInfo();
         assertTrue(info.getPicWidth() > 0);
+    }
+
+    /** Each picture and GIF node of the render has the placed fraction of the frame at its begin time, not 0. */
+    private static void assertOverlaysSizedAsPlaced(EditRenderObject render, StoryData story) {
+        List<Node> pictures = ReflectionHelpers.getField(render, "mPIPList");
+        List<Node> gifs = ReflectionHelpers.getField(render, "mGifList");
+        PIPAddonInfo picture = (PIPAddonInfo) story.getmPIPList().get(0).getAddOnInfo();
+        GifAddonInfo gif = (GifAddonInfo) story.getmGifList().get(0).getAddOnInfo();
+        Rect2 frame = render.getPostionByTime(story.getmPIPList().get(0).getBeginTime());
+        Rect2 placed = pictures.get(0).getAttribute().getRect("position");
+        assertTrue(placed.size.width > 0);
+        assertEquals((int) (picture.getPicWidth() * frame.size.width), placed.size.width, 0);
+        assertEquals((int) (picture.getPicHeight() * frame.size.height), placed.size.height, 0);
+        frame = render.getPostionByTime(story.getmGifList().get(0).getBeginTime());
+        placed = gifs.get(0).getAttribute().getRect("position");
+        assertTrue(placed.size.height > 0);
+        assertEquals((int) (gif.getGifWidth() * frame.size.width), placed.size.width, 0);
+        assertEquals((int) (gif.getGifHeight() * frame.size.height), placed.size.height, 0);
+    }
+
+    @Test
+    public void aPictureAndAGifPlacedReachThePreviewAtTheirSizeAlsoWhenTheStoryIsReopened() {
+        EditStoryV3Activity editor = openOnClip();
+        addPicture(editor);
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the gallery's first GIF sticker at 15 s, placed by leaving the tab
+        editor.findViewById(R.id.layout_bottom_pip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        editor.getTimeSlider().setCurrentTime(15000);
+        editor.getStory().seek(15000);
+        ViewGroup gifList = (ViewGroup) editor.findViewById(R.id.rl_gif_list);
+        ((RecyclerView) ((ViewGroup) gifList.getChildAt(0)).getChildAt(0)).getChildAt(0).findViewById(R.id.img_item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertOverlaysSizedAsPlaced(editor.getStory().getEditRenderObject(), editor.getStory().getStoryData());
+        // the full-screen button saves the story; its preview loads it again from the saved work
+        editor.findViewById(R.id.fullscreenImg).performClick();
+        Intent intent = shadowOf(editor).getNextStartedActivityForResult().intent;
+        editorController.pause().stop();
+        ActivityController<PreviewStoryActivity> preview = Robolectric.buildActivity(PreviewStoryActivity.class, intent).setup();
+        engineStarted();
+        Story reopened = ReflectionHelpers.getField(preview.get(), "story");
+        assertOverlaysSizedAsPlaced(reopened.getEditRenderObject(), reopened.getStoryData());
+        preview.get().finish();
+        preview.pause().stop().destroy();
     }
 
     /** On the sound tab, 配乐's picker answers a song of 4 s at this path, which goes in at the playhead. */

@@ -4,6 +4,7 @@ import android.media.ExifInterface;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.privetix.meditor.model.Rect2;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.picinpic.GifAddonInfo;
@@ -28,6 +29,7 @@ public class Addon extends AbsAddOnVO {
     private Node node;
     private Node gifNode;
     private IAddonRenderObject addonRenderObject;
+    private Rect2 frame;
 
     public Addon() {
     }
@@ -114,20 +116,28 @@ public class Addon extends AbsAddOnVO {
         return null;
     }
 
+    /**
+     * The video frame, in pixels, at the addon's begin time, as the render object building its
+     * node finds it; the stored size is a fraction of it.
+     */
+    public void setFrame(Rect2 frame) {
+        this.frame = frame;
+    }
+
     public int getGifImageWidth() {
         if (addonInfo instanceof PIPAddonInfo) {
-            return (int) ((PIPAddonInfo) addonInfo).getPicWidth();
+            return (int) (((PIPAddonInfo) addonInfo).getPicWidth() * frame.size.width);
         } else if (addonInfo instanceof GifAddonInfo) {
-            return (int) ((GifAddonInfo) addonInfo).getGifWidth();
+            return (int) (((GifAddonInfo) addonInfo).getGifWidth() * frame.size.width);
         }
         return 0;
     }
 
     public int getGifImageHeight() {
         if (addonInfo instanceof PIPAddonInfo) {
-            return (int) ((PIPAddonInfo) addonInfo).getPicHeight();
+            return (int) (((PIPAddonInfo) addonInfo).getPicHeight() * frame.size.height);
         } else if (addonInfo instanceof GifAddonInfo) {
-            return (int) ((GifAddonInfo) addonInfo).getGifHeight();
+            return (int) (((GifAddonInfo) addonInfo).getGifHeight() * frame.size.height);
         }
         return 0;
     }

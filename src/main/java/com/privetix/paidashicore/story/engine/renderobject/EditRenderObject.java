@@ -918,6 +918,7 @@ public class EditRenderObject extends MediaRenderObject {
         EditorManager.getInstance().queueRunnable(new Runnable() {
             @Override
             public void run() {
+                addNode.setFrame(getPostionByTime(addNode.getBeginTime()));
                 Rect2 rect2 = new Rect2(0, 0, addNode.getGifImageWidth(), addNode.getGifImageHeight());
                 JsonStore jsonStore = new JsonStore();
                 jsonStore.putRect("position", rect2);
@@ -951,6 +952,7 @@ public class EditRenderObject extends MediaRenderObject {
         EditorManager.getInstance().queueRunnable(new Runnable() {
             @Override
             public void run() {
+                addNode.setFrame(getPostionByTime(addNode.getBeginTime()));
                 // Entries 1 and 2 of getRotationImageByGif give the node size, entry 3 its
                 // orientation, and entry 0 is the image handed to the overlay.
                 Rect2 rect2 = new Rect2(0, 0, addNode.getRotationImageByGif()[1], addNode.getRotationImageByGif()[2]);
@@ -990,6 +992,7 @@ public class EditRenderObject extends MediaRenderObject {
                 for (Node node : mPIPList) {
                     if (addon.getId() == (Integer) node.getAttribute().getValue("id")) {
                         JsonStore jsonStore = node.getAttribute();
+                        addon.setFrame(getPostionByTime(addon.getBeginTime()));
                         jsonStore.putRect("position", new Rect2(0, 0, addon.getGifImageWidth(), addon.getGifImageHeight()));
                         jsonStore.putBoolean("hide", !addon.isVisible());
                         jsonStore.putDouble("duration", addon.getLength() * 1000d);
