@@ -22,9 +22,9 @@ class ShareClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Repeated taps inside ClickUtils' fast-click window are ignored.
     if (ClickUtils.isFastClick()) return;
-    int workType = activity.work.getWorkType();
-    // these work types have to be republished before they can be shared
-    if (workType != 6 && (workType & 0xff) != 5) {
+    int state = activity.work.getState();
+    // cancelled (6) and failed (5, 261) works have to be republished before they can be shared
+    if (state != 6 && (state & 0xff) != 5) {
       ShareEntity shareEntity = new ShareEntity();
       shareEntity.fillFrom(activity, activity.work);
       // When outShare is false, a shareable work does nothing on click.

@@ -243,6 +243,17 @@ public class PublishScreensTest {
                 ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
     }
 
+    @Test
+    public void progressScreenOfAFailedWorkAsksToPublishItAgainBeforeItIsShared() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        PublishActivityV3 screen = progressScreen(work);
+        failPublish(ErrorCodes.SERVER_ERROR);
+        screen.findViewById(R.id.shareButton).performClick();
+        assertTrue(AppGraph.shownTexts().contains(
+                screen.getString(R.string.please_republish_then_share, screen.getString(R.string.video))));
+    }
+
     /** A stored work whose story is one 20 s clip, on its publish form, whose preview starts the engine. */
     private static VideoWork storyWorkOnItsForm() throws Exception {
         ShadowChoreographer.setPaused(true);
