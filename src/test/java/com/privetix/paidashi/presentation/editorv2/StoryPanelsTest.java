@@ -561,6 +561,26 @@ public class StoryPanelsTest {
         preview.pause().stop().destroy();
     }
 
+    @Test
+    public void aSecondPictureDeletedLeavesTheFirstInThePreview() {
+        EditStoryV3Activity editor = openOnClip();
+        addPicture(editor);
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // a second picture at 8 s opens over the video; its delete button takes it out again
+        editor.getTimeSlider().setCurrentTime(8000);
+        editor.getStory().seek(8000);
+        addPicture(editor);
+        editor.destopContainer.findViewById(R.id.iv_delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // the first picture still shows in the preview, at its own time
+        assertEquals(1, editor.getStory().getStoryData().getmPIPList().size());
+        List<Node> pictures = ReflectionHelpers.getField(editor.getStory().getEditRenderObject(), "mPIPList");
+        assertEquals(1, pictures.size());
+        assertEquals(0d, (Double) pictures.get(0).getAttribute().getValue("time_offset"), 0);
+        assertEquals(false, pictures.get(0).getAttribute().getValue("hide"));
+    }
+
     /** On the sound tab, 配乐's picker answers a song of 4 s at this path, which goes in at the playhead. */
     private void pickMusic(EditStoryV3Activity editor, String path) {
         editor.findViewById(R.id.btn_dub_music).performClick();

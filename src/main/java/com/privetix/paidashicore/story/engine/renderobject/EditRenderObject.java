@@ -990,7 +990,7 @@ public class EditRenderObject extends MediaRenderObject {
         EditorManager.getInstance().queueRunnable(new Runnable() {
             public void run() {
                 for (Node node : mPIPList) {
-                    if (addon.getId() == (Integer) node.getAttribute().getValue("id")) {
+                    if (node == addon.getNode()) {
                         JsonStore jsonStore = node.getAttribute();
                         addon.setFrame(getPostionByTime(addon.getBeginTime()));
                         jsonStore.putRect("position", new Rect2(0, 0, addon.getGifImageWidth(), addon.getGifImageHeight()));
@@ -1015,12 +1015,11 @@ public class EditRenderObject extends MediaRenderObject {
 
             @Override
             public void run() {
-                // Walking backwards lets the loop remove every node with this id without skipping
-                // any. The image texture is removed even when no node matched.
+                // The addon's own node goes (new addons share id 0 until saved, and a save gives
+                // them another). The image texture is removed even when no node matched.
                 for (int i = mPIPList.size() - 1; i >= 0; i--) {
                     Node mNode = mPIPList.get(i);
-                    JsonStore jsonStore = mNode.getAttribute();
-                    if (node.getId() == (Integer) jsonStore.getValue("id")) {
+                    if (mNode == node.getNode()) {
                         Director.shareDirector().removeTextureItem(mNode.getId());
                         mPIPList.remove(i);
                     }
@@ -1040,8 +1039,7 @@ public class EditRenderObject extends MediaRenderObject {
             public void run() {
                 for (int i = mGifList.size() - 1; i >= 0; i--) {
                     Node mNode = mGifList.get(i);
-                    JsonStore jsonStore = mNode.getAttribute();
-                    if (node.getId() == (Integer) jsonStore.getValue("id")) {
+                    if (mNode == node.getGifNode()) {
                         Director.shareDirector().removeTextureItem(mNode.getId());
                         mGifList.remove(i);
                     }
@@ -1061,8 +1059,7 @@ public class EditRenderObject extends MediaRenderObject {
             public void run() {
                 for (int i = mGifList.size() - 1; i >= 0; i--) {
                     Node tempNode = mGifList.get(i);
-                    int id = (Integer) tempNode.getAttribute().getValue("id");
-                    if (addNode.getId() == id) {
+                    if (tempNode == addNode.getGifNode()) {
                         // The old node goes at once. addGifNode queues another runnable, so the
                         // new node is built only after this one ends.
                         Director.shareDirector().removeTextureItem(tempNode.getId());
