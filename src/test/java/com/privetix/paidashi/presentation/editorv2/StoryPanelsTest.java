@@ -581,6 +581,17 @@ public class StoryPanelsTest {
         assertEquals(false, pictures.get(0).getAttribute().getValue("hide"));
     }
 
+    @Test
+    public void anOpenedPictureShowsItsLoopBoxWhichRunsItOn() {
+        EditStoryV3Activity editor = openOnClip();
+        addPicture(editor);
+        // the picture opened over the video offers 循环, which runs it on to the story's end
+        View loop = editor.findViewById(R.id.cb_loop_pip);
+        assertTrue(loop.isShown());
+        loop.performClick();
+        assertEquals(19999, editor.getStory().getStoryData().getmPIPList().get(0).getEndTime());
+    }
+
     /** On the sound tab, 配乐's picker answers a song of 4 s at this path, which goes in at the playhead. */
     private void pickMusic(EditStoryV3Activity editor, String path) {
         editor.findViewById(R.id.btn_dub_music).performClick();
