@@ -815,6 +815,11 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 this.story.getStoryData().getWork().setHeight(work.getHeight());
                 this.story.getStoryData().getWork().setStatus(work.getStatus());
                 this.story.getStoryData().getWork().setVersion(work.getVersion());
+                this.story.getStoryData().getWork().setCategoryId(work.getCategoryId());
+                this.story.getStoryData().getWork().setSecondCategoryId(work.getSecondCategoryId());
+                this.story.getStoryData().getWork().setGameName(work.getGameName());
+                this.story.getStoryData().getWork().setSummary(work.getSummary());
+                this.story.getStoryData().getWork().setTags(work.getTags());
             }
         } else if (resultCode == 7) {
             // Marks the exit as requested, so releaseResources skips closeStory while finishing.

@@ -12,6 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.paidashi.presentation.activity.EditVideoActivity;
+import com.privetix.paidashicore.bean.UserInfo;
+import com.privetix.paidashicore.story.event.StoryEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -740,5 +746,40 @@ public class StoryPanelsTest {
         List<Addon> subtitles = editor.getStory().getStoryData().getSubtitleAddonList();
         assertEquals(1, subtitles.size());
         assertEquals("第二", ((SubtitleAddonInfo) subtitles.get(0).getAddOnInfo()).getText());
+    }
+
+    @Test
+    public void whatThePublishFormKeepsIsStillThereWhenItIsOpenedAgainFromTheEditor() {
+        ((UserInfo) AppGraph.sdk.getBean()).setLoggedIn(true);
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.iv_uplaod).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity.IntentForResult opened = shadowOf(editor).getNextStartedActivityForResult();
+        editorController.pause().stop();
+        ActivityController<EditVideoActivity> form = Robolectric.buildActivity(EditVideoActivity.class, opened.intent).setup();
+        MvcEventBus.post(new StoryEvent(StoryEvent.MEDIA_READY, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        form.get().findViewById(R.id.sayMoreLabel).performClick();
+        ((EditText) form.get().findViewById(R.id.videoSummaryLabel)).setText("my summary");
+        ReflectionHelpers.callInstanceMethod(Activity.class, form.get(), "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 101), ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("first", -100).putExtra("second", 7).putExtra("secondLable", "Hot7")));
+        // back from the form to the editor, then its publish button again
+        form.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(editor).receiveResult(opened.intent, shadowOf(form.get()).getResultCode(), shadowOf(form.get()).getResultIntent());
+        form.pause().stop().destroy();
+        editorController.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.iv_uplaod).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editorController.pause().stop();
+        form = Robolectric.buildActivity(EditVideoActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent).setup();
+        MvcEventBus.post(new StoryEvent(StoryEvent.MEDIA_READY, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("手机游戏>Hot7", ((TextView) form.get().findViewById(R.id.videoCatogoryLabel)).getText().toString());
+        assertEquals("my summary", ((EditText) form.get().findViewById(R.id.videoSummaryLabel)).getText().toString());
+        form.get().finish();
+        form.pause().stop().destroy();
+        editorController.restart().start().resume();
     }
 }
