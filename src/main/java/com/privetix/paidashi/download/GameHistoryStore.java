@@ -169,7 +169,7 @@ public class GameHistoryStore {
             cachedHistory.remove(toRemove);
         }
         if (cachedHistory.size() >= MAX_HISTORY) {
-            cachedHistory.remove(0);
+            cachedHistory.remove(cachedHistory.size() - 1);
         }
         cachedHistory.add(0, game);
 

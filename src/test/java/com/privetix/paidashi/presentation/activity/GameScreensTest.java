@@ -212,6 +212,26 @@ public class GameScreensTest {
 		assertEquals(2807, result.getIntExtra("id", 0));
 	}
 
+	@Test
+	public void aPickedGameKeepsTheLastPickedInTheRecentGamesWhenTheListIsFull() {
+		for (int i = 1; i <= 10; i++) {
+			GameHistoryStore.saveHistory(RuntimeEnvironment.getApplication(), new com.privetix.paidashi.domain.StatusResult(i, "G" + i));
+		}
+		GameIDSelectActivity picker = Robolectric.buildActivity(GameIDSelectActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GameIDSelectActivity.class)).setup().get();
+		AppGraph.http.answer("gameRecommend_os-1_page-1.html",
+				"{\"code\":0,\"total\":1,\"page\":1,\"pagesize\":50,\"data\":[{\"id\":7,\"name\":\"Hot7\"}]}");
+		shadowOf(Looper.getMainLooper()).idle();
+		find(picker.getWindow().getDecorView(), "Hot7").performClick();
+
+		java.util.List<com.privetix.paidashi.domain.StatusResult> recent = GameHistoryStore.loadHistory(picker);
+		assertEquals(10, recent.size());
+		assertEquals("Hot7", recent.get(0).message);
+		// the game picked before it stays; the oldest one goes
+		assertEquals("G10", recent.get(1).message);
+		assertEquals("G2", recent.get(9).message);
+	}
+
 	private static GameSearchActivity openSearch(String text) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameSearchActivity.class);
 		intent.putExtra("search", text);
