@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.mainmyvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivi
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyWorkFragment;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.UserSpaceFragment;
+import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
@@ -33,6 +35,7 @@ import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
+import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.standin.engine.MediaFiles;
@@ -307,6 +310,36 @@ public class MainMyVideoActivityTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("http://video.example/42?time="));
+    }
+
+    @Test
+    public void aWorkDeletedWhileItIsPublishedStaysDeleted() throws Exception {
+        VideoWork work = new VideoWork();
+        work.setStatus(1);
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        VideoClipVO clip = new VideoClipVO();
+        clip.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath());
+        MediaFiles.writeVideo(clip.getPath(), 640, 360, 20, 25, null);
+        clip.setDuration(20000);
+        clip.setWidth(640);
+        clip.setHeight(360);
+        clip.setOrientationData("");
+        StoryWorkCenter.getInstance().saveMediaClip(clip, work.getWorkId(), 0, new ArrayList<TrunkVO>());
+        // its publish runs: the video is being made when the work is deleted from My works
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        View cell = cell(open(MainMyVideoActivity.TAB_WORKS), 2, VIDEO_CELL);
+        cell.performClick();
+        cell.findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // the publish went with it and did not store the work again
+        assertFalse(PaidashiManager.getInstance().getPublisher().containsWork(work));
+        assertEquals(0, StoryWorkCenter.getInstance().getAllWorks(1).size());
+        // a failure's toast goes before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     /** Waits for the shown list to hold count items, lays it out and answers a cell of the type. */

@@ -2,6 +2,7 @@ package com.privetix.paidashi.presentation.activity.mainmyvideo;
 
 import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
+import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 
 import java.sql.SQLException;
@@ -16,8 +17,10 @@ class VideoWorkDeleteConfirm extends DialogListenerAdapter {
     @Override
     public boolean allowShow(DialogHost dialogHost) {
         try {
-            // The database delete runs first. If it throws SQLException, the item stays in items
-            // and the list is not refreshed.
+            // A queued publish of the work is cancelled first (its task stops and stores state 6),
+            // so it cannot store the work again; then the database delete runs. If it throws
+            // SQLException, the item stays in items and the list is not refreshed.
+            PaidashiManager.getInstance().getPublisher().cancelWork(parent.parent.work);
             StoryWorkCenter.getInstance().deleteWork(parent.parent.work);
             parent.parent.work.setState(0);
             parent.parent.work.setDeleted(1);
