@@ -33,6 +33,7 @@ import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.PaidashiApp;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.ModeHolder;
+import com.privetix.paidashi.application.event.SoundsRecordEvent;
 import com.privetix.paidashi.application.event.StatusHolder;
 import com.privetix.paidashi.application.event.TimelineEvent;
 import com.privetix.paidashi.application.event.WorkEvent;
@@ -1110,6 +1111,8 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
     }
 
     public void hidePanels() {
+        // A voice still recording is stopped (and so saved) before the sound panel releases its recorder.
+        MvcEventBus.post(new SoundsRecordEvent(SoundsRecordEvent.STOP_RECORD_SOUNDS));
         Iterator iterator = this.panels.iterator();
 
         while(iterator.hasNext()) {

@@ -401,6 +401,30 @@ public class StoryPanelsTest {
     }
 
     @Test
+    public void aVoiceStillRecordingIsKeptUpToWhereTheUserSwitchedTab() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_sound).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // 配音 starts the recording; while it runs the user taps the clip tab instead of 配音 again
+        editor.findViewById(R.id.btn_dub_voice).performClick();
+        int start = editor.getStory().getEditRenderObject().getCurrentTime();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        int left = editor.getStory().getEditRenderObject().getCurrentTime();
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        StoryData story = editor.getStory().getStoryData();
+        for (int i = 0; i < 100 && story.getVoiceCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(1, story.getVoiceCount());
+        assertEquals(start, story.getVoice(0).getmCutBeginTime());
+        assertEquals(left, story.getVoice(0).getmCutEndTime());
+    }
+
+    @Test
     public void subtitlePanelAddsATypedSubtitleToTheStory() {
         EditStoryV3Activity editor = openOnClip();
         editor.findViewById(R.id.layout_bottom_subtitle).performClick();

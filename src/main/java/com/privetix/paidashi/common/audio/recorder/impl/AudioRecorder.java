@@ -208,6 +208,7 @@ public class AudioRecorder implements Recorder {
 
     /**
      * The release listener is cleared last so onAfterRelease can still be called.
+     * The finish listener is kept, so a recording stopped just before release is still saved.
      */
     public void release() {
         if (this.releaseListener != null) {
@@ -225,7 +226,6 @@ public class AudioRecorder implements Recorder {
         this.progressListener = null;
         this.resumeListener = null;
         this.pauseListener = null;
-        this.finishListener = null;
         this.stateListener = null;
         if (this.releaseListener != null) {
             this.releaseListener.onAfterRelease();
