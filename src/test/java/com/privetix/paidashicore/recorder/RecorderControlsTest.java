@@ -8,17 +8,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.media.projection.MediaProjectionManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.tools.storage.AppDirs;
+import com.privetix.paidashi.media.MediaEnvironment;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.paidashicore.recorder.application.command.ScreenRecorderCommand;
 import com.privetix.paidashicore.recorder.application.event.AuthEvent;
+import com.privetix.paidashicore.recorder.application.event.CapturePhotoCallBackEvent;
 import com.privetix.paidashicore.recorder.application.event.CapturePhotoEvent;
 import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
 import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
@@ -34,10 +38,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +80,10 @@ public class RecorderControlsTest {
 
         public void onEvent(AuthEvent event) {
             auth.add(event);
+        }
+
+        public void onEvent(CapturePhotoCallBackEvent event) {
+            captures.add(event.getType());
         }
     }
 
@@ -169,5 +186,54 @@ public class RecorderControlsTest {
         assertEquals(RecorderStatus.RECORDING, recorder.getStatus());
         send(new Intent(Intent.ACTION_SCREEN_OFF));
         assertEquals(RecorderStatus.PAUSED, recorder.getStatus());
+    }
+
+    /**
+     * The media server that the root or temporary authorisation starts on the device: its capture
+     * port (42389) only accepts; its control port (42388) answers the frame size, a 32x48 RGBA
+     * frame's status and the frame's bytes.
+     */
+    private static ServerSocket mediaServer(int port) throws IOException {
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress("127.0.0.1", port));
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket client = server.accept()) {
+                    DataInputStream in = new DataInputStream(client.getInputStream());
+                    DataOutputStream out = new DataOutputStream(client.getOutputStream());
+                    for (int command; (command = in.read()) != -1; out.flush()) {
+                        if (command == 0x40) {
+                            out.writeInt(1);
+                        } else if (command == 0x14) {
+                            out.write("32 48 32 128 0 1 0 1\0".getBytes(StandardCharsets.US_ASCII));
+                        } else if (command == 0x15) {
+                            out.write(new byte[32 * 48 * 4]);
+                        }
+                    }
+                } catch (IOException closed) {
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return server;
+    }
+
+    @Test
+    public void aScreenshotThroughTheAuthorisedMediaServerIsSaved() throws Exception {
+        // MIUI takes screenshots from the media server once it runs
+        ShadowSystemProperties.override("ro.miui.ui.version.name", "V8");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (ServerSocket control = mediaServer(42388); ServerSocket capture = mediaServer(42389)) {
+            MediaEnvironment.detectHardwareCodecs();
+            MvcEventBus.execute(new CapturePhotoEvent(CapturePhotoEvent.CAPTURE_PHOTO_TYPE));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowSystemProperties.reset();
+        }
+        assertEquals(1, AppDirs.getPhotoDir().listFiles().length);
+        assertEquals(Arrays.asList(CapturePhotoEvent.CAPTURE_PHOTO_TYPE, CapturePhotoCallBackEvent.CAPTURE_DONE_TYPE,
+                CapturePhotoCallBackEvent.CAPTURE_SUCCESS_TYPE), seen.captures);
     }
 }

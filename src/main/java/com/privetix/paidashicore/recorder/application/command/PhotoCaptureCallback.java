@@ -26,24 +26,24 @@ class PhotoCaptureCallback implements AsyncWorker.Callback2 {
     }
 
     @Override
-    public void onFailure() {
+    public void onSuccess() {
         // A photo clip is created only when the file exists. A missing file or a failed clip goes
-        // through onSuccess, which fails the command and posts the capture error event.
+        // through onFailure, which fails the command and posts the capture error event.
         if (FileUtils.exists(photoPath)) {
             boolean createSuccess = StoryAssetCenter.getInstance().createPhotoClip(photoPath, 0, owner.captureConfig.getRotationDegrees());
             if (createSuccess) {
                 owner.succeedWith(photoPath);
             } else {
-                onSuccess();
+                onFailure();
             }
             Log.d("@@@@", "capturePhotoOnNeedRootOrShell  end=" + System.currentTimeMillis() / 1000);
         } else {
-            onSuccess();
+            onFailure();
         }
     }
 
     @Override
-    public void onSuccess() {
+    public void onFailure() {
         owner.fail();
         MvcEventBus.post(new CapturePhotoCallBackEvent("CapturePhotoCallBackEvent_captureError", 0));
     }
