@@ -1,15 +1,13 @@
 package com.privetix.framework.utils;
 
 /**
- * Free heap and free storage checks before recording.
+ * Free storage checks before recording and capturing ("内存" as the phone's storage, the SD card).
  */
 public class MemoryUtil {
 
-    /** At least the given number of megabytes can still be allocated on the Java heap. */
+    /** At least the given number of megabytes are free for a recording or a screenshot. */
     public static boolean hasEnoughMemory(long megabytes) {
-        Runtime runtime = Runtime.getRuntime();
-        long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
-        return free >= megabytes * 1024L * 1024L;
+        return StorageUtils.hasEnoughSpace(megabytes);
     }
 
     /** At least the given number of megabytes are free on the external storage. */

@@ -1,6 +1,7 @@
 package com.privetix.paidashicore.recorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -158,6 +160,15 @@ public class RecorderControlsTest {
         Intent works = shadowOf(app).getNextStartedActivity();
         assertEquals(MainMyVideoActivity.class.getName(), works.getComponent().getClassName());
         assertEquals(1, works.getIntExtra("mask", 0));
+    }
+
+    @Test
+    public void aRecordingIsRefusedWhileTheStorageHasLessThan100M() {
+        // 40 KB free: the bar's start (RecorderBarView) asks the recorder, which says 内存不足100M and starts nothing
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 10, 10);
+        assertFalse(PaidashiManager.getInstance().getRecorderManager().startRecording());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(seen.recorder.isEmpty());
     }
 
     @Test
