@@ -22,7 +22,8 @@ class MusicPathCallback implements MusicDownloadManager.MusicUrlListener {
 
     @Override
     public void onFailure() {
-        // On failure, only the row highlight is cleared.
+        // On failure nothing plays: the row highlight and the playing row are cleared.
         parent.viewHolder.playButton.setActivated(false);
+        parent.musicListAdapter.activity.playingView = null;
     }
 }

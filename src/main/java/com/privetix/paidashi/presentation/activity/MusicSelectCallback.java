@@ -20,5 +20,6 @@ class MusicSelectCallback implements MusicDownloadManager.MusicUrlListener {
     @Override
     public void onFailure() {
         parent.holder.playButton.setActivated(false);
+        parent.adapter.activity.playingView = null;
     }
 }

@@ -299,4 +299,25 @@ public class HelpShareMusicScreensTest {
         idle(5000);
         assertFalse(AppGraph.shownTexts().contains("网络不可用"));
     }
+
+    @Test
+    public void musicPreviewThatFailedOfflineIsAskedForAgainOnTheNextTap() throws Exception {
+        GetMusicActivity music = search("夜曲");
+        AppGraph.http.answer("search.php", "{\"status\":1,\"data\":[{\"hash\":\"h1\",\"filename\":\"夜曲\",\"timeLength\":60,\"extName\":\"mp3\"}]}");
+        ListView list = (ListView) music.findViewById(R.id.smlv);
+        View row = list.getAdapter().getView(0, null, list);
+        // offline: the song's address can't be asked for
+        row.findViewById(R.id.iv_play).performClick();
+        assertTrue(AppGraph.http.lastUrl.startsWith("http://trackercdn.kugou.com/i"));
+        AppGraph.http.lastCallback.onFailure(0, "Unable to resolve host");
+        assertTrue(AppGraph.shownTexts().contains("网络不可用"));
+        assertFalse(row.findViewById(R.id.iv_play).isActivated());
+
+        // back online, one tap on the song asks for its address again
+        int asked = AppGraph.http.posts;
+        row.findViewById(R.id.iv_play).performClick();
+        assertEquals(asked + 1, AppGraph.http.posts);
+        assertTrue(row.findViewById(R.id.iv_play).isActivated());
+        idle(5000);
+    }
 }
