@@ -258,6 +258,13 @@ public class PublishScreensTest {
     private static VideoWork storyWorkOnItsForm() throws Exception {
         ShadowChoreographer.setPaused(true);
         VideoWork work = storedWork("my story", -100, "Game");
+        oneClipStory(work);
+        openForm(work);
+        return work;
+    }
+
+    /** Gives a stored work a story of one 20 s clip. */
+    public static void oneClipStory(VideoWork work) throws Exception {
         VideoClipVO clip = new VideoClipVO();
         clip.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath());
         MediaFiles.writeVideo(clip.getPath(), 640, 360, 20, 25, null);
@@ -266,8 +273,6 @@ public class PublishScreensTest {
         clip.setHeight(360);
         clip.setOrientationData("");
         StoryWorkCenter.getInstance().saveMediaClip(clip, work.getWorkId(), 0, new ArrayList<TrunkVO>());
-        openForm(work);
-        return work;
     }
 
     /** The step states a publish goes through, as the bus tells the screens. */

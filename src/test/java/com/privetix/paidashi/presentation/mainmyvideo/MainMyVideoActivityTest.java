@@ -22,6 +22,7 @@ import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
+import com.privetix.paidashi.presentation.activity.PublishScreensTest;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MyMaterialFragment;
@@ -35,7 +36,6 @@ import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.table.TableUtils;
-import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.mediaclip.VideoClipVO;
 import com.privetix.standin.engine.MediaFiles;
@@ -317,14 +317,7 @@ public class MainMyVideoActivityTest {
         VideoWork work = new VideoWork();
         work.setStatus(1);
         StoryWorkCenter.getInstance().createOrUpdateWork(work);
-        VideoClipVO clip = new VideoClipVO();
-        clip.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath());
-        MediaFiles.writeVideo(clip.getPath(), 640, 360, 20, 25, null);
-        clip.setDuration(20000);
-        clip.setWidth(640);
-        clip.setHeight(360);
-        clip.setOrientationData("");
-        StoryWorkCenter.getInstance().saveMediaClip(clip, work.getWorkId(), 0, new ArrayList<TrunkVO>());
+        PublishScreensTest.oneClipStory(work);
         // its publish runs: the video is being made when the work is deleted from My works
         PaidashiManager.getInstance().getPublisher().startPublish(work, "");
         View cell = cell(open(MainMyVideoActivity.TAB_WORKS), 2, VIDEO_CELL);
