@@ -544,7 +544,10 @@ public class StoryPanelsTest {
         assertTrue(info.getPicWidth() > 0);
     }
 
-    /** Each picture and GIF node of the render has the placed fraction of the frame at its begin time, not 0. */
+    /**
+     * Each picture and GIF node of the render stands where it was placed, at its placed size: fractions of the frame
+     * at its begin time, from the frame's origin.
+     */
     private static void assertOverlaysSizedAsPlaced(EditRenderObject render, StoryData story) {
         List<Node> pictures = ReflectionHelpers.getField(render, "mPIPList");
         List<Node> gifs = ReflectionHelpers.getField(render, "mGifList");
@@ -555,17 +558,26 @@ public class StoryPanelsTest {
         assertTrue(placed.size.width > 0);
         assertEquals((int) (picture.getPicWidth() * frame.size.width), placed.size.width, 0);
         assertEquals((int) (picture.getPicHeight() * frame.size.height), placed.size.height, 0);
+        assertTrue(picture.getPositionX() > 0);
+        assertEquals((int) (picture.getPositionX() * frame.size.width + frame.origin.x), placed.origin.x, 0);
+        assertEquals((int) (picture.getPositionY() * frame.size.height + frame.origin.y), placed.origin.y, 0);
         frame = render.getPostionByTime(story.getmGifList().get(0).getBeginTime());
         placed = gifs.get(0).getAttribute().getRect("position");
         assertTrue(placed.size.height > 0);
         assertEquals((int) (gif.getGifWidth() * frame.size.width), placed.size.width, 0);
         assertEquals((int) (gif.getGifHeight() * frame.size.height), placed.size.height, 0);
+        assertEquals((int) (gif.getPositionX() * frame.size.width + frame.origin.x), placed.origin.x, 0);
+        assertEquals((int) (gif.getPositionY() * frame.size.height + frame.origin.y), placed.origin.y, 0);
     }
 
     @Test
     public void aPictureAndAGifPlacedReachThePreviewAtTheirSizeAlsoWhenTheStoryIsReopened() {
         EditStoryV3Activity editor = openOnClip();
         addPicture(editor);
+        // the picture is moved away from the frame's corner, then placed by leaving the tab
+        View picture = editor.destopContainer.findViewById(R.id.rl_image_area);
+        picture.setX(picture.getX() + 120);
+        picture.setY(picture.getY() + 60);
         editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // the gallery's first GIF sticker at 15 s, placed by leaving the tab

@@ -118,10 +118,28 @@ public class Addon extends AbsAddOnVO {
 
     /**
      * The video frame, in pixels, at the addon's begin time, as the render object building its
-     * node finds it; the stored size is a fraction of it.
+     * node finds it; the stored place and size are fractions of it.
      */
     public void setFrame(Rect2 frame) {
         this.frame = frame;
+    }
+
+    public int getGifImageX() {
+        if (addonInfo instanceof PIPAddonInfo) {
+            return (int) (((PIPAddonInfo) addonInfo).getPositionX() * frame.size.width + frame.origin.x);
+        } else if (addonInfo instanceof GifAddonInfo) {
+            return (int) (((GifAddonInfo) addonInfo).getPositionX() * frame.size.width + frame.origin.x);
+        }
+        return 0;
+    }
+
+    public int getGifImageY() {
+        if (addonInfo instanceof PIPAddonInfo) {
+            return (int) (((PIPAddonInfo) addonInfo).getPositionY() * frame.size.height + frame.origin.y);
+        } else if (addonInfo instanceof GifAddonInfo) {
+            return (int) (((GifAddonInfo) addonInfo).getPositionY() * frame.size.height + frame.origin.y);
+        }
+        return 0;
     }
 
     public int getGifImageWidth() {

@@ -919,7 +919,7 @@ public class EditRenderObject extends MediaRenderObject {
             @Override
             public void run() {
                 addNode.setFrame(getPostionByTime(addNode.getBeginTime()));
-                Rect2 rect2 = new Rect2(0, 0, addNode.getGifImageWidth(), addNode.getGifImageHeight());
+                Rect2 rect2 = new Rect2(addNode.getGifImageX(), addNode.getGifImageY(), addNode.getGifImageWidth(), addNode.getGifImageHeight());
                 JsonStore jsonStore = new JsonStore();
                 jsonStore.putRect("position", rect2);
                 jsonStore.putBoolean("hide", !addNode.isVisible());
@@ -955,7 +955,7 @@ public class EditRenderObject extends MediaRenderObject {
                 addNode.setFrame(getPostionByTime(addNode.getBeginTime()));
                 // Entries 1 and 2 of getRotationImageByGif give the node size, entry 3 its
                 // orientation, and entry 0 is the image handed to the overlay.
-                Rect2 rect2 = new Rect2(0, 0, addNode.getRotationImageByGif()[1], addNode.getRotationImageByGif()[2]);
+                Rect2 rect2 = new Rect2(addNode.getGifImageX(), addNode.getGifImageY(), addNode.getRotationImageByGif()[1], addNode.getRotationImageByGif()[2]);
 
                 JsonStore jsonStore = new JsonStore();
                 jsonStore.putRect("position", rect2);
@@ -993,7 +993,7 @@ public class EditRenderObject extends MediaRenderObject {
                     if (node == addon.getNode()) {
                         JsonStore jsonStore = node.getAttribute();
                         addon.setFrame(getPostionByTime(addon.getBeginTime()));
-                        jsonStore.putRect("position", new Rect2(0, 0, addon.getGifImageWidth(), addon.getGifImageHeight()));
+                        jsonStore.putRect("position", new Rect2(addon.getGifImageX(), addon.getGifImageY(), addon.getGifImageWidth(), addon.getGifImageHeight()));
                         jsonStore.putBoolean("hide", !addon.isVisible());
                         jsonStore.putDouble("duration", addon.getLength() * 1000d);
                         jsonStore.putDouble("time_offset", addon.getBeginTime() * 1000d);
