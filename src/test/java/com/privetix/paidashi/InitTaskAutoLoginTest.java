@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.utils.crypto.SignUtils;
+import com.privetix.paidashi.presentation.activity.LoginActivity;
 import com.privetix.paidashicore.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -47,5 +52,33 @@ public class InitTaskAutoLoginTest {
         assertEquals(12, user.getVipType());
         assertEquals(10, user.getMobilePdsExpire());
         assertEquals(1, user.getMobilePdsVip());
+    }
+
+    @Test
+    public void aStartWithoutNetworkKeepsARecentLoginAndItsPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.accountInput)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.passwordInput)).setText("secret7");
+        login.findViewById(R.id.btnLogin).performClick();
+        AppGraph.http.answer("{\"code\":0,\"user\":{\"bid\":\"100001\",\"email\":\"\",\"nickname\":\"nick\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
+
+        // the app is killed and started again without a network: the user as saved, the renewal refused
+        UserInfo user = AppGraph.sdk.getBean();
+        user.setLoggedIn(false);
+        user.refresh();
+        PaidashiApp app = PaidashiApp.getInstance();
+        MvcEventBus.unregister(app.coreSdk);
+        new InitTask(app).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("module=login"));
+        AppGraph.http.lastCallback.onFailure(0, "Connection refused");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(user.isLoggedIn());
+        assertEquals("secret7", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("account", 0).getString("password", null));
     }
 }

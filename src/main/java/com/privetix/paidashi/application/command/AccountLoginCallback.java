@@ -27,8 +27,9 @@ class AccountLoginCallback implements MessageListener {
 		// With checkExpiry set, a failure is never passed to onLoginFailed. It only triggers
 		// logout() under the time test below, and otherwise nothing is reported.
 		if (checkExpiry) {
-			// 259200000 ms = 3 days since the last login
-			if (owner.userData.getLastLoginTime() + 259200000L > System.currentTimeMillis())
+			// 259200000 ms = 3 days: a renewal that fails more than 3 days after the last login
+			// logs out; a more recent login stays (a start without network keeps it)
+			if (owner.userData.getLastLoginTime() + 259200000L < System.currentTimeMillis())
 				owner.logout();
 		} else {
 			owner.onLoginFailed(s, s1, 1);
