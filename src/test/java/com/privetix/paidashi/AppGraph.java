@@ -153,7 +153,7 @@ public final class AppGraph {
      * download, the download queues) fails as an unknown host, as on a device without a network,
      * but for the URLs of {@link #served}.
      */
-    private static synchronized void offline() {
+    static synchronized void offline() {
         if (offline) {
             return;
         }

@@ -21,6 +21,7 @@ import com.privetix.protocol.paidashi.event.ReturnPublishNumberEvent;
 import com.privetix.protocol.paidashi.event.StartDashboardEvent;
 import com.privetix.protocols.event.BusEvent;
 import com.privetix.protocols.updater.IOnUpdateDownloadListener;
+import com.privetix.protocols.updater.Response;
 import com.privetix.protocols.updater.Updater;
 
 import org.junit.Test;
@@ -31,11 +32,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URL;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * The add-on start, run in Robolectric (README): this class does the host's part and no more. It
@@ -149,5 +153,72 @@ public class HostStartTest {
             }
         }
         assertEquals(Arrays.asList("fail", "fail"), outcomes);
+    }
+
+    @Test
+    public void anAddonUpdateWhoseDownloadFailedIsVerifiedWhenTheRetryArrives() throws Exception {
+        final byte[] apk = "the newer add-on".getBytes("UTF-8");
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(apk)) {
+            md5.append(String.format("%02x", b & 0xff));
+        }
+        final String versions = "[{\"version\":7,\"md5\":\"" + md5 + "\",\"size\":" + apk.length + "}]";
+        // the update server (as AppGraph serves it; other URLs are refused as offline) lists version 7;
+        // its file comes through once the device is back online
+        final boolean[] online = {false};
+        AppGraph.offline();
+        AppGraph.beforeRefusing = new Consumer<URL>() {
+            public void accept(URL url) {
+                boolean list = url.getQuery().startsWith("format=json");
+                if (list || online[0]) {
+                    AppGraph.served.put(url.toString(), list ? versions.getBytes() : apk);
+                }
+            }
+        };
+        final List<String> outcomes = new ArrayList<>();
+        IOnUpdateDownloadListener listener = new IOnUpdateDownloadListener() {
+            public void onStartUpdate(int max) {
+            }
+
+            public void onProgressUpdate(int progress) {
+            }
+
+            public void onSuccessUpdate() {
+                outcomes.add("success");
+            }
+
+            public void onFailUpdate() {
+                outcomes.add("fail");
+            }
+
+            public void onCancelUpdate() {
+                outcomes.add("cancel");
+            }
+        };
+        try {
+            Updater updater = new Updater(RuntimeEnvironment.getApplication(), "paidashi", "/data/app/paidashi.apk");
+            updater.checkUpdate(new Updater.IOnCheckUpdateResultListener() {
+                public void onCheckUpdateResult(int resultCode, String info) {
+                    outcomes.add(resultCode + " " + info);
+                }
+            });
+            waitFor(outcomes, 1);
+            updater.dowaload(listener);
+            waitFor(outcomes, 2);
+            online[0] = true;
+            updater.dowaload(listener);
+            waitFor(outcomes, 3);
+        } finally {
+            AppGraph.beforeRefusing = null;
+            AppGraph.served.clear();
+        }
+        assertEquals(Arrays.asList(Response.RESULT_FOUND_NEW + " " + versions, "fail", "success"), outcomes);
+    }
+
+    private static void waitFor(List<String> outcomes, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && outcomes.size() < count; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

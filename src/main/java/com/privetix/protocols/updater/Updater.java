@@ -169,8 +169,6 @@ public class Updater {
 						}
 					}
 
-					mResponse = null;
-
 				}
 
 				@Override
