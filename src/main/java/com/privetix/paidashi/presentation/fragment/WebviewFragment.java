@@ -417,8 +417,9 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     @Override
     public void onPause() {
         super.onPause();
+        // The player's resume() pauses it (renderer.pausePlayback); its pause() starts playback.
         if (videoPlayer != null && videoPlayer.isStarted()) {
-            videoPlayer.pause();
+            videoPlayer.resume();
         }
     }
 
@@ -437,7 +438,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             webView.getWebView().stopLoading();
         }
         if (videoPlayer != null) {
-            videoPlayer.pause();
+            videoPlayer.resume();
         }
         refreshLayout.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }

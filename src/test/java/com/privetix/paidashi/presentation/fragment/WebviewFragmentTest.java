@@ -1,16 +1,22 @@
 package com.privetix.paidashi.presentation.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.privetix.apvideoplayer.PlayerControl;
+import com.privetix.apvideoplayer.ResourceIds;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.ShareEntity;
@@ -25,7 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 
@@ -108,5 +118,42 @@ public class WebviewFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         follow("weixin://wap/pay?prepayid=2");
         assertTrue(AppGraph.shownTexts().toString(), AppGraph.shownTexts().contains("APP启动失败,请检查是否已安装该APP"));
+    }
+
+    @Test
+    public void theTabsVideoStopsPlayingWhenTheUserLeavesTheHome() throws Exception {
+        String clip = "http://portal.example/v/1/card.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // a 640x360 video: the shadow's players have no picture size of their own
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                ReflectionHelpers.setField(shadow, "videoWidth", 640);
+                ReflectionHelpers.setField(shadow, "videoHeight", 360);
+            }
+        });
+        ActivityController<DashboardActivityV2> controller = Robolectric.buildActivity(DashboardActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivityV2.class)).setup();
+        home = controller.get();
+        idle();
+        home.findViewById(R.id.prl_chaungmeng).performClick();
+        idle();
+        web = webViewIn((ViewGroup) home.findViewById(R.id.fl_container));
+        PlayerControl player = ((WebviewFragment) home.getFragmentManager().findFragmentById(R.id.fl_container)).videoPlayer;
+        // the header player's surface is ready; the page asks it to play its video
+        TextureView surface = (TextureView) ((View) player).findViewById(ResourceIds.IdRes.textureViewId);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        ((WebviewFragment.VideoJsInterface) shadowOf(web).getJavascriptInterface("app"))
+                .replaceVideo("{\"url\":\"" + clip + "\",\"fileUrl\":\"\"}");
+        for (int i = 0; i < 40 && !player.isReady(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(player.isReady());
+
+        // the user opens another screen or goes to the launcher
+        controller.pause().stop();
+        idle();
+        assertFalse(player.isReady());
+        controller.destroy();
     }
 }
