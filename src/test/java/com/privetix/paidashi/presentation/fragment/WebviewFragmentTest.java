@@ -49,6 +49,7 @@ public class WebviewFragmentTest {
 
     private DashboardActivityV2 home;
     private WebView web;
+    private PlayerControl player;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,8 +121,8 @@ public class WebviewFragmentTest {
         assertTrue(AppGraph.shownTexts().toString(), AppGraph.shownTexts().contains("APP启动失败,请检查是否已安装该APP"));
     }
 
-    @Test
-    public void theTabsVideoStopsPlayingWhenTheUserLeavesTheHome() throws Exception {
+    /** The home on its Creator Alliance tab, whose page has asked its header player to play a video. */
+    private ActivityController<DashboardActivityV2> tabPlayingAVideo() throws Exception {
         String clip = "http://portal.example/v/1/card.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
         // a 640x360 video: the shadow's players have no picture size of their own
@@ -138,7 +139,7 @@ public class WebviewFragmentTest {
         home.findViewById(R.id.prl_chaungmeng).performClick();
         idle();
         web = webViewIn((ViewGroup) home.findViewById(R.id.fl_container));
-        PlayerControl player = ((WebviewFragment) home.getFragmentManager().findFragmentById(R.id.fl_container)).videoPlayer;
+        player = ((WebviewFragment) home.getFragmentManager().findFragmentById(R.id.fl_container)).videoPlayer;
         // the header player's surface is ready; the page asks it to play its video
         TextureView surface = (TextureView) ((View) player).findViewById(ResourceIds.IdRes.textureViewId);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
@@ -149,7 +150,12 @@ public class WebviewFragmentTest {
             idle();
         }
         assertTrue(player.isReady());
+        return controller;
+    }
 
+    @Test
+    public void theTabsVideoStopsPlayingWhenTheUserLeavesTheHome() throws Exception {
+        ActivityController<DashboardActivityV2> controller = tabPlayingAVideo();
         // the user opens another screen or goes to the launcher
         controller.pause().stop();
         idle();
