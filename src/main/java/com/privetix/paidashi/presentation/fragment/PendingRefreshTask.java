@@ -11,9 +11,10 @@ class PendingRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.videoPlayer.pause();
+        // The player's resume() pauses it and its pause() starts playback (BaseVideoPlayer).
+        fragment.videoPlayer.resume();
         if (fragment.isVideoPlaying) {
-            fragment.videoPlayer.resume();
+            fragment.videoPlayer.pause();
             fragment.isVideoPlaying = false;
         }
     }

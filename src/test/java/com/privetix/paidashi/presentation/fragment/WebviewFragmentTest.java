@@ -38,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 
 /**
  * The Creator Alliance tab of the home screen: the links its page follows, given to its web view's
@@ -161,5 +162,14 @@ public class WebviewFragmentTest {
         idle();
         assertFalse(player.isReady());
         controller.destroy();
+    }
+
+    @Test
+    public void theVideoThePageStartedKeepsPlayingOnceTheHeaderIsShown() throws Exception {
+        ActivityController<DashboardActivityV2> controller = tabPlayingAVideo();
+        // the header's size check comes back 100 ms after the page asked for the video
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(player.isReady());
+        controller.pause().stop().destroy();
     }
 }
