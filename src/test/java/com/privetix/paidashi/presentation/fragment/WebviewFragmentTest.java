@@ -1,16 +1,22 @@
 package com.privetix.paidashi.presentation.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.privetix.apvideoplayer.PlayerControl;
+import com.privetix.apvideoplayer.ResourceIds;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.domain.ShareEntity;
@@ -25,9 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 
 /**
  * The Creator Alliance tab of the home screen: the links its page follows, given to its web view's
@@ -39,6 +50,7 @@ public class WebviewFragmentTest {
 
     private DashboardActivityV2 home;
     private WebView web;
+    private PlayerControl player;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,5 +120,56 @@ public class WebviewFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         follow("weixin://wap/pay?prepayid=2");
         assertTrue(AppGraph.shownTexts().toString(), AppGraph.shownTexts().contains("APP启动失败,请检查是否已安装该APP"));
+    }
+
+    /** The home on its Creator Alliance tab, whose page has asked its header player to play a video. */
+    private ActivityController<DashboardActivityV2> tabPlayingAVideo() throws Exception {
+        String clip = "http://portal.example/v/1/card.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // a 640x360 video: the shadow's players have no picture size of their own
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                ReflectionHelpers.setField(shadow, "videoWidth", 640);
+                ReflectionHelpers.setField(shadow, "videoHeight", 360);
+            }
+        });
+        ActivityController<DashboardActivityV2> controller = Robolectric.buildActivity(DashboardActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivityV2.class)).setup();
+        home = controller.get();
+        idle();
+        home.findViewById(R.id.prl_chaungmeng).performClick();
+        idle();
+        web = webViewIn((ViewGroup) home.findViewById(R.id.fl_container));
+        player = ((WebviewFragment) home.getFragmentManager().findFragmentById(R.id.fl_container)).videoPlayer;
+        // the header player's surface is ready; the page asks it to play its video
+        TextureView surface = (TextureView) ((View) player).findViewById(ResourceIds.IdRes.textureViewId);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        ((WebviewFragment.VideoJsInterface) shadowOf(web).getJavascriptInterface("app"))
+                .replaceVideo("{\"url\":\"" + clip + "\",\"fileUrl\":\"\"}");
+        for (int i = 0; i < 40 && !player.isReady(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(player.isReady());
+        return controller;
+    }
+
+    @Test
+    public void theTabsVideoStopsPlayingWhenTheUserLeavesTheHome() throws Exception {
+        ActivityController<DashboardActivityV2> controller = tabPlayingAVideo();
+        // the user opens another screen or goes to the launcher
+        controller.pause().stop();
+        idle();
+        assertFalse(player.isReady());
+        controller.destroy();
+    }
+
+    @Test
+    public void theVideoThePageStartedKeepsPlayingOnceTheHeaderIsShown() throws Exception {
+        ActivityController<DashboardActivityV2> controller = tabPlayingAVideo();
+        // the header's size check comes back 100 ms after the page asked for the video
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(player.isReady());
+        controller.pause().stop().destroy();
     }
 }
