@@ -68,7 +68,7 @@ public class PreviewHeadVideoActivity extends InjectingActivity{
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
-		// playPath is set in prepare(). When present, the video is loaded and left paused.
+		// playPath is set in prepare(). When present, the video is loaded and played (the player's pause() starts playback).
 		if (!TextUtils.isEmpty(playPath)) {
 			loadingView.setVisibility(View.GONE);
 			videoPlayer.playUrl(playPath);
