@@ -13,9 +13,10 @@ class NewWebViewPeriodicTask implements Runnable {
 
     @Override
     public void run() {
-        activity.videoPlayer.pause();
+        // The player's resume() pauses it and its pause() starts playback (BaseVideoPlayer).
+        activity.videoPlayer.resume();
         if (activity.isVideoStopped) {
-            activity.videoPlayer.resume();
+            activity.videoPlayer.pause();
             activity.isVideoStopped = false;
         }
     }

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.privetix.apvideoplayer.ResourceIds;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
@@ -29,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -129,6 +136,33 @@ public class AppScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, web.findViewById(R.id.titleBar).getVisibility());
 		assertFalse(web.isFinishing());
+	}
+
+	@Test
+	public void webPageVideoThePageStartedKeepsPlayingOnceTheHeaderIsShown() throws Exception {
+		String clip = "http://m.videosite.example/v/1.mp4";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// a 640x360 video: the shadow's players have no picture size of their own
+		ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+			public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+				ReflectionHelpers.setField(shadow, "videoWidth", 640);
+				ReflectionHelpers.setField(shadow, "videoHeight", 360);
+			}
+		});
+		Intent intent = intent(NewWebViewActivity.class);
+		intent.putExtra("url", "http://m.videosite.example/s/123");
+		NewWebViewActivity web = open(NewWebViewActivity.class, intent);
+		TextureView surface = (TextureView) ((View) web.videoPlayer).findViewById(ResourceIds.IdRes.textureViewId);
+		surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+		// the page asks its header player to play a video; the header's size check comes back 100 ms later
+		((NewWebViewActivity.JsBridge) shadowOf(webViewIn((ViewGroup) web.webView)).getJavascriptInterface("app"))
+				.replaceVideo("{\"url\":\"" + clip + "\",\"fileUrl\":\"\"}");
+		for (int i = 0; i < 40 && !web.videoPlayer.isReady(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertTrue(web.videoPlayer.isReady());
 	}
 
 	private static WebView webViewIn(ViewGroup group) {
