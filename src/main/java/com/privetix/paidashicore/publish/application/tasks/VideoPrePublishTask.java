@@ -25,7 +25,8 @@ import java.io.InputStream;
  * Registers a video work with the video server before it is made and uploaded: gets the upload
  * token (PrePublishTokenCallback), creates the video record (VideoPrePublishCallback: vid, url,
  * short url) and asks where the file goes (UploadInfoCallback). The reply is cached beside the
- * work, so a work that was already registered completes from the cache.
+ * work, so a work that was already registered completes from the cache while it holds its upload
+ * token (the token is not stored: after a restart the work is registered again).
  */
 public class VideoPrePublishTask extends AbsTask implements IWorkTask {
     public static final String TAG = "VideoPrePublishTask";
@@ -69,7 +70,7 @@ public class VideoPrePublishTask extends AbsTask implements IWorkTask {
     protected void onPrepare() {
         doStart();
         JSONObject cached = readCache();
-        if (cached != null && publishInfo.getFileFor(cacheKey).exists()) {
+        if (cached != null && publishInfo.getFileFor(cacheKey).exists() && publishInfo.pToken != null) {
             doComplete(cached);
             return;
         }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +81,30 @@ public class VideoPrePublishTaskTest {
         assertEquals(ErrorCodes.SERVER_ERROR, recorder.errorCode);
         assertFalse(task.isStarted());
         assertEquals(1, client.posts);
+    }
+
+    @Test
+    public void aWorkRegisteredBeforeTheAppRestartedAsksForANewToken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDirs.init(app);
+        FakeHttpClient client = new FakeHttpClient();
+        Recorder recorder = new Recorder();
+        VideoWork work = new VideoWork();
+        work.setBid("b1");
+        VideoPrePublishTask task = new VideoPrePublishTask();
+        // what the publish of an earlier process left beside the work: the cached registration
+        Files.write(work.getCacheFile(app).toPath(),
+                "{\"code\":0,\"data\":{\"id\":\"1028\",\"url\":\"http://v.example/1028.mp4\"}}".getBytes("UTF-8"));
+        work.getFileFor(task.cacheKey).createNewFile();
+        task.netClient = client;
+        task.netImpl = new HttpParamsFactory();
+        task.context = app;
+        task.setWork(work);
+        task.setListener(recorder);
+
+        // published again from the form in a new process: the work holds no upload token
+        task.prepare();
+        assertEquals(ServerUrls.PREPARE_VERIFY_URL, client.lastUrl);
+        assertEquals("[start]", recorder.states.toString());
     }
 }
