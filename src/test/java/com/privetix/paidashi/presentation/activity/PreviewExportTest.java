@@ -2,6 +2,7 @@ package com.privetix.paidashi.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -49,6 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -257,6 +261,47 @@ public class PreviewExportTest {
         assertEquals(1, movies.length);
         VideoTool.VideoMetadata video = VideoTool.getDurationWithPath(editor.getFilesDir().getPath(), movies[0].getPath());
         assertEquals(10000, video.duration, 100);
+    }
+
+    @Test
+    public void mp4ExportByANonVipMarksTheClipsTopRightCornerForItsTimeAndByAVipNot() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        // one imported clip (source 2), as the gallery import hands it on
+        ArrayList<MediaItem> items = StoryPanelsTest.pickedClips(clipFile, 10000);
+        items.get(0).getClip().setSourceFrom(2);
+        editor = Robolectric.buildActivity(EditStoryV3Activity.class, new Intent(RuntimeEnvironment.getApplication(), EditStoryV3Activity.class).putParcelableArrayListExtra("mediaItems", items)).setup();
+        engineStarted();
+        export(editor.get(), R.id.ll_first_option);
+        runFor(15000);
+        assertTrue(AppGraph.shownTexts().contains("成功导出作品到本地Movies目录"));
+        // the nodes made, as Node.makeNode logs them: the export's clip node, then its watermark
+        JSONObject clip = null, mark = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EditRenderObject")) {
+            String[] made = item.msg.split("----------\\+\\+---------", 2);
+            if (made.length == 2 && made[1].contains("img_waterMark.png")) {
+                assertNull("one watermark", mark);
+                assertEquals("7", made[0]);
+                mark = new JSONObject(made[1]);
+            } else if (made.length == 2 && mark == null) {
+                clip = new JSONObject(made[1]);
+            }
+        }
+        assertNotNull("a watermark node", mark);
+        assertTrue(new File(mark.getString("path")).isFile());
+        JSONArray at = clip.getJSONArray("position"), position = mark.getJSONArray("position");
+        int width = (int) (Math.max(at.getInt(2), at.getInt(3)) / 4 * 0.8), height = (int) (width * 92 / 255 * 0.8);
+        assertEquals(new JSONArray(new int[] {at.getInt(0) + at.getInt(2) - width - height / 7, at.getInt(1) + height / 7, width, height}).toString(), position.toString());
+        assertEquals(clip.getDouble("time_offset"), mark.getDouble("time_offset"), 0);
+        assertEquals(clip.getDouble("duration"), mark.getDouble("duration"), 0);
+        // a VIP's export of it makes no watermark
+        ShadowLog.clear();
+        editor.get().userInfo.setMobilePdsVip(1);
+        export(editor.get(), R.id.ll_first_option);
+        runFor(15000);
+        assertEquals(2, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).listFiles().length);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EditRenderObject")) {
+            assertFalse(item.msg, item.msg.contains("img_waterMark.png"));
+        }
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.privetix.paidashicore.story.engine.renderobject;
 import android.util.Log;
 
 import com.privetix.meditor.Director;
+import com.privetix.meditor.base.EffectException;
 import com.privetix.meditor.effect.Effect;
 import com.privetix.meditor.effect.EffectFactory;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.model.NodeException;
 import com.privetix.meditor.model.Rect2;
-import com.privetix.meditor.model.StateException;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashi.camera.AppEnvironment;
 import com.privetix.paidashicore.story.domain.base.AbsClipVO;
@@ -122,16 +122,6 @@ class AddMediaClipRunnable implements Runnable
             jsonstore.putInt("orientation", j);
             Node node;
             Effect effectcollection;
-            int l2;
-            int i3;
-            int j3;
-            int k3;
-            int l3;
-            int i4;
-            int j4;
-            int k4;
-            int l4;
-            int i5;
             try
             {
                 node = null;
@@ -140,7 +130,7 @@ class AddMediaClipRunnable implements Runnable
                 // rebuilds reuse the same instance.
                 if (effectcollection == null)
                 {
-                    effectcollection = EffectFactory.create();
+                    effectcollection = EffectFactory.makeNoneFilter();
                     mediaClip.setEffectFilter(effectcollection);
                 }
                 // Types 1 and 3 become node kind 3 with start and end (begin and end times ×
@@ -152,7 +142,7 @@ class AddMediaClipRunnable implements Runnable
                     owner.getDefaultMaxSize(videoclipvo);
                     jsonstore.putDouble("start", mediaClip.getTrunk(0).getBeginTime() * 1000D);
                     jsonstore.putDouble("end", mediaClip.getTrunk(0).getEndTime() * 1000D);
-                    if (videoclipvo.isVoice() == 0)
+                    if (!videoclipvo.isVoice())
                     {
                         jsonstore.putFloat("audio_weight", 0.0F);
                     }
@@ -171,7 +161,7 @@ class AddMediaClipRunnable implements Runnable
                     owner.getDefaultMaxSize(videoheadervo2);
                     jsonstore.putDouble("start", mediaClip.getTrunk(0).getBeginTime() * 1000D);
                     jsonstore.putDouble("end", mediaClip.getTrunk(0).getEndTime() * 1000D);
-                    if (videoheadervo2.isVoice() == 0)
+                    if (!videoheadervo2.isVoice())
                     {
                         jsonstore.putFloat("audio_weight", 0.0F);
                     }
@@ -197,113 +187,7 @@ class AddMediaClipRunnable implements Runnable
                 Director.shareDirector().addTextureItem(node.getId(), 0);
                 if (owner.hasWaterMark)
                 {
-                    if (absclipvo.getType() == 2 || absclipvo.getType() == 1 && absclipvo.getSourceFrom() == 2 || absclipvo.getType() == 3)
-                    {
-                        // Watermark is sized from the clip's longer side and placed in a corner at its right edge
-                        jsonstore = new JsonStore();
-                        Rect2 rect2_4 = new Rect2();
-                        if (rect2.size.x > rect2.size.y)
-                        {
-                            l2 = rect2.size.x;
-                        } else
-                        {
-                            l2 = rect2.size.y;
-                        }
-                        // Example: a 1280x720 rect gives width (1280/4)*0.8 = 256 and height
-                        // (256*92/255 = 92)*0.8 = 73, with a margin of 73/7 = 10 from the right
-                        // and top edges.
-                        i3 = (int)((double)(l2 / 4) * 0.80000000000000004D);
-                        j3 = (int)((double)((i3 * 92) / 255) * 0.80000000000000004D);
-                        rect2_4.origin.x = (rect2.origin.x + rect2.size.x) - i3 - j3 / 7;
-                        rect2_4.origin.y = rect2.origin.y + j3 / 7;
-                        rect2_4.size.x = i3;
-                        rect2_4.size.y = j3;
-                        jsonstore.putRect("position", rect2_4);
-                        jsonstore.putDouble("time_offset", d);
-                        jsonstore.putString("path", (new StringBuilder()).append(AppEnvironment.getInstance().getResourcePath()).append("/img_waterMark.png").toString());
-                        jsonstore.putBoolean("hide", false);
-                        jsonstore.putDouble("duration", (mediaClip.getTrunk(0).getEndTime() - mediaClip.getTrunk(0).getBeginTime()) * 1000D);
-                        Node waterMarkNode = Node.makeNode(7, jsonstore);
-                        Director.shareDirector().addTextureItem(waterMarkNode.getId(), 3);
-                        Log.d("\u6c34\u5370", (new StringBuilder()).append("-----\u6dfb\u52a0\u6c34\u5370").append(jsonstore.toString()).toString());
-                    } else
-                    if (absclipvo.getType() == 1)
-                    {
-                        // One watermark per orientation segment overlapping the clip's trimmed range
-                        VideoClipVO videoclipvo1 = (VideoClipVO)absclipvo;
-                        List list = videoclipvo1.getOrientations();
-                        i4 = 0;
-                        while (i4 < list.size()) 
-                        {
-                            // Entry [1] is the start time of an orientation segment. Segment i
-                            // runs to the next entry's start, or to the clip end for the last one.
-                            // Segments that end before the clip begins are skipped.
-                            if (mediaClip.getTrunk(0).getBeginTime() <= ((int[])list.get(i4))[1] || i4 + 1 >= list.size() || mediaClip.getTrunk(0).getBeginTime() <= ((int[])list.get(i4 + 1))[1])
-                            {
-                                // Stops scanning once the clip end falls before both this
-                                // segment's start and the previous segment's start.
-                                if (mediaClip.getTrunk(0).getEndTime() < ((int[])list.get(i4))[1] && i4 - 1 >= 0 && mediaClip.getTrunk(0).getEndTime() < ((int[])list.get(i4 - 1))[1])
-                                {
-                                    break;
-                                }
-                                // The watermark starts at the later of the segment start and the
-                                // clip begin.
-                                if (mediaClip.getTrunk(0).getBeginTime() > ((int[])list.get(i4))[1])
-                                {
-                                    l3 = mediaClip.getTrunk(0).getBeginTime();
-                                } else
-                                {
-                                    l3 = ((int[])list.get(i4))[1];
-                                }
-                                if (mediaClip.getTrunk(0).getEndTime() < ((int[])list.get(i4))[1])
-                                {
-                                    i5 = mediaClip.getTrunk(0).getEndTime() - l3;
-                                } else
-                                if (i4 + 1 < list.size())
-                                {
-                                    i5 = Math.min(((int[])list.get(i4 + 1))[1], mediaClip.getTrunk(0).getEndTime()) - l3;
-                                } else
-                                {
-                                    i5 = mediaClip.getTrunk(0).getEndTime() - l3;
-                                }
-                                // Zero or negative overlaps add no watermark.
-                                if (i5 > 0)
-                                {
-                                    // The offset is relative to the clip begin, scaled by 1000 and
-                                    // added to the clip's own time_offset.
-                                    j4 = l3 - mediaClip.getTrunk(0).getBeginTime();
-                                    jsonstore = new JsonStore();
-                                    Rect2 rect2_4 = new Rect2();
-                                    k4 = videoclipvo1.getCurrentTimeRotation(((int[])list.get(i4))[1]);
-                                    // rect2 is recomputed with this segment's rotation, so each
-                                    // watermark follows its own orientation.
-                                    owner.getMediaRect(mediaClip, owner.sceneWidth, owner.sceneHeight, k4, rect2);
-                                    if (rect2.size.x > rect2.size.y)
-                                    {
-                                        l4 = rect2.size.x;
-                                    } else
-                                    {
-                                        l4 = rect2.size.y;
-                                    }
-                                    k3 = (int)((double)(l4 / 4) * 0.80000000000000004D);
-                                    l4 = (int)((double)((k3 * 92) / 255) * 0.80000000000000004D);
-                                    rect2_4.origin.x = (rect2.origin.x + rect2.size.x) - k3 - l4 / 7;
-                                    rect2_4.origin.y = rect2.origin.y + l4 / 7;
-                                    rect2_4.size.x = k3;
-                                    rect2_4.size.y = l4;
-                                    jsonstore.putRect("position", rect2_4);
-                                    jsonstore.putDouble("time_offset", j4 * 1000 + d);
-                                    jsonstore.putString("path", (new StringBuilder()).append(AppEnvironment.getInstance().getResourcePath()).append("/img_waterMark.png").toString());
-                                    jsonstore.putBoolean("hide", false);
-                                    jsonstore.putDouble("duration", i5 * 1000D);
-                                    Node waterMarkNode = Node.makeNode(7, jsonstore);
-                                    Director.shareDirector().addTextureItem(waterMarkNode.getId(), 3);
-                                    Log.d("\u6c34\u5370", (new StringBuilder()).append("-----\u6dfb\u52a0\u6c34\u5370===").append(k4).append("===").append(jsonstore.toString()).toString());
-                                }
-                            }
-                            i4++;
-                        }
-                    }
+                    addWaterMark(absclipvo, rect2, d);
                 }
                 // The total grows by the trimmed length in trunk time units, not in node units
                 // scaled by 1000.
@@ -356,13 +240,139 @@ class AddMediaClipRunnable implements Runnable
                 // After either error the surface node is still updated below.
                 owner.dispatchEvent(owner.mErrorEvent);
             }
-            catch (StateException stateexception)
+            catch (EffectException stateexception)
             {
                 stateexception.printStackTrace();
                 owner.dispatchEvent(owner.mErrorEvent);
             }
             owner.createOrUpdateSurfaceNode();
             return;
+        }
+    }
+
+    /**
+     * Adds the clip's watermark nodes (texture layer 3) at the top right of rect2, the clip's rect
+     * from getMediaRect, from d, the clip's time_offset in node units.
+     */
+    void addWaterMark(AbsClipVO absclipvo, Rect2 rect2, double d) throws NodeException
+    {
+        JsonStore jsonstore;
+        int l2;
+        int i3;
+        int j3;
+        int k3;
+        int l3;
+        int i4;
+        int j4;
+        int k4;
+        int l4;
+        int i5;
+        if (absclipvo.getType() == 2 || absclipvo.getType() == 1 && absclipvo.getSourceFrom() == 2 || absclipvo.getType() == 3)
+        {
+            // Watermark is sized from the clip's longer side and placed in a corner at its right edge
+            jsonstore = new JsonStore();
+            Rect2 rect2_4 = new Rect2();
+            if (rect2.size.width > rect2.size.height)
+            {
+                l2 = rect2.size.width;
+            } else
+            {
+                l2 = rect2.size.height;
+            }
+            // Example: a 1280x720 rect gives width (1280/4)*0.8 = 256 and height
+            // (256*92/255 = 92)*0.8 = 73, with a margin of 73/7 = 10 from the right
+            // and top edges.
+            i3 = (int)((double)(l2 / 4) * 0.80000000000000004D);
+            j3 = (int)((double)((i3 * 92) / 255) * 0.80000000000000004D);
+            rect2_4.origin.x = (rect2.origin.x + rect2.size.width) - i3 - j3 / 7;
+            rect2_4.origin.y = rect2.origin.y + j3 / 7;
+            rect2_4.size.width = i3;
+            rect2_4.size.height = j3;
+            jsonstore.putRect("position", rect2_4);
+            jsonstore.putDouble("time_offset", d);
+            jsonstore.putString("path", (new StringBuilder()).append(AppEnvironment.getInstance().getResourcePath()).append("/img_waterMark.png").toString());
+            jsonstore.putBoolean("hide", false);
+            jsonstore.putDouble("duration", (mediaClip.getTrunk(0).getEndTime() - mediaClip.getTrunk(0).getBeginTime()) * 1000D);
+            Node waterMarkNode = Node.makeNode(7, jsonstore);
+            Director.shareDirector().addTextureItem(waterMarkNode.getId(), 3);
+            Log.d("\u6c34\u5370", (new StringBuilder()).append("-----\u6dfb\u52a0\u6c34\u5370").append(jsonstore.toString()).toString());
+        } else
+        if (absclipvo.getType() == 1)
+        {
+            // One watermark per orientation segment overlapping the clip's trimmed range
+            VideoClipVO videoclipvo1 = (VideoClipVO)absclipvo;
+            List list = videoclipvo1.getOrientations();
+            i4 = 0;
+            while (i4 < list.size()) 
+            {
+                // Entry [1] is the start time of an orientation segment. Segment i
+                // runs to the next entry's start, or to the clip end for the last one.
+                // Segments that end before the clip begins are skipped.
+                if (mediaClip.getTrunk(0).getBeginTime() <= ((int[])list.get(i4))[1] || i4 + 1 >= list.size() || mediaClip.getTrunk(0).getBeginTime() <= ((int[])list.get(i4 + 1))[1])
+                {
+                    // Stops scanning once the clip end falls before both this
+                    // segment's start and the previous segment's start.
+                    if (mediaClip.getTrunk(0).getEndTime() < ((int[])list.get(i4))[1] && i4 - 1 >= 0 && mediaClip.getTrunk(0).getEndTime() < ((int[])list.get(i4 - 1))[1])
+                    {
+                        break;
+                    }
+                    // The watermark starts at the later of the segment start and the
+                    // clip begin.
+                    if (mediaClip.getTrunk(0).getBeginTime() > ((int[])list.get(i4))[1])
+                    {
+                        l3 = mediaClip.getTrunk(0).getBeginTime();
+                    } else
+                    {
+                        l3 = ((int[])list.get(i4))[1];
+                    }
+                    if (mediaClip.getTrunk(0).getEndTime() < ((int[])list.get(i4))[1])
+                    {
+                        i5 = mediaClip.getTrunk(0).getEndTime() - l3;
+                    } else
+                    if (i4 + 1 < list.size())
+                    {
+                        i5 = Math.min(((int[])list.get(i4 + 1))[1], mediaClip.getTrunk(0).getEndTime()) - l3;
+                    } else
+                    {
+                        i5 = mediaClip.getTrunk(0).getEndTime() - l3;
+                    }
+                    // Zero or negative overlaps add no watermark.
+                    if (i5 > 0)
+                    {
+                        // The offset is relative to the clip begin, scaled by 1000 and
+                        // added to the clip's own time_offset.
+                        j4 = l3 - mediaClip.getTrunk(0).getBeginTime();
+                        jsonstore = new JsonStore();
+                        Rect2 rect2_4 = new Rect2();
+                        k4 = videoclipvo1.getCurrentTimeRotation(((int[])list.get(i4))[1]);
+                        // rect2 is recomputed with this segment's rotation, so each
+                        // watermark follows its own orientation.
+                        owner.getMediaRect(mediaClip, owner.sceneWidth, owner.sceneHeight, k4, rect2);
+                        if (rect2.size.width > rect2.size.height)
+                        {
+                            l4 = rect2.size.width;
+                        } else
+                        {
+                            l4 = rect2.size.height;
+                        }
+                        k3 = (int)((double)(l4 / 4) * 0.80000000000000004D);
+                        l4 = (int)((double)((k3 * 92) / 255) * 0.80000000000000004D);
+                        rect2_4.origin.x = (rect2.origin.x + rect2.size.width) - k3 - l4 / 7;
+                        rect2_4.origin.y = rect2.origin.y + l4 / 7;
+                        rect2_4.size.width = k3;
+                        rect2_4.size.height = l4;
+                        jsonstore.putRect("position", rect2_4);
+                        jsonstore.putDouble("time_offset", j4 * 1000 + d);
+                        jsonstore.putString("path", (new StringBuilder()).append(AppEnvironment.getInstance().getResourcePath()).append("/img_waterMark.png").toString());
+                        jsonstore.putBoolean("hide", false);
+                        jsonstore.putDouble("duration", i5 * 1000D);
+                        Node waterMarkNode = Node.makeNode(7, jsonstore);
+                        Director.shareDirector().addTextureItem(waterMarkNode.getId(), 3);
+                        Log.d("\u6c34\u5370", (new StringBuilder()).append("-----\u6dfb\u52a0\u6c34\u5370===").append(k4).append("===").append(jsonstore.toString()).toString());
+                    }
+                }
+                i4++;
+            }
         }
     }
 }

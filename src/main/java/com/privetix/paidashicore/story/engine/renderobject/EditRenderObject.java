@@ -393,6 +393,12 @@ public class EditRenderObject extends MediaRenderObject {
                 }
                 mClipNodeList.add(position, node);
                 Director.shareDirector().addTextureItem(node.getId(), position);
+                // An export for a non-VIP (hasWaterMark) marks the clip as the first commit's AddMediaClipRunnable does.
+                try {
+                    if (hasWaterMark) new AddMediaClipRunnable(EditRenderObject.this, newClip, position, insertList).addWaterMark(clipVO, rect, timeOffset);
+                } catch (NodeException e) {
+                    e.printStackTrace();
+                }
                 for (int i = position + 1; i < mClipNodeList.size(); i++) {
                     JsonStore later = mClipNodeList.get(i).getAttribute();
                     later.putDouble("time_offset", (Double) later.getValue("time_offset") + newClip.getTrunk(0).getDuration() * 1000d);
