@@ -367,6 +367,38 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void onMobileDataAPublishWaitsForWifiThenUploads() throws Exception {
+        // 仅WiFi上传 is on, as it is by default, and the device has mobile data only
+        assertTrue(SettingsStore.getInstance().isUploadOnlyWifi());
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoWork work = storyWorkOnItsForm();
+        States states = new States();
+        MvcEventBus.register(states);
+        PublishActivityV3 screen = progressScreen(work);
+        for (int i = 0; i < 60 && !states.seen.contains(11); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // its video is made, then it waits for Wi-Fi and uploads nothing
+        assertEquals(Arrays.asList(3, 11), states.seen);
+        assertTrue(shown(screen, R.string.wait_wifi_upload));
+
+        // Wi-Fi comes: the publish goes on and uploads (the token-less upload is refused here)
+        onWifi();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        assertEquals(Arrays.asList(3, 11, 2, 4, 5), states.seen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
     public void publishListKeepsAFailedRowFailedWhenItReloads() throws Exception {
         PaidashiManager.getInstance().getPublisher().startPublish(storedWork("my story", -100, "Game"), "");
         failPublish(ErrorCodes.SERVER_ERROR);

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reacts to progress reports from the video upload. Depending on the value it completes, retries
- * or aborts the task.
+ * Hears the network changes of a video upload, from the task's monitor (1 Wi-Fi, 2 mobile, 3
+ * none). Depending on the value it completes, retries or aborts the task.
  */
 class UploadVideoNetworkListener implements ProgressListener {
 
@@ -22,32 +22,29 @@ class UploadVideoNetworkListener implements ProgressListener {
     }
 
     @Override
-    public void onProgress(int percent) {
+    public void progress(int percent) {
         // With no upload queue the task is completed at once, whatever percent holds.
-        if (uploadTask.getUploadItem().getUploadQueue() == null) {
+        if (uploadTask.getQueue() == null) {
             uploadTask.completeUpload();
             return;
         }
 
-        // A value of exactly 1 never aborts. It retries the item only for error codes 289, 272 or
-        // 288, and only when the video type is not 8.
+        // A value of exactly 1 never aborts. It retries the task only for states 289 (waiting for
+        // Wi-Fi), 272 or 288, and only when the video type is not 8.
         if (percent == 1) {
-            if ((uploadTask.getErrorCode() == 289
-                    || uploadTask.getErrorCode() == 272
-                    || uploadTask.getErrorCode() == 288) && uploadTask.getUploadItem() != null
-                    && uploadTask.getUploadItem().getUploadQueue() != null
+            if ((uploadTask.getPriority() == 289
+                    || uploadTask.getPriority() == 272
+                    || uploadTask.getPriority() == 288)
                     && uploadTask.videoInfo.getType() != 8) {
-                uploadTask.getUploadItem().getUploadQueue().retry(uploadTask.getUploadItem());
+                uploadTask.getQueue().reorderTask(uploadTask);
             }
             return;
         }
-        // Any other value cancels and fails the task with WIFI_DISCONNECTED, but only while
-        // publishing is uploading and an active request exists. Cancel and clear run before the
-        // event is posted.
-        if (PublishState.getInstance().isUploading()
-                && uploadTask.uploadRequest != null && uploadTask.isActive()) {
-            uploadTask.cancelUpload();
-            uploadTask.clearRequest();
+        // Any other value cancels and fails the task with WIFI_DISCONNECTED, but only with
+        // 仅WiFi上传 on (PublishState.isUploading) and while the upload runs. The cancel runs
+        // before the event is posted.
+        if (PublishState.getInstance().isUploading() && uploadTask.isStarted()) {
+            uploadTask.cancelled = true;
             Map<String, Object> eb = new HashMap<>();
             eb.put("detail", "");
             eb.put("bid", uploadTask.videoInfo.getBid());

@@ -6,6 +6,7 @@ import com.privetix.framework.beans.net.RequestParams;
 import com.privetix.framework.beans.net.RequestStateListener;
 import com.privetix.framework.beans.net.SimpleHttpClient;
 import com.privetix.framework.beans.net.impl.HttpParamsFactory;
+import com.privetix.framework.support.NetworkUtil;
 import com.privetix.framework.tools.taskqueue.abs.AbsTask;
 import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.bean.UserInfo;
@@ -13,6 +14,7 @@ import com.privetix.paidashicore.config.ErrorCodes;
 import com.privetix.paidashicore.config.ServerUrls;
 import com.privetix.paidashicore.domain.table.IWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.PublishState;
 import com.privetix.paidashicore.publish.application.tasks.base.IWorkTask;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -70,6 +72,13 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
      */
     @Override
     protected void onPrepare() {
+        // 仅WiFi上传 (PublishState.isUploading) off Wi-Fi: the upload waits, cancelled as 289, which
+        // the work shows as 等待WiFi (state 11), until its network listener hears Wi-Fi and retries it
+        if (PublishState.getInstance().isUploading() && !NetworkUtil.isWifi(getContext())) {
+            lazyListener.get().setProgressListener(new UploadVideoNetworkListener(this));
+            doCancel();
+            return;
+        }
         doStart();
         // the work's step state 4, uploading (PublishTaskListener.onWorkEvent)
         sendMessage(null, new IntPairHolder(0, 4));
