@@ -81,6 +81,7 @@ public final class AppGraph {
         public void onCreate() {
             // Another test class of the sandbox may have attached a pretend host: run standalone.
             ReflectionHelpers.setStaticField(ProxyAPI.class, "inited", false);
+            ReflectionHelpers.setStaticField(ProxyAPI.class, "application", null);
             build(this);
         }
     }

@@ -8,6 +8,7 @@ import com.privetix.framework.support.NetworkUtil;
 import com.privetix.framework.support.ToastUtil;
 import com.privetix.framework.tools.taskqueue.Task;
 import com.privetix.framework.utils.FileUtils;
+import com.privetix.paidashi.infrastructure.helper.NotifyHelper;
 import com.privetix.paidashicore.config.ErrorCodes;
 import com.privetix.paidashicore.domain.table.PhotoWork;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -116,6 +117,7 @@ class PublishTaskListener extends AbsWorkTask<IWorkTask> {
 
     manager.taskQueue.removeTask(task);
     MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_stateChange", task.getWork()));
+    new NotifyHelper(context).notifyPublishWorkSuccess(task.getWork());
   }
 
   /**
@@ -153,6 +155,7 @@ class PublishTaskListener extends AbsWorkTask<IWorkTask> {
 
     if (task.getWork() != null) {
       task.getWork().setErrorMessage(ErrorCodes.getErrorMessage(failCode));
+      new NotifyHelper(context).notifyPublishWorkFail(task.getWork());
     }
     MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_stateChange", task.getWork()));
 

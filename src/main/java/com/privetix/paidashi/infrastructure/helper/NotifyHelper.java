@@ -72,12 +72,12 @@ public class NotifyHelper {
             // Casts to VideoWork, which holds only while type 1 is used for VideoWork instances.
             builder.setContentText(((VideoWork) work).getTitle()
                     + " "
-                    + HostEnvironment.getPackageContext().getString(
+                    + PaiApplication.getAppContext().getString(
                     R.string.publish_success));
             String _url = null;
             // In the privetix app, an implicit action intent opens the video natively by vid.
             // Elsewhere, the play URL opens in a web view.
-            if (WebViewHelper.isPrivetixApp(HostEnvironment.getApplication())) {
+            if (WebViewHelper.isPrivetixApp(PaiApplication.getApplication())) {
                 intent = new Intent();
                 String vid = ((VideoWork) work).getVid();
                 intent.putExtra("vid", vid);
@@ -156,7 +156,7 @@ public class NotifyHelper {
         if (work.getWorkType() == 1) {
             detail = ((VideoWork) work).getTitle()
                     + " "
-                    + HostEnvironment.getPackageContext().getString(R.string.msg_pub_fail);
+                    + PaiApplication.getAppContext().getString(R.string.msg_pub_fail);
         } else {
             detail = "图片分享失败！";
         }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -252,6 +254,25 @@ public class PublishScreensTest {
         screen.findViewById(R.id.shareButton).performClick();
         assertTrue(AppGraph.shownTexts().contains(
                 screen.getString(R.string.please_republish_then_share, screen.getString(R.string.video))));
+    }
+
+    @Test
+    public void aFailedPublishIsNotifiedAndItsTapOpensItsProgressScreen() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        failPublish(ErrorCodes.SERVER_ERROR);
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("my story 作品发布失败", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // its tap opens the progress screen of the failed work
+        shown.get(0).contentIntent.send();
+        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PublishActivityV3.class.getName(), tap.getComponent().getClassName());
+        assertEquals(work.getWorkId(), ((IWork) tap.getParcelableExtra("work")).getWorkId());
+        notifications.cancelAll();
     }
 
     /** A stored work whose story is one 20 s clip, on its publish form, whose preview starts the engine. */
