@@ -318,7 +318,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         cv.showSuggestion(AppContextHolder.getDefaultQuality(settings));
         Log.e("@@@@", "onRecorderSettingLabelClick");
         int level = settings.getRecorderLevel();
-        if (user.getMobilePdsVip() == 1 || AppContextHolder.isSupportedForType(level, user.getVipType())) {
+        if (user.getMobilePdsVip() == 1 || !AppContextHolder.isSupportedForType(level, user.getVipType())) {
             cv.highlightClarity(level);
         } else {
             settings.setRecorderLevel(2);
@@ -333,7 +333,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
         // A permitted level is saved and shown. Otherwise the dialog is closed and a privilege
         // prompt or a login prompt appears, depending on login state. dialog may still be null
         // when this runs from refreshVipStatus, so each dismiss is guarded.
-        if (user.getMobilePdsVip() == 1 || AppContextHolder.isSupportedForType(clarity, user.getVipType())) {
+        if (user.getMobilePdsVip() == 1 || !AppContextHolder.isSupportedForType(clarity, user.getVipType())) {
             settings.setRecorderLevel(clarity);
             String label = AppContextHolder.getQualityLabel(clarity);
             recorderSettingLabel.setText(label);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
@@ -21,6 +22,7 @@ import com.privetix.apvideoplayer.ResourceIds;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.common.stats.AppContextHolder;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashicore.PaidashiManager;
 import com.privetix.paidashicore.domain.table.VideoWork;
@@ -33,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,6 +78,30 @@ public class AppScreensTest {
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("拍大师", share.getStringExtra("title"));
 		assertTrue(share.getBooleanExtra("isFromSetting", false));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+	public void legacySettingsOfASignedOutUserKeepTheirClarityAndLockTheVipOne() {
+		// the process's application, as in a new process (the holder keeps the first one it saw)
+		ReflectionHelpers.setStaticField(AppContextHolder.class, "appContext", RuntimeEnvironment.getApplication());
+		SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
+		String login = settings.getString(R.string.vip_option_login_tips);
+		// opening the screen asks nothing of a user who keeps the free level
+		assertFalse(AppGraph.shownTexts().contains(login));
+		int level = settings.settings.getRecorderLevel();
+
+		// on a 1080 px wide phone: 录制设置, then 超清 (a VIP level): the user is asked to log in and the level stays
+		settings.findViewById(R.id.item_recorder_setting).performClick();
+		for (View window : ((ShadowWindowManagerImpl) Shadow.extract(
+				settings.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+			View ud = window.findViewById(R.id.item_ud);
+			if (ud != null) {
+				ud.performClick();
+			}
+		}
+		assertTrue(AppGraph.shownTexts().contains(login));
+		assertEquals(level, settings.settings.getRecorderLevel());
 	}
 
 	@Test
