@@ -29,6 +29,7 @@ import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
 import com.privetix.paidashi.presentation.activity.LoginActivity;
 import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
 import com.privetix.paidashi.presentation.activity.PublishManagerActivity;
+import com.privetix.paidashi.presentation.activity.SettingActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
 import com.privetix.protocol.paidashi.event.ExitEvent;
@@ -171,6 +172,14 @@ public class HostEventReceiverTest {
     public void theSettingsCheckForAnUpdateOnline() {
         Intent settings = new Intent(app, MainMyVideoActivity.class).putExtra("mask", 3);
         Robolectric.buildActivity(MainMyVideoActivity.class, settings).setup().get().findViewById(R.id.item_version).performClick();
+        assertEquals(1, seen.replies.size());
+        assertTrue(seen.replies.get(0) instanceof UmengUpdateEvent);
+    }
+
+    @Test
+    public void theLegacySettingsCheckForAnUpdateOnline() {
+        Intent settings = new Intent(app, SettingActivity.class);
+        Robolectric.buildActivity(SettingActivity.class, settings).setup().get().findViewById(R.id.item_version).performClick();
         assertEquals(1, seen.replies.size());
         assertTrue(seen.replies.get(0) instanceof UmengUpdateEvent);
     }

@@ -16,7 +16,7 @@ class SettingUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtil.isNetworkAvailable(activity)) {
+        if (NetworkUtil.isNetworkAvailable(activity)) {
             activity.newVersionImage.setVisibility(View.GONE);
             PrivetixBus.post(new UmengUpdateEvent());
         }
