@@ -233,10 +233,10 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
     void setLogoEnabled(boolean enabled) {
         logoButton.setBackgroundResource(!enabled ? R.drawable.button_off : R.drawable.button_on);
 
-        // A user whose getMobilePdsVip is 1 has the watermark stored together with the nickname.
+        // A user whose getMobilePdsVip is 1 has the watermark stored under the bid (read at login).
         // Everyone else stores only the flag.
         if (user.getMobilePdsVip() == 1) {
-            settings.setVipWaterMark(enabled, user.getNickname());
+            settings.setVipWaterMark(enabled, user.getBid());
         } else {
             settings.setWaterMark(enabled);
         }

@@ -22,6 +22,7 @@ import com.privetix.apvideoplayer.ResourceIds;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.application.event.AccountEvent;
 import com.privetix.paidashi.common.stats.AppContextHolder;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashicore.PaidashiManager;
@@ -102,6 +103,26 @@ public class AppScreensTest {
 		}
 		assertTrue(AppGraph.shownTexts().contains(login));
 		assertEquals(level, settings.settings.getRecorderLevel());
+	}
+
+	@Test
+	public void legacySettingsKeepAVipsWatermarkChoiceForTheirNextLogin() {
+		SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
+		// a VIP logs in while the screen is open
+		settings.user.setBid("10001");
+		settings.user.setNickname("玩家");
+		settings.user.setLoggedIn(true);
+		settings.user.setMobilePdsVip(1);
+		settings.user.setVipType(11);
+		MvcEventBus.post(new AccountEvent("AccountEvent_loginSuccess"));
+		shadowOf(Looper.getMainLooper()).idle();
+		boolean watermark = settings.settings.isWaterMark();
+		settings.findViewById(R.id.btn_logo).performClick();
+		assertEquals(!watermark, settings.settings.isWaterMark());
+
+		// the next login applies the VIP's saved settings (AccountEventHandler, UserInfoCallback)
+		settings.settings.applyVipSettings("10001", 11);
+		assertEquals(!watermark, settings.settings.isWaterMark());
 	}
 
 	@Test
