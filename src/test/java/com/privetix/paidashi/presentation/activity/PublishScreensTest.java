@@ -419,6 +419,55 @@ public class PublishScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
+    /** The step states of a publish whose Wi-Fi drops to mobile data as its upload starts. */
+    public static class WifiDropsAsItUploads extends States {
+        boolean dropped;
+
+        @Override
+        public void onEvent(PublishWorkEvent event) {
+            super.onEvent(event);
+            if (!dropped && seen.contains(4)) {
+                dropped = true;
+                ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.CONNECTIVITY_SERVICE);
+                shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            }
+        }
+    }
+
+    @Test
+    public void aPublishWhoseWifiDropsWhileItUploadsStopsUntilWifiComesBack() throws Exception {
+        // 仅WiFi上传 is on and the publish starts on Wi-Fi, which drops to mobile data as it uploads
+        VideoWork work = storyWorkOnItsForm();
+        onWifi();
+        States states = new WifiDropsAsItUploads();
+        MvcEventBus.register(states);
+        PublishActivityV3 screen = progressScreen(work);
+        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // the upload stops over mobile data: the work fails as WiFi已断开
+        assertEquals(Arrays.asList(3, 4, 5), states.seen.subList(0, 3));
+        assertEquals(ErrorCodes.getErrorMessage(ErrorCodes.WIFI_DISCONNECTED),
+                ((TextView) screen.findViewById(R.id.tv_no_net_tip)).getText().toString());
+
+        // Wi-Fi comes back: the publish goes on and uploads again (the token-less upload is refused here)
+        states.seen.clear();
+        onWifi();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        assertEquals(Arrays.asList(2, 4, 5), states.seen);
+        // its failures' toasts go before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    }
+
     @Test
     public void publishListKeepsAFailedRowFailedWhenItReloads() throws Exception {
         PaidashiManager.getInstance().getPublisher().startPublish(storedWork("my story", -100, "Game"), "");
