@@ -420,6 +420,40 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void aPublishWaitingForWifiThatTheUserStoppedStaysStoppedWhenWifiComes() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoWork work = storyWorkOnItsForm();
+        States states = new States();
+        MvcEventBus.register(states);
+        progressScreen(work);
+        for (int i = 0; i < 60 && !states.seen.contains(11); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // the upload list's row of the waiting work: its button stops it (已取消上传)
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ((ListView) list.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.iv_state).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(Arrays.asList(3, 11, 8), states.seen);
+
+        // Wi-Fi comes: the stopped work is not uploaded
+        onWifi();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        assertEquals(Arrays.asList(3, 11, 8), states.seen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
     public void publishListKeepsAFailedRowFailedWhenItReloads() throws Exception {
         PaidashiManager.getInstance().getPublisher().startPublish(storedWork("my story", -100, "Game"), "");
         failPublish(ErrorCodes.SERVER_ERROR);

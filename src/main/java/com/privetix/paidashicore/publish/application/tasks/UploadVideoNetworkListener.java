@@ -30,12 +30,13 @@ class UploadVideoNetworkListener implements ProgressListener {
         }
 
         // A value of exactly 1 never aborts. It retries the task only for states 289 (waiting for
-        // Wi-Fi), 272 or 288, and only when the video type is not 8.
+        // Wi-Fi), 272 or 288, and only when the work is not in state 8 (stopped by the user), as
+        // PublishManager.retryFailedWorks skips it.
         if (percent == 1) {
             if ((uploadTask.getPriority() == 289
                     || uploadTask.getPriority() == 272
                     || uploadTask.getPriority() == 288)
-                    && uploadTask.videoInfo.getType() != 8) {
+                    && uploadTask.videoInfo.getState() != 8) {
                 uploadTask.getQueue().reorderTask(uploadTask);
             }
             return;
