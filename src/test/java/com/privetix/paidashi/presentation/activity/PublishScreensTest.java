@@ -454,6 +454,43 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void aPublishWaitingForWifiThatTheUserDeletedIsNotUploadedWhenWifiComes() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoWork work = storyWorkOnItsForm();
+        States states = new States();
+        MvcEventBus.register(states);
+        progressScreen(work);
+        for (int i = 0; i < 60 && !states.seen.contains(11); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        MvcEventBus.unregister(states);
+        Task upload = lastPublish().getTasks().get(1);
+        // the upload list's 删除, confirmed, on the waiting work
+        PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        list.adapter.getViewHolderAt(0).confirmDelete();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, PaidashiManager.getInstance().getPublisher().getTaskCount());
+
+        // Wi-Fi comes: the deleted work's video is not uploaded
+        onWifi();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(upload.isStarted());
+        assertEquals(289, upload.getPriority());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    @Test
     public void publishListKeepsAFailedRowFailedWhenItReloads() throws Exception {
         PaidashiManager.getInstance().getPublisher().startPublish(storedWork("my story", -100, "Game"), "");
         failPublish(ErrorCodes.SERVER_ERROR);
