@@ -30,7 +30,8 @@ class UploadVideoNetworkListener implements ProgressListener {
         }
 
         // A value of exactly 1 never aborts. It retries the task only for states 289 (waiting for
-        // Wi-Fi), 272 or 288, only when the work is not in state 8 (stopped by the user), as
+        // Wi-Fi), 272 or 288, only when the video type is not 8 and the work is not in state 8
+        // (stopped by the user), as
         // PublishManager.retryFailedWorks skips it, and only while the work's publish is still in
         // the publisher's queue (a deleted work's is not), as the first commit checked the item's
         // upload queue.
@@ -38,6 +39,7 @@ class UploadVideoNetworkListener implements ProgressListener {
             if ((uploadTask.getPriority() == 289
                     || uploadTask.getPriority() == 272
                     || uploadTask.getPriority() == 288)
+                    && uploadTask.videoInfo.getType() != 8
                     && uploadTask.videoInfo.getState() != 8 && uploadTask.getQueue().hasQueue()) {
                 uploadTask.getQueue().reorderTask(uploadTask);
             }
