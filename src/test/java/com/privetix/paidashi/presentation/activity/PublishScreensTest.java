@@ -315,6 +315,28 @@ public class PublishScreensTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
+    /** On mobile data only. */
+    private static void onMobileData() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Wi-Fi comes, as the device tells the app. */
+    private static void wifiComes() {
+        onWifi();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Lets the publish run until the given state is seen, at most the given number of steps of 150 ms. */
+    private static void awaitState(States states, int state, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !states.seen.contains(state); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     @Test
     public void aRunningPublishShowsItsStepsAndItsStopAsksFirst() throws Exception {
         VideoWork work = storyWorkOnItsForm();
@@ -335,10 +357,7 @@ public class PublishScreensTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // then it uploads, and ends (the token-less upload is refused here)
-        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitState(states, 5, 60);
         MvcEventBus.unregister(states);
         assertEquals(Arrays.asList(3, 4, 5), states.seen);
         // its failure's toast goes before the next test
@@ -391,29 +410,19 @@ public class PublishScreensTest {
     public void onMobileDataAPublishWaitsForWifiThenUploads() throws Exception {
         // 仅WiFi上传 is on, as it is by default, and the device has mobile data only
         assertTrue(SettingsStore.getInstance().isUploadOnlyWifi());
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        onMobileData();
         VideoWork work = storyWorkOnItsForm();
         States states = new States();
         MvcEventBus.register(states);
         PublishActivityV3 screen = progressScreen(work);
-        for (int i = 0; i < 60 && !states.seen.contains(11); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitState(states, 11, 60);
         // its video is made, then it waits for Wi-Fi and uploads nothing
         assertEquals(Arrays.asList(3, 11), states.seen);
         assertTrue(shown(screen, R.string.wait_wifi_upload));
 
         // Wi-Fi comes: the publish goes on and uploads (the token-less upload is refused here)
-        onWifi();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        wifiComes();
+        awaitState(states, 5, 60);
         MvcEventBus.unregister(states);
         assertEquals(Arrays.asList(3, 11, 2, 4, 5), states.seen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -428,10 +437,7 @@ public class PublishScreensTest {
             super.onEvent(event);
             if (!dropped && seen.contains(4)) {
                 dropped = true;
-                ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                        .getSystemService(Context.CONNECTIVITY_SERVICE);
-                shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                onMobileData();
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             }
         }
@@ -445,10 +451,7 @@ public class PublishScreensTest {
         States states = new WifiDropsAsItUploads();
         MvcEventBus.register(states);
         PublishActivityV3 screen = progressScreen(work);
-        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitState(states, 5, 60);
         // the upload stops over mobile data: the work fails as WiFi已断开
         assertEquals(Arrays.asList(3, 4, 5), states.seen.subList(0, 3));
         assertEquals(ErrorCodes.getErrorMessage(ErrorCodes.WIFI_DISCONNECTED),
@@ -456,12 +459,8 @@ public class PublishScreensTest {
 
         // Wi-Fi comes back: the publish goes on and uploads again (the token-less upload is refused here)
         states.seen.clear();
-        onWifi();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 60 && !states.seen.contains(5); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        wifiComes();
+        awaitState(states, 5, 60);
         MvcEventBus.unregister(states);
         assertEquals(Arrays.asList(2, 4, 5), states.seen);
         // its failures' toasts go before the next test
@@ -470,18 +469,12 @@ public class PublishScreensTest {
 
     @Test
     public void aPublishWaitingForWifiThatTheUserStoppedStaysStoppedWhenWifiComes() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        onMobileData();
         VideoWork work = storyWorkOnItsForm();
         States states = new States();
         MvcEventBus.register(states);
         progressScreen(work);
-        for (int i = 0; i < 60 && !states.seen.contains(11); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitState(states, 11, 60);
         // the upload list's row of the waiting work: its button stops it (已取消上传)
         PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
@@ -491,12 +484,8 @@ public class PublishScreensTest {
         assertEquals(Arrays.asList(3, 11, 8), states.seen);
 
         // Wi-Fi comes: the stopped work is not uploaded
-        onWifi();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        wifiComes();
+        awaitState(states, -1, 20);
         MvcEventBus.unregister(states);
         assertEquals(Arrays.asList(3, 11, 8), states.seen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -504,18 +493,12 @@ public class PublishScreensTest {
 
     @Test
     public void aPublishWaitingForWifiThatTheUserDeletedIsNotUploadedWhenWifiComes() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        onMobileData();
         VideoWork work = storyWorkOnItsForm();
         States states = new States();
         MvcEventBus.register(states);
         progressScreen(work);
-        for (int i = 0; i < 60 && !states.seen.contains(11); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        awaitState(states, 11, 60);
         MvcEventBus.unregister(states);
         Task upload = lastPublish().getTasks().get(1);
         // the upload list's 删除, confirmed, on the waiting work
@@ -528,12 +511,8 @@ public class PublishScreensTest {
         assertEquals(0, PaidashiManager.getInstance().getPublisher().getTaskCount());
 
         // Wi-Fi comes: the deleted work's video is not uploaded
-        onWifi();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        wifiComes();
+        awaitState(states, -1, 20);
         assertFalse(upload.isStarted());
         assertEquals(289, upload.getPriority());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
