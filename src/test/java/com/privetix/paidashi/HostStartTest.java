@@ -119,11 +119,9 @@ public class HostStartTest {
         assertEquals(DashboardActivityV2.class.getName(), opened.getStringExtra("__target_activity_class__"));
     }
 
-    @Test
-    public void aFailedAddonUpdateDownloadIsReportedAndCanBeRetried() throws Exception {
-        Application host = RuntimeEnvironment.getApplication();
-        final List<String> outcomes = new ArrayList<>();
-        IOnUpdateDownloadListener listener = new IOnUpdateDownloadListener() {
+    /** A download listener that notes each outcome of the add-on update's download. */
+    private static IOnUpdateDownloadListener outcomesOf(final List<String> outcomes) {
+        return new IOnUpdateDownloadListener() {
             public void onStartUpdate(int max) {
             }
 
@@ -142,6 +140,13 @@ public class HostStartTest {
                 outcomes.add("cancel");
             }
         };
+    }
+
+    @Test
+    public void aFailedAddonUpdateDownloadIsReportedAndCanBeRetried() throws Exception {
+        Application host = RuntimeEnvironment.getApplication();
+        final List<String> outcomes = new ArrayList<>();
+        IOnUpdateDownloadListener listener = outcomesOf(outcomes);
         Updater updater = new Updater(host, "paidashi", "/data/app/paidashi.apk");
         // the host's check found a newer add-on; its download then fails (no update server, or no such file)
         ReflectionHelpers.setField(updater, "canUpdate", true);
@@ -176,25 +181,7 @@ public class HostStartTest {
             }
         };
         final List<String> outcomes = new ArrayList<>();
-        IOnUpdateDownloadListener listener = new IOnUpdateDownloadListener() {
-            public void onStartUpdate(int max) {
-            }
-
-            public void onProgressUpdate(int progress) {
-            }
-
-            public void onSuccessUpdate() {
-                outcomes.add("success");
-            }
-
-            public void onFailUpdate() {
-                outcomes.add("fail");
-            }
-
-            public void onCancelUpdate() {
-                outcomes.add("cancel");
-            }
-        };
+        IOnUpdateDownloadListener listener = outcomesOf(outcomes);
         try {
             Updater updater = new Updater(RuntimeEnvironment.getApplication(), "paidashi", "/data/app/paidashi.apk");
             updater.checkUpdate(new Updater.IOnCheckUpdateResultListener() {
