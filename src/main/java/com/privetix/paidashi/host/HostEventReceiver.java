@@ -294,6 +294,12 @@ public class HostEventReceiver {
             } else if (data.getType().equals("recorder_water_mark")) {
                 this.domain.setWaterMark(bundle.getBoolean("recorder_water_mark"));
             }
+            // With 仅WiFi上传 turned off, works waiting for Wi-Fi go on, as the settings' own switch
+            // retries them (SettingWifiConfirmListener).
+            if ((data.getType().equals("settings_all") || data.getType().equals("settings_wifi"))
+                    && !this.domain.isUploadOnlyWifi()) {
+                PaidashiManager.getInstance().getPublisher().retryFailedWorks();
+            }
             // The reply is always true, even for a type that changed nothing.
             PrivetixBus.post(new ResponseSetSettings(data.getType(), data.getToken(), true));
         }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,12 +29,19 @@ import com.privetix.paidashi.domain.SettingsStore;
 import com.privetix.paidashi.presentation.activity.AddonStartRecordBarActivity;
 import com.privetix.paidashi.presentation.activity.CameraActvity;
 import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
+import com.privetix.paidashi.presentation.activity.EditVideoActivity;
 import com.privetix.paidashi.presentation.activity.LoginActivity;
 import com.privetix.paidashi.presentation.activity.NewWebViewActivity;
 import com.privetix.paidashi.presentation.activity.PublishManagerActivity;
+import com.privetix.paidashi.presentation.activity.PublishScreensTest;
 import com.privetix.paidashi.presentation.activity.SettingActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarEventInternal;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.domain.table.VideoWork;
+import com.privetix.paidashicore.publish.application.event.PublishWorkEvent;
+import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
+import com.privetix.paidashicore.story.event.StoryEvent;
 import com.privetix.protocol.paidashi.event.ExitEvent;
 import com.privetix.protocol.paidashi.event.FreeVipEvent;
 import com.privetix.protocol.paidashi.event.FunctionEvent;
@@ -59,8 +69,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -102,6 +117,14 @@ public class HostEventReceiverTest {
 
         public void onEvent(UmengUpdateEvent event) {
             replies.add(event);
+        }
+
+        final List<Integer> states = new ArrayList<>();
+
+        public void onEvent(PublishWorkEvent event) {
+            if (PublishWorkEvent.STATE_CHANGE.equals(event.getType())) {
+                states.add(event.getWork().getState());
+            }
         }
     }
 
@@ -265,5 +288,45 @@ public class HostEventReceiverTest {
         assertEquals(2, next.getVideoSourceType());
         assertFalse(next.isRecordSound());
         assertFalse(next.isUploadOnlyWifi());
+    }
+
+    @Test
+    public void aWorkWaitingForWifiUploadsOnceTheHostTurnsWifiOnlyOff() throws Exception {
+        // 仅WiFi上传 is on, the device has mobile data only, and a publish waits for Wi-Fi
+        assertTrue(SettingsStore.getInstance().isUploadOnlyWifi());
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowChoreographer.setPaused(true);
+        VideoWork work = new VideoWork();
+        work.setTitle("my story");
+        work.setCategoryId(-100);
+        work.setGameName("Game");
+        StoryWorkCenter.getInstance().createOrUpdateWork(work);
+        PublishScreensTest.oneClipStory(work);
+        ActivityController<EditVideoActivity> form = Robolectric.buildActivity(EditVideoActivity.class,
+                new Intent(app, EditVideoActivity.class).putExtra("workId", work.getWorkId())).setup();
+        MvcEventBus.post(new StoryEvent(StoryEvent.MEDIA_READY, null));
+        PaidashiManager.getInstance().getPublisher().startPublish(work, "");
+        awaitState(11);
+        assertEquals(Arrays.asList(3, 11), seen.states);
+
+        // the host's settings turn 仅WiFi上传 off: the work uploads over mobile data (the token-less upload is refused here)
+        Bundle wifi = new Bundle();
+        wifi.putBoolean("settings_wifi", false);
+        fromHost(new RequestSetSettings("settings_wifi", "t1", wifi));
+        awaitState(5);
+        assertEquals(Arrays.asList(3, 11, 2, 4, 5), seen.states);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        form.pause().stop().destroy();
+        SettingsStore.getInstance().setUploadOnlyWifi(true);
+    }
+
+    /** Lets the publish run until the given state is seen, at most 60 steps of 150 ms. */
+    private void awaitState(int state) throws InterruptedException {
+        for (int i = 0; i < 60 && !seen.states.contains(state); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }
