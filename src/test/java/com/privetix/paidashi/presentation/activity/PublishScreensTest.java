@@ -329,6 +329,17 @@ public class PublishScreensTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    /** On mobile data, a story's work published from its form until it waits for Wi-Fi; its states, still heard. */
+    private States aWorkWaitingForWifi() throws Exception {
+        onMobileData();
+        VideoWork work = storyWorkOnItsForm();
+        States states = new States();
+        MvcEventBus.register(states);
+        progressScreen(work);
+        awaitState(states, 11, 60);
+        return states;
+    }
+
     /** Lets the publish run until the given state is seen, at most the given number of steps of 150 ms. */
     private static void awaitState(States states, int state, int steps) throws InterruptedException {
         for (int i = 0; i < steps && !states.seen.contains(state); i++) {
@@ -469,12 +480,7 @@ public class PublishScreensTest {
 
     @Test
     public void aPublishWaitingForWifiThatTheUserStoppedStaysStoppedWhenWifiComes() throws Exception {
-        onMobileData();
-        VideoWork work = storyWorkOnItsForm();
-        States states = new States();
-        MvcEventBus.register(states);
-        progressScreen(work);
-        awaitState(states, 11, 60);
+        States states = aWorkWaitingForWifi();
         // the upload list's row of the waiting work: its button stops it (已取消上传)
         PublishManagerActivity list = Robolectric.buildActivity(PublishManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishManagerActivity.class)).setup().get();
@@ -493,12 +499,7 @@ public class PublishScreensTest {
 
     @Test
     public void aPublishWaitingForWifiThatTheUserDeletedIsNotUploadedWhenWifiComes() throws Exception {
-        onMobileData();
-        VideoWork work = storyWorkOnItsForm();
-        States states = new States();
-        MvcEventBus.register(states);
-        progressScreen(work);
-        awaitState(states, 11, 60);
+        States states = aWorkWaitingForWifi();
         MvcEventBus.unregister(states);
         Task upload = lastPublish().getTasks().get(1);
         // the upload list's 删除, confirmed, on the waiting work
