@@ -31,10 +31,9 @@ class UploadVideoNetworkListener implements ProgressListener {
 
         // A value of exactly 1 never aborts. It retries the task only for states 289 (waiting for
         // Wi-Fi), 272 or 288, only when the video type is not 8 and the work is not in state 8
-        // (stopped by the user), as
-        // PublishManager.retryFailedWorks skips it, and only while the work's publish is still in
-        // the publisher's queue (a deleted work's is not), as the first commit checked the item's
-        // upload queue.
+        // (stopped by the user, which PublishManager.retryFailedWorks skips too), and only while
+        // the work's publish is still in the publisher's queue (a deleted work's is not), as the
+        // first commit checked the item's upload queue.
         if (percent == 1) {
             if ((uploadTask.getPriority() == 289
                     || uploadTask.getPriority() == 272
