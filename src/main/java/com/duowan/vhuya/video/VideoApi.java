@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class VideoApi {
 	
-	private static VideoApi instance;
+	private static volatile VideoApi instance;
 
 	public interface VideoPlaybackListener {
 		public void callback(VideoPlaybackModel videoPlaybackModel);
@@ -75,14 +75,18 @@ public class VideoApi {
 			public void run() {
 				List<VideoPlaybackUrlModel> urlList = new ArrayList<VideoPlaybackUrlModel>();
 				VideoPlaybackModel videoPlaybackModel = getVideoPlaybackInfo(vid, true);
-				if (videoPlaybackModel != null) {
+				if (videoPlaybackModel != null && videoPlaybackModel.getItems() != null) {
 					List<PlaybackRateModel> rates = videoPlaybackModel.getItems();
 					for (PlaybackRateModel rate : rates) {
+						if (rate.getTranscode() == null || rate.getTranscode().getUrls() == null
+								|| rate.getTranscode().getUrls().isEmpty()) {
+							continue;
+						}
 						VideoPlaybackUrlModel urlModel = new VideoPlaybackUrlModel();
 						List<String> rateUrls = rate.getTranscode().getUrls();
-						// Picks one of the rate's transcode URLs at random on each request. This
-						// requires every rate to have a transcode with at least one URL, because
-						// nextInt(0) throws on an empty list.
+						// Picks one of the rate's transcode URLs at random on each request. Rates
+						// without a transcode or with no URL are skipped, because nextInt(0)
+						// throws on an empty list.
 						String url = rateUrls.get(new Random().nextInt(rateUrls.size()));
 						urlModel.setUrl(url);
 						urlModel.setDefinition(rate.getDefinition());
@@ -325,7 +329,9 @@ public class VideoApi {
 					// The whole top-level response is parsed as the video info, without checking a
 					// "code" field.
 					videoInfo = parserVideoInfo(jsonObject);
-					videoInfoCache.addVideoInfo(videoInfo);
+					if (videoInfo.getVid() != null) {
+						videoInfoCache.addVideoInfo(videoInfo);
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
