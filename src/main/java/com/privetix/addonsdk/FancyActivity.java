@@ -1823,11 +1823,11 @@ public class FancyActivity extends Activity implements IAddonActivity {
 
 	/**
 	 * equals and hashCode both forward to the host, so the pair stays consistent in hosted mode. A
-	 * hosted wrapper compares equal to whatever the host compares equal to.
+	 * hosted wrapper compares equal to itself and to whatever the host compares equal to.
 	 */
 	@Override
 	public boolean equals(Object o) {
-		return containerActivity == null ? super.equals(o) : containerActivity.equals(o);
+		return o == this || (containerActivity == null ? super.equals(o) : containerActivity.equals(o));
 	}
 
 	/**
