@@ -79,8 +79,7 @@ public class RotationHandler {
 
     /**
      * Same placement as rotateView, but with a fixed height instead of WRAP_CONTENT. Positions use
-     * the view's current getHeight(), not height_certain, so they reflect the previous layout pass
-     * until layout runs again.
+     * height_certain, so they match the new size before layout runs again.
      */
     public static void rotateView_certain(int angle, View handleView, int height_certain, int width_root, int height_root) {
         int angle_proper = AngleUtil.getProperAngle(angle);
@@ -94,20 +93,20 @@ public class RotationHandler {
             case -90:
                 layoutParams = new FrameLayout.LayoutParams(
                         height_root, height_certain);
-                handleView.setX((int) ((width_root - handleView.getHeight() / 2) - (height_root / 2)));
-                handleView.setY((int) (height_root / 2 - handleView.getHeight() / 2));
+                handleView.setX((int) ((width_root - height_certain / 2) - (height_root / 2)));
+                handleView.setY((int) (height_root / 2 - height_certain / 2));
                 break;
             case 0:
                 layoutParams = new FrameLayout.LayoutParams(
                         width_root, height_certain);
                 handleView.setX(0);
-                handleView.setY(height_root - handleView.getHeight());
+                handleView.setY(height_root - height_certain);
                 break;
             case 90:
                 layoutParams = new FrameLayout.LayoutParams(
                         height_root, height_certain);
-                handleView.setX((int) (handleView.getHeight() / 2 - (height_root / 2)));
-                handleView.setY((int) (height_root / 2 - handleView.getHeight() / 2));
+                handleView.setX((int) (height_certain / 2 - (height_root / 2)));
+                handleView.setY((int) (height_root / 2 - height_certain / 2));
                 break;
             case 180:
                 layoutParams = new FrameLayout.LayoutParams(
