@@ -27,6 +27,9 @@ public class EscapeUtil {
 				}
 				else {
 					sbuf.append("%u");
+					if (ch < 0x1000) {
+						sbuf.append("0");
+					}
 					sbuf.append(Integer.toString(ch, 16));
 				}
 			}
