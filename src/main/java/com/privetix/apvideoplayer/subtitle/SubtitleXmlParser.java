@@ -51,10 +51,18 @@ public class SubtitleXmlParser {
 		// Only the read timeout is set; connecting uses the default timeout.
 		conn.setReadTimeout(5000);
 		conn.setRequestMethod("GET");
-		int code = conn.getResponseCode();
-		if (200 == code) {
-			InputStream inStream = conn.getInputStream();
-			return parseWithSax(inStream);
+		try {
+			int code = conn.getResponseCode();
+			if (200 == code) {
+				InputStream inStream = conn.getInputStream();
+				try {
+					return parseWithSax(inStream);
+				} finally {
+					inStream.close();
+				}
+			}
+		} finally {
+			conn.disconnect();
 		}
 
 		return null;
@@ -67,11 +75,19 @@ public class SubtitleXmlParser {
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setReadTimeout(5000);
         conn.setRequestMethod("GET");
-        int code = conn.getResponseCode();
-        Log.i("&&&&&", "getSubXML:"+code);
-        if (200 == code) {
-            InputStream inStream = conn.getInputStream();
-            return parseWithSax(inStream);
+        try {
+            int code = conn.getResponseCode();
+            Log.i("&&&&&", "getSubXML:"+code);
+            if (200 == code) {
+                InputStream inStream = conn.getInputStream();
+                try {
+                    return parseWithSax(inStream);
+                } finally {
+                    inStream.close();
+                }
+            }
+        } finally {
+            conn.disconnect();
         }
         
         return null;
