@@ -10,7 +10,7 @@ public class SubtitleStyle {
 
 	private float			fontSize		= 16;
 	public boolean			colorChanged	= false;
-	private int				textColor		= 0xffffff;
+	private int				textColor		= 0xffffffff;
 
 	private int				bgAlpha			= 255;
 	private double			bgOpacity		= 0.6;
@@ -101,7 +101,7 @@ public class SubtitleStyle {
 	public void setBgColor (String hex) {
 		bgColor = Color.parseColor(hex);
 		if(hex.length() == 9) {
-			this.setBgOpacityFraction((float) Color.alpha(bgColor));
+			this.setBgOpacityFraction(Color.alpha(bgColor) / 255f);
 		}
 	}
 

@@ -9,9 +9,9 @@ public class SubtitleUnit
 {
   public boolean gotColor = false;
   /**
-   * 0xFFFFFF: RGB white with an alpha byte of 0.
+   * 0xFFFFFFFF: opaque white.
    */
-  private int mColor = 16777215;
+  private int mColor = -1;
   private int mAlpha = 255;
   private float mSize = 16.0F;
   private double mBgAlpha = 0.6D;
