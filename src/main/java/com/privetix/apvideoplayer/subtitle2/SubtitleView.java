@@ -89,6 +89,8 @@ public class SubtitleView extends FrameLayout implements SubtitleDisplay {
             // Replaces the whole list, dropping entries added before. On failure it returns false
             // and keeps the old list.
             subtitles = parser.parseSubtitles(parser2);
+            currentSub = null;
+            currentIndex = -1;
             return true;
         } catch (IOException e) {
             e.printStackTrace();

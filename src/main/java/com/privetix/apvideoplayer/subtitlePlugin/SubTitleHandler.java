@@ -90,6 +90,8 @@ public class SubTitleHandler extends FrameLayout
     {
       List<SubtitleUnit> parsedList = this.subXMLParser.parseXML(pullParser);
       this.list = parsedList;
+      this.mCurrentSubUnit = null;
+      this.mCurrentIndex = -1;
       // success turns true only after the parser returns. Both catch branches report false.
       success = true;
     }
