@@ -115,7 +115,7 @@ public class SubtitleUnit
   {
     this.mBgColor = Color.parseColor(colorHex);
     if (colorHex.length() == 9)
-      setBgAlpha(Color.alpha(this.mBgColor));
+      setBgAlpha(Color.alpha(this.mBgColor) / 255.0F);
   }
 
   public float getBeginTime()
