@@ -45,14 +45,22 @@ public class DoSubXml {
 
 		URL xmlurl = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) xmlurl.openConnection();
-		conn.setReadTimeout(5 * 1000);
-		conn.setRequestMethod("GET");
-		if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
-			InputStream inStream = conn.getInputStream();
-			lst = parseXML_SAX(inStream);
-			return lst;
+		try {
+			conn.setReadTimeout(5 * 1000);
+			conn.setRequestMethod("GET");
+			if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
+				InputStream inStream = conn.getInputStream();
+				try {
+					lst = parseXML_SAX(inStream);
+				} finally {
+					inStream.close();
+				}
+				return lst;
+			}
+			return null;
+		} finally {
+			conn.disconnect();
 		}
-		return null;
 	}
 
 	/**
@@ -68,15 +76,23 @@ public class DoSubXml {
 
 		URL xmlurl = new URL(url);
 		HttpURLConnection conn = (HttpURLConnection) xmlurl.openConnection();
-		conn.setReadTimeout(5 * 1000);
-		conn.setRequestMethod("GET");
-		Log.i("&&&&&", "getSubXML:" + conn.getResponseCode());
-		if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
-			InputStream inStream = conn.getInputStream();
-			lst = parseXML_SAX(inStream);
-			return lst;
+		try {
+			conn.setReadTimeout(5 * 1000);
+			conn.setRequestMethod("GET");
+			Log.i("&&&&&", "getSubXML:" + conn.getResponseCode());
+			if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
+				InputStream inStream = conn.getInputStream();
+				try {
+					lst = parseXML_SAX(inStream);
+				} finally {
+					inStream.close();
+				}
+				return lst;
+			}
+			return null;
+		} finally {
+			conn.disconnect();
 		}
-		return null;
 	}
 
 	// 解析XML，同时创建对象
