@@ -41,7 +41,7 @@ class ProgressHandler extends Handler {
                     Log.i("info--VideoView", "播放的位置:" + owner.seekPosition);
                     // Scales the position to the bar range. For example, max 1000 and position
                     // 30000 of 120000 ms gives 250.
-                    long pos = owner.progressBar.getMax() * owner.seekPosition / owner.durationMs;
+                    long pos = (long) owner.progressBar.getMax() * owner.seekPosition / owner.durationMs;
                     owner.progressBar.setProgress((int) pos);
                     owner.currentTimeText.setText(TimeFormatter.formatTime(owner.seekPosition));
 
