@@ -102,6 +102,12 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture t) {
+        // The player drops the wrapping Surface and it is released, since its texture goes away.
+        if (this.surface != null) {
+            if (mediaPlayer != null) mediaPlayer.setSurface(null);
+            this.surface.release();
+            this.surface = null;
+        }
         // Returning true lets the system release the SurfaceTexture itself.
         return true;
     }
