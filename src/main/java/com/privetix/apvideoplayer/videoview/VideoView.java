@@ -293,7 +293,7 @@ public class VideoView implements
     /**
      * Clears per-video state first. When not initialized it only stores context and URI (null for
      * URL playback) and never sets a data source. Errors are printed and swallowed, so no prepare
-     * callback follows.
+     * callback follows; failures show an error message.
      */
     protected void openVideo(String url, Context context, Uri uri) {
         Log.i(logTag, "playVideo");
@@ -318,10 +318,12 @@ public class VideoView implements
             mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            showMsg(ResourceIds.ColorRes.primaryColorId);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            showMsg(ResourceIds.ColorRes.primaryColorId);
         }
     }
 
@@ -381,6 +383,7 @@ public class VideoView implements
             progressBar.setProgress(0);
             showToggleButton(true);
             mediaPlayer.reset();
+            prepared = false;
         }
         onPlaybackChanged();
     }
@@ -409,6 +412,7 @@ public class VideoView implements
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
         Log.i(logTag, "onSeekComplete");
+        seekPending = false;
         showLayout(false);
         // Restarts the progress timer that seekToPosition stopped.
         startTimer();
@@ -626,11 +630,14 @@ public class VideoView implements
                     showMsg(ResourceIds.ColorRes.primaryColorId);
                     stopPlayback();
                     mediaPlayer.release();
+                    this.mediaPlayer = null;
                     return true;
                 }
                 break;
             case 100://mediaserver process died
                 mediaPlayer.release();
+                this.mediaPlayer = null;
+                prepared = false;
                 return true;
             default:
                 // Other codes reset the player and return false.
@@ -726,10 +733,10 @@ public class VideoView implements
     }
 
     /**
-     * Fails once release has cleared mediaPlayer; isPlaying and setVolume check for that.
+     * Returns 0 once release or an error has cleared mediaPlayer.
      */
     public int getCurrentPosition() {
-        return mediaPlayer.getCurrentPosition();
+        return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
     }
 
     public long getDuration() {
