@@ -60,7 +60,7 @@ public abstract class ConfirmDialogActivity extends Page {
         {
             titleView.setVisibility(View.GONE);
         }
-        messageView.setText(Html.fromHtml(message));
+        messageView.setText(Html.fromHtml(message==null?"":message));
 
         positiveButton.setOnClickListener(new ConfirmClickListener(this));
         negativeButton.setOnClickListener(new CancelClickListener(this));
