@@ -66,8 +66,8 @@ public class DialogParams implements DialogDismissListener {
         PageLauncher.Builder launcher =
                 PageLauncher.builder(activity).setPageClass(viewClass).setArgs(args)
                         .setCancelable(outsideCancelable).setClickToDismiss(cancelable)
-                        .setListener(new ResultCallback(this)).setGravity(gravity).setWidth(textColor)
-                        .setHeight(titleColor);
+                        .setListener(new ResultCallback(this)).setGravity(gravity).setWidth(titleColor)
+                        .setHeight(textColor);
         // Background precedence is drawable, then a positive resource id, then a nonzero colour;
         // if none is set, the launcher's default stays. Example: after setIconResource(0) nothing
         // applies, because iconRes is not positive and iconColor is 0.
@@ -272,8 +272,8 @@ public class DialogParams implements DialogDismissListener {
         }
 
         /**
-         * Clears the texts and callback and restores the gravity, icon and colour defaults.
-         * activity and dialogClass are left as injected.
+         * Clears the texts and callback and restores the cancel flags, gravity, icon and colour
+         * defaults. activity and dialogClass are left as injected.
          */
         private void reset() {
             titleText = null;
@@ -282,8 +282,8 @@ public class DialogParams implements DialogDismissListener {
             noText = null;
             cancelText = null;
             callback = null;
-            cancelable = false;
-            outsideCancelable = false;
+            cancelable = true;
+            outsideCancelable = true;
             gravity = Gravity.CENTER;
             icon = null;
             iconRes = -1;
