@@ -66,7 +66,8 @@ public class DownloadApkManager {
             String fileName = file.getName();
 
             // 临时下载路径
-            final String tempPath = context.getApplicationContext().getCacheDir().getPath() + "/privetix_download_temp_" + fileName;
+            final String tempPath = context.getApplicationContext().getCacheDir().getPath() + "/privetix_download_temp_"
+                    + Integer.toHexString(file.getPath().hashCode()) + "_" + fileName;
             File tempFile = new File(tempPath);
             if (tempFile.exists()) {
                 FileUtil.deleteDir(tempFile);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
+import android.webkit.MimeTypeMap;
 
 import com.privetix.aplibrary.R;
 import com.privetix.framework.beans.download.IDownload;
@@ -71,7 +72,8 @@ public class DownloadImpl implements IDownload {
 			}
 			// delete temp file
 			String na = file.getName();
-			String tempPath = context.getCacheDir().getPath() + "/privetix_download_temp_" + na;
+			String tempPath = context.getCacheDir().getPath() + "/privetix_download_temp_"
+					+ Integer.toHexString(savePath.hashCode()) + "_" + na;
 			File tempFile = new File(tempPath);
 			if (tempFile.exists())
 				FileUtil.deleteDir(tempFile);
@@ -229,7 +231,12 @@ public class DownloadImpl implements IDownload {
 	private void updateNotificationSuccess(NotificationCompat.Builder builder, int id, String title, String path) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+		String ext = MimeTypeMap.getFileExtensionFromUrl(path);
+		String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.toLowerCase());
+		if (type == null) {
+			type = "*/*";
+		}
+		intent.setDataAndType(Uri.parse("file://" + path), type);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		Notification notification = builder.setContentIntent(pendingIntent).setOngoing(false)
 				.setContentText(context.getString(R.string.download_success, title)).build();

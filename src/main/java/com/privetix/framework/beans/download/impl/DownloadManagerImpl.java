@@ -73,7 +73,7 @@ public class DownloadManagerImpl implements
 			}
 			String cacheName = file.getName();
 			String tempPath = context.getCacheDir().getPath()
-					+ "/privetix_download_temp_" + cacheName;
+					+ "/privetix_download_temp_" + Integer.toHexString(filePath.hashCode()) + "_" + cacheName;
 			File temp = new File(tempPath);
 			if (temp.exists()) {
 				FileUtils.delete(temp);
