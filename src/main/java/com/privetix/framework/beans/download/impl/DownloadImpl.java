@@ -212,7 +212,7 @@ public class DownloadImpl implements IDownload {
 
 	private void updateNotificationCancel(NotificationCompat.Builder builder, int id, String title) {
 		PendingIntent pi = getDefalutIntent(PendingIntent.FLAG_CANCEL_CURRENT);
-		Notification notification = builder.setContentIntent(pi).setOngoing(false)
+		Notification notification = builder.setContentIntent(pi).setOngoing(false).setProgress(0, 0, false)
 				.setContentText(context.getString(R.string.download_cancel, title)).build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		manager.notify(id, notification);
@@ -221,7 +221,7 @@ public class DownloadImpl implements IDownload {
 
 	private void updateNotificationFail(NotificationCompat.Builder builder, int id, String title) {
 		PendingIntent pi = getDefalutIntent(PendingIntent.FLAG_CANCEL_CURRENT);
-		Notification notification = builder.setContentIntent(pi).setOngoing(false)
+		Notification notification = builder.setContentIntent(pi).setOngoing(false).setProgress(0, 0, false)
 				.setContentText(context.getString(R.string.download_fail, title)).build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		manager.notify(id, notification);
@@ -238,7 +238,7 @@ public class DownloadImpl implements IDownload {
 		}
 		intent.setDataAndType(Uri.parse("file://" + path), type);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		Notification notification = builder.setContentIntent(pendingIntent).setOngoing(false)
+		Notification notification = builder.setContentIntent(pendingIntent).setOngoing(false).setProgress(0, 0, false)
 				.setContentText(context.getString(R.string.download_success, title)).build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		manager.notify(id, notification);

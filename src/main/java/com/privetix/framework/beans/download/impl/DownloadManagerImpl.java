@@ -136,7 +136,7 @@ public class DownloadManagerImpl implements
 			int downloadId, String title) {
 		PendingIntent contentIntent = createContentIntent(PendingIntent.FLAG_CANCEL_CURRENT);
 		Notification notification = builder.setContentIntent(contentIntent)
-				.setOngoing(false).setContentText(
+				.setOngoing(false).setProgress(0, 0, false).setContentText(
 						context.getString(R.string.download_complete, title)).build();
 		// Hide the notification after its selected
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -149,7 +149,7 @@ public class DownloadManagerImpl implements
 			int downloadId, String title) {
 		PendingIntent contentIntent = createContentIntent(PendingIntent.FLAG_CANCEL_CURRENT);
 		Notification notification = builder.setContentIntent(contentIntent)
-				.setOngoing(false).setContentText(
+				.setOngoing(false).setProgress(0, 0, false).setContentText(
 						context.getString(R.string.download_failed, title))
 				.build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -169,7 +169,7 @@ public class DownloadManagerImpl implements
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 1,
 				intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		Notification notification = builder.setContentIntent(contentIntent)
-				.setOngoing(false).setContentText(
+				.setOngoing(false).setProgress(0, 0, false).setContentText(
 						context.getString(R.string.download_install, title))
 				.build();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
