@@ -25,6 +25,7 @@ public class ConnectivityMonitor implements RequestStateListener{
     ProgressListener listener;
 
     private BroadcastReceiver receiver;
+    private boolean registered;
     @Inject
     public ConnectivityMonitor() {
         receiver = new ConnectivityReceiver(this);
@@ -33,12 +34,16 @@ public class ConnectivityMonitor implements RequestStateListener{
     @Override
     public void setProgressListener(ProgressListener listener) {
         this.listener = listener;
-        // context must already be injected here. Each non-null listener registers the receiver
-        // again, and passing null leaves it registered.
-        if(listener != null){
+        // context must already be injected here. A non-null listener registers the receiver
+        // once, and passing null unregisters it.
+        if(listener != null && !registered){
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             context.registerReceiver(receiver, filter);
+            registered = true;
+        } else if(listener == null && registered){
+            context.unregisterReceiver(receiver);
+            registered = false;
         }
     }
 
@@ -47,5 +52,6 @@ public class ConnectivityMonitor implements RequestStateListener{
         // The receiver must have been registered by setProgressListener first, or Android throws
         // IllegalArgumentException.
         context.unregisterReceiver(receiver);
+        registered = false;
     }
 }
