@@ -30,7 +30,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	private SyncHttpClient client = new SyncHttpClient();
 	/**
 	 * Timeouts are in milliseconds: 10000 is 10 s. The int constructor changes only this value, so
-	 * requests keep using currentTimeout until setDefaultTimeout or setTimeout is called.
+	 * requests keep using the connect and response timeouts until setDefaultTimeout or setTimeout
+	 * is called.
 	 */
 	private int defaultTimeout = 10000;
 	private int currentTimeout = 10000;
@@ -84,8 +85,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 
 	@Override
 	public void setDefaultTimeout() {
-		// This goes through setTimeout, so it also replaces currentTimeout, which every later
-		// request uses.
+		// This goes through setTimeout, so it also replaces the connect and response timeouts,
+		// which every later request uses.
 		setTimeout(defaultTimeout);
 	}
 	
@@ -96,9 +97,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 
 	@Override
 	public CookieStore getCookieStore() {
-		// The cast needs the context's cookie store to be a PersistentCookieStore. Any other store
-		// passed to setCookieStore throws ClassCastException.
-		PersistentCookieStore cookieStore = (PersistentCookieStore) client.getHttpContext().getAttribute(ClientContext.COOKIE_STORE);
+		// Returns whatever cookie store is in the context, persistent or not.
+		CookieStore cookieStore = (CookieStore) client.getHttpContext().getAttribute(ClientContext.COOKIE_STORE);
 		return cookieStore;
 	}
 	
@@ -111,9 +111,9 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 
 	@Override
 	public IRequestHandle get(String url, IResponseHandler responseHandler) {
-		// Every request resets the client to currentTimeout, so a value from setConnectTimeout or
-		// setResponseTimeout lasts only until the next request.
-		client.setTimeout(currentTimeout);
+		// Every request applies the stored connect and response timeouts to the client.
+		client.setConnectTimeout(connectionTimeout);
+		client.setResponseTimeout(responseTimeout);
 		
 		RequestHandle requestHandle = client.get(url, (ResponseHandlerInterface) responseHandler);
 		// Uses the same handle wrapper as the asynchronous client, so callers see one
@@ -124,7 +124,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	@Override
 	public IRequestHandle get(String url, IRequestParams params,
 			IResponseHandler responseHandler) {
-		client.setTimeout(currentTimeout);
+		client.setConnectTimeout(connectionTimeout);
+		client.setResponseTimeout(responseTimeout);
 		
 		RequestHandle requestHandle = client.get(url, (RequestParams) params, (ResponseHandlerInterface) responseHandler);
 		return new RequestHandleImpl_AsyncHttpClient(requestHandle);
@@ -133,7 +134,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	@Override
 	public IRequestHandle get(Context context, String url,
 			IRequestParams params, IResponseHandler responseHandler) {
-		client.setTimeout(currentTimeout);
+		client.setConnectTimeout(connectionTimeout);
+		client.setResponseTimeout(responseTimeout);
 		
 		RequestHandle requestHandle = client.get(context, url, (RequestParams) params, (ResponseHandlerInterface) responseHandler);
 		return new RequestHandleImpl_AsyncHttpClient(requestHandle);
@@ -141,7 +143,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 
 	@Override
 	public IRequestHandle post(String url, IResponseHandler responseHandler) {
-		client.setTimeout(currentTimeout);
+		client.setConnectTimeout(connectionTimeout);
+		client.setResponseTimeout(responseTimeout);
 		
 		RequestHandle requestHandle = client.post(url, (ResponseHandlerInterface) responseHandler);
 		return new RequestHandleImpl_AsyncHttpClient(requestHandle);
@@ -150,7 +153,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	@Override
 	public IRequestHandle post(String url, IRequestParams params,
 			IResponseHandler responseHandler) {
-		client.setTimeout(currentTimeout);
+		client.setConnectTimeout(connectionTimeout);
+		client.setResponseTimeout(responseTimeout);
 		
 		RequestHandle requestHandle = client.post(url, (RequestParams) params, (ResponseHandlerInterface) responseHandler);
 		return new RequestHandleImpl_AsyncHttpClient(requestHandle);
@@ -159,7 +163,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	@Override
 	public IRequestHandle post(Context context, String url,
 			IRequestParams params, IResponseHandler responseHandler) {
-		client.setTimeout(currentTimeout);
+		client.setConnectTimeout(connectionTimeout);
+		client.setResponseTimeout(responseTimeout);
 		
 		RequestHandle requestHandle = client.post(context, url, (RequestParams) params, (ResponseHandlerInterface) responseHandler);
 		return new RequestHandleImpl_AsyncHttpClient(requestHandle);
