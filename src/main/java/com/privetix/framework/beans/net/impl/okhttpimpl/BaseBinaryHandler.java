@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 /**
  * Base of the ResponseCallback handlers: every event but the body and the failure is optional.
- * isCancelled() answers true, so the client keeps the body and hands it to onBytesSuccess.
+ * isCancelled() answers false, so the client keeps the body and hands it to onBytesSuccess.
  */
 public abstract class BaseBinaryHandler implements ResponseCallback {
 
@@ -20,7 +20,7 @@ public abstract class BaseBinaryHandler implements ResponseCallback {
 
     @Override
     public boolean isCancelled() {
-        return true;
+        return false;
     }
 
     @Override
