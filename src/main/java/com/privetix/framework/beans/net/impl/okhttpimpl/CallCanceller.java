@@ -26,7 +26,7 @@ public class CallCanceller implements RequestHandle {
 
     @Override
     public boolean isRunning() {
-        return call.isCanceled();
+        return !call.isCanceled();
     }
 
     @Override
