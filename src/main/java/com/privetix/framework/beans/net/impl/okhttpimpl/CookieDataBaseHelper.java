@@ -78,7 +78,9 @@ public class CookieDataBaseHelper {
                     new String[]{host, domain, name}, null, null, null);
             // A new cursor sits before the first row, so isAfterLast is true only when nothing
             // matched; this keeps one row per host, domain and name.
-            if (cursor.isAfterLast()) {
+            boolean isNew = cursor.isAfterLast();
+            cursor.close();
+            if (isNew) {
                 String sql = "insert into " + TABLE_NAME + "(" + KEY_HOST + ", "
                         + KEY_DOMAIN + ", " + KEY_NAME + ", " + KEY_COOKIE + ", "
                         + KEY_EXPIRES + ") values(?, ?, ?, ?, ?)";
@@ -133,7 +135,9 @@ public class CookieDataBaseHelper {
                 Cursor cursor = db.query(TABLE_NAME, new String[]{KEY_HOST},
                         KEY_HOST + "=? and " + KEY_DOMAIN + "=?",
                         new String[]{host, domain}, null, null, null);
-                if (!cursor.isAfterLast()) {
+                boolean found = !cursor.isAfterLast();
+                cursor.close();
+                if (found) {
                     sql = "delete from " + TABLE_NAME + " where " + KEY_HOST
                             + "=? and " + KEY_DOMAIN + "=?";
                     db.execSQL(sql, new Object[]{host, domain});
@@ -142,7 +146,9 @@ public class CookieDataBaseHelper {
                 Cursor cursor = db.query(TABLE_NAME, new String[]{KEY_HOST},
                         KEY_HOST + "=? and " + KEY_DOMAIN + "=? and " + KEY_NAME + "=?",
                         new String[]{host, domain, name}, null, null, null);
-                if (!cursor.isAfterLast()) {
+                boolean found = !cursor.isAfterLast();
+                cursor.close();
+                if (found) {
                     sql = "delete from " + TABLE_NAME + " where " + KEY_HOST
                             + "=? and " + KEY_DOMAIN + "=? and " + KEY_NAME + "=?";
                     db.execSQL(sql, new Object[]{host, domain, name});
@@ -212,7 +218,10 @@ public class CookieDataBaseHelper {
                 map.put(uri, cookies);
             }
 
-            HttpCookie httpCookie = decodeCookie(cookie);
+            HttpCookie httpCookie = cookie == null ? null : decodeCookie(cookie);
+            if (httpCookie == null) {
+                continue;
+            }
             if (expires != null) {
                 long ep = Long.valueOf(expires);
                 // Back to remaining seconds: stored T + 3,600,000 read at T + 600,000 gives 3000.
