@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpCookie;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -349,7 +350,6 @@ public class HttpClient implements IHttpClient {
 				// here. Nothing is buffered and no progress is reported.
 				if (responseHandler instanceof InterceptResponseHandler) {   //无需回调类型
 					responseHandler.onInterceptHandle(tempInputStream, contentType);
-					responseHandler.onFinish();
 					// the stream is handed over to the handler and is not closed here
 					tempInputStream = null;
 					ThreadUtils.runOnUiThread(new Runnable() {
@@ -364,7 +364,7 @@ public class HttpClient implements IHttpClient {
 				long tcl = response.body().contentLength();
 				// An unknown length (-1) or 0 is reported as BUFFER_SIZE, so a chunked body shows
 				// a total of 4096 bytes.
-				long contentLength = tcl <= 0 ? BUFFER_SIZE : (int) tcl;
+				long contentLength = tcl <= 0 ? BUFFER_SIZE : tcl;
 				long totalByteRead = contentLength;
 				ThreadUtils.runOnUiThread(new Runnable() {
 
@@ -401,14 +401,15 @@ public class HttpClient implements IHttpClient {
 						}
 					}
 					// These values are copied into finals because the runnable runs later, while
-					// tcread and readLen keep changing.
+					// tcread, readLen and buff keep changing.
 					final long readLength = tcread;
 					final int bufferLen = readLen;
+					final byte[] chunk = Arrays.copyOf(buff, readLen);
 					ThreadUtils.runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
-							responseHandler.onReadBytes(readLength, buff, bufferLen, totalByteRead);
+							responseHandler.onReadBytes(readLength, chunk, bufferLen, totalByteRead);
 						}
 					});
 					// Cancellation is checked after each chunk. The early return also skips the
@@ -423,13 +424,23 @@ public class HttpClient implements IHttpClient {
 						return;
 					}
 				}
-				// Unlike the other outcomes, these two callbacks run directly on the reading
-				// thread rather than being posted.
+				// Like the other outcomes, these callbacks are posted after the progress events.
 				if (responseHandler.isContainBytesOnSuccessParams()) {
 					if (outOfMemoryError) {
-						responseHandler.onFailure(0, "out of memory error");
+						ThreadUtils.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								responseHandler.onFailure(0, "out of memory error");
+							}
+						});
 					} else {
-						responseHandler.onSuccess(tempOutputStream.toByteArray());
+						final byte[] bytes = tempOutputStream.toByteArray();
+						ThreadUtils.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								responseHandler.onSuccess(bytes);
+							}
+						});
 					}
 				} else {
 					ThreadUtils.runOnUiThread(new Runnable() {
@@ -472,6 +483,7 @@ public class HttpClient implements IHttpClient {
 					responseHandler.onFailure(response.code(), response.message());
 				}
 			});
+			response.close();
 		}
 		// Reached after a success, an HTTP error or an IOException while reading. The intercept
 		// and cancel paths return before this.
@@ -748,9 +760,9 @@ public class HttpClient implements IHttpClient {
 		// The absolute expiry is turned into a value relative to System.currentTimeMillis() at the
 		// moment of conversion.
 		HttpCookie httpCookie = new HttpCookie(cookie.name(), cookie.value());
-		httpCookie.setDiscard(cookie.secure());
+		httpCookie.setDiscard(!cookie.persistent());
 		httpCookie.setDomain(cookie.domain());
-		httpCookie.setMaxAge(cookie.expiresAt() - System.currentTimeMillis());
+		httpCookie.setMaxAge((cookie.expiresAt() - System.currentTimeMillis()) / 1000);
 		httpCookie.setPath(cookie.path());
 		httpCookie.setSecure(cookie.secure());
 		return httpCookie;
@@ -759,8 +771,11 @@ public class HttpClient implements IHttpClient {
 	static Cookie httpCookieCovertCookie(HttpCookie httpCookie) {
 		// Cookie.Builder requires a non-null name, value and domain, so an HttpCookie without a
 		// domain cannot be converted.
-		return new Cookie.Builder().name(httpCookie.getName()).value(httpCookie.getValue()).domain(httpCookie.getDomain())
-				.expiresAt(httpCookie.getMaxAge() + System.currentTimeMillis()).path(httpCookie.getPath()).build();
+		Cookie.Builder builder = new Cookie.Builder().name(httpCookie.getName()).value(httpCookie.getValue())
+				.domain(httpCookie.getDomain()).path(httpCookie.getPath());
+		if (httpCookie.getMaxAge() >= 0)
+			builder.expiresAt(httpCookie.getMaxAge() * 1000 + System.currentTimeMillis());
+		return builder.build();
 	}
 
 	/**

@@ -280,7 +280,7 @@ public class OkHttpNetImpl implements HttpClient2 {
                     contentLength = BUFFER_SIZE;
                 }
 
-                long fileSize = (int) contentLength;
+                long fileSize = contentLength;
                 ThreadUtils.runOnUiThread(new ProgressStartRunnable(this, callback, fileSize));
 
                 long curSize = 0;
@@ -345,6 +345,7 @@ public class OkHttpNetImpl implements HttpClient2 {
             }
         } else {
             ThreadUtils.runOnUiThread(new StatusRunnable(this, callback, response));
+            response.close();
         }
 
         // Posted on every path that does not return early, after the success, status or failure
