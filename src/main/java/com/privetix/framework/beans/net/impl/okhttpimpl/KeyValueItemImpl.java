@@ -40,7 +40,7 @@ public class KeyValueItemImpl implements NameValuePair{
 
     @Override
     public void setValue(String value) {
-        this.name = value;
+        this.value = value;
     }
 
     @Override
@@ -50,6 +50,6 @@ public class KeyValueItemImpl implements NameValuePair{
 
     @Override
     public void setName(String name) {
-        this.value = name;
+        this.name = name;
     }
 }
