@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpCookie;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -82,9 +83,10 @@ public class OkHttpNetImpl implements HttpClient2 {
         context = netBuilder.context;
         requestHook = netBuilder.requestHook;
         baseUrl = netBuilder.baseUrl;
-        // This jar keeps cookies in memory and persists them to the context's shared preferences,
-        // so they outlive the process.
-        PersistentCookieJar cookieJar1 = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
+        // Without a configured jar or cookie store, this jar keeps cookies in memory and persists
+        // them to the context's shared preferences, so they outlive the process.
+        CookieJar cookieJar1 = cookieJar != null ? cookieJar : cookieStore != null ? new CookieJarAdapter(cookieStore)
+                : new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
         // All three timeouts are applied in milliseconds; the Builder defaults of 10000 give 10
         // seconds each.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
@@ -218,7 +220,7 @@ public class OkHttpNetImpl implements HttpClient2 {
 
     @Override
     public RequestHandle put(String url, ResponseCallback responseCallback) {
-        return postWithParams(url, null, responseCallback);
+        return putWithParams(url, null, responseCallback);
     }
 
     @Override
@@ -266,7 +268,6 @@ public class OkHttpNetImpl implements HttpClient2 {
                 // Handle data as a stream, if requested.
                 if (callback instanceof FileResponseListener) {
                     callback.onStreamSuccess(inputStream, contentType);
-                    callback.onFinish();
                     // the stream is left open for the listener
                     inputStream = null;
                     ThreadUtils.runOnUiThread(new FinishRunnable(this, callback));
@@ -292,7 +293,7 @@ public class OkHttpNetImpl implements HttpClient2 {
                 while ((bytesCopied = inputStream.read(buffer)) != -1) {
                     curSize += bytesCopied;
 
-                    if (callback.isCancelled()) {
+                    if (!callback.isCancelled()) {
                         try {
                             byteArrayOutputStream.write(buffer, 0, bytesCopied);
                         } catch (OutOfMemoryError e) {
@@ -305,7 +306,7 @@ public class OkHttpNetImpl implements HttpClient2 {
                     }
 
                     final long finalCurSize = curSize;
-                    ThreadUtils.runOnUiThread(new ProgressUpdateRunnable(OkHttpNetImpl.this, callback, finalCurSize, buffer, bytesCopied, fileSize));
+                    ThreadUtils.runOnUiThread(new ProgressUpdateRunnable(OkHttpNetImpl.this, callback, finalCurSize, Arrays.copyOf(buffer, bytesCopied), bytesCopied, fileSize));
 
                     // Cancelling mid-read posts only the cancel notification and returns without
                     // the finish one; the finally block still closes the stream.
@@ -314,7 +315,7 @@ public class OkHttpNetImpl implements HttpClient2 {
                         return;
                     }
                 }
-                if (callback.isCancelled()) {
+                if (!callback.isCancelled()) {
                     if (!hasOom) {
                         callback.onBytesSuccess(byteArrayOutputStream.toByteArray());
                     } else {
@@ -494,7 +495,7 @@ public class OkHttpNetImpl implements HttpClient2 {
      */
     static HttpCookie toHttpCookie(Cookie cookie) {
         HttpCookie httpCookie = new HttpCookie(cookie.name(), cookie.value());
-        httpCookie.setDiscard(cookie.secure());
+        httpCookie.setDiscard(!cookie.persistent());
         httpCookie.setDomain(cookie.domain());
         // max age is in seconds, expiresAt in milliseconds
         httpCookie.setMaxAge((cookie.expiresAt() - System.currentTimeMillis()) / 1000);
@@ -507,13 +508,15 @@ public class OkHttpNetImpl implements HttpClient2 {
      * Convenience method for converting an HTTP cookie to a cookie jar cookie.
      */
     static Cookie toOkHttpCookie(HttpCookie cookie) {
-        return new Cookie.Builder()
+        Cookie.Builder builder = new Cookie.Builder()
                 .name(cookie.getName())
                 .value(cookie.getValue())
                 .domain(cookie.getDomain())
-                .expiresAt(cookie.getMaxAge() * 1000 + System.currentTimeMillis())
-                .path(cookie.getPath())
-                .build();
+                .path(cookie.getPath());
+        if (cookie.getMaxAge() >= 0) {
+            builder.expiresAt(cookie.getMaxAge() * 1000 + System.currentTimeMillis());
+        }
+        return builder.build();
     }
 
     public Builder toBuilder() {
@@ -551,6 +554,7 @@ public class OkHttpNetImpl implements HttpClient2 {
             connectTimeout = client.connectTimeout;
             readTimeout = client.readTimeout;
             writeTimeout = client.writeTimeout;
+            cache = client.cache;
             cookieStore = client.cookieStore;
             cookieJar = client.cookieJar;
             context = client.context;
