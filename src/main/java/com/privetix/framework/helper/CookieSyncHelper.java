@@ -74,7 +74,7 @@ public class CookieSyncHelper {
         } else {
             String[] array = cookieStr.split(";");
             for (String s : array) {
-                String[] nameValue = s.split("=");
+                String[] nameValue = s.split("=", 2);
                 // Pairs without '=' or with an empty value are dropped.
                 if (nameValue.length > 1 && !StringUtil.isEmptyOrNull(nameValue[1])) {
                     try {
