@@ -20,7 +20,10 @@ public class GlobalTimer {
 		task.setPeriod(period);
 
 		// Fixed-rate scheduling: after a stall, missed runs fire back to back.
-		if (sTimer != null) sTimer.scheduleAtFixedRate(task, delay, period);
+		if (sTimer != null) {
+			if (period > 0) sTimer.scheduleAtFixedRate(task, delay, period);
+			else sTimer.schedule(task, delay);
+		}
 	}
 
 	public static void stop() {
@@ -53,7 +56,11 @@ public class GlobalTimer {
 
 		@Override
 		public void run() {
-			execute();
+			try {
+				execute();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
 			currentRunTime++;
 			// runTimes of 0 or less means run until stopped; runTimes 3 stops right after the
 			// third execute().
