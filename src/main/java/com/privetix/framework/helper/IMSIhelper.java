@@ -14,7 +14,12 @@ public class IMSIhelper {
 
 
 				// Requires phone-state permission and returns null when no SIM is available.
-				String IMSI = telephonyManager.getSubscriberId();
+				String IMSI = null;
+				try {
+					IMSI = telephonyManager.getSubscriberId();
+				} catch (SecurityException e) {
+					IMSI = null;
+				}
 
 
 		return IMSI;}
