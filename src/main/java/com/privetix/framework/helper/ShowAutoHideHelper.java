@@ -20,7 +20,7 @@ public class ShowAutoHideHelper {
 		this.isShowing = showing;
 	}
 	
-	public boolean isShowing() {
+	public synchronized boolean isShowing() {
 		return isShowing;
 	}
 
@@ -36,7 +36,7 @@ public class ShowAutoHideHelper {
 		return durationMS;
 	}
 
-	public long getLeftMS() {
+	public synchronized long getLeftMS() {
 		return leftMS;
 	}
 
@@ -45,7 +45,7 @@ public class ShowAutoHideHelper {
 	}
 	
 	
-	private void _hide(boolean auto) {
+	private synchronized void _hide(boolean auto) {
 		if (isShowing) {
 			isShowing = false;
 			finishTimer();
@@ -60,7 +60,7 @@ public class ShowAutoHideHelper {
 	/**
 	 * Stops the countdown but leaves isShowing unchanged, and no listener is called.
 	 */
-	public void clear() {
+	public synchronized void clear() {
 		finishTimer();
 	}
 
@@ -68,7 +68,7 @@ public class ShowAutoHideHelper {
 	 * durationMS of 0 or less shows with no auto-hide and stops any running countdown. A second
 	 * show() while showing resets leftMS, keeps the existing timer and passes repeat=true.
 	 */
-	public void show(long durationMS) { 
+	public synchronized void show(long durationMS) { 
 		this.durationMS = durationMS;
 		this.leftMS = durationMS;
 		boolean repeat = false;
@@ -86,9 +86,11 @@ public class ShowAutoHideHelper {
 				public void run() {
 					// Ticks every 500 ms on the Timer's own thread, so onHide(true) is called off
 					// the UI thread. Example: show(2000) hides after 4 ticks.
-					leftMS-=500;
-					if(leftMS <=0){
-						_hide(true);
+					synchronized (ShowAutoHideHelper.this) {
+						leftMS-=500;
+						if(leftMS <=0){
+							_hide(true);
+						}
 					}
 				}
 			}, 1000/2, 1000/2);
