@@ -30,7 +30,7 @@ public abstract class AbsRequest extends BaseRequest {
 
     /**
      * Stops in-flight bus delivery first, then the task. task is set only when a routed task
-     * attaches, so this expects an already dispatched request.
+     * attaches; until then only bus delivery is stopped.
      */
     public void cancel(){
         try {
@@ -41,7 +41,7 @@ public abstract class AbsRequest extends BaseRequest {
 
         // Only a RUNNING task is cancelled. A task that has already finished keeps its final
         // state.
-        if(task.response!=null && task.response.state.equals(State.RUNNING)){
+        if(task!=null && task.response!=null && task.response.state.equals(State.RUNNING)){
             task.cancel(true);
         }
     }
