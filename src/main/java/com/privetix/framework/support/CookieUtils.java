@@ -73,12 +73,12 @@ public class CookieUtils {
         cookieManager.setAcceptCookie(true);
         String cookiesStr = cookieManager.getCookie(url);
         if (cookiesStr != null) {
-            // Example: "a=1; b=; c=x=y" gives a=1 and c=x; b is skipped because its value is
+            // Example: "a=1; b=; c=x=y" gives a=1 and c=x=y; b is skipped because its value is
             // empty.
             String[] cookies = cookiesStr.split(";");
             String[] keyValue;
             for (String cookie : cookies) {
-                keyValue = cookie.split("=");
+                keyValue = cookie.split("=", 2);
                 if (keyValue.length > 1 && !StringUtils.isEmpty(keyValue[1])) {
                     // Cookie.Builder throws IllegalArgumentException for a bad name or domain;
                     // that entry is skipped.
