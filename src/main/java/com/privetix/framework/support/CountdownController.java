@@ -55,7 +55,7 @@ public class CountdownController {
 	 * Fires only on the change from active to inactive, so repeated calls notify at most once.
 	 * timeout is true when the countdown reached zero.
 	 */
-	void stopAndNotify(boolean timeout) {
+	synchronized void stopAndNotify(boolean timeout) {
 		if (this.active) {
 			this.active = false;
 			this.cancelTimer();
@@ -68,7 +68,7 @@ public class CountdownController {
 	/**
 	 * Stops ticking, but leaves active set and sends no stop notification.
 	 */
-	public void cancel() {
+	public synchronized void cancel() {
 		this.cancelTimer();
 	}
 
@@ -76,7 +76,7 @@ public class CountdownController {
 	 * Resets both times. An existing timer keeps running on its old schedule. time <= 0 stops
 	 * ticking but stays active and fires no stop.
 	 */
-	public void start(long time) {
+	public synchronized void start(long time) {
 
 		this.totalTime = time;
 		this.remainingTime = time;

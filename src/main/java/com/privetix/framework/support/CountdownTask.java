@@ -14,9 +14,11 @@ class CountdownTask extends TimerTask {
 	public void run() {
 		// Subtracts one 500 ms period per tick. For example, 1200 reaches -300 on the third tick
 		// and stops with timeout true.
-		owner.remainingTime -= 500;
-		if (owner.remainingTime <= 0) {
-			owner.stopAndNotify(true);
+		synchronized (owner) {
+			owner.remainingTime -= 500;
+			if (owner.remainingTime <= 0) {
+				owner.stopAndNotify(true);
+			}
 		}
 	}
 
