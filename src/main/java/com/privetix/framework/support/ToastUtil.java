@@ -138,7 +138,9 @@ public class ToastUtil {
 		superToast.setBackground(backgroundColor);
 		superToast.setTextColor(-1);
 		superToast.setText(message);
-		superToast.getView().setMinimumHeight(ToastUtil.backgroundColor);
+		if (0 != ToastUtil.backgroundColor) {
+			superToast.getView().setBackgroundColor(ToastUtil.backgroundColor);
+		}
 		superToast.show();
 
 		// Set after all the calls above.
