@@ -116,7 +116,7 @@ public class ZoomTouchHelper {
             this.zoomListener = zoomListener;
             this.zoomSensitivity = DisplayUtils.getScreenWidth(context);
             this.maxScale = maxScale;
-            this.minScale = 0.5f;
+            this.minScale = minScale;
         }
 
         @Override
