@@ -637,7 +637,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			filters = this.orDefaultStatuses(filters);
 			boolean cancel = false;
 			for (Task task : tasks) {
-				cancel = cancelMatching(task, filters);
+				cancel |= cancelMatching(task, filters);
 			}
 			if (cancel) {
 				refreshAncestors(this);
@@ -749,7 +749,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		
 		// With nothing pending, any failure fails the queue, otherwise any cancellation cancels
 		// it, otherwise it completes. A child with exactly 288 is first handed to the owning
-		// queue's addTask, and this queue then gets no final state.
+		// queue's addTask, and this queue is then cancelled.
 		if (done) {
 			runningTasks.clear();
 			
@@ -761,7 +761,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					if (t.getPriority() == 288) {
 						if (this.hasQueue()) {
 							this.getQueue().addTask(t);
-							return;
+							break;
 						}
 					}
 				}
