@@ -45,6 +45,7 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 					constructor.setAccessible(true);
 					result = constructor.newInstance();
 					result.init(context, taskType, extraInt, extraText);
+					reset();
 					return result;
 				} catch (InstantiationException e) {
 					e.printStackTrace();
