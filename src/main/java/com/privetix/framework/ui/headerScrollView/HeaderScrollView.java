@@ -235,6 +235,9 @@ public class HeaderScrollView extends FrameLayout {
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
+			if(isOnScrollviewDown&&!isTopDown){//在scrollableView上且没有到scrollableView 头
+				break;
+			}
 			int newH=(int) (heightDown+event.getRawY()-yDown);
 			int mid=header_min_height+((header_max_height-header_min_height)>>1);
 			if(newH<mid){
