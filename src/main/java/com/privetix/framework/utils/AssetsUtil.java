@@ -3,6 +3,7 @@ package com.privetix.framework.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -12,6 +13,16 @@ import java.io.InputStream;
 public class AssetsUtil {
 
 	private static final String TAG = AssetsUtil.class.getName();
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 
 	/**
 	 * 作用：复制assets里面的文件到一个指定的目录
@@ -33,16 +44,18 @@ public class AssetsUtil {
 			if (force) {
 				out.delete();
 			} else {
+				closeQuietly(iStream);
 				return;
 			}
 		}
 
+		FileOutputStream fos = null;
 		try {
 			out.createNewFile();
 			out.setExecutable(true, false);
 			out.setReadable(true, false);
 
-			FileOutputStream fos = new FileOutputStream(out);
+			fos = new FileOutputStream(out);
 			byte[] buff = new byte[1024 * 4];
 			int ch;
 			while ((ch = iStream.read(buff)) > 0) {// 循环从输入流读取
@@ -56,6 +69,9 @@ public class AssetsUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(iStream);
+			closeQuietly(fos);
 		}
 
 	}
@@ -77,8 +93,9 @@ public class AssetsUtil {
 
 		InputStream iStream = context.getResources().openRawResource(rawId);
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(dstPath);
+			fos = new FileOutputStream(dstPath);
 			byte[] buff = new byte[1024 * 4];
 			int ch;
 			while ((ch = iStream.read(buff)) > 0) {// 循环从输入流读取
@@ -92,6 +109,9 @@ public class AssetsUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(iStream);
+			closeQuietly(fos);
 		}
 
 	}
