@@ -28,7 +28,13 @@ public class ResourceCopier {
         }
         try {
             InputStream in = context.getResources().openRawResource(rawId);
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(file);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int read;
