@@ -30,6 +30,7 @@ public class SingleShell {
     }
 
     public void executeShellCommand(String cmd) {
+        isError = false;
         try {
             // Error output is merged into standard output so the single reader drains both and the
             // child cannot block on a full stderr pipe.
@@ -61,11 +62,20 @@ public class SingleShell {
             }
 
             reader.close();
-            process.waitFor();
+            isError = process.waitFor() != 0;
         } catch (IOException e) {
             e.printStackTrace();
-            // Once set, isError is never cleared, even by a later successful command.
+            // isError stays set until the next command is executed.
             isError = true;
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
             isError = true;
