@@ -62,7 +62,7 @@ public class TimeUtil {
 
 			s = String.valueOf(m[0]) + "." + pString + "M";
 		} else {
-			int[] g = MathUtil.integer_div((int) size, 1024 * 1024 * 1024);
+			long[] g = { size / (1024 * 1024 * 1024), size % (1024 * 1024 * 1024) };
 			// 余数乘以100会超出int范围，用long计算
 			int p = (int) (((long) g[1] * 100) >> 30);
 			String s1;
