@@ -175,8 +175,8 @@ public class EditorManager {
     }
 
     public void resumeRender() {
-        if (1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
-                || 4 == Director.shareDirector().mode()) {
+        if ((1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
+                || 4 == Director.shareDirector().mode()) && surfaceView != null) {
             Log.d(TAG, "mMEGLSurfaceView.onResume");
             surfaceView.onResume();
         }
@@ -213,13 +213,13 @@ public class EditorManager {
     }
 
     void notifyInit(int err) {
-        for (InitListener l : initListeners) {
+        for (InitListener l : new ArrayList<InitListener>(initListeners)) {
             l.onInit(err);
         }
     }
 
     final void notifySeekCompleted(int err) {
-        for (SeekListener l : seekListeners) {
+        for (SeekListener l : new ArrayList<SeekListener>(seekListeners)) {
             l.onSeekCompleted(err);
         }
     }
