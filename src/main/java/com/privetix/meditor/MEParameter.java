@@ -7,6 +7,7 @@ import com.privetix.meditor.base.MediaInfo;
 import com.privetix.meditor.utils.TextFiles;
 import com.privetix.meditor.utils.JSONTool;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,6 +65,14 @@ public class MEParameter {
 			// Duration is stored as a double and rounded back here. For example, 5000000
 			// round-trips exactly, but longs above 2^53 lose precision.
 			p.mDuration = Math.round(JSONTool.jsonGetDouble(jo, "duration",	p.mDuration));
+			p.mMode = JSONTool.jsonGetInt(jo, "mode", p.mMode);
+			p.mEnableFps = jo.optBoolean("enable_fps", p.mEnableFps);
+			p.mPackageName = jo.optString("package_name", p.mPackageName);
+			JSONArray bg = jo.optJSONArray("background_color");
+			if (bg != null && bg.length() == 4) {
+				p.mBackgroundColor = new Color4F((float) bg.optDouble(0, 1.0), (float) bg.optDouble(1, 1.0),
+						(float) bg.optDouble(2, 1.0), (float) bg.optDouble(3, 1.0));
+			}
 			// If "mediainfo" is absent, the exception is caught and mMediaInfo stays default.
 			try {
 				p.mMediaInfo.parseFromJsonObject(jo.getJSONObject("mediainfo"));
