@@ -12,7 +12,7 @@ public class MERenderThread extends Thread {
 	// frame interval in microseconds
 	private final int kInterval = 8333;
 	private long mPrevTimes = 0;
-	private boolean mCompleted = false;
+	private volatile boolean mCompleted = false;
 
 	MERenderThread() {
 		mDirector = Director.shareDirector();
