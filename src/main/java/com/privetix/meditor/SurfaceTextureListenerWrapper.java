@@ -69,7 +69,7 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
 
     /**
      * timeout is in microseconds, and a negative value means 1000 us. If the flag is already set,
-     * this returns true at once without taking a permit.
+     * this returns true at once and takes the matching permit.
      */
     public boolean waitFrameAvailable(int timeout) {
         if (mSurfaceTexture == null) {
@@ -79,6 +79,7 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
         if (isFrameAvailable) {
             synchronized (gSync) {
                 isFrameAvailable = false;
+                mSem.tryAcquire();
             }
         } else {
             try {
@@ -120,7 +121,7 @@ public class SurfaceTextureListenerWrapper implements SurfaceTexture.OnFrameAvai
         }
         synchronized (gSync) {
             isFrameAvailable = true;
+            mSem.release();
         }
-        mSem.release();
     }
 }
