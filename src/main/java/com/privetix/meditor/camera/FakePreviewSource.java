@@ -30,6 +30,9 @@ public class FakePreviewSource implements PreviewSource {
     @Override
     public boolean startPreview() {
         // A new thread is made on each call, because a Java Thread can be started only once.
+        if (thread != null) {
+            thread.stopRendering();
+        }
         thread = new FrameThread(width, height, colorFormat);
         thread.startRendering();
         return true;
@@ -40,8 +43,10 @@ public class FakePreviewSource implements PreviewSource {
     public void release() {
         // This only clears the flag. The loop finishes its current pass, so one more frame may
         // still arrive after release returns.
-        thread.stopRendering();
-        thread = null;
+        if (thread != null) {
+            thread.stopRendering();
+            thread = null;
+        }
     }
     
     @Override
@@ -80,7 +85,7 @@ public class FakePreviewSource implements PreviewSource {
         int height;
         int frameIndex;
         private byte[] buffer;
-        private boolean running = false;
+        private volatile boolean running = false;
         private FrameRenderer renderer;
 
         public FrameThread(int width, int height, int colorFormat) {
@@ -213,7 +218,7 @@ public class FakePreviewSource implements PreviewSource {
             // Chroma bytes start right after the width*height Y plane.
             uv_y = width * height;
             for (i = 0 ; i < height / 2 ; ++i) {
-                for (j = 0 ; j < width / 2 ; j += 2) {
+                for (j = 0 ; j < width ; j += 2) {
                     u = i + 128 + 2 * frameIndex;
                     v = j + 64 + 5 * frameIndex;
                     buffer[i * width + uv_y + j] = (byte) u;
