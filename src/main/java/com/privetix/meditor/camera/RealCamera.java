@@ -166,12 +166,15 @@ public class RealCamera implements PreviewSource {
 		
 			} catch (IOException e) {
 				e.printStackTrace();
+				releaseFailedOpen();
 				return false;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				releaseFailedOpen();
 				return false;
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				releaseFailedOpen();
 				return false;
 			}
 			// This is set only after startPreview succeeds, so every failure path leaves opened
@@ -212,7 +215,19 @@ public class RealCamera implements PreviewSource {
 	}
 	
 	public void reopen(boolean isFront, SurfaceTexture surfaceTexture) {
+		release();
 		open(isFront, surfaceTexture);
+	}
+
+	private void releaseFailedOpen() {
+		if (camera != null) {
+			camera.release();
+			camera = null;
+		}
+		if (dummyTexture != null) {
+			dummyTexture.release();
+			dummyTexture = null;
+		}
 	}
 	
 	@Override
@@ -225,6 +240,10 @@ public class RealCamera implements PreviewSource {
 					camera.setPreviewCallbackWithBuffer(null);
 					camera.stopPreview();
 					camera.release();
+				}
+				if (dummyTexture != null) {
+					dummyTexture.release();
+					dummyTexture = null;
 				}
 			}
 			opened = false;
