@@ -106,7 +106,7 @@ public class SimCameraImpl implements ICamera {
             // Set up the UV plane
             int uvIndex = w * h;
             for (int y = 0; y < h / 2; y++) {
-                for (int x = 0; x < w / 2; x += 2) {
+                for (int x = 0; x < w; x += 2) {
                     buffer[y * w + uvIndex + x] = (byte) (y + 128 + index * 2);
                     buffer[y * w + uvIndex + x + 1] = (byte) (x + 64 + index * 5);
                 }
@@ -121,7 +121,7 @@ public class SimCameraImpl implements ICamera {
 
     private final class Producer extends Thread {
         private byte[] mBuffer;
-        private boolean mStarted = false;
+        private volatile boolean mStarted = false;
         private FrameGenerator mGenerator;
         int mWidth;
         int mHeight;
