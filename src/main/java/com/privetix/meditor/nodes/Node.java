@@ -2,6 +2,8 @@ package com.privetix.meditor.nodes;
 
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.privetix.meditor.effect.Effect;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.model.NodeException;
@@ -80,7 +82,7 @@ public class Node {
 	 */
 	public void setColor(float r, float g, float b, float a) {
 		// Each channel is written with three decimals, so 0.5f becomes 0.500.
-		String jsonStr = String.format("{\"color\" : [%.3f,%.3f,%.3f,%.3f]}", r, g, b, a);
+		String jsonStr = String.format(Locale.US, "{\"color\" : [%.3f,%.3f,%.3f,%.3f]}", r, g, b, a);
 		setAttribute(jsonStr);
 	}
 
