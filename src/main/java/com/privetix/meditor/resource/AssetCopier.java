@@ -35,6 +35,7 @@ public class AssetCopier {
         // written again.
         if ( toFile.exists() ) {
             if (!overwrite) {
+                try { is.close(); } catch (IOException e) { e.printStackTrace(); }
                 return;
             } else {
                 toFile.delete();
@@ -43,12 +44,13 @@ public class AssetCopier {
 
         Log.d(TAG, "copy " + assetPath + " to " + toPath);
 
+        FileOutputStream os = null;
         try {
             toFile.createNewFile();
             // Any user may read and execute the copy.
             toFile.setExecutable(true, false);
             toFile.setReadable(true, false);
-            final FileOutputStream os = new FileOutputStream(toFile);
+            os = new FileOutputStream(toFile);
             final byte[] buf = new byte[4096];
 
             for (;;) {
@@ -65,6 +67,11 @@ public class AssetCopier {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try { is.close(); } catch (IOException e) { e.printStackTrace(); }
+            if (os != null) {
+                try { os.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
     }
 
