@@ -65,8 +65,10 @@ public class AssetCopier {
             os.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            toFile.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            toFile.delete();
         } finally {
             try { is.close(); } catch (IOException e) { e.printStackTrace(); }
             if (os != null) {

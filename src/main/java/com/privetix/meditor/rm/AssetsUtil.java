@@ -35,6 +35,11 @@ public class AssetsUtil {
 			// With overlap false an existing destination is kept as is; with overlap true it is
 			// deleted and written afresh.
 			if (overlap == false) {
+				try {
+					mStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				return;
 			} else {
 				dst_file.delete();
@@ -43,12 +48,13 @@ public class AssetsUtil {
 		
 		Log.d(TAG, "copy " + src + " to " + dst);
 		
+		FileOutputStream fos = null;
 		try {
 			dst_file.createNewFile();
 			// Execute and read permission go to all users, not only the owner.
 			dst_file.setExecutable(true, false);
 			dst_file.setReadable(true, false);
-			FileOutputStream fos = new FileOutputStream(dst_file);
+			fos = new FileOutputStream(dst_file);
 			byte[] buff = new byte[4096];
 			int read;
 			while (true) {
@@ -62,8 +68,23 @@ public class AssetsUtil {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			dst_file.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
+			dst_file.delete();
+		} finally {
+			try {
+				mStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
