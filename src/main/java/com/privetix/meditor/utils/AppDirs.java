@@ -6,7 +6,7 @@ import java.io.File;
 
 public class AppDirs {
     /**
-     * Creates "filters" under the files directory on first call and makes it world-writable and
+     * Creates "filters" under the files directory on first call, writable by the owner only and
      * world-executable. An existing folder is left as it is.
      */
     public static String getFiltersDir(Context context) {
@@ -14,7 +14,7 @@ public class AppDirs {
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();
-            file.setWritable(true, false);
+            file.setWritable(true, true);
             file.setExecutable(true, false);
         }
         return path;
