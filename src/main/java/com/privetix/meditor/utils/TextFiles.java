@@ -23,8 +23,9 @@ public class TextFiles {
      */
     public static String readStream(InputStream is) {
         StringBuilder sb = new StringBuilder();
+        BufferedReader r = null;
         try {
-            final BufferedReader r = new BufferedReader(new InputStreamReader(is));
+            r = new BufferedReader(new InputStreamReader(is));
             for (;;) {
                 String line = r.readLine();
                 if (line == null) {
@@ -33,11 +34,18 @@ public class TextFiles {
                 sb.append(line);
                 sb.append("\n");
             }
-            r.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (r != null) {
+                try {
+                    r.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
