@@ -199,7 +199,7 @@ public class AccountCommand extends InjectingCommand {
         login(account, password, false);
     }
 
-    private void login(String account, String password, boolean refresh) {
+    private void login(String account, String password, final boolean refresh) {
         loginBean.login(account.trim(), password.trim(), getLooper(), new ILoginResponse() {
 
             @Override
@@ -211,7 +211,11 @@ public class AccountCommand extends InjectingCommand {
             @Override
             public void onFail(String errno, String msg) {
                 Log.e("AccountCommand", "登录失败");
-                onLoginFail(errno, msg, 1);
+                if (!refresh) {
+                    onLoginFail(errno, msg, 1);
+                } else {
+                    fail(errno, msg);
+                }
             }
         });
     }
@@ -232,6 +236,8 @@ public class AccountCommand extends InjectingCommand {
             public void onFail(String errno, String msg) {
                 if (!autoLogin || "12".equals(errno)) {
                     onLoginFail(errno, msg, 2);
+                } else {
+                    fail(errno, msg);
                 }
             }
         });
