@@ -22,14 +22,15 @@ public class MediaEventHandler extends BaseEventHandler {
 	protected void handleEvent() {
 		MediaEvent mediaevent;
 		mediaevent = (MediaEvent) request;
-		// Only these two type strings get an answer. For any other type, or on SQLException, no
-		// result is posted.
+		// Only these two type strings get an answer. For any other type no result is posted; on
+		// SQLException an error is posted.
 		if (mediaevent.getType().equals("get_media_items_event"))
 			try {
 				postResult(queryItems(mediaevent.getOffset(),
 						mediaevent.getLimit(), false));
 			} catch (SQLException e) {
 				e.printStackTrace();
+				postError();
 			}
 		else if (mediaevent.getType().equals("get_pic_items_event"))
 			try {
@@ -37,6 +38,7 @@ public class MediaEventHandler extends BaseEventHandler {
 						mediaevent.getLimit(), true));
 			} catch (SQLException e) {
 				e.printStackTrace();
+				postError();
 			}
 	}
 
