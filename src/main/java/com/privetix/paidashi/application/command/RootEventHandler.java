@@ -30,7 +30,7 @@ public class RootEventHandler extends BaseEventHandler {
     RootEvent event = (RootEvent) request;
     // Cleared for every event, including types that no branch matches.
     PaidashiApp.initialized = false;
-    if (event.getType() == "rootAuthAppEvent" || event.getType() == "rootAuthNormalEvent") {
+    if ("rootAuthAppEvent".equals(event.getType()) || "rootAuthNormalEvent".equals(event.getType())) {
       Intent intent = new Intent(context, RootActivity.class);
       // Both auth event types open RootActivity with the same "rootAuthNormalEvent" type.
       intent.putExtra("type", "rootAuthNormalEvent");
@@ -42,7 +42,7 @@ public class RootEventHandler extends BaseEventHandler {
         RecorderBarEventInternal event1 = new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY);
         MvcEventBus.post(event1);
       }
-    } else if (event.getType() == "selfRootEvent") {
+    } else if ("selfRootEvent".equals(event.getType())) {
       // self root needs no action here
     } else if ("openRecorderBarSmall".equals(event.getType())) {
       RecorderBarEventInternal event1 = new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_SMALL);
