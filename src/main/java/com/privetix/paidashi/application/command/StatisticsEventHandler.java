@@ -65,6 +65,7 @@ public class StatisticsEventHandler extends BaseEventHandler {
         // time becomes 5,400,000 ms.
         calendar.set(Calendar.HOUR_OF_DAY, 24);
         calendar.set(Calendar.MINUTE, 0);// 分
+        calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);// 毫秒
         MobclickAgent.setSessionContinueMillis(calendar.getTimeInMillis() - System.currentTimeMillis());
         statisticsSettings.enableDurationTrack(false);
