@@ -38,6 +38,6 @@ class VideoListCallback extends ObjectResponseHandler{
     }
 
     @Override protected void onFailure(Throwable error, String extra, String msg) {
-
+        outer.offline = true;
     }
 }

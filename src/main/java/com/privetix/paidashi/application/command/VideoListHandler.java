@@ -51,7 +51,7 @@ public class VideoListHandler extends BaseEventHandler {
     		getInstance().getPublisher();
     
     /**
-     * Reset on every remote load; true only when no network was available for that call.
+     * Reset on every remote load; true when no network was available or the request failed.
      */
     boolean offline = false;
 	
