@@ -33,7 +33,7 @@ class QqLoginCallback extends ObjectResponseHandler {
             callback.onJsonMessage(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
-            onFailure(null, "", jsonObject.optString("msg"));
+            callback.onMessage("", jsonObject.optString("msg"));
         }
     }
 
