@@ -43,7 +43,7 @@ public class VideoHeadXml{
 	 * 解析片头列表
 	 */
 	public static List<VideoHeadBean> parseHeadVideos(){
-		InputStream is;
+		InputStream is = null;
 		DocumentBuilderFactory dbf;
 		DocumentBuilder db;
 		Document doc ;
@@ -71,7 +71,7 @@ public class VideoHeadXml{
 					// with no content have no first child and are skipped too, so the bean keeps
 					// its defaults for that field.
 					if(videoChild!=null && videoChild.getFirstChild()!=null && "#text".equals(nodeName)==false){
-						if("head_primary_key".equals(nodeName)){
+						if("head_primary_key".equals(nodeName) || "primary_key".equals(nodeName)){
 							aVideoHeadBean.setPrimaryKey(videoChild.getFirstChild().getNodeValue());
 						}else if("head_position".equals(nodeName)){
 							// Integer.parseInt does not trim, so a value like "12 " or an empty
@@ -160,6 +160,14 @@ public class VideoHeadXml{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// Null means the file was missing, unreadable or not well-formed XML. A readable file with
 		// no video elements returns an empty list instead, so callers must handle both cases.
@@ -174,8 +182,10 @@ public class VideoHeadXml{
         try {
 			// Only checks whether head.xml can be opened, and prints the trace if it is missing.
 			// The returned list is always empty either way.
-			new FileInputStream(AppDirs.getSubDir("videoheaderclip/").getPath()+"/head.xml");
+			new FileInputStream(AppDirs.getSubDir("videoheaderclip/").getPath()+"/head.xml").close();
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return headVideoList;
@@ -320,8 +330,11 @@ public class VideoHeadXml{
 		// overwritten.
 		File cacheHeadVideo = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + "/paimaster/cacheHeadVideo.xml");
 		FileOutputStream fos = new FileOutputStream(cacheHeadVideo);
-		fos.write(writer.toString().getBytes());
-		fos.close();
+		try {
+			fos.write(writer.toString().getBytes());
+		} finally {
+			fos.close();
+		}
 		// Returns the same text that was just written to the cache file.
 		return writer.toString();
 	}
@@ -331,7 +344,7 @@ public class VideoHeadXml{
 	 * 解析本地片头信息
 	 */
 	public static List<VideoHeadDetail> parseLocalHeadVideos(){
-		InputStream is;
+		InputStream is = null;
 		DocumentBuilderFactory dbf;
 		DocumentBuilder db;
 		Document doc ;
@@ -440,6 +453,14 @@ public class VideoHeadXml{
 			e.printStackTrace();
 		} catch (NullPointerException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// Null means the file could not be read or parsed. A file without video elements gives an
 		// empty list.
@@ -605,7 +626,7 @@ public class VideoHeadXml{
 	 * 读取本地保存文件中head版本信息
 	 */
 	public static int readHeadVersion(){
-		FileInputStream fis;
+		FileInputStream fis = null;
 		XmlPullParser parser = Xml.newPullParser();
 		final String TAG_VERSION = "version";
 		// Stays at -1 when the file parses but contains no version element.
@@ -651,6 +672,14 @@ public class VideoHeadXml{
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 			return -104;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return headVersionCode;
 	}
@@ -663,8 +692,11 @@ public class VideoHeadXml{
 		try {
 			File f = new File(realPath);
 			FileOutputStream fos = new FileOutputStream(f);
-			fos.write(xmlStr.getBytes());
-			fos.close();
+			try {
+				fos.write(xmlStr.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
