@@ -121,6 +121,11 @@ public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Call
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		surfaceReady = false;
+		isFocusing = false;
+		if (focusTimer != null) {
+			focusTimer.cancel();
+			focusTimer = null;
+		}
 
 		if (null != camera) {
 			if (PreviewState.isPreviewStarted()) {

@@ -496,6 +496,7 @@ public class CameraView extends SurfaceView implements
                 PreviewState.setPreviewStarted(false);
             }
         }
+        isFocusing = false;
 
         if (frameBitmap != null) {
             frameBitmap.recycle();
