@@ -119,7 +119,10 @@ public class CameraStorage {
             // Closed before the rename; the second close in finally has no effect.
             out.close();
             File f = new File(tmpPath);
-            f.renameTo(new File(path));
+            if (!f.renameTo(new File(path))) {
+                Log.e(TAG, "Failed to rename image to " + path);
+                return isSuccess;
+            }
         } catch (Exception e) {
             Log.e(TAG, "Failed to write image", e);
             return isSuccess;
