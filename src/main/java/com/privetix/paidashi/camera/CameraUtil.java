@@ -125,8 +125,8 @@ public class CameraUtil {
         int degree = getExifRotation(path, 0);
         if (degree != 0) {
             Matrix matrix = new Matrix();
-            // Rotates by the negative of the EXIF degree; true asks for filtered scaling.
-            matrix.postRotate(-degree);
+            // Rotates by the EXIF degree; true asks for filtered scaling.
+            matrix.postRotate(degree);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                     bitmap.getHeight(), matrix, true);
         }
