@@ -24,6 +24,9 @@ public class SoundPlayer {
     }
 
     private void loadSounds() {
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         startSoundId = soundPool.load(PaiApplication.getAppContext(), R.raw.record_start, 0);
         stopSoundId = soundPool.load(PaiApplication.getAppContext(), R.raw.record_stop, 0);
