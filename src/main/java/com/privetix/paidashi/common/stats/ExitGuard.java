@@ -11,7 +11,7 @@ import com.privetix.paidashi.R;
 import com.privetix.paidashi.application.event.AppEvent;
 
 public class ExitGuard {
-	static boolean exitPending;
+	static volatile boolean exitPending;
 	private static final int EXIT_DELAY_MS = 3000;
 	/**
 	 * The first press shows a tip and returns false. A second press within EXIT_DELAY_MS posts the
