@@ -8,8 +8,10 @@ import com.privetix.framework.tools.storage.AppDirs;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class GifCopyHelper {
@@ -22,10 +24,12 @@ public class GifCopyHelper {
 	public static void copyRawResource(Context context,int resourceId,File file){
 		// Reads the whole resource into memory one byte at a time, then overwrites file.
 		// Exceptions are printed and swallowed, so the caller cannot tell whether the copy worked.
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try{
 			Log.d(TAG, "on do in background, url open connection");
 			Resources resources = context.getResources();
-			InputStream is = resources.openRawResource(resourceId);
+			is = resources.openRawResource(resourceId);
 			
 			Log.d(TAG,
 					"on do in background, url get input stream");
@@ -43,7 +47,7 @@ public class GifCopyHelper {
 			}
 			Log.d(TAG, "on do in background, done write");
 			Log.d(TAG, "on do in background, create fos");
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			byte[] bytes = baos.toByteArray();
 			fos.write(bytes);
 			Log.d(TAG, "on do in background, write to fos");
@@ -53,6 +57,18 @@ public class GifCopyHelper {
 			Log.d(TAG, "on do in background, done write to fos");
 		}catch (Exception e){
 			e.printStackTrace();
+		}finally{
+			closeQuietly(fos);
+			closeQuietly(is);
+		}
+	}
+	
+	private static void closeQuietly(Closeable c){
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 	
