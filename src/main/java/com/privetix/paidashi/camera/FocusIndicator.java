@@ -85,10 +85,10 @@ public class FocusIndicator {
         int cw = canvas.getWidth();
         int ch = canvas.getHeight();
 
-        // A zero coordinate is replaced by the canvas width or height, and that value is kept for
-        // later frames.
-        centerX = (centerX == 0) ? cw : centerX;
-        centerY = (centerY == 0) ? ch : centerY;
+        // A zero coordinate is replaced by half the canvas width or height, and that value is kept
+        // for later frames.
+        centerX = (centerX == 0) ? cw / 2 : centerX;
+        centerY = (centerY == 0) ? ch / 2 : centerY;
 
         int left = centerX - (currentWidth / 2);
         int right = left + currentWidth;

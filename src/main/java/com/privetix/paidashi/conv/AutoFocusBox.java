@@ -94,10 +94,10 @@ public class AutoFocusBox {
         Rect ourRect = new Rect();
         int ourW = canvas.getWidth();
         int ourH = canvas.getHeight();
-        // A zero coordinate is replaced by the canvas width or height, and that value is stored
-        // back.
-        x = x != 0 ? x : ourW;
-        y = y != 0 ? y : ourH;
+        // A zero coordinate is replaced by half the canvas width or height, and that value is
+        // stored back.
+        x = x != 0 ? x : ourW / 2;
+        y = y != 0 ? y : ourH / 2;
 
         // 绘制对焦框
         int left = x - w / 2;
