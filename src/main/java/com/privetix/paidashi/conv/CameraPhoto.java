@@ -22,6 +22,8 @@ public class CameraPhoto extends PhotoBase {
 
 	private String mPath;
 
+	private int mJpegRotation;
+
 	private Camera mCamera;
 
 	public CameraPhoto(ContentResolver contextResolver, int quality,
@@ -44,6 +46,7 @@ public class CameraPhoto extends PhotoBase {
 		// rotation derived from that id and mOrientation.
 		int orientation = CameraHolder.instance().getCurrentCameraId();
 		orientation = CameraUtil.getJpegRotation(orientation, mOrientation);
+		mJpegRotation = orientation;
 		Camera.Parameters param = mCamera.getParameters();
 		param.setRotation(orientation);
 		// If setParameters fails, the error is swallowed and the picture is still taken, using
@@ -102,9 +105,9 @@ public class CameraPhoto extends PhotoBase {
 			Camera.Size s = camera.getParameters().getPictureSize();
 			orientation = Exif.getOrientation(data);
 			// Width and height are swapped when the total rotation is 90 or 270. For example,
-			// mOrientation 90 with EXIF 0 gives 90 % 180 != 0, so a 4000x3000 picture is recorded
+			// mJpegRotation 90 with EXIF 0 gives 90 % 180 != 0, so a 4000x3000 picture is recorded
 			// as 3000x4000.
-			if (((mOrientation + orientation) % 180) == 0) {
+			if (((mJpegRotation + orientation) % 180) == 0) {
 				width = s.width;
 				height = s.height;
 			} else {
