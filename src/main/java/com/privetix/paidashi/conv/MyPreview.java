@@ -159,6 +159,11 @@ public class MyPreview extends SurfaceView implements
 	// surface销毁时停止预览
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		bSurfaceCreated = false;
+		mIsAutoFocus = false;
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		if (mCamera != null && CamaraState.isStartedPreview()) {
 			mCamera.stopPreview();
 			CamaraState.setStartedPreview(false); // 停止预览
