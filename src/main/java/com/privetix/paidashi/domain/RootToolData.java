@@ -25,6 +25,7 @@ public class RootToolData implements Parcelable{
 	}
 
 	public RootToolData(String title, String description) {
+		this.title = title;
 		this.name = title;
 		this.description = description;
 	}
