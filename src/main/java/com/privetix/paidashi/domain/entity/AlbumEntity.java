@@ -160,6 +160,13 @@ public class AlbumEntity implements Parcelable,MediaItem2 {
     }
 
     @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public int getType() {
         return 3;
     }
