@@ -100,7 +100,8 @@ public class FileDownloader {
                 }
             }
             String name = localFile.getName();
-            String tempPath = context.getApplicationContext().getCacheDir().getPath() + "/privetix_download_temp_" + name;
+            String tempPath = context.getApplicationContext().getCacheDir().getPath() + "/privetix_download_temp_"
+                    + Integer.toHexString(localPath.hashCode()) + "_" + name;
             File tempFile = new File(tempPath);
             if (tempFile.exists())
                 FileUtils.deleteFile(tempFile);
