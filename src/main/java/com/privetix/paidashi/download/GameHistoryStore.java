@@ -130,8 +130,10 @@ public class GameHistoryStore {
         try {
             parser = factory.newSAXParser();
         } catch (ParserConfigurationException e) {
+            closeQuietly(fis);
             return cachedHistory;
         } catch (SAXException e) {
+            closeQuietly(fis);
             return cachedHistory;
         }
         GameHistoryParser handler = new GameHistoryParser(cachedHistory);
@@ -140,10 +142,19 @@ public class GameHistoryStore {
         } catch (SAXException e) {
 
         } catch (IOException e) {
-            return null;
+            return cachedHistory;
 
+        } finally {
+            closeQuietly(fis);
         }
         return cachedHistory;
+    }
+
+    private static void closeQuietly(FileInputStream fis) {
+        try {
+            fis.close();
+        } catch (IOException e) {
+        }
     }
 
     /**
@@ -157,7 +168,7 @@ public class GameHistoryStore {
         // different messages but equal codes both stay. The size never exceeds MAX_HISTORY
         // afterwards. The whole file is then rewritten from cachedHistory.
         if (cachedHistory == null)
-            cachedHistory = new ArrayList<StatusResult>();
+            loadHistory(ctxt);
         StatusResult toRemove = null;
         for (StatusResult g : cachedHistory) {
             if (g.message.equals(game.message)) {
