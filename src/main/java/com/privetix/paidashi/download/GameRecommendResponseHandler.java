@@ -49,6 +49,7 @@ class GameRecommendResponseHandler extends ObjectResponseHandler {
                 report(1, -1, -1, -1);
             }
         } catch (Exception e) {
+            report(1, -1, -1, -1);
 
         }
     }
