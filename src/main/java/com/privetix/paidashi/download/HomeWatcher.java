@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class HomeWatcher {
 
-    private static List<String> homePackages;
+    private static volatile List<String> homePackages;
     private static Context context;
     private static HomeWatchThread watchThread;
     private static String lastForeground;
@@ -30,7 +30,7 @@ public class HomeWatcher {
      * Set by requestStop and read only by start. Nothing shown here resets it to false.
      */
     public static boolean stopRequested;
-    private static boolean running = false;
+    private static volatile boolean running = false;
 
     public static void start(Context c) {
         // This parses as (!running && stopRequested) || (watchThread != null &&
@@ -84,8 +84,9 @@ public class HomeWatcher {
                         // launcher posts the event once.
                         if (!topActivity.getPackageName().equals(lastForeground)) {
                             lastForeground = topActivity.getPackageName();
-                            if (lastForeground != null && homePackages != null) {
-                                boolean isHomePackage = homePackages.contains(lastForeground);
+                            List<String> packages = homePackages;
+                            if (lastForeground != null && packages != null) {
+                                boolean isHomePackage = packages.contains(lastForeground);
                                 Log.d("@@@@", lastForeground + "------------------homewatcher----------" + String.valueOf(isHomePackage));
 
                                 if (isHomePackage) {
