@@ -23,7 +23,7 @@ import com.privetix.paidashicore.domain.table.VideoWork;
 
 /**
  * Posts publish success and failure notifications. One builder is reused for each helper, so
- * settings from an earlier call, such as the content intent, carry into later ones.
+ * settings from an earlier call carry into later ones unless they are overwritten.
  */
 public class NotifyHelper {
 
@@ -151,6 +151,8 @@ public class NotifyHelper {
         // The tap action is attached only when some activity resolves the intent.
         if (SystemUtil.isCallable(context, intent)) {
             builder.setContentIntent(contentIntent);
+        } else {
+            builder.setContentIntent(null);
         }
         String detail = null;
         if (work.getWorkType() == 1) {
