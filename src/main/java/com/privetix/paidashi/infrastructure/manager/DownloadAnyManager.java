@@ -99,13 +99,15 @@ public abstract  class  DownloadAnyManager<Entity extends IDownloadEntity> {
 
                         @Override
                         public void onDownloadComplete(final int id) {
-                            File file = new File(downloadMap.get(id).getPath());
+                            Entity entity = downloadMap.get(id);
+                            File file = new File(entity.getPath());
                             downloadMap.remove(id);
                             if (!file.exists()) {
                                 if (downloadListener != null) {
                                     downloadListener.onDownloadFailed(id, -1, "copy fail,maybe no space.");
                                 }
                             } else {
+                                downloaded(entity);
                                 if (downloadListener != null) {
                                     downloadListener.onDownloadComplete(id);
                                 }
