@@ -158,7 +158,7 @@ public class FileDownloader {
 
     final void showCancelNotification(NotificationCompat.Builder nBuilder, int downloadId, String fileType) {
         Notification cancelNotification = nBuilder
-                .setContentIntent(createContentIntent(Intent.FLAG_ACTIVITY_NEW_TASK)).setOngoing(false)
+                .setContentIntent(createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT)).setOngoing(false).setProgress(0, 0, false)
                 .setContentText(context.getString(R.string.download_cancel, fileType)).build();
         cancelNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(downloadId, cancelNotification);
@@ -167,7 +167,7 @@ public class FileDownloader {
 
     final void showFailNotification(NotificationCompat.Builder nBuilder, int downloadId, String fileType) {
         Notification failNotification = nBuilder
-                .setContentIntent(createContentIntent(Intent.FLAG_ACTIVITY_NEW_TASK)).setOngoing(false)
+                .setContentIntent(createContentIntent(PendingIntent.FLAG_UPDATE_CURRENT)).setOngoing(false).setProgress(0, 0, false)
                 .setContentText(context.getString(R.string.download_fail, fileType)).build();
         failNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(downloadId, failNotification);
@@ -179,8 +179,8 @@ public class FileDownloader {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.parse("file://" + filePath);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
-        Notification doneNotification = nBuilder.setContentIntent(pendingIntent).setOngoing(false)
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification doneNotification = nBuilder.setContentIntent(pendingIntent).setOngoing(false).setProgress(0, 0, false)
                 .setContentText(context.getString(R.string.download_success, fileType)).build();
         doneNotification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(downloadId, doneNotification);

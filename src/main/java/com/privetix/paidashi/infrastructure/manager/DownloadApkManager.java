@@ -232,7 +232,7 @@ public class DownloadApkManager {
     }
     private void updateNotificationCancel(NotificationCompat.Builder builder, int notificationId, String title) {
         PendingIntent pi = getDefalutIntent(PendingIntent.FLAG_CANCEL_CURRENT);
-        Notification notification = builder.setContentIntent(pi).setOngoing(false).setContentText(context.getString(R.string.download_cancel, title)).build();
+        Notification notification = builder.setContentIntent(pi).setOngoing(false).setProgress(0, 0, false).setContentText(context.getString(R.string.download_cancel, title)).build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // 把这个notification送到notification manager
         manager.notify(notificationId, notification);
@@ -240,7 +240,7 @@ public class DownloadApkManager {
     }
     private void updateNotificationFail(NotificationCompat.Builder builder, int notificationId, String title) {
         PendingIntent pi = getDefalutIntent(PendingIntent.FLAG_CANCEL_CURRENT);
-        Notification notification = builder.setContentIntent(pi).setOngoing(false).setContentText(context.getString(R.string.download_fail, title)).build();
+        Notification notification = builder.setContentIntent(pi).setOngoing(false).setProgress(0, 0, false).setContentText(context.getString(R.string.download_fail, title)).build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // 把这个notification送到notification manager
         manager.notify(notificationId, notification);
@@ -251,9 +251,9 @@ public class DownloadApkManager {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         installIntent.setDataAndType(Uri.parse("file://" + savePath), "application/vnd.android.package-archive");
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, installIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification notification = builder.setContentIntent(pendingIntent).setOngoing(false).setContentText(context.getString(R.string.download_success, title)).build();
+        Notification notification = builder.setContentIntent(pendingIntent).setOngoing(false).setProgress(0, 0, false).setContentText(context.getString(R.string.download_success, title)).build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // 把这个notification送到notification manager
         manager.notify(notificationId, notification);
