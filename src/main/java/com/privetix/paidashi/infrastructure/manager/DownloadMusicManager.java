@@ -76,13 +76,13 @@ public class DownloadMusicManager {
   }
 
   /**
-   * Starts or reuses a download and returns its id. An entity with a positive downloadId gets the
-   * same id back, and no new request is made. If a file under one day old already exists, this
+   * Starts or reuses a download and returns its id. An entity with a positive downloadId that has
+   * not failed gets the same id back, and no new request is made. If a file under one day old already exists, this
    * returns -1 and the listener gets onDownloadComplete(-1) at once.
    */
   public int download(final MusicEntity pEntity) {
     int downloadId;
-    if (pEntity.kind > 0) {
+    if (pEntity.kind > 0 && pEntity.flag != 3) {
       downloadId = pEntity.kind;
     } else {
       File file = new File(getMusicSavePath(pEntity));
@@ -110,7 +110,7 @@ public class DownloadMusicManager {
       // pEntity.url must already be set. downloadByHash fills it from the lookup reply before
       // calling here.
       Uri downloadUri = Uri.parse(pEntity.url);
-      Uri destinationUri = Uri.parse(savePathTmp);
+      Uri destinationUri = Uri.fromFile(new File(savePathTmp));
       DownloadRequest downloadRequest = new DownloadRequest(downloadUri).setDestinationURI(destinationUri)
           .setPriority(DownloadRequest.Priority.NORMAL).setRetryPolicy(retryPolicy)
           .setDownloadListener(new DownloadStatusListener() {
@@ -119,7 +119,7 @@ public class DownloadMusicManager {
               Log.v(TAG, "onProgress");
               // State 1 marks the entry as downloading. The entry is found by the same save-path
               // key that the put after add uses.
-              downloadMap.get(getMusicSavePath(pEntity)).flag = 1; // 下载中
+              pEntity.flag = 1; // 下载中
               if (timeoutCheck.isTimeout()) {
                 updateState();
               }
@@ -133,13 +133,13 @@ public class DownloadMusicManager {
               Log.v(TAG, "onDownloadFailed");
               // Removes the partial file so that a later download call does not take it for a
               // finished file under one day old.
-              File file = new File(getMusicSavePath(downloadMap.get(getMusicSavePath(pEntity))));
+              File file = new File(getMusicSavePath(pEntity));
               if (file.exists()) {
                 FileUtil.deleteDir(file);
               }
               // State 3 marks a failure. The entry stays in downloadMap, so getDownloadMusic still
               // lists it.
-              downloadMap.get(getMusicSavePath(pEntity)).flag = 3; // 下载失败
+              pEntity.flag = 3; // 下载失败
               if (downloadListener != null) {
                 downloadListener.onDownloadFailed(id, errorCode, errorMessage);
               }
