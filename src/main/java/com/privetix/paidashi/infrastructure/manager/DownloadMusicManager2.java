@@ -77,8 +77,8 @@ public class DownloadMusicManager2 extends DownloadAnyManager<IDownloadEntity> {
   }
 
   /**
-   * The url goes to the listener even when it is empty. On a network failure only a toast is
-   * shown; the listener is not called.
+   * The url goes to the listener even when it is empty. On a network failure a toast is shown
+   * and the listener receives an empty url.
    */
   public void getUrlByHash(String hash, final GetUrlListener pGetUrlListener) {
     IRequestParams params = mRequestParamsFactory.create();
@@ -95,6 +95,7 @@ public class DownloadMusicManager2 extends DownloadAnyManager<IDownloadEntity> {
 
       @Override protected void onFail(Throwable pThrowable, String pS, String pS1) {
         ToastHelper.error(packageContext, "网络错误");
+        pGetUrlListener.onSuccess("");
       }
     });
   }
