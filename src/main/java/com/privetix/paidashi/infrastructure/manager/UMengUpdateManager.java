@@ -186,7 +186,10 @@ public class UMengUpdateManager{
 				}
 				@Override
 				public void OnDownloadEnd(int result, String filePath) {
-					UmengUpdateAgent.startInstall(context, new File(filePath));
+					if(filePath != null && new File(filePath).exists())
+					{
+						UmengUpdateAgent.startInstall(context, new File(filePath));
+					}
 				}
 			});
     	}else
