@@ -107,10 +107,11 @@ public class OverlayManager {
      */
     public void showBubble(View view, ViewGroup.LayoutParams params) {
         if (bubbleView != view) {
+            hideBubble();
             bubbleView = view;
-        }
-        if (bubbleView != null) {
-            windowManager.addView(bubbleView, params);
+            if (bubbleView != null) {
+                windowManager.addView(bubbleView, params);
+            }
         }
     }
 
@@ -132,15 +133,19 @@ public class OverlayManager {
      */
     public void showFloatView(View floatView, ViewGroup.LayoutParams params) {
         if (this.floatView != floatView) {
+            hideFloatView();
             this.floatView = floatView;
         }
         if (this.floatView != null) {
-            // Failures from addView are printed and swallowed, so floatView stays set even when
-            // adding fails.
+            // Failures from addView are printed and swallowed, and floatView is cleared when
+            // adding fails and the view is not attached.
             try {
                 windowManager.addView(this.floatView, params);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (this.floatView.getParent() == null) {
+                    this.floatView = null;
+                }
             }
         }
     }
