@@ -87,6 +87,7 @@ public class BarPopupManager{
     }
 
     public void showPreview(View preview, ViewGroup.LayoutParams params){
+        if(this.preview != null && this.preview.getParent() != null)windowManager.removeView(this.preview);
         if(this.preview != preview){
             this.preview = preview;
         }
@@ -105,6 +106,7 @@ public class BarPopupManager{
     }
 
     public void showProxyview(View proxyview, ViewGroup.LayoutParams params){
+        if(this.proxyview != null && this.proxyview.getParent() != null)windowManager.removeView(this.proxyview);
         if(this.proxyview != proxyview){
             this.proxyview = proxyview;
         }
