@@ -93,8 +93,8 @@ public class RoundHollowCornerImageView extends ImageView {
         if (cacheBitmap == null || cacheBitmap.getWidth() != w || cacheBitmap.getHeight() != h) {
             if (w > 0 && h > 0) {
                 recycleBitmap();
-                // An allocation failure is swallowed. cacheBitmap is then null and draw skips
-                // copying it to the screen.
+                // An allocation failure is swallowed. The cache canvas is then dropped and draw
+                // falls back to plain drawing.
                 try {
                     try {
                         cacheBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -104,6 +104,10 @@ public class RoundHollowCornerImageView extends ImageView {
                             cacheCanvas = new Canvas(cacheBitmap);
                         }
                     } catch (OutOfMemoryError e) {
+                        if (cacheCanvas != null) {
+                            cacheCanvas.setBitmap(null);
+                            cacheCanvas = null;
+                        }
                     }
                 } catch (Throwable e) {
                 }
