@@ -110,7 +110,9 @@ public class RoundImageView extends NetImageView {
                     }
 
                 } catch (Exception e) {
+                    cacheCanvas = null;
                 } catch (Throwable e) {
+                    cacheCanvas = null;
                 }
             }
         }
