@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,7 +24,7 @@ import java.util.regex.Pattern;
 public class AVConvert {
 	
 	private static final String TAG = AVConvert.class.getSimpleName();
-	private boolean isReady = true;
+	private volatile boolean isReady = true;
 	private MediaCommand currentCommand;
 	public boolean isSuccess = false;
 	public static final int NATIVE_CONVERT_INFO_COMMAND_OVER = 900;
@@ -44,7 +45,7 @@ public class AVConvert {
 	 * Only one queued command runs at a time: a second call returns false until reset() or
 	 * cancel() sets isReady again.
 	 */
-	private boolean addCommand(MediaCommand command) {
+	private synchronized boolean addCommand(MediaCommand command) {
 		if (isReady) {
 			currentCommand = command;
 			currentCommand.startCommand();			
@@ -65,7 +66,7 @@ public class AVConvert {
 		isReady = true;
 	}
 	
-	public void reset() {
+	public synchronized void reset() {
 		isReady = true;
 	}
 	
@@ -102,7 +103,7 @@ public class AVConvert {
 		AppDirectories appDirs = AppDirectories.getInstance();
 		// -ss before -i seeks the input, and both streams are copied without re-encoding.
 		String cmdTpl = "%s/%s -y -async 1 -ss %f -t %f -i %s -c:v copy -c:a copy %s\n";
-		String cmd = String.format(cmdTpl, appDirs.getBinDir(), mFFmpegName, startTime, duration, shellQuote(sourceVideoPath), shellQuote(output));
+		String cmd = String.format(Locale.US, cmdTpl, appDirs.getBinDir(), mFFmpegName, startTime, duration, shellQuote(sourceVideoPath), shellQuote(output));
 		// The duration is truncated to whole seconds for use as the progress denominator.
 		return addCommand(new FFmpegCommand(this, cmd, (int)duration));
 	}
@@ -134,7 +135,7 @@ public class AVConvert {
 		
 		String cmdTpl = "%s/%s -y -async 1 -ss %f -t %f -i %s -c:v libx264 -fpre %s " +
 				"-r 15 -b:v 500k -s %dx%d -c:a libfaac -b:a 32k %s\n";
-		String cmd = String.format(cmdTpl, appDirs.getBinDir(), mFFmpegName, startTime, duration, shellQuote(sourceVideoPath), (appDirs.getCacheDir() + "/superfast"),
+		String cmd = String.format(Locale.US, cmdTpl, appDirs.getBinDir(), mFFmpegName, startTime, duration, shellQuote(sourceVideoPath), (appDirs.getCacheDir() + "/superfast"),
 				scaledSize.width, scaledSize.height, shellQuote(output));
 		return addCommand(new FFmpegCommand(this, cmd, (int)duration));
 	}
@@ -206,7 +207,7 @@ public class AVConvert {
 				cmdTpl = "%s -y -async 1 -ss %f -t %f -i %s -vf %s "
 						+ "-c:v libx264 -fpre %s -r %d -b:v %d -g %d -bufsize %d -maxrate %d -s %dx%d" + coeAudio + bitsteamFilter 
 						+ " %s\n";
-				cmd = String.format(cmdTpl, 
+				cmd = String.format(Locale.US, cmdTpl, 
 						ffmpegPath, 
 						startTime, duration, shellQuote(sourceVideoPath), shellQuote(logoFilter),
 						(appDirs.getCacheDir() + "/superfast"), cp.frameRate, cp.bitrate, videoWidth,
@@ -215,7 +216,7 @@ public class AVConvert {
 				cmdTpl = "%s -y -async 1 -ss %f -t %f -i %s -vf \"%sscale=%d:%d \" "
 						+ "-c:v libx264 -fpre %s -r %d -b:v %d -g %d -bufsize %d -maxrate %d -s %dx%d" + coeAudio + bitsteamFilter 
 						+ " %s\n";
-				cmd = String.format(cmdTpl,
+				cmd = String.format(Locale.US, cmdTpl,
 						ffmpegPath,
 						startTime, duration, shellQuote(sourceVideoPath),
 						videoFlip,
@@ -238,7 +239,7 @@ public class AVConvert {
 		}
 		// Parts are joined with '|' for ffmpeg's concat protocol; quoting the whole concat:
 		// argument keeps the shell from reading the pipes.
-		String cmd = String.format("%s -i %s -c copy -absf aac_adtstoasc %s",
+		String cmd = String.format("%s -y -i %s -c copy -absf aac_adtstoasc %s",
 				(AppDirectories.getInstance().getBinDir() + "/" + mFFmpegName),
 				shellQuote("concat:" + builder.toString()),
 				shellQuote(output));
@@ -259,7 +260,7 @@ public class AVConvert {
 			videoFlip = "transpose=2,";  //90逆时针旋转
 		}
 
-		String cmd = String.format("%s -y -vf %s -i %s %s", ffmpegPath, videoFlip, shellQuote(inputPath), shellQuote(outputPath));
+		String cmd = String.format("%s -y -i %s %s%s", ffmpegPath, shellQuote(inputPath), videoFlip.isEmpty() ? "" : "-vf " + videoFlip.substring(0, videoFlip.length() - 1) + " ", shellQuote(outputPath));
 
 		return addCommand(new FFmpegCommand(this, cmd, 100));
 	}
@@ -270,7 +271,7 @@ public class AVConvert {
 	public boolean generateVoiceByVideo(String inputPath, String outputPath, float start, float duration) {
 		// -ss after -i seeks by decoding from the start; the output is 16-bit PCM at 22050 Hz, two
 		// channels.
-		String cmd = String.format("%s -i %s -async 1 -ss %s -t %s -c:a pcm_s16le -ar 22050 -ac 2 %s",
+		String cmd = String.format("%s -y -i %s -async 1 -ss %s -t %s -c:a pcm_s16le -ar 22050 -ac 2 %s",
 				(AppDirectories.getInstance().getBinDir() + "/" + mFFmpegName), shellQuote(inputPath), start, duration, shellQuote(outputPath));
 		return addCommand(new FFmpegCommand(this, cmd, (int)duration));
 	}
@@ -295,7 +296,7 @@ public class AVConvert {
 	 * @param duration
 	 */
 	public boolean mergeVoice2Video(String videoPath, String voicePath, String output, int duration) {
-		String cmd = String.format("%s -i %s -i %s %s", 
+		String cmd = String.format("%s -y -i %s -i %s %s", 
 				(AppDirectories.getInstance().getBinDir() + "/" + mFFmpegName),
 				shellQuote(videoPath), shellQuote(voicePath), shellQuote(output));
 		return addCommand(new FFmpegCommand(this, cmd, duration));
@@ -485,9 +486,16 @@ public class AVConvert {
 		return transpose;
 	}
 
+	/**
+	 * Builds the transpose filter text for a getTranspose value; 4 stands for a half turn.
+	 */
+	private static String transposeFilter(int transpose) {
+		return transpose == 4 ? "transpose=2,transpose=2" : "transpose=" + transpose;
+	}
+
 	private class ThumbnailCommand extends BaseCommand implements MediaCommand {
 		
-		private boolean over = false;
+		private volatile boolean over = false;
 		private int exit_code = 0;
 
 		public ThumbnailCommand(String args){
@@ -533,7 +541,6 @@ public class AVConvert {
 				}
 				error.close();
 				process.waitFor();
-				over = true;
 
 				// sh exits with the status of the last command it ran, so this is ffmpeg's exit
 				// code; 0 means success to the callers.
@@ -546,6 +553,8 @@ public class AVConvert {
 			} catch (InterruptedException e) {
 				exit_code = -1;
 				e.printStackTrace();
+			} finally {
+				over = true;
 			}
 		}
 		
@@ -591,7 +600,7 @@ public class AVConvert {
 	
 	private class GifToMovCommand extends BaseCommand implements MediaCommand {
 
-		private boolean over;
+		private volatile boolean over;
 		
 		public GifToMovCommand(String args) {
 			super(args);
@@ -635,11 +644,12 @@ public class AVConvert {
 				}
 				error.close();
 				process.waitFor();
-				over = true;
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+			} finally {
+				over = true;
 			}
 		}
 		
@@ -946,7 +956,7 @@ public class AVConvert {
 				mFFmpegName,
 				shellQuote(filePath),
 				size.width, size.height, cropWidth, cropHeight, (size.width - cropWidth) / 2, (size.height - cropHeight) / 2,
-				transpose != 0 ? ",transpose=" + transpose : "",
+				transpose != 0 ? "," + transposeFilter(transpose) : "",
 				shellQuote(savePath));
 		Log.d("AVConvert.java", cmd);
 		MediaCommand cc = new ThumbnailCommand(cmd);
@@ -969,7 +979,7 @@ public class AVConvert {
 				shellQuote(filePath),
 				timestamp,
 				size.width, size.height, cropWidth, cropHeight, (size.width - cropWidth) / 2, (size.height - cropHeight) / 2,
-				transpose != 0 ? ",transpose=" + transpose : "",
+				transpose != 0 ? "," + transposeFilter(transpose) : "",
 				shellQuote(savePath));
 		Log.d(TAG, cmd);
 		MediaCommand cc = new ThumbnailCommand(cmd);
@@ -1074,13 +1084,13 @@ public class AVConvert {
 		int transpose = getTranspose(rotation);
 		// The frame is scaled, then padded and centered in a cropWidth by cropHeight canvas. The
 		// method returns true whatever ffmpeg does.
-		String cmd = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 -s %dx%d -vf pad=\"%d:%d:(ow-iw)/2:(oh-ih)/2\"%s %s\n",
+		String cmd = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 -vf scale=\"%d:%d\",pad=\"%d:%d:(ow-iw)/2:(oh-ih)/2\"%s %s\n",
 				appDirs.getBinDir(),
 				mFFmpegName,
 				shellQuote(filePath),
 				timestamp,
 				size.width, size.height, cropWidth, cropHeight,
-				transpose != 0 ? ",transpose=" + transpose : "",
+				transpose != 0 ? "," + transposeFilter(transpose) : "",
 				shellQuote(savePath));
 		MediaCommand cc = new ThumbnailCommand(cmd);
 		cc.startCommand();
@@ -1138,7 +1148,7 @@ public class AVConvert {
 				shellQuote(filePath),
 				timestamp,
 				size.width, size.height,
-				transpose != 0 ? "-vf transpose=" + transpose : "",
+				transpose != 0 ? "-vf " + transposeFilter(transpose) : "",
 				shellQuote(savePath));
 		MediaCommand cc = new ThumbnailCommand(cmd);
 		cc.startCommand();
