@@ -26,7 +26,8 @@ public class AudioWriterForDebug {
     public void writeForOrigin(MediaData data) {
         try {
             // Writes the whole buffer, not just the bytes the last read filled.
-            mOriginOut.write(data.mBuffer);
+            if (mOriginOut != null)
+                mOriginOut.write(data.mBuffer);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -34,7 +35,8 @@ public class AudioWriterForDebug {
 
     public void writeForNS(MediaData data) {
         try {
-            mNSOut.write(data.mBuffer);
+            if (mNSOut != null)
+                mNSOut.write(data.mBuffer);
         } catch (IOException e) {
             e.printStackTrace();
         }
