@@ -18,7 +18,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
     private long frameInterval;
     private Object lock;
     private byte[] pendingFrame;
-    private boolean frameReady=false;
+    private volatile boolean frameReady=false;
 
     public CameraFrameSource(CameraView cameraView, long interval,int channel){
         super();
