@@ -81,18 +81,18 @@ public class CameraMediaRecorder extends AbstractRecorder
     /* sleeps when prepare or release is called within a second of the previous call */
     Long newTime = new Date().getTime();
     Log.d("checktime","check: "+newTime+" "+lastEventTime);
-    // Sleeps only when the gap is strictly between 0 and 1000 ms, and sleeps for the gap itself: a
-    // call 300 ms after the last one sleeps 300 ms.
+    // Sleeps only when the gap is strictly between 0 and 1000 ms, and sleeps the rest of the second: a
+    // call 300 ms after the last one sleeps 700 ms.
     if(newTime-lastEventTime <1000L&&newTime-lastEventTime>0L){
       try {
         Log.d("checktime","sleep:"+(newTime-lastEventTime));
-        Thread.sleep(newTime-lastEventTime);
+        Thread.sleep(1000L-(newTime-lastEventTime));
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
     }
-    // Records the time taken before any sleep, not after it.
-    lastEventTime=newTime;
+    // Records the time after any sleep, so the next call is measured from when this one went on.
+    lastEventTime=new Date().getTime();
   }
 
   @Override
