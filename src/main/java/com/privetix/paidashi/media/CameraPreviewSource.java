@@ -103,6 +103,7 @@ public class CameraPreviewSource extends MediaSource implements
 			videoFrame.setTimestamp(lastFrameTime - startTime);
 			synchronized (lock) {
 				videoFrame.fill(buffer, buffer.length);
+				frameReceived = false;
 			}
 			camera.addCallbackBuffer(buffer);
 		} else {
