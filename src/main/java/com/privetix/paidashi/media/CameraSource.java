@@ -71,8 +71,8 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
 
     @Override
     public synchronized void onPreviewFrame(byte[] data, Camera camera) {
-        // The flag is only ever set, never cleared, so after the first frame every paced read()
-        // returns data.
+        // The flag is set here and cleared by read() once the frame is copied, so a paced read()
+        // returns data only after a new frame has arrived.
         synchronized (mLock) {
             if (!mIsDataValid) {
                 mIsDataValid = true;
@@ -114,6 +114,7 @@ public class CameraSource extends MediaSource implements Camera.PreviewCallback 
             synchronized (mLock) {
                 // Taken under mLock, the same lock onPreviewFrame uses.
                 data.setData(mBuffer, mBuffer.length);
+                mIsDataValid = false;
             }
 
             // Re-queues the buffer so the camera can deliver the next frame into it.
