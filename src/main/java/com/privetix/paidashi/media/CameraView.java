@@ -378,7 +378,7 @@ public class CameraView extends SurfaceView implements
     private void applyColorEffect(int colorMode) {
         Camera.Parameters cameraParams = camera.getParameters();
         List<String> effects = cameraParams.getSupportedColorEffects();
-        if (effects.contains(Camera.Parameters.EFFECT_NEGATIVE)) {
+        if (effects != null && effects.contains(Camera.Parameters.EFFECT_NEGATIVE)) {
             switch (colorMode) {
                 case 51:
                     cameraParams.setColorEffect(Camera.Parameters.EFFECT_NEGATIVE);
