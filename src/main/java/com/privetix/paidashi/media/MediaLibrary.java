@@ -7,6 +7,7 @@ import android.util.Log;
 import com.privetix.paidashi.camera.AppEnvironment;
 import com.privetix.paidashi.media.whitelist.DeviceWhiteList;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -121,9 +122,11 @@ public class MediaLibrary {
             MediaControlClient client = new MediaControlClient(42389);
             client.begin();
 
-            client.release();
-
-            client.end();
+            try {
+                client.release();
+            } finally {
+                client.end();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -256,8 +259,9 @@ public class MediaLibrary {
             }
         }
         InputStream is = instance.context.getResources().openRawResource(id);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buf = new byte[0x1000]; // 4K buffer
             // Stops on a read of 0 as well as on -1 at end of stream.
             for (int i; (i = is.read(buf)) > 0; ) {
@@ -269,6 +273,9 @@ public class MediaLibrary {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
     }
@@ -289,11 +296,13 @@ public class MediaLibrary {
                 }
             }
         }
+        FileOutputStream fos = null;
+        InputStream is = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buf = new byte[0x1000]; // 4K buffer
             for (int id : ids) {
-                InputStream is = instance.context.getResources().openRawResource(id);
+                is = instance.context.getResources().openRawResource(id);
                 for (int i; (i = is.read(buf)) > 0; ) {
                     fos.write(buf, 0, i);
                 }
@@ -304,8 +313,21 @@ public class MediaLibrary {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c){
+        if(c!=null){
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
