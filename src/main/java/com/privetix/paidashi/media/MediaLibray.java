@@ -115,9 +115,12 @@ public class MediaLibray {
         try {
             ScreenShot screenShot = new ScreenShot(); {
                 screenShot.open();
-                screenShot.getScreenColorFormat();
-                mColorFormat = screenShot.isColorFormatChecked();
-                screenShot.close();
+                try {
+                    screenShot.getScreenColorFormat();
+                    mColorFormat = screenShot.isColorFormatChecked();
+                } finally {
+                    screenShot.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
