@@ -82,12 +82,12 @@ public class MediaRecorderPlain extends MediaRecorderEx {
 			try {
 				Log.d("checktime","sleep:" + (nowStartStopTime - lastStartStopTime));
 
-				Thread.sleep(nowStartStopTime - lastStartStopTime);
+				Thread.sleep(1000 - (nowStartStopTime - lastStartStopTime));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
-		lastStartStopTime = nowStartStopTime;
+		lastStartStopTime = new Date().getTime();
 	}
 	@Override
 	public boolean prepare() {
