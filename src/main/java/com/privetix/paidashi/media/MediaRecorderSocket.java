@@ -34,12 +34,12 @@ public class MediaRecorderSocket extends MediaRecorderEx {
 			try {
 				Log.d("checktime","sleep:" + (nowStartStopTime - lastStartStopTime));
 
-				Thread.sleep(nowStartStopTime - lastStartStopTime);
+				Thread.sleep(1000 - (nowStartStopTime - lastStartStopTime));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 		}
-		lastStartStopTime = nowStartStopTime;
+		lastStartStopTime = new Date().getTime();
 	}
 	
 	@Override
@@ -102,6 +102,9 @@ public class MediaRecorderSocket extends MediaRecorderEx {
 			}			
 		} catch (IOException e) {
 			e.printStackTrace();
+			if(mAudioTrack != null) {
+				mAudioTrack.stopE();
+			}
 		}
 	}
 
