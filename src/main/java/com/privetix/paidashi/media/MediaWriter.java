@@ -160,8 +160,8 @@ public class MediaWriter implements NativeCallback {
     private class WriterTrackThread extends Thread {
         private MediaSource source;
         private int trackIndex;
-        private boolean running = false;
-        private boolean paused = false;
+        private volatile boolean running = false;
+        private volatile boolean paused = false;
 
         public WriterTrackThread(MediaSource source, int trackIndex) {
             this.source = source;
