@@ -45,6 +45,10 @@ public class PngSnapshotSaver extends AsyncWorker {
             }
         } catch (IOException e) {
             exception = true;
+            try {
+                engineClient.end();
+            } catch (Exception ignored) {
+            }
             e.printStackTrace();
         }
         if (exception) {
@@ -118,10 +122,14 @@ public class PngSnapshotSaver extends AsyncWorker {
         }
         try {
             FileOutputStream outputStream = new FileOutputStream(path);
-            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, this.limit, outputStream);
-            outputStream.flush();
-            outputStream.close();
-            bitmap.recycle();
+            boolean compressed;
+            try {
+                compressed = bitmap.compress(Bitmap.CompressFormat.PNG, this.limit, outputStream);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+                bitmap.recycle();
+            }
             result = compressed;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

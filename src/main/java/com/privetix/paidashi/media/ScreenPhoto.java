@@ -120,10 +120,14 @@ public class ScreenPhoto extends PhotoBase {
 		try {
 			FileOutputStream out = new FileOutputStream(file);
 			// PNG is lossless, so the quality value has no effect.
-			boolean compressed = bm.compress(Bitmap.CompressFormat.PNG, mQuality, out);
-			out.flush();
-			out.close();
-			bm.recycle();
+			boolean compressed;
+			try {
+				compressed = bm.compress(Bitmap.CompressFormat.PNG, mQuality, out);
+				out.flush();
+			} finally {
+				out.close();
+				bm.recycle();
+			}
 			bRet = compressed;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
