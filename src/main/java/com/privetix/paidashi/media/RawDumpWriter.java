@@ -24,6 +24,7 @@ public class RawDumpWriter {
     }
 
     public void writeOrigin(MediaBuffer buffer) {
+        if (originStream == null) return;
         try {
             // Writes the whole data array, however much of it was filled.
             originStream.write(buffer.data);
@@ -32,6 +33,7 @@ public class RawDumpWriter {
         }
     }
     public void writeNs(MediaBuffer buffer) {
+        if (nsStream == null) return;
         try {
             nsStream.write(buffer.data);
         }catch (IOException ex) {
