@@ -279,10 +279,13 @@ public class AudioBufferSizer {
             MediaControlClient client = new MediaControlClient();
             try {
                 client.begin();
-                // Values from getHeight and getRotation are stored as the min and max rates.
-                minSampleRate = client.getHeight();
-                maxSampleRate = client.getRotation();
-                client.end();
+                try {
+                    // Values from getHeight and getRotation are stored as the min and max rates.
+                    minSampleRate = client.getHeight();
+                    maxSampleRate = client.getRotation();
+                } finally {
+                    client.end();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -117,9 +117,12 @@ public class MediaEnvironment
       try {
           mediaClient = new MediaControlClient();
           mediaClient.begin();
-          mediaClient.stop();
-          hardwareCodecCount = mediaClient.getFrameSize();
-          mediaClient.end();
+          try {
+              mediaClient.stop();
+              hardwareCodecCount = mediaClient.getFrameSize();
+          } finally {
+              mediaClient.end();
+          }
       } catch (IOException e) {
           e.printStackTrace();
       }

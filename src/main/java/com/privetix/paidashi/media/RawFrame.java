@@ -110,7 +110,7 @@ public class RawFrame {
  }
 
  /**
-  * Returns null on IOException. If begin or getStatus throws, end is never called.
+  * Returns null on IOException. If begin throws, end is never called.
   */
  public static RawFrame readFrame(){
   RawFrame ret=null;
@@ -119,9 +119,11 @@ public class RawFrame {
   try {
    client.begin();
 
-   ret=client.getStatus();
-
-   client.end();
+   try {
+    ret=client.getStatus();
+   } finally {
+    client.end();
+   }
 
   } catch (IOException e) {
    e.printStackTrace();
