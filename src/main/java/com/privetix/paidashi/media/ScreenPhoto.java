@@ -21,9 +21,11 @@ public class ScreenPhoto extends PhotoBase {
 		// image processing.
 		ScreenShot capture = new ScreenShot(42388);
 		boolean bRet = false;
+		boolean opened = false;
 
 		try {
 			capture.open();
+			opened = true;
 			FBInfo info = capture.getScreenInfo();
 			if(info != null){
 				ByteBuffer data = ByteBuffer.allocate(info.getBufferSize());
@@ -38,6 +40,13 @@ public class ScreenPhoto extends PhotoBase {
 			}			
 		} catch (IOException e) {
 			e.printStackTrace();
+			if(opened) {
+				try {
+					capture.close();
+				} catch (Exception ce) {
+					ce.printStackTrace();
+				}
+			}
 		}
 		
 		// Exactly one callback fires per call, on the calling thread, after the file is written or
