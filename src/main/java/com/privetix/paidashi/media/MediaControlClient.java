@@ -78,9 +78,11 @@ public class MediaControlClient {
      */
     public void end() throws IOException {
         if(connection.isConnected()) {
-            stop();
-
-            connection.close();
+            try {
+                stop();
+            } finally {
+                connection.close();
+            }
         }
     }
 

@@ -78,8 +78,11 @@ public class ScreenShot {
         // Sends CMD_BYE before closing so the server sees an orderly end rather than a dropped
         // connection.
         if (screenShotSocket.isConnected()) {
-            bye();
-            screenShotSocket.close();
+            try {
+                bye();
+            } finally {
+                screenShotSocket.close();
+            }
         }
     }
 
