@@ -6,8 +6,8 @@ package com.privetix.paidashi.media;
 public class VideoSizePresets {
 
     /**
-     * Indexed by level minus 1, with levels 1 to 4. These shared instances are mutated and
-     * returned, so the next call overwrites a result the caller still holds.
+     * Indexed by level minus 1, with levels 1 to 4. These shared instances are only read;
+     * each call returns its own copy.
      */
     private static VideoSize[] sAllQualiryLeval = {
             new VideoSize(15, 1000000),
@@ -41,7 +41,8 @@ public class VideoSizePresets {
 
         // Clamped so the array index stays in range.
         videoQualityLevel = adjustLeval(videoQualityLevel);
-        quality = sAllQualiryLeval[videoQualityLevel - 1];
+        quality = new VideoSize(sAllQualiryLeval[videoQualityLevel - 1].frameRate,
+                sAllQualiryLeval[videoQualityLevel - 1].bitRate);
 
         quality.width = dstWidth;
         quality.height = dstHeight;
@@ -89,7 +90,8 @@ public class VideoSizePresets {
         }
 
         setting = adjustLeval(setting);
-        quality = sAllQualiryLeval[setting - 1];
+        quality = new VideoSize(sAllQualiryLeval[setting - 1].frameRate,
+                sAllQualiryLeval[setting - 1].bitRate);
 
         quality.width = dstWidth;
         quality.height = dstHeight;
