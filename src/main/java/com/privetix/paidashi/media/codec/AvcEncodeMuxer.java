@@ -77,7 +77,7 @@ public class AvcEncodeMuxer {
 		try {
 			encoder = MediaCodec.createEncoderByType(MIME_TYPE);
 		} catch(Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException("MediaCodec creation failed", e);
 		}
 		encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 		encoder.start();
@@ -114,7 +114,10 @@ public class AvcEncodeMuxer {
 			encoder = null;
 		}
 		if(muxer != null) {
-			muxer.stop();
+			if(muxerStarted) {
+				muxer.stop();
+				muxerStarted = false;
+			}
 			muxer.release();
 			muxer = null;
 		}
