@@ -25,7 +25,7 @@ public class DownloadTask
     public static final int RESULT_OK = 1;
     public static final int RESULT_CANCELLED = -1;
     public static final int RESULT_ERROR = -2;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public DownloadTask(ResultListener resultListener, ProgressDialogHelper dialog)
     {
@@ -39,6 +39,8 @@ public class DownloadTask
      */
     protected Integer downloadFile(String... strings)
     {
+        InputStream input = null;
+        OutputStream output = null;
         try
         {
             URL url = new URL(strings[0]);
@@ -55,8 +57,8 @@ public class DownloadTask
                 progressDialog.setMax(lengthOfFile / 1024);
 
             // download the file
-            InputStream input = new BufferedInputStream(conn.getInputStream());
-            OutputStream output = new FileOutputStream(new File(outputPath));
+            input = new BufferedInputStream(conn.getInputStream());
+            output = new FileOutputStream(new File(outputPath));
 
             byte data[] = new byte[4096];
             int total = 0;
@@ -85,6 +87,27 @@ public class DownloadTask
         {
             e.printStackTrace();
             return Integer.valueOf(RESULT_ERROR);
+        }
+        finally
+        {
+            try
+            {
+                if (output != null)
+                    output.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+            try
+            {
+                if (input != null)
+                    input.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
         }
         return Integer.valueOf(RESULT_OK);
     }
