@@ -22,6 +22,7 @@ public class FileDownloader
             URLConnection conn = new URL(url).openConnection();
             conn.addRequestProperty("User-Agent", "SharePlus/Android");
             conn.setConnectTimeout(timeoutMs);
+            conn.setReadTimeout(timeoutMs);
             conn.connect();
 
             int lengthOfFile = conn.getContentLength();
@@ -29,23 +30,24 @@ public class FileDownloader
             if (callback != null)
                 callback.onStart(lengthOfFile);
 
-            InputStream input = new BufferedInputStream(conn.getInputStream());
-            OutputStream output = new FileOutputStream(new File(outputPath));
-
-            byte data[] = new byte[4096];
-            int total = 0;
-            int count;
-            while ((count = input.read(data)) != -1)
+            try (InputStream input = new BufferedInputStream(conn.getInputStream());
+                 OutputStream output = new FileOutputStream(new File(outputPath)))
             {
-                total += count;
-                if (callback != null)
-                    callback.onProgress(total, lengthOfFile);
-                output.write(data, 0, count);
-            }
+                byte data[] = new byte[4096];
+                int total = 0;
+                int count;
+                while ((count = input.read(data)) != -1)
+                {
+                    total += count;
+                    if (callback != null)
+                        callback.onProgress(total, lengthOfFile);
+                    output.write(data, 0, count);
+                }
 
-            output.flush();
-            output.close();
-            input.close();
+                output.flush();
+                output.close();
+                input.close();
+            }
             if (callback != null)
                 callback.onFinish();
         }
