@@ -36,9 +36,10 @@ public class IoUtils {
     public static byte[] readFileBytes(String filePath) {
 
 
+        FileInputStream fis = null;
         try {
             File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             BufferedInputStream bis = new BufferedInputStream(fis);
             ByteArrayOutputStream baos = new ByteArrayOutputStream(8192);
             int read;
@@ -51,6 +52,14 @@ public class IoUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -112,9 +121,10 @@ public class IoUtils {
     public static String fileMd5(String filePath) {
 
         String md5 = null;
+        FileInputStream fis = null;
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(filePath);
+            fis = new FileInputStream(filePath);
             DigestInputStream dis = new DigestInputStream(fis, md);
             byte[] buffer = new byte[8192];
             while (dis.read(buffer) != -1) ;
@@ -127,6 +137,14 @@ public class IoUtils {
         } catch (Exception e) {
             e.printStackTrace();
             md5 = null;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 
@@ -227,10 +245,20 @@ public class IoUtils {
         if (!file.exists())
             return result;
 
+        FileInputStream in = null;
         try {
-            result = readTextStream(new FileInputStream(file));
+            in = new FileInputStream(file);
+            result = readTextStream(in);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return result;
@@ -268,9 +296,10 @@ public class IoUtils {
      * Overwrites the file using the default charset; failures are only printed.
      */
     public static void writeTextFile(String content, String path) {
+        BufferedWriter writer = null;
         try
         {
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(path))));
+            writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(path))));
             writer.write(content);
             writer.close();
         }
@@ -281,6 +310,20 @@ public class IoUtils {
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (writer != null)
+            {
+                try
+                {
+                    writer.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
