@@ -55,12 +55,23 @@ class LogClientHandler implements Runnable
         }
         catch (EOFException e)
         {
-            // Any I/O failure ends this thread and is only logged.
+            // Any I/O failure ends this thread, is logged and closes the socket.
             Log.w("LogToServer", "log to server EOFException!");
         }
         catch (IOException e)
         {
             Log.w("LogToServer", "log to server IOException!");
+        }
+        finally
+        {
+            try
+            {
+                socket.close();
+            }
+            catch (IOException e)
+            {
+                Log.w("LogToServer", "log to server close IOException!");
+            }
         }
     }
 }
