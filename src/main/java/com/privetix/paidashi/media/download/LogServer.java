@@ -17,7 +17,7 @@ public class LogServer
     public static final byte STATE_ACTIVE = 1;
     public static final byte STATE_FAILED = -1;
     public static final byte STATE_CLOSED = 2;
-    public boolean running;
+    public volatile boolean running;
     private int port = 42387;
     private static String appName = "paidashi";
     private ServerSocket serverSocket;
