@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PathUtils
 {
@@ -49,8 +50,8 @@ public class PathUtils
      */
     public static Drawable loadAssetDrawable(Context context, String assetName) {
         Drawable result = null;
-        try {
-            result = Drawable.createFromStream(context.getAssets().open(assetName), null);
+        try (InputStream in = context.getAssets().open(assetName)) {
+            result = Drawable.createFromStream(in, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
