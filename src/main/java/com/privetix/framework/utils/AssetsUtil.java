@@ -69,6 +69,7 @@ public class AssetsUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			out.delete();
 		} finally {
 			closeQuietly(iStream);
 			closeQuietly(fos);
@@ -109,6 +110,7 @@ public class AssetsUtil {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(dstPath).delete();
 		} finally {
 			closeQuietly(iStream);
 			closeQuietly(fos);

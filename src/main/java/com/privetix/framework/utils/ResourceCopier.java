@@ -46,6 +46,7 @@ public class ResourceCopier {
                 out.close();
             }
         } catch (IOException e) {
+            file.delete();
             return false;
         }
         int others = mode % 10;

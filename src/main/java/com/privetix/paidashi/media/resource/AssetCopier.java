@@ -43,18 +43,24 @@ public class AssetCopier {
             if (overwrite) {
                 f.delete();
             } else {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return;
             }
         }
 
         Log.d(TAG, "copy " + assetName + " to " + destFile);
+        FileOutputStream fos = null;
         try {
             f.createNewFile();
             // Executable and readable for all users, so the copied libraries and binaries can be
             // loaded or run.
             f.setExecutable(true, false);
             f.setReadable(true, false);
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
             byte[] buf = new byte[1024 * 4];
             int readed;
             // Copies in 4 KiB chunks until read reports no more bytes.
@@ -65,8 +71,17 @@ public class AssetCopier {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            f.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
+        } finally {
+            try {
+                fis.close();
+                if (fos != null) fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
