@@ -41,17 +41,24 @@ public class Utils
 		{
 			File file = new File(filename);
 			FileInputStream fis = new FileInputStream(file);
-			BufferedInputStream bis = new BufferedInputStream(fis);
-			ByteArrayOutputStream baos = new ByteArrayOutputStream(8192);
-			
-			byte[] buf = new byte[4096];
-			int bytesRead = 0;
-			while ((bytesRead = bis.read(buf)) != -1)
+			try
 			{
-				baos.write(buf, 0, bytesRead);
+				BufferedInputStream bis = new BufferedInputStream(fis);
+				ByteArrayOutputStream baos = new ByteArrayOutputStream(8192);
+				
+				byte[] buf = new byte[4096];
+				int bytesRead = 0;
+				while ((bytesRead = bis.read(buf)) != -1)
+				{
+					baos.write(buf, 0, bytesRead);
+				}
+				
+				return baos.toByteArray();
 			}
-			
-			return baos.toByteArray();
+			finally
+			{
+				fis.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
@@ -131,13 +138,19 @@ public class Utils
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			FileInputStream fis = new FileInputStream(path);
 			DigestInputStream dis = new DigestInputStream(fis, md);
-			
-			byte[] buffer = new byte[8192];
-			// The empty body is enough, because DigestInputStream updates the digest as a side
-			// effect of every read.
-			while (dis.read(buffer) != -1)
+			try
 			{
-				
+				byte[] buffer = new byte[8192];
+				// The empty body is enough, because DigestInputStream updates the digest as a side
+				// effect of every read.
+				while (dis.read(buffer) != -1)
+				{
+					
+				}
+			}
+			finally
+			{
+				dis.close();
 			}
 			
 			String md5 = bytesToHex(md.digest());
@@ -323,6 +336,15 @@ public class Utils
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			try
+			{
+				is.close();
+			}
+			catch (IOException e2)
+			{
+				e2.printStackTrace();
+			}
+			return null;
 		}
 		
 		return strBuilder.toString();
@@ -336,8 +358,14 @@ public class Utils
 		try
 		{
 			BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(desPath))));
-			writer.write(content);
-			writer.close();
+			try
+			{
+				writer.write(content);
+			}
+			finally
+			{
+				writer.close();
+			}
 		}
 		catch (FileNotFoundException e)
 		{
