@@ -145,6 +145,13 @@ public class DefaultWavSplicer implements WavSplicer {
         } catch (Exception ex) {
             System.err.println("catch exception when opening file");
             ex.printStackTrace();
+            if (source != null) {
+                try {
+                    source.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return false;
         }
 
@@ -377,21 +384,23 @@ public class DefaultWavSplicer implements WavSplicer {
     }
 
     /**
-     * Full-buffer reads while more than 8192 bytes remain, then one read of the remainder. Returns
-     * false only on IOException.
+     * Reads of at most 8192 bytes until byteNum bytes are copied. Returns false on IOException or
+     * if the input ends early.
      */
     private boolean copyBytes(InputStream inStream, OutputStream outStream, int byteNum) {
         int fileSize = byteNum;
         boolean res = true;
         byte writeData[] = new byte[8192];
         try {
-            while (fileSize > 8192) {
-                int writeBufLen = inStream.read(writeData);
+            while (fileSize > 0) {
+                int writeBufLen = inStream.read(writeData, 0, Math.min(fileSize, 8192));
+                if (writeBufLen < 0) {
+                    res = false;
+                    break;
+                }
                 outStream.write(writeData, 0, writeBufLen);
                 fileSize -= writeBufLen;
             }
-            inStream.read(writeData, 0, fileSize);
-            outStream.write(writeData, 0, fileSize);
         } catch (IOException e) {
             e.printStackTrace();
             res = false;
