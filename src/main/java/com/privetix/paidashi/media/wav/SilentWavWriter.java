@@ -42,7 +42,7 @@ public class SilentWavWriter implements WavJob {
         // For example, 1.5 s at 44100 Hz stereo 16-bit gives 1.5 × 176400 = 264600 bytes, then
         // rounded down to whole sample frames.
         wavInfo.audioSize = (int) (durationUs / 1000000.0 * wavInfo.bytePerSec);
-        wavInfo.audioSize &= ~(byteSize - 1);
+        if (byteSize > 0) wavInfo.audioSize -= wavInfo.audioSize % byteSize;
 
         wavInfo.totalDuration = durationUs;
 
