@@ -109,7 +109,7 @@ public class WavHeaderReader {
                     byteBuffer = ByteBuffer.wrap(headerBytes, ret.headerSize - 4, 4);
                     byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
                     ret.audioSize = byteBuffer.getInt();
-                    ret.totalDuration = (int) (ret.audioSize * 1e6 / ret.bytePerSec);
+                    ret.totalDuration = (long) (ret.audioSize * 1e6 / ret.bytePerSec);
 
                     System.out.println("channels = " + ret.channels);
                     System.out.println("sampleRate = " + ret.sampleRate);

@@ -157,7 +157,7 @@ public class WavHeaderParser {
 
             // Duration is in microseconds. For example, 88200 bytes at 176400 bytes/s gives
             // 500000.
-            waveInfo.totalDuration = (int) (waveInfo.audioSize * 1E06 / waveInfo.bytePerSec); // 4
+            waveInfo.totalDuration = (long) (waveInfo.audioSize * 1E06 / waveInfo.bytePerSec); // 4
 
             System.out.println("channels = " + String.valueOf(waveInfo.channels));
             System.out.println("sampleRate = " + String.valueOf(waveInfo.sampleRate));
