@@ -434,9 +434,11 @@ public class DefaultWavSplicer implements WavSplicer {
                 }
                 readSize1 = inStream1.read(inMixData1, 0, writeSize);
                 readSize2 = inStream2.read(inMixData2, 0, writeSize);
-                // A short read is only logged; the full writeSize is still mixed and written.
+                // A short read fails the mix; nothing more is written.
                 if (writeSize != readSize1 || writeSize != readSize2) {
                     System.err.println("readSize1: " + String.valueOf(readSize1) + " is different with readSize2: " + String.valueOf(readSize2));
+                    res = false;
+                    break;
                 }
                 if (this.sourceInfo.bits == 16) {
                     // Steps over 16-bit little-endian signed samples; writeSize is even because

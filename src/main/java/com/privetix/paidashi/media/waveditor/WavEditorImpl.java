@@ -154,6 +154,11 @@ public class WavEditorImpl implements WavEditor
         }catch(Exception e){
             System.err.println("catch exception when opening file");
             e.printStackTrace();
+            try{
+                if (null != srcStream) srcStream.close();
+            }catch(Exception ce){
+                ce.printStackTrace();
+            }
             return false;
         }
         
@@ -425,12 +430,18 @@ public class WavEditorImpl implements WavEditor
             while(sizeInBytes > bufferSize)
             {
                 int byteRead = src.read(buffer);
+                if (byteRead < 0) throw new IOException("unexpected end of stream");
                 dest.write(buffer, 0, byteRead);
                 sizeInBytes -= byteRead;
             }
             
-            src.read(buffer, 0, sizeInBytes);
-            dest.write(buffer, 0, sizeInBytes);
+            while (sizeInBytes > 0)
+            {
+                int byteRead = src.read(buffer, 0, sizeInBytes);
+                if (byteRead < 0) throw new IOException("unexpected end of stream");
+                dest.write(buffer, 0, byteRead);
+                sizeInBytes -= byteRead;
+            }
         } catch (IOException e)
         {
             result = false;
@@ -438,6 +449,21 @@ public class WavEditorImpl implements WavEditor
         }
 
         return result;
+    }
+
+    /**
+     * Reads up to size bytes, stopping early only at end of stream. Returns the count read.
+     */
+    private int readFully(final InputStream in, byte[] buffer, int size) throws IOException
+    {
+        int total = 0;
+        while (total < size)
+        {
+            int n = in.read(buffer, total, size - total);
+            if (n < 0) break;
+            total += n;
+        }
+        return total;
     }
 
     /**
@@ -461,13 +487,15 @@ public class WavEditorImpl implements WavEditor
             try{
                 //每次最多处理 8K
                 int process_size = (sizeInBytes > bufferSize) ? bufferSize : sizeInBytes; 
-                readSize1 = src.read(src_buff, 0, process_size);
-                int readSize2 = sink.read(sink_buff, 0, process_size);
+                readSize1 = readFully(src, src_buff, process_size);
+                int readSize2 = readFully(sink, sink_buff, process_size);
                 
                 if (process_size != readSize1 || process_size != readSize2)
                 {
                     System.err.println("readSize1: " + String.valueOf(readSize1)
                             + " is different with readSize2: " + String.valueOf(readSize2));
+                    result = false;
+                    break;
                 }
                 
                 /* 处理叠加的音频数据 -------*/
