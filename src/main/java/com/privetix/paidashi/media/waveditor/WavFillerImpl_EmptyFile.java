@@ -39,7 +39,7 @@ public class WavFillerImpl_EmptyFile implements WavFiller{
         wavInfo.bits = mBits;
         // mDuration is in microseconds. For example, 1,000,000 us at 44100 Hz, 2 channels and 16
         // bits gives 176400 bytes.
-        wavInfo.audioSize = (int) (mDuration / 1E06 * wavInfo.bytePerSec) & ~(BitsPerSample - 1);
+        wavInfo.audioSize = BitsPerSample > 0 ? (int) (mDuration / 1E06 * wavInfo.bytePerSec) / BitsPerSample * BitsPerSample : 0;
         wavInfo.totalDuration = mDuration;
         wavInfo.headerSize = 44;
         wavInfo.subchunk1Size = 16;
