@@ -91,6 +91,7 @@ public class WavHeaderParser {
             } catch (Exception e) {
                 System.err.println("catch exception when reading file error");
                 e.printStackTrace();
+                headerBytes = null;
             } finally {
                 try {
                     fio.close();
