@@ -65,12 +65,16 @@ public class DeviceConfig {
         Log.d(TAG, "Build.HARDWARE:" + android.os.Build.HARDWARE);
         try {
             JSONObject data = this.config.getJSONObject("data");
-            this.fbEnabled = data.getString("fb").equalsIgnoreCase("1");
-            this.hkEnabled = data.getString("hk").equalsIgnoreCase("1");
-            this.ssEnabled = data.getString("ss").equalsIgnoreCase("1");
-            this.prEnabled = data.getString("pr").equalsIgnoreCase("1");
+            boolean fb = data.getString("fb").equalsIgnoreCase("1");
+            boolean hk = data.getString("hk").equalsIgnoreCase("1");
+            boolean ss = data.getString("ss").equalsIgnoreCase("1");
+            boolean pr = data.getString("pr").equalsIgnoreCase("1");
+            this.fbEnabled = fb;
+            this.hkEnabled = hk;
+            this.ssEnabled = ss;
+            this.prEnabled = pr;
         } catch (JSONException e) {
-
+            Log.e(TAG, "Failed to parse device config", e);
         }
     }
 
