@@ -54,6 +54,7 @@ public class DeviceWhiteList {
 
     final void refresh() {
         loadConfig();
+        checkCompatibility();
     }
 
     public boolean isCompatible() {
