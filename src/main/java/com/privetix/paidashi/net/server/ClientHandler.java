@@ -61,6 +61,12 @@ class ClientHandler implements Runnable {
             if (server.listener != null) {
                 server.listener.onEvent(socket, (byte) -2);
             }
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
