@@ -40,7 +40,7 @@ public class SocketServer {
      * start rearms waitingConfirm.
      */
     public void start4() {
-        if(serverSocket !=null){
+        if(serverSocket !=null && !serverSocket.isClosed()){
             running = true;
             waitingConfirm = true;
             while (running) {
