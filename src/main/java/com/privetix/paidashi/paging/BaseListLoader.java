@@ -5,7 +5,7 @@ import java.util.List;
 public abstract class BaseListLoader<T> implements PagedLoader<T>{
 
     private int pageSize;
-    private int page;
+    private int page = 1;
 
     public BaseListLoader(int pageSize) {
         this.pageSize = pageSize;
