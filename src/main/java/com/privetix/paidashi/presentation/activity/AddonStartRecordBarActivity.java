@@ -77,6 +77,8 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
 				String emui= packageContext.getString(R.string.enable_float_emui, new Object[] { hostAppName });
 				DialogUtils.showConfirm(this.dialogManager, emui,new AddonRecordBarListener(this));
 				appPreferences.markVersion("checkFloatWin");
+			}else {
+				routeAndFinish();
 			}
 
 		} else {
