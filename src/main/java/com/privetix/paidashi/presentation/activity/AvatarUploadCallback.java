@@ -28,8 +28,8 @@ class AvatarUploadCallback extends ObjectResponseHandler {
         // A code of 0 means success; optInt yields 0 when "code" is absent, so such a reply also
         // counts as success.
         final int code = json.optInt("code");
-        if (code == 0) {
-            final JSONObject data = json.optJSONObject("data");
+        final JSONObject data = json.optJSONObject("data");
+        if (code == 0 && data != null) {
             final String url = data.optString("normal");
             // Cached copies under this URL are dropped first so displayImage loads the new avatar,
             // not the stale cached image.
