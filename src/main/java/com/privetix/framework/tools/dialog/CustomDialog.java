@@ -153,6 +153,10 @@ public class CustomDialog implements Dialog2 {
 			dialog.cancel();
 	}
 
+	public boolean isShowing() {
+		return dialog != null && dialog.isShowing();
+	}
+
 	@Override
 	public View getView() {
 		return contentView;

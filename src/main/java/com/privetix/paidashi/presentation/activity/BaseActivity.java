@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 
 	protected void startRequest(AbsRequest request, String progressMessage) {
 		pendingRequest = request;
-		if (loadingDialog == null) {
+		if (loadingDialog == null || !loadingDialog.isShowing()) {
 			loadingDialog = DialogUtils.showPopup(activity, progressMessage, true, false, new BaseActivityCallback(this));
 		}
 	}

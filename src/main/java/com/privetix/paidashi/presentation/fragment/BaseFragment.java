@@ -60,7 +60,7 @@ public class BaseFragment extends AbsAddonFragment implements ViewInjectionCallb
         this.request = request;
         // A second call while the dialog is shown only replaces the stored request; no new dialog
         // is created.
-        if (this.loadingDialog == null) {
+        if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
             this.loadingDialog = DialogUtils.showPopup(this.getActivity(), R.string.please_waiting, true, false, new BaseFragmentCallback(this));
         }
 
