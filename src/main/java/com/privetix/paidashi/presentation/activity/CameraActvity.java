@@ -275,6 +275,7 @@ public class CameraActvity extends InjectingActivity {
         super.onDestroy();
         EditorManager.getInstance().release2();
         EditorManager.getInstance().setCameraEnabled(false);
+        MECamera.getInstance().setCameraListener((MECamera.CameraListener) null);
         needsRestart = false;
     }
 
@@ -918,8 +919,8 @@ public class CameraActvity extends InjectingActivity {
         int cSize = Float.valueOf(300 * coefficient).intValue();
         int mCameraWidth = ps.width;
         int mCameraHeight = ps.height;
-        int xx = (int) ((x / mCameraWidth) - 1000);
-        int yy = (int) ((y / mCameraHeight) - 1000);
+        int xx = (int) ((x / mCameraWidth) * 2000 - 1000);
+        int yy = (int) ((y / mCameraHeight) * 2000 - 1000);
         // Only left and top are clamped into the camera area range -1000..1000. Right and bottom
         // are left + cSize and top + cSize.
         int left = clamp(xx - cSize / 2, -1000, 1000);
