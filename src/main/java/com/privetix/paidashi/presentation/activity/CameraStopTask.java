@@ -14,7 +14,11 @@ class CameraStopTask implements Runnable {
     public void run() {
         if (activity.audioRecord != null) {
             activity.dashboardFragment.oppoTipsView.setVisibility(View.GONE);
-            activity.audioRecord.stop();
+            try {
+                activity.audioRecord.stop();
+            } catch (IllegalStateException ignored) {
+                // Recorder never initialized; nothing to stop.
+            }
             activity.audioRecord.release();
             // Nulling the field makes a second run a no-op and keeps CameraStartTask off the
             // released recorder.

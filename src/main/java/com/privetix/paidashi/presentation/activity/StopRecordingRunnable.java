@@ -14,7 +14,11 @@ class StopRecordingRunnable implements Runnable {
         // checkFloatWindowAndStart runs once per recorder.
         if (null != activity.audioRecord) {
             activity.oppoTips.setVisibility(View.GONE);
-            activity.audioRecord.stop();
+            try {
+                activity.audioRecord.stop();
+            } catch (IllegalStateException ignored) {
+                // Recorder never initialized; nothing to stop.
+            }
             activity.audioRecord.release();
             activity.audioRecord = null;
 
