@@ -64,7 +64,8 @@ public class ChangePasswordActivity extends InjectingActivity {
 		String oldPassword = oldPasswordEdit.getText().toString();
 		String newPassword = newPasswordEdit.getText().toString();
 		String confirmPassword = confirmPasswordEdit.getText().toString();
-		if(TextUtils.isEmpty(newPassword)||TextUtils.isEmpty(confirmPassword)){
+		if(TextUtils.isEmpty(newPassword)||TextUtils.isEmpty(confirmPassword)
+				||(oldPasswordEdit.getVisibility()==View.VISIBLE&&TextUtils.isEmpty(oldPassword))){
 			ToastUtil.showSuperToastAlt(ChangePasswordActivity.this,"输入内容不能为空");
 		}else if (!newPassword.equals(confirmPassword)) {
 			ToastUtil.showSuperToastAlt(ChangePasswordActivity.this, "两次密码输入不一致");
