@@ -22,8 +22,9 @@ class ClipPlayClickListener implements View.OnClickListener {
         if (adapter.activity.playingView != null) {
             adapter.activity.audioPlayer.stop();
             adapter.activity.playingView.setActivated(false);
-            if (adapter.activity.playingView == holder.playButton) {
-                adapter.activity.playingView = null;
+            View previous = adapter.activity.playingView;
+            adapter.activity.playingView = null;
+            if (previous == holder.playButton) {
                 return;
             }
         }

@@ -26,8 +26,9 @@ class MusicItemClickListener implements View.OnClickListener {
     if (musicListAdapter.activity.playingView != null) {
       musicListAdapter.activity.audioPlayer.stop();
       musicListAdapter.activity.playingView.setActivated(false);
-      if (musicListAdapter.activity.playingView == viewHolder.playButton) {
-        musicListAdapter.activity.playingView = null;
+      View previous = musicListAdapter.activity.playingView;
+      musicListAdapter.activity.playingView = null;
+      if (previous == viewHolder.playButton) {
         return;
       }
     }
