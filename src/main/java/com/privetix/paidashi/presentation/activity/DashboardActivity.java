@@ -450,11 +450,12 @@ public class DashboardActivity extends InjectingActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because this always returns true. Back is routed to onBackPressed.
+        // Back is routed to onBackPressed and consumed; other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     final void openRecordedVideos() {
