@@ -176,9 +176,10 @@ public class DashboardActivityV2 extends InjectingActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        // Every key is reported as handled, so keys other than back are swallowed too.
-        return true;
+        // Keys other than back keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
