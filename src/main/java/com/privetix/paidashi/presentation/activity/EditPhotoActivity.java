@@ -61,6 +61,9 @@ public class EditPhotoActivity extends InjectingActivity {
 
     @Override
     public void afterInjectView(View contentView) {
+        if (photoWork == null) {
+            return;
+        }
         // For example, 3 images show "3张图片".
         thumbNumLabel.setText(String.valueOf(photoWork.getImageList().size()) + "张图片");
 
