@@ -699,8 +699,9 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 			if(!thumb.getParentFile().exists()){
 				thumb.getParentFile().mkdirs();
 			}
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(thumb);
+				fos = new FileOutputStream(thumb);
 				b.compress(Bitmap.CompressFormat.PNG, 100, fos);
 				fos.flush();
 				fos.close();
@@ -717,6 +718,13 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 				e.printStackTrace();
 				ToastUtil.showToast(this.getBaseContext(), "无法保存封面,请重试");
 				return false;
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 		return true;
