@@ -214,7 +214,7 @@ public class GetMusicActivity extends InjectingActivity {
         if (loaded) {
             loadingProgress.setVisibility(View.GONE);
             if (mode == MODE_LOCAL) {
-                if (localClips != null && localClips.size() > 0) {
+                if (displayClips != null && displayClips.size() > 0) {
                     emptyTips.setVisibility(View.GONE);
                 } else {
                     emptyTips.setVisibility(View.VISIBLE);
