@@ -42,12 +42,35 @@ class HelperZipDownloadHandler extends ByteResponseHandler {
       checkEntries(zipPath, helperActivity.getApplicationContext()
           .getFilesDir()
           .getAbsolutePath());
+      // The old help folder is set aside and put back if extraction fails.
+      File backup = new File(desc + ".bak");
       if (FileUtils.exists(desc)) {
-        FileUtils.delete(new File(desc));
+        if (backup.exists()) {
+          FileUtils.delete(backup);
+        }
+        if (!new File(desc).renameTo(backup)) {
+          FileUtils.delete(new File(desc));
+        }
       }
-      ZipExtractor.extract(zipPath, helperActivity.getApplicationContext()
-          .getFilesDir()
-          .getAbsolutePath());
+      try {
+        ZipExtractor.extract(zipPath, helperActivity.getApplicationContext()
+            .getFilesDir()
+            .getAbsolutePath());
+      } catch (Exception e) {
+        if (backup.exists()) {
+          if (FileUtils.exists(desc)) {
+            FileUtils.delete(new File(desc));
+          }
+          backup.renameTo(new File(desc));
+        }
+        // The stored md5 is cleared so the restored pages do not count as this version and
+        // the next visit downloads the package again.
+        helperActivity.helpRepository.setHelperMd5("");
+        throw e;
+      }
+      if (backup.exists()) {
+        FileUtils.delete(backup);
+      }
       helperActivity.loadNewHelpPage(zipName);
     } catch (Exception e) {
       e.printStackTrace();
