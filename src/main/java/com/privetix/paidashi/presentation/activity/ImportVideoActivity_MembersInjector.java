@@ -41,14 +41,14 @@ public final class ImportVideoActivity_MembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.alertBuilder = alertBuilderProvider.get();
-    instance.packagecontext = packagecontextProvider.get();
+    instance.context = packagecontextProvider.get();
   }
 
   /**
-   * Sets only packagecontext, without touching alertBuilder.
+   * Sets only context, without touching alertBuilder.
    */
   public static void injectPackagecontext(
       ImportVideoActivity instance, Provider<Context> packagecontextProvider) {
-    instance.packagecontext = packagecontextProvider.get();
+    instance.context = packagecontextProvider.get();
   }
 }
