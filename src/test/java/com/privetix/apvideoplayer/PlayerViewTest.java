@@ -215,4 +215,18 @@ public class PlayerViewTest {
         view.updateTime(5f);
         assertFalse(view.isShowing());
     }
+
+    @Test
+    public void subtitleWithoutColourIsDrawnOpaque() {
+        player = new TextureVideoPlayer(app, null);
+        SubtitleView view = player.subtitleView;
+        SubtitleStyle style = new SubtitleStyle();
+        style.setCardTime(1f);
+        style.setStay(2f);
+        style.setText("Hello");
+        view.addSubtitle(style);
+
+        view.updateTime(2f);
+        assertEquals(255, Color.alpha(view.getTextView().getCurrentTextColor()));
+    }
 }
