@@ -136,4 +136,21 @@ public class TaskQueueTest {
 
         assertEquals("[run share, queue error 0]", log.toString());
     }
+
+    @Test
+    public void aNestedQueueWithACancelledTaskEndsAndCancelsTheOuterQueue() {
+        ITaskQueue outer = queue();
+        ITaskQueue inner = new TaskQueue.Builder().create(context);
+        Step make = new Step("make");
+        Step share = new Step("share");
+        inner.setTaskWeight(make, 1f);
+        inner.setTaskWeight(share, 1f);
+        outer.setTaskWeight(inner, 1f);
+
+        outer.prepare();
+        inner.cancelAt(1);
+        make.doComplete(null);
+
+        assertEquals("[run make, queue cancel]", log.toString());
+    }
 }
