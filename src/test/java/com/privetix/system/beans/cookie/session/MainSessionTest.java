@@ -51,4 +51,13 @@ public class MainSessionTest {
         assertTrue(kept == null || kept.isEmpty());
         assertTrue(client.cookies.isEmpty());
     }
+
+    @Test
+    public void keepsACookieValueThatEndsInPadding() {
+        client.cookies.clear();
+        client.cookies.add(new Cookie.Builder().name("sid").value("YWJjMTIz=")
+                .domain("portal.example").path("/").build());
+        session.pullCookies();
+        assertEquals("YWJjMTIz=", session.getCookies().get(0).value());
+    }
 }
