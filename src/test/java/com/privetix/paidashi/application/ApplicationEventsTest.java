@@ -18,6 +18,7 @@ import android.os.Looper;
 import com.privetix.addonsdk.IntentModifier;
 import com.privetix.addonsdk.api.PrivetixBus;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.framework.error.ErrorBuilder;
 import com.privetix.framework.mvc.Bus;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.framework.mvc.core.AbsRequest;
@@ -163,6 +164,26 @@ public class ApplicationEventsTest {
         assertFalse(user.isLoggedIn());
         assertEquals(0, prefs.getInt("lastLoginType", -1));
         assertNull(prefs.getString("password", null));
+    }
+
+    @Test
+    public void qqLoginRefusedByTheServerShowsTheServersMessage() {
+        Bundle data = new Bundle();
+        data.putString("openid_qq", "openid");
+        data.putString("token_qq", "token");
+        final List<Response2> answers = new ArrayList<>();
+        MvcEventBus.execute(new AccountEvent(AccountEvent.LOGIN_QQ, data), new ResponseCallback() {
+            @Override
+            public void onResponse(Response2 response) {
+                answers.add(response);
+            }
+        });
+        AppGraph.http.answer("{\"code\":-1,\"msg\":\"QQ授权已过期\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Response2 answer = answers.get(answers.size() - 1);
+        assertEquals(State.FAIL, answer.getState());
+        assertEquals("QQ授权已过期", ErrorBuilder.build(app, (Bundle) answer.getResult()));
     }
 
     @Test
