@@ -232,6 +232,20 @@ public class GameScreensTest {
 		assertEquals("G2", recent.get(9).message);
 	}
 
+	@Test
+	public void recentGamesOutliveARestartWhenTheNextGameIsSaved() {
+		GameHistoryStore.saveHistory(RuntimeEnvironment.getApplication(), new com.privetix.paidashi.domain.StatusResult(1, "G1"));
+		// a new start: the history is read back from its file
+		ReflectionHelpers.setStaticField(GameHistoryStore.class, "cachedHistory", null);
+		GameHistoryStore.saveHistory(RuntimeEnvironment.getApplication(), new com.privetix.paidashi.domain.StatusResult(2, "G2"));
+		ReflectionHelpers.setStaticField(GameHistoryStore.class, "cachedHistory", null);
+
+		java.util.List<com.privetix.paidashi.domain.StatusResult> recent = GameHistoryStore.loadHistory(RuntimeEnvironment.getApplication());
+		assertEquals(2, recent.size());
+		assertEquals("G2", recent.get(0).message);
+		assertEquals("G1", recent.get(1).message);
+	}
+
 	private static GameSearchActivity openSearch(String text) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameSearchActivity.class);
 		intent.putExtra("search", text);
