@@ -54,4 +54,14 @@ public class VideoSizePresetsTest {
         assertEquals(1920, size.height);
         assertEquals(30, size.frameRate);
     }
+
+    @Test
+    public void secondSizeAtTheSameLevelLeavesTheFirstResultAsItWas() {
+        VideoSizePresets.VideoSize first = VideoSizePresets.computeVideoSizeForRatio(2, 1280, 720);
+        VideoSizePresets.VideoSize second = VideoSizePresets.computeVideoSizeForRatio(2, 720, 1280);
+        assertEquals(852, first.width);
+        assertEquals(480, first.height);
+        assertEquals(480, second.width);
+        assertEquals(852, second.height);
+    }
 }
