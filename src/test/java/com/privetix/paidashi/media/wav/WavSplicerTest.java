@@ -1,6 +1,7 @@
 package com.privetix.paidashi.media.wav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Rule;
@@ -110,4 +111,22 @@ public class WavSplicerTest {
         assertEquals(false, splicer.addSinkFile(new TrackInfo(sink.getPath(), 0, 200000, 200000, 1)));
         assertEquals(false, splicer.addSinkFile(new TrackInfo(stereo.getPath(), 0, 500000, 100000, 1)));
     }
+
+    @Test
+    public void sourceShorterThanItsHeaderStatesFailsTheMix() throws IOException {
+        File source = wav("source.wav", 8000, (short) 100);
+        // The header still states 8000 samples, but only 2000 are left in the file.
+        try (RandomAccessFile raf = new RandomAccessFile(source, "rw")) {
+            raf.setLength(44 + 4000);
+        }
+        File sink = wav("sink.wav", 4000, (short) -200);
+        File dest = new File(folder.getRoot(), "dest.wav");
+
+        DefaultWavSplicer splicer = new DefaultWavSplicer();
+        assertTrue(splicer.configure(source.getPath(), dest.getPath()));
+        assertTrue(splicer.addSinkFile(new TrackInfo(sink.getPath(), 0, 50000, 50000, 1)));
+        assertFalse(splicer.mix());
+        assertFalse(dest.exists());
+    }
+
 }
