@@ -129,4 +129,17 @@ public class WavSplicerTest {
         assertFalse(dest.exists());
     }
 
+    @Test
+    public void headerOfFortyMinutesGivesItsWholeDuration() {
+        WavHeader info = new WavHeader();
+        info.channels = 1;
+        info.sampleRate = 8000;
+        info.bytePerSec = 16000;
+        info.bits = 16;
+        info.audioSize = 16000 * 2400;
+        info.headerSize = 44;
+        info.riffSize = 16;
+        WavHeader header = WavHeaderReader.parseHeader(WavHeaderWriter.buildHeader(info));
+        assertEquals(2400000000L, header.totalDuration);
+    }
 }
