@@ -170,6 +170,17 @@ public class AccountScreensTest {
 		assertTrue(AppGraph.shownTexts().contains("两次密码输入不一致"));
 	}
 
+	@Test
+	public void changePasswordRefusesAnEmptyOldPassword() {
+		ChangePasswordActivity change = open(ChangePasswordActivity.class);
+		((EditText) change.findViewById(R.id.et_new_password)).setText("secret1");
+		((EditText) change.findViewById(R.id.et_again_password)).setText("secret1");
+		change.findViewById(R.id.tv_ok).performClick();
+
+		assertTrue(AppGraph.shownTexts().contains("输入内容不能为空"));
+		assertFalse(String.valueOf(AppGraph.http.lastUrl).contains("modifyPasswordSelf"));
+	}
+
 	private static Intent intent(Class<?> screen) {
 		// What ActivityNavigator.startActivity and startFromFragment hand to the system: no extras.
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -283,6 +294,7 @@ public class AccountScreensTest {
 		confirmNickname(open(EditMessageaActivity.class), "Bob");
 		AppGraph.http.answer("{\"code\":0,\"nickname\":\"Bob\"}");
 		ChangePasswordActivity change = open(ChangePasswordActivity.class);
+		((EditText) change.findViewById(R.id.et_old_password)).setText("secret0");
 		((EditText) change.findViewById(R.id.et_new_password)).setText("secret1");
 		((EditText) change.findViewById(R.id.et_again_password)).setText("secret1");
 		change.findViewById(R.id.tv_ok).performClick();
