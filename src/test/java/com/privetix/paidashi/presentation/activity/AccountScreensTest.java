@@ -24,6 +24,7 @@ import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashicore.bean.UserInfo;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -347,6 +348,15 @@ public class AccountScreensTest {
 		AppGraph.http.answer("{\"code\":0,\"data\":{\"normal\":\"" + uploaded + "\"}}");
 		assertTrue(AppGraph.shownTexts().contains("头像修改成功"));
 		assertEquals(uploaded, user.getThumb());
+	}
+
+	@Test
+	public void avatarUploadReplyWithoutDataShowsItsMessage() throws Exception {
+		loggedIn();
+		EditMessageaActivity edit = open(EditMessageaActivity.class);
+		new AvatarUploadCallback(edit).onSuccess(new JSONObject("{\"code\":0,\"msg\":\"上传失败\"}"));
+		assertTrue(AppGraph.shownTexts().contains("上传失败"));
+		assertFalse(edit.updating);
 	}
 
 	private static File picture(File file) throws Exception {
