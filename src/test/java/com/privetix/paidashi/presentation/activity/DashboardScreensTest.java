@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -144,6 +145,13 @@ public class DashboardScreensTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_exit_tips).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(View.GONE, home.findViewById(R.id.iv_exit_tips).getVisibility());
+    }
+
+    @Test
+    public void homeLeavesTheVolumeKeysToTheSystem() {
+        DashboardActivityV2 home = home().get();
+        KeyEvent volumeUp = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volumeUp));
     }
 
     @Test
