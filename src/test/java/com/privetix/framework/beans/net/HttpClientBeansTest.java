@@ -130,4 +130,26 @@ public class HttpClientBeansTest {
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("GET /ping?q=2", request.getMethod() + " " + request.getPath());
     }
+
+    @Test
+    public void theBodyIsHandedBackOnTheMainThread() throws Exception {
+        // The screens' callbacks (password, nickname, avatar) show toasts and change views.
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        final BlockingQueue<String> result = new LinkedBlockingQueue<>();
+        SimpleHttpClient client = new OkHttpClientImpl(RuntimeEnvironment.getApplication());
+
+        client.deleteWithParams(url("/home.php"), null, new BaseJsonHandler() {
+            @Override
+            public void onSuccess(String content) {
+                result.add((Looper.myLooper() == Looper.getMainLooper() ? "main:" : "other:") + content);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                result.add("failure:" + code);
+            }
+        });
+
+        assertEquals("main:{\"code\":0}", await(result));
+    }
 }

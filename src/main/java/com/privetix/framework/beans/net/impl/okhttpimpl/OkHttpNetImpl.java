@@ -316,11 +316,18 @@ public class OkHttpNetImpl implements HttpClient2 {
                     }
                 }
                 if (!callback.isCancelled()) {
-                    if (!hasOom) {
-                        callback.onBytesSuccess(byteArrayOutputStream.toByteArray());
-                    } else {
-                        callback.onFailure(0, "out of memory error");
-                    }
+                    // Posted like the other outcomes, after the progress events.
+                    final byte[] bytes = hasOom ? null : byteArrayOutputStream.toByteArray();
+                    ThreadUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (bytes != null) {
+                                callback.onBytesSuccess(bytes);
+                            } else {
+                                callback.onFailure(0, "out of memory error");
+                            }
+                        }
+                    });
                 } else {
                     ThreadUtils.runOnUiThread(new NullResponseRunnable(this, callback));
                 }
