@@ -171,17 +171,17 @@ public class DefaultWavSplicer implements WavSplicer {
             int localHeaderSize = sinkEdit.format.headerSize; // sink文件wav header即content的偏移byte
             int localByteSize = (sinkEdit.format.channels * sinkEdit.format.bits) / 8; // 每个采样点占的byte大小
             // 放置片段，在sink文本中sink文本的byte大小
-            int sinkSize = (int) (editDuration / 1000000f * localBitRate);
+            int sinkSize = (int) (editDuration / 1000000.0 * localBitRate);
             // Rounded down to whole sample frames so channels stay aligned. For example, 125 µs at
             // 176400 B/s gives 22 bytes, rounded to 20.
             sinkSize = (sinkSize / localByteSize) * localByteSize;
 
             // The read start in the sink is its header size plus the frame-aligned byte offset of
             // localTS.
-            posBegin_sink = localHeaderSize + ((int) (localTS / 1000000f * localBitRate) / localByteSize) * localByteSize;
+            posBegin_sink = localHeaderSize + ((int) (localTS / 1000000.0 * localBitRate) / localByteSize) * localByteSize;
             posEnd_sink = posBegin_sink + sinkSize;
             // 放置区间，在原文本中的byte偏移
-            int targetOffset = (int) (targetTS / 1000000f * localBitRate);
+            int targetOffset = (int) (targetTS / 1000000.0 * localBitRate);
             targetOffset = (targetOffset / localByteSize) * localByteSize;
             // Region start in the source file: the source header size plus the frame-aligned
             // target offset.

@@ -177,15 +177,15 @@ public class WavEditorImpl implements WavEditor
             
             // Converts microseconds to bytes, rounded down to whole frames. For example, 500000 at
             // 176400 bytes/s (44100 Hz, stereo, 16-bit) gives 88200, already a multiple of 4.
-            int copy_size_sink = (int)((length_ts / 1E6f) * bytePerSec);
+            int copy_size_sink = (int)((length_ts / 1E6) * bytePerSec);
             copy_size_sink = (copy_size_sink / frame_size) * frame_size;
-            int posBegin_sink  = sinkHeaderSize + (int)((local_begin_ts / 1E6f) * bytePerSec) / frame_size * frame_size;
+            int posBegin_sink  = sinkHeaderSize + (int)((local_begin_ts / 1E6) * bytePerSec) / frame_size * frame_size;
             int posEnd_sink    = posBegin_sink + copy_size_sink;
             
             // The sink's bytePerSec is used for the source offset as well, relying on channels,
             // rate and bits having been checked equal. Offsets include the header because
             // positions count from the start of each file.
-            int posBegin_source  = mSrcAudioInfo.headerSize + (int)((target_begin_ts / 1E6f) * bytePerSec) / frame_size * frame_size;
+            int posBegin_source  = mSrcAudioInfo.headerSize + (int)((target_begin_ts / 1E6) * bytePerSec) / frame_size * frame_size;
             int posEnd_source    = posBegin_source + copy_size_sink;
             
             System.out.println("posBegin_sink = " + String.valueOf(posBegin_sink));

@@ -130,6 +130,20 @@ public class WavSplicerTest {
     }
 
     @Test
+    public void mixClippedToTheEndOfALongSinkSucceeds() throws IOException {
+        // 8400053 samples is about 17.5 minutes; the edit is clipped to the sink's end.
+        File source = wav("source.wav", 8400053, (short) 100);
+        File sink = wav("sink.wav", 8400053, (short) -200);
+        File dest = new File(folder.getRoot(), "dest.wav");
+
+        DefaultWavSplicer splicer = new DefaultWavSplicer();
+        assertTrue(splicer.configure(source.getPath(), dest.getPath()));
+        assertTrue(splicer.addSinkFile(new TrackInfo(sink.getPath(), 0, 0, 1100000000, 2)));
+        assertTrue(splicer.mix());
+        assertEquals(source.length(), dest.length());
+    }
+
+    @Test
     public void headerOfFortyMinutesGivesItsWholeDuration() {
         WavHeader info = new WavHeader();
         info.channels = 1;
