@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +167,18 @@ public class PlayerViewTest {
         assertEquals("00:15", time.getText().toString());
         assertEquals("01:00", ((TextView) player.findViewById(ResourceIds.IdRes.durationTextId)).getText().toString());
         assertEquals(250, bar.getProgress());
+    }
+
+    @Test
+    public void timeoutRightAfterTheStartShowsTheMessageWithoutCrashing() {
+        SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
+        renderer.onError(renderer.mediaPlayer, 1, -110);
+        // the play-state check posted 3 s after the start still runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        TextView info = (TextView) player.findViewById(ResourceIds.IdRes.titleTextId);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertFalse(renderer.isPlaying());
     }
 
     @Test
