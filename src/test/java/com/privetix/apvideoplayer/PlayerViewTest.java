@@ -182,6 +182,18 @@ public class PlayerViewTest {
     }
 
     @Test
+    public void draggingTheSeekBarAfterATimeoutDoesNotCrash() {
+        SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
+        renderer.onError(renderer.mediaPlayer, 1, -110);
+        SeekBar bar = (SeekBar) player.findViewById(ResourceIds.IdRes.seekBarId);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+
+        listener.onProgressChanged(bar, 250, true);
+        listener.onStopTrackingTouch(bar);
+        assertEquals(0, renderer.getCurrentPosition());
+    }
+
+    @Test
     public void zeroSizedVideoShowsTheCannotPlayMessage() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60000, 0));
         player = new AltSurfaceVideoPlayer(app, null);

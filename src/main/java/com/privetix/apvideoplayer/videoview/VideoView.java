@@ -573,7 +573,7 @@ public class VideoView implements
         public void onProgressChanged(SeekBar bar, int progress, boolean isUser) {
             // Maps bar progress to milliseconds. Example: duration 120000, max 1000, progress 250
             // gives 30000. It runs on every change but is applied only on release.
-            seekTarget = (int) ((long) mediaPlayer.getDuration() * progress / bar.getMax());
+            seekTarget = (int) (getDuration() * progress / bar.getMax());
         }
 
         @Override
