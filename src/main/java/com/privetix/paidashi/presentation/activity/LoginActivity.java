@@ -203,20 +203,20 @@ public class LoginActivity extends InjectingActivity {
 
     public static String buildUserInfoUrl(String accesstoken, String openid) {
         String at = encode(accesstoken);
-        userInfoUrl = userInfoUrl.replace("ACCESS_TOKEN", at);
+        String url = userInfoUrl.replace("ACCESS_TOKEN", at);
         String openidnew = encode(openid);
-        userInfoUrl = userInfoUrl.replace("OPENID", openidnew);
-        return userInfoUrl;
+        url = url.replace("OPENID", openidnew);
+        return url;
     }
 
     public static String buildAccessTokenUrl(String code) {
         String appid = encode("");
-        accessTokenUrl = accessTokenUrl.replace("APPID", appid);
+        String url = accessTokenUrl.replace("APPID", appid);
         String secret = encode("");
-        accessTokenUrl = accessTokenUrl.replace("SECRET", secret);
+        url = url.replace("SECRET", secret);
         String codenew = encode(code);
-        accessTokenUrl = accessTokenUrl.replace("CODE", codenew);
-        return accessTokenUrl;
+        url = url.replace("CODE", codenew);
+        return url;
     }
 	
 	public static String encode(String str) {
