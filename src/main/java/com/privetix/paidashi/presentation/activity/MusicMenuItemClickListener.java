@@ -43,15 +43,15 @@ class MusicMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLis
                         return false;
                     }
 
-                    // The file is deleted first, then the database record. A SQLException is only
-                    // logged, and the row is still dropped from the list.
-                    FileUtils.deleteFile(new File(list.get(position).getPath()));
-
+                    // The database record is deleted first, then the file. On a SQLException the
+                    // error is logged, and the file and the row are kept.
                     try {
                         StoryAssetCenter.getInstance().delete(list.get(position));
                     } catch (SQLException e) {
                         e.printStackTrace();
+                        return false;
                     }
+                    FileUtils.deleteFile(new File(list.get(position).getPath()));
                     list.remove(position);
                     activity.musicListAdapter.notifyDataChangedAsync();
                 }
