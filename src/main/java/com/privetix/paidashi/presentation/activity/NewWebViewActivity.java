@@ -345,8 +345,6 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
             titleBar.setRightLabel(savedTitle);
             isLogoutShown = false;
         }
-
-        titleBar.setRightLabel("");
     }
 
     private boolean isLoadErrorVisible() {
@@ -645,19 +643,23 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
             if (!StringUtils.isEmpty(params)) {
                 try {
                     JSONObject obj = new JSONObject(params);
-                    String videUrl = obj.getString("url");// 最终播放视频的地址
-                    String fileUrl = obj.getString("fileUrl");
+                    final String videUrl = obj.getString("url");// 最终播放视频的地址
+                    final String fileUrl = obj.getString("fileUrl");
                     // optInt gives 0 when a key is absent, so the stats query runs only when both
                     // values are present and positive.
-                    int hyCopySuc = obj.optInt("hyCopySuc");
-                    int hyVid = obj.optInt("hyVid");   // videoid
+                    final int hyCopySuc = obj.optInt("hyCopySuc");
+                    final int hyVid = obj.optInt("hyVid");   // videoid
 
-                    if (hyCopySuc == 1 && hyVid > 0) {
-                        RemoteQueryHelper.queryIds(hyVid, new WebViewPlayResultCallback(this, fileUrl, videUrl));
-                    } else {
-                        PaidashiApp.getInstance().enabled = false;
-                        playVideoUrl(fileUrl, videUrl);
-                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            if (hyCopySuc == 1 && hyVid > 0) {
+                                RemoteQueryHelper.queryIds(hyVid, new WebViewPlayResultCallback(JsBridge.this, fileUrl, videUrl));
+                            } else {
+                                PaidashiApp.getInstance().enabled = false;
+                                playVideoUrl(fileUrl, videUrl);
+                            }
+                        }
+                    });
                 } catch (JSONException e) {
                 }
             }
