@@ -101,6 +101,9 @@ class NewWebViewClient implements WebViewListener {
         activity.updateCardButton(url);
         activity.showLayout(true);
         // A page that does not finish within 6 s gets its loading layout hidden by the timer.
+        if (activity.timer != null) {
+            activity.timer.cancel();
+        }
         activity.timer = new Timer();
         activity.timer.schedule(activity.new UiRunnableTask(), 6000L);
     }

@@ -52,6 +52,9 @@ class WebviewUrlHandler implements WebViewListener {
             fragment.setLayoutVisible(true);
         } else {
             fragment.setLayoutVisible(true);
+            if (fragment.timer != null) {
+                fragment.timer.cancel();
+            }
             fragment.timer = new Timer();
             fragment.timer.schedule(fragment.new RefreshTimerTask(), 6000L);
         }
