@@ -21,7 +21,7 @@ class PhoneBindingRequestCallback extends BaseJsonHandler {
     public void onStart() {
         super.onStart();
         if (this.callback != null) {
-            // onStart is reported to the callback as onCancel, and an HTTP failure as onSuccess
+            // onStart is reported to the callback as onCancel, and an HTTP failure as onFailure
             // with the raw body.
             this.callback.onCancel();
         }
@@ -30,7 +30,7 @@ class PhoneBindingRequestCallback extends BaseJsonHandler {
     @Override
     public void onFailure(int statusCode, String responseBody) {
         if (this.callback != null) {
-            this.callback.onSuccess(responseBody);
+            this.callback.onFailure(responseBody);
         }
     }
 
