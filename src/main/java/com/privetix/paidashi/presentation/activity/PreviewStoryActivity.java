@@ -318,6 +318,8 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            ToastUtil.showSuperToastAlt(getPackageContext(), "作品素材已丢失，不能正常加载");
+            finish();
         }
     }
 
