@@ -231,7 +231,8 @@ public class PublishActivityV3 extends InjectingActivity {
                     VideoWork video = (VideoWork)work;
                     // A finished video upload with ready upload info reports its id and URL to the
                     // server. PublishResponseCallback handles the reply.
-                    if (state == 7 && video.getUploadInfo() != null && video.getUploadInfo().isReady()) {
+                    if (!uploadStarted && state == 7 && video.getUploadInfo() != null && video.getUploadInfo().isReady()) {
+                        uploadStarted = true;
                         RequestParams params = requestBuilder.create();
                         params.put("id", (Object) video.getUploadInfo().getId());
                         params.put("url", (Object) video.getUrl());
