@@ -400,10 +400,10 @@ public class PublishManagerActivity extends InjectingActivity {
 		}
 
 		/**
-		 * Failed works and state 8 keep their status text instead of a percentage.
+		 * Failed works and states 6 and 8 keep their status text instead of a percentage.
 		 */
 		private void updateProgress(IWork work, int progress) {
-			if (work.isFailed() || work.getState() == 8) {
+			if (work.isFailed() || work.getState() == 6 || work.getState() == 8) {
 				// Do nothing here
 				return;
 			} else {
