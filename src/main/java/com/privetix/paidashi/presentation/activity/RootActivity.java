@@ -40,6 +40,8 @@ public class RootActivity extends InjectingActivity {
 	
 	private String launchType;
 
+	private boolean serverAllowed;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -94,6 +96,9 @@ public class RootActivity extends InjectingActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		synchronized (this) {
+			serverAllowed = true;
+		}
 		// The login check runs on every resume, on an async thread.
 		checkLogin();
 	}
@@ -102,7 +107,10 @@ public class RootActivity extends InjectingActivity {
 	protected void onPause() {
 		super.onPause();
 		// The local server lives only until the next pause; onResume does not restart it here.
-		stopServer();
+		synchronized (this) {
+			serverAllowed = false;
+			stopServer();
+		}
 	}
 
 	private void postStartup() {
@@ -115,12 +123,19 @@ public class RootActivity extends InjectingActivity {
 	}
 
 	final void startServer() {
-		// Stopping first means a repeated start never leaves two servers holding port 9090.
-		stopServer();
+		com.privetix.paidashi.net.server.SocketServer server;
+		synchronized (this) {
+			if (!serverAllowed) {
+				return;
+			}
+			// Stopping first means a repeated start never leaves two servers holding port 9090.
+			stopServer();
 		
-		localServer = new com.privetix.paidashi.net.server.SocketServer(9090);
-		localServer.setListener(new RootSocketListener(this));
-		localServer.start4();
+			server = localServer = new com.privetix.paidashi.net.server.SocketServer(9090);
+			localServer.setListener(new RootSocketListener(this));
+		}
+		// start4 blocks until stop(), so it runs outside the lock that stopServer takes.
+		server.start4();
 	}
 
 	final void scheduleDelayedTask() {
@@ -137,7 +152,7 @@ public class RootActivity extends InjectingActivity {
 		}
 	}
 	
-	final void stopServer() {
+	final synchronized void stopServer() {
 		if (localServer != null) {
 			localServer.stop();
 			localServer = null;
