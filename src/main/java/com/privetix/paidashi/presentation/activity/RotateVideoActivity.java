@@ -90,6 +90,9 @@ public class RotateVideoActivity extends InjectingActivity {
      */
     private void applyRotation() {
         //根据rotation的角度重新旋转
+        if (sourceBitmap == null) {
+            return;
+        }
         Matrix mtx = new Matrix();
         mtx.setRotate(rotation);
         Bitmap preimage = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceWidth,
