@@ -2,6 +2,7 @@ package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
+import com.privetix.framework.support.ToastUtil;
 
 import java.sql.SQLException;
 
@@ -22,6 +23,7 @@ class SaveDialogCallback extends DialogListenerAdapter {
             activity.finish();
         } catch (SQLException e) {
             e.printStackTrace();
+            ToastUtil.showSuperToastAlt(activity, "保存失败");
         }
         return super.allowShow(dialogHost);
     }
