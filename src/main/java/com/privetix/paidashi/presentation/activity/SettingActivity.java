@@ -416,6 +416,7 @@ public class SettingActivity extends InjectingActivity implements ResponseCallba
                 String cacheDir = MediaEnvironment.getPlatformInfo().getCacheDir();
                 ResourceCopier.copyRawResource(getPackageContext(),
                         R.raw.paidashi_thumb, cacheDir + "/paidashi_thumb.png", true, 755);
+                thumb = new File(cacheDir + "/paidashi_thumb.png");
             }
             String photoPath = thumb.getAbsolutePath();
             bundle.putString("type", "photo");
