@@ -50,6 +50,7 @@ class TextureSetupTask implements Runnable {
             e.printStackTrace();
             return;
         } catch (EffectException e) {
+            owner.cameraActivity.showCameraPermissionError();
             e.printStackTrace();
             return;
         } catch (Exception exception) {
