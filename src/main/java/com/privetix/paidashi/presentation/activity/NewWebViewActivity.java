@@ -325,7 +325,9 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         if (cardActionUrl) {
             // The current label is saved so it can be put back when a later page is not the card
             // page.
-            savedTitle = titleBar.getRightLabelText();
+            if (!isLogoutShown) {
+                savedTitle = titleBar.getRightLabelText();
+            }
 
             // The page counts as the user's own only if the logged-in nickname appears in the URL.
             boolean isSelf = userSession.isLoggedIn() && userSession.getNickname() != null

@@ -142,8 +142,10 @@ public class WebViewActivity extends InjectingActivity {
         // The logout label needs a logged-in user whose non-null profile URL appears in the card
         // page URL. Any other card page shows close.
         if (url.contains("http://m.app.example/mobile/home_action-card")) {
-            // Overwritten on every card-page visit.
-            savedTitle = titleBar3.getRightLabelText();
+            // Saved on entering the card pages, not while the logout label is shown.
+            if (!loggedIn) {
+                savedTitle = titleBar3.getRightLabelText();
+            }
 
             if (userInfo.isLoggedIn() && userInfo.getBid() != null && url.contains(userInfo.getBid())) {
                 titleBar3.setRightLabel(getString(R.string.logout));
