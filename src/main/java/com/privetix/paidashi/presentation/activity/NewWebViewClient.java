@@ -63,6 +63,7 @@ class NewWebViewClient implements WebViewListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             Intent shareIntent = new Intent(activity, ShareActivity.class);
             shareIntent.putExtra("shareEntity", activity.shareEntity);

@@ -49,6 +49,7 @@ class WebViewJsBridge implements WebViewListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
 
             Intent shareIntent = new Intent(activity.activity, ShareActivity.class);
@@ -82,6 +83,9 @@ class WebViewJsBridge implements WebViewListener {
             activity.setLoading(true);
         } else {
             activity.setLoading(true);
+            if (null != activity.timer) {
+                activity.timer.cancel();
+            }
             activity.timer = new Timer();
             activity.timer.schedule(activity.new RefreshTask(),
                     6000L);
