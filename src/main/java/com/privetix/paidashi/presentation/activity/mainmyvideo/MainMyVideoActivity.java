@@ -242,7 +242,7 @@ public class MainMyVideoActivity extends InjectingActivity {
             selectTab = TAB_SELECT_MEDIA;
             showFragment(TAB_SELECT_MEDIA);
         } else if (functionEvent.getType().equals("11")) {
-            selectTab = TAB_SELECT_MEDIA;
+            selectTab = TAB_SELECT_HEADER;
             showFragment(TAB_SELECT_HEADER);
         }
 
