@@ -21,6 +21,7 @@ class MaterialDeleteHandler extends DialogListenerAdapter {
             holder.owner.owner.fragment.removeMediaItem(holder.owner.clip);
         } catch (SQLException e) {
             e.printStackTrace();
+            return super.allowShow(dialog);
         }
         // Out-of-range positions skip the removal, but the adapter still refreshes.
         if (holder.owner.position >= 0 && holder.owner.position < holder.owner.owner.items.size()) {
