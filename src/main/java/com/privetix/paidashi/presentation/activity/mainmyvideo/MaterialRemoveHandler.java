@@ -22,6 +22,7 @@ class MaterialRemoveHandler extends DialogListenerAdapter {
             parent.parent.adapter.fragment.removeMediaItem(parent.parent.clip);
         } catch (SQLException e) {
             e.printStackTrace();
+            return super.allowShow(dialog);
         }
         // position must still be a valid index into items; remove(int) throws otherwise.
         parent.parent.adapter.items.remove(parent.parent.position);
