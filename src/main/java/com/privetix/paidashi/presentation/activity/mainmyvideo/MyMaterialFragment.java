@@ -345,6 +345,8 @@ public class MyMaterialFragment extends BaseVideoFragment {
                 if (clip.getDuration() != 0) {
                     holder.videoHolder.duration.setVisibility(View.VISIBLE);
                     holder.videoHolder.duration.setText("" + TimeFormatter.format(clip.getDuration()));
+                } else {
+                    holder.videoHolder.duration.setVisibility(View.GONE);
                 }
 
                 holder.itemView.setOnClickListener(
