@@ -337,6 +337,9 @@ public class MyWorkFragment extends BaseVideoFragment {
                 final PhotoWork photoWork = item.photoWork;
                 String path = photoWork.getThumbPath();
                 if (StringUtils.isEmpty(path) == false) {
+                    if (new File(path).exists()) {
+                        path = ImageDownloader.Scheme.FILE.wrap(path);
+                    }
                     ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
                     holder.photoHolder.thumb.setImageBitmap(null);
                     // loadImage does not attach to a view. The decoded bitmap goes to the
