@@ -322,22 +322,22 @@ public class MyMaterialFragment extends BaseVideoFragment {
             } else if (item.type == MaterialItem.TYPE_VIDEO) {
                 final VideoClipVO clip = item.video;
                 File file = new File(clip.getThumb());
-                // If the thumbnail file is missing, the clip's file is copied to the thumbnail
-                // path before loading.
+                String thumbPath = clip.getThumb();
+                // If the thumbnail file is missing, the loader takes a frame from the clip's file.
                 if (!file.exists()) {
-                    FileUtils.copyFile(clip.getPath(), file.getAbsolutePath());
+                    thumbPath = clip.getPath();
                 }
                 // Clips with source 3 are loaded at a fixed target size through
                 // RotatedImageLoadingListener. All others are displayed straight into the thumb
                 // view.
                 if (clip.getSourceFrom() != 3) {
-                    ImageLoader.getInstance().displayImage("file://" + clip.getThumb(),
+                    ImageLoader.getInstance().displayImage("file://" + thumbPath,
                             holder.videoHolder.thumb, displayOptions);
 
                 } else {
                     ImageSize targetSize = new ImageSize(AppConstants.getIconSize(),
                             AppConstants.getThumbnailSize());
-                    ImageLoader.getInstance().loadImage("file://" + clip.getThumb(),
+                    ImageLoader.getInstance().loadImage("file://" + thumbPath,
                             targetSize, displayOptions,
                             new RotatedImageLoadingListener(this, holder, clip));
 

@@ -237,11 +237,13 @@ public class SelectMediaItemFragment extends InjectingFragment {
                 if (mediaItem.getClip().getType() == 1) {
                     if (row.viewType == SelectMediaItemRow.TYPE_MEDIA) {
                         File thumbFile = new File(mediaItem.getClip().getThumb());
+                        String thumbPath = mediaItem.getClip().getThumb();
                         if (!thumbFile.exists()) {
-                            FileUtils.copyFile(mediaItem.getClip().getPath(), thumbFile.getAbsolutePath());
+                            // without a saved thumbnail the loader takes a frame from the video itself, off the UI thread
+                            thumbPath = mediaItem.getClip().getPath();
                         }
                         ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
-                        ImageLoader.getInstance().loadImage("file://" + mediaItem.getClip().getThumb(), targetSize, imageOptions, new ThumbnailRotateLoadingListener(this, holder));
+                        ImageLoader.getInstance().loadImage("file://" + thumbPath, targetSize, imageOptions, new ThumbnailRotateLoadingListener(this, holder));
                     }
 
                     holder.thumbHolder.identifyIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_video));
