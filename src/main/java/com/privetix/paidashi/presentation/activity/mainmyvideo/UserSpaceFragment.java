@@ -617,6 +617,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
                             (this));
                 }
                 writeShowTouches(value);
+                enabled = Settings.System.getInt(getActivity().getContentResolver(), "show_touches") == 1;
             }
             touchesButton.setBackgroundResource(enabled ? R.drawable.button_on : R.drawable.button_off);
             if (clicked) {
@@ -628,7 +629,9 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
             }
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
-            writeShowTouches(0);
+            if (clicked) {
+                writeShowTouches(0);
+            }
             touchesButton.setBackgroundResource(R.drawable.button_off);
         }
     }
@@ -637,7 +640,7 @@ public class UserSpaceFragment extends InjectingFragment implements ResponseCall
         try {
             // From API 23 on, writing system settings needs the user's WRITE_SETTINGS grant.
             // Without it the manage-settings screen for this package is opened and the value is
-            // not written, though the button still shows the toggled state.
+            // not written; the caller paints the button from the value read back afterwards.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean hasWrite = Settings.System.canWrite(getActivity());
                 if (hasWrite) {
