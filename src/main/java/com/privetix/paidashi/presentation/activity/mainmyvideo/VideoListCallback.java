@@ -59,7 +59,9 @@ class VideoListCallback extends ObjectResponseHandler {
         listHolder.fragment.requestHandle = null;
         listHolder.noDataView.setVisibility(View.VISIBLE);
         ToastUtil.showSuperToastAlt(listHolder.fragment.context,
-                listHolder.fragment.context.getString(R.string.network_unavailiable));
+                content != null || StringUtils.isEmpty(msg)
+                        ? listHolder.fragment.context.getString(R.string.network_unavailiable)
+                        : msg);
 
         String cachedData = listHolder.fragment.keyValueStore.get(tag);
         if (!StringUtils.isEmpty(cachedData)) {
