@@ -339,7 +339,9 @@ public class AccountScreensTest {
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Intent crop = shadowOf(edit).getNextStartedActivity();
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
-		picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		// its output is shared through the app's file provider, from the external cache folder
+		Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		picture(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), output.getLastPathSegment()));
 		shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
 
 		assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.endsWith("action=UploadPortrait"));

@@ -1,6 +1,7 @@
 package com.privetix.paidashi.presentation.activity.picker;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -69,7 +70,11 @@ public class MediaPicker {
         intent.putExtra("outputY", CROP_SIZE);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", "JPEG");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        Uri outputUri = toUri(activity, output, intent);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.setClipData(ClipData.newRawUri("", outputUri));
+        }
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
