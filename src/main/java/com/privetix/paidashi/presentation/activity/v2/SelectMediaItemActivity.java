@@ -171,7 +171,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
         Bus.postCommandEvent(e, new ICommandResponseListener() {
             @Override
             public void onCommandResponse(Response pResponse) {
-                if (pResponse.getStatus().isSuccess()) {
+                if (pResponse.getStatus().isSuccess() && adapter != null) {
                     mediaItemList = (List<MediaItem>) pResponse.getData();
                     adapter.refresh(mediaItemList);
                 }
