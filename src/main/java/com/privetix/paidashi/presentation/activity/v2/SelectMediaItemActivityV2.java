@@ -137,12 +137,14 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
             public void onTabSelect(int position) {
                 switch (position) {
                     case 0: {
-                        // Returning to tab 0 stops tracking the header fragment. initRecyclerView
+                        // Returning to tab 0 stops tracking the header fragment and removes it from
+                        // the fragment manager. initRecyclerView
                         // then clears the holder, builds a new adapter and starts a fresh load.
                         if (headerFragment != null) {
                             if (fragments.contains(headerFragment)) {
                                 fragments.remove(headerFragment);
                             }
+                            getFragmentManager().beginTransaction().remove(headerFragment).commitAllowingStateLoss();
                         }
                         initRecyclerView();
                         break;
