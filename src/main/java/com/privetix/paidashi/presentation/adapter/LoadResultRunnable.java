@@ -15,7 +15,7 @@ class LoadResultRunnable implements Runnable {
 
         // onLoadFinish always runs before onHasMore.
         task.callback.onLoadFinish();
-        if (items != null && items.size() < task.adapter.loader.getPageSize()) {
+        if (items != null && items.size() >= task.adapter.loader.getPageSize()) {
             task.callback.onHasMore(true);
         } else {
             task.callback.onHasMore(false);
