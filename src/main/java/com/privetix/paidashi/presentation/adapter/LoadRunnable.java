@@ -16,11 +16,17 @@ class LoadRunnable implements Runnable {
     @Override
     public void run() {
 
-        List pages = adapter.loader.nextPage();
+        final List pages = adapter.loader.nextPage();
         // Redraws only when the page added rows. The callback still gets a null or empty page.
         if (pages != null && pages.size() > 0) {
-            adapter.getItems().addAll(pages);
-            ThreadUtils.runOnUiThread(new LoadNotifyRunnable(this));
+            final LoadNotifyRunnable notifyRunnable = new LoadNotifyRunnable(this);
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.getItems().addAll(pages);
+                    notifyRunnable.run();
+                }
+            });
         }
         if (callback != null) {
             ThreadUtils.runOnUiThread(new LoadResultRunnable(this, pages));
