@@ -38,7 +38,7 @@ public class MarketAdapter extends BaseFragmentPagerAdapter {
     }
 
     @Override public CharSequence getPageTitle(int position) {
-        return (CharSequence) (titles == null ? Integer.valueOf(0) : (Serializable) titles.get(position));
+        return titles == null ? null : titles.get(position);
     }
 
     /**
