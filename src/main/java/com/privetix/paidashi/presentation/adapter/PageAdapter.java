@@ -36,11 +36,16 @@ public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAda
     }
 
     /**
-     * Clears and resets without notifying first. The view is refreshed only if the query returns
-     * items.
+     * Clears the list and notifies the view on the UI thread, then resets and queries again.
      */
     public void refresh(final CallBack pCallBack) {
-        this.getDataList().clear();
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                PageAdapter.this.getDataList().clear();
+                PageAdapter.this.notifyDataSetChanged();
+            }
+        });
         pageDataQuery.reset();
         this.queryData(pCallBack);
     }
@@ -54,10 +59,10 @@ public abstract class PageAdapter<T, V extends InjectViewHolder> extends BaseAda
                 // triggers no refresh.
                 final List<T> list = pageDataQuery.queryList();
                 if (list != null && list.size() > 0) {
-                    PageAdapter.this.getDataList().addAll(list);
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            PageAdapter.this.getDataList().addAll(list);
                             PageAdapter.this.notifyDataSetChanged();
                         }
                     });
