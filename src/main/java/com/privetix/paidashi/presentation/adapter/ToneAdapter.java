@@ -88,7 +88,7 @@ public class ToneAdapter extends HorizontalItemGallery.ItemAdapter {
         }
         holder.imageView.setImageDrawable(ContextCompat.getDrawable(context,item.iconRes));
         holder.nameView.setText(item.name);
-        if(position == selectedPosition){
+        if(item.id == selectedId){
             // The selected item gets a yellow background and an activated name. Every other item
             // is reset to fully transparent, because holders are recycled.
             holder.imageView.setBackgroundColor(Color.parseColor("#ffc413"));
