@@ -52,7 +52,7 @@ public class ClarityView extends LinearLayout {
     }
 
     public ClarityView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ClarityView(Context context, AttributeSet attrs) {
