@@ -32,12 +32,12 @@ class FontListCallback extends ObjectResponseHandler {
                 JSONObject obj = arr.optJSONObject(i);
                 String url = obj.optString("url");
                 // Example: ".../fonts/My Font.ttf" gives lastName "My Font.ttf" and name "My
-                // Font". Encoding then turns the URL segment into "My+Font".
+                // Font". Encoding then turns the URL segment into "My%20Font".
                 String lastName = url.substring(url.lastIndexOf('/') + 1);
                 String name = lastName.substring(0, lastName.indexOf('.'));
                 try {
                     // 对文件名部分做URL编码
-                    url = url.replace(name, URLEncoder.encode(name, "UTF-8"));
+                    url = url.replace(name, URLEncoder.encode(name, "UTF-8").replace("+", "%20"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     // An entry whose name cannot be encoded is skipped.
