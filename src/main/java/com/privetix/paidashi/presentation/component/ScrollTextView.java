@@ -225,8 +225,9 @@ public class ScrollTextView extends View implements View.OnClickListener {
             animator.cancel();
             animator = null;
         }
-        // handler is null between detach and the next attach, so this must run while attached.
-        handler.removeCallbacks(scrollRunnable);
+        // handler is null between detach and the next attach, when nothing is posted.
+        if (null != handler)
+            handler.removeCallbacks(scrollRunnable);
     }
 
     /**
