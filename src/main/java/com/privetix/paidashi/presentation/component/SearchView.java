@@ -135,6 +135,8 @@ public class SearchView extends EditText {
             animator.setFloatValues(leftX, hintCenterX);
         }
         animator.setDuration(200);
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         animator.addUpdateListener(new SearchAnimatorUpdateListener(this));
         animator.addListener(new SearchViewAnimatorListener(this));
     }
