@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -176,12 +177,34 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * Watches global layout of the window's content view. The listener is never removed in this
-     * class.
+     * Watches global layout of the window's content view. The listener is removed while this view
+     * is detached and added again when it is attached.
      */
     private void addLayoutListener(Activity activity) {
         View mContent = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        mContent.getViewTreeObserver().addOnGlobalLayoutListener(new StyleChooseLayoutListener(this, mContent));
+        layoutContent = mContent;
+        layoutListener = new StyleChooseLayoutListener(this, mContent);
+        mContent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    private View layoutContent;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (layoutListener != null) {
+            layoutContent.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutContent.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (layoutListener != null) {
+            layoutContent.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     boolean keyboardShown = false;
@@ -242,7 +265,8 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
     public void setKeyboardVisible(boolean visible) {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        View view = findHostActivity().getCurrentFocus();
+        Activity activity = findHostActivity();
+        View view = activity != null ? activity.getCurrentFocus() : null;
 
         if (imm != null && view != null) {
             if (visible) {
@@ -290,7 +314,8 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
     }
 
     public String getSelectedFontName() {
-        return getFontItem(getSelectedFontPosition()).getName2();
+        FontManager.FontItem fontItem = getFontItem(getSelectedFontPosition());
+        return fontItem != null ? fontItem.getName2() : null;
     }
 
     /**
