@@ -367,7 +367,7 @@ public class WaveformView extends View {
             int numSamples = barHeights.length - offset;
 
             int centerY = height / 2;
-            for (int i = 0; i < getLevelSampleCount(); ++i) {
+            for (int i = 0; i < numSamples; ++i) {
                 Paint paint;
                 // The selection is a half-open range [start, end) of sample indices at the current
                 // level, counted from the scroll offset.
@@ -376,7 +376,7 @@ public class WaveformView extends View {
                 } else {
                     paint = normalPaint;
                 }
-                paint.setColor(getResources().getColor(R.color.white));
+                paint.setColor(getResources().getColor(paint == selectedPaint ? R.color.version_3_color : R.color.white));
                 paint.setStrokeWidth(2);
 
                 // Each bar reaches one pixel further below the centre than above it, so a bar of
