@@ -42,7 +42,7 @@ public class UploadProgressHandler {
 	private Handler handler = new Handler();
 	/**
 	 * Cycles ".", "..", "..." once a second and reposts itself until showGeneratingAnimation
-	 * removes it.
+	 * removes it or the overlay is detached from the window.
 	 */
 	private Runnable runnable = new Runnable() {
 		@Override
@@ -88,6 +88,18 @@ public class UploadProgressHandler {
 		tvAnimation = (TextView) mMain.findViewById(R.id.tv_animation);
 		tipsSuccess = (TextView) mMain.findViewById(R.id.tipsSuccess);
 		tipsFailed = (TextView) mMain.findViewById(R.id.tipsFailed);
+		mMain.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+				showGeneratingAnimation();
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				isShow = false;
+				handler.removeCallbacks(runnable);
+			}
+		});
 
 		mMain.findViewById(R.id.btnSuccess).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -290,10 +302,10 @@ public class UploadProgressHandler {
 		if (uploaded > 1000f && uploaded < 1024 * 1000f) {
 			String format = df.format(uploaded / 1024f);
 			now = format + "MB";
-		} else if (uploaded > 1024 * 1000f) {
+		} else if (uploaded >= 1024 * 1000f) {
 			String fomat = df.format(uploaded / 1024f / 1024f);
 			now = fomat + "GB";
-		} else if (uploaded < 1000f) {
+		} else if (uploaded <= 1000f) {
 			String format = df.format(uploaded);
 			now = format + "KB";
 		}
@@ -301,10 +313,10 @@ public class UploadProgressHandler {
 		if (this.totalSize > 1000f && this.totalSize < 1024 * 1000f) {
 			String format = df.format(this.totalSize / 1024f);
 			total = format + "MB";
-		} else if (this.totalSize > 1024 * 1000f) {
+		} else if (this.totalSize >= 1024 * 1000f) {
 			String fomat = df.format(this.totalSize / 1024f / 1024f);
 			total = fomat + "GB";
-		} else if (this.totalSize < 1000f) {
+		} else if (this.totalSize <= 1000f) {
 			String format = df.format(this.totalSize);
 			total = format + "KB";
 		}

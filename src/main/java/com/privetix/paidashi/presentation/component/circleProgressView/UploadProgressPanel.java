@@ -82,6 +82,18 @@ public class UploadProgressPanel {
         animationText = (TextView) rootView.findViewById(R.id.tv_animation);
         successTipsText = (TextView) rootView.findViewById(R.id.tipsSuccess);
         failedTipsText = (TextView) rootView.findViewById(R.id.tipsFailed);
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                updateDotsAnimation();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                dotsRunning = false;
+                handler.removeCallbacks(dotsRunnable);
+            }
+        });
         rootView.findViewById(R.id.btnSuccess).setOnClickListener(new SuccessClickListener(this));
         rootView.findViewById(R.id.btnFailed).setOnClickListener(new FailedClickListener(this));
         backgroundView.setStartAngle(90);
