@@ -265,17 +265,17 @@ public class UploadProgressPanel {
         float cp = totalSize * currentProgress / 100f;
         if(cp > (float)1000f && cp < 1024000f) {
             currentProgressStr = f.format(cp / 1024f) + "MB";
-        } else if(cp > 1024000f) {
+        } else if(cp >= 1024000f) {
             currentProgressStr = f.format( cp/ 1024f /1024f) + "GB";
-        } else if(cp < 1000f) {
+        } else if(cp <= 1000f) {
             currentProgressStr = f.format( cp) + "KB";
         }
         String pStr = null;
         if(totalSize > (float)1000f && totalSize < 1024000f) {
             pStr = f.format(totalSize / 1024f) + "MB";
-        } else if(totalSize > 1024000f) {
+        } else if(totalSize >= 1024000f) {
             pStr = f.format( totalSize/ 1024f /1024f) + "GB";
-        } else if(totalSize < 1000f) {
+        } else if(totalSize <= 1000f) {
             pStr = f.format( totalSize) + "KB";
         }
        return currentProgressStr + "/" + pStr;
