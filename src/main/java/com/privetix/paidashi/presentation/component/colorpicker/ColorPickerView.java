@@ -27,9 +27,9 @@ public class ColorPickerView extends LinearLayout {
 	private OnColorChangedListener colorChangeListener;
 
 	/**
-	 * Alpha is 0 here. positionFromColor ignores alpha and maps this to the bar's right end.
+	 * Opaque white. positionFromColor ignores alpha and maps this to the bar's right end.
 	 */
-	private int selectedColor = 0xFFFFFF;
+	private int selectedColor = 0xFFFFFFFF;
 
 	boolean pressed;
 
