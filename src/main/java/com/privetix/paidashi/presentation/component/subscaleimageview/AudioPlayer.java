@@ -57,7 +57,7 @@ public class AudioPlayer {
             }
             this.active = true;
             // stop() also clears the paused and completed flags.
-            if (mediaPlayer != null) {
+            if (mediaPlayer != null && !(isCurrent(path) && (paused || completed))) {
                 stop();
             }
             if (isCurrent(path) && mediaPlayer != null) {
@@ -71,6 +71,8 @@ public class AudioPlayer {
                     }
                 } else {
                     mediaPlayer.start();
+                    paused = false;
+                    completed = false;
                 }
                 return true;
             } else {
