@@ -61,13 +61,15 @@ public class MediaPlayerController {
     }
     // Nothing in this class clears this flag; only setPreparing does.
     isPreparing = true;
-    if (mediaPlayer != null) {
+    if (mediaPlayer != null && !(isSame(path) && (isPause || isComplete))) {
       // stop resets isPause and isComplete to false before the same-path check below.
       stop();
     }
     if (isSame(path) && mediaPlayer != null) {
       if (isPause || isComplete) {
         mediaPlayer.start();
+        isPause = false;
+        isComplete = false;
       }
       else {
         try {
