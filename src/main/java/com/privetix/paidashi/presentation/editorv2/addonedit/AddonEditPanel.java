@@ -692,7 +692,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                     gifAdapter.setCoverVisible(true);
 
                     Addon addon = (Addon) item.tag;
-                    AddonInfo info = FactoryAddonInfo.createAddonInfo(addon.getType());
+                    AddonInfo info = (AddonInfo) addon.getAddOnInfo();
 
                     if (info instanceof PIPAddonInfo) {
                         PIPAddonInfo pipInfo = (PIPAddonInfo) info;
