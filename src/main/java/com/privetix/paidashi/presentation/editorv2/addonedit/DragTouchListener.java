@@ -52,8 +52,7 @@ class DragTouchListener implements View.OnTouchListener {
                     if (helper.leftImage.getX() == 0) {
                         left = helper.editor.getLeft() - helper.thirdImage.getLeft();
                     } else if (helper.leftImage.getX() + left < helper.editor.getLeft()) {
-                        left = helper.editor.getLeft() + helper.leftImage.getX()
-                                + helper.leftImage.getWidth();
+                        left = helper.editor.getLeft() - helper.leftImage.getX();
                     }
                 } else if (helper.container.getWidth() + left > helper.editor.getRight()) {
                     if (helper.leftImage.getX() > 0) {
