@@ -20,9 +20,9 @@ class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
         if (gp != null) {
             // 取父布局的中心点
-            int parentX = (int) (gp.getWidth() + gp.getX());
-            int parentY = (int) (gp.getHeight() + gp.getY());
-            helper.lastTouchPoint.set(parentX / 2, parentY / 2);
+            int parentX = (int) (gp.getX() + gp.getWidth() / 2f);
+            int parentY = (int) (gp.getY() + gp.getHeight() / 2f);
+            helper.lastTouchPoint.set(parentX, parentY);
         }
         // The listener is removed even when there is no parent yet.
         helper.container.getViewTreeObserver().removeOnGlobalLayoutListener(helper.layoutListener);
