@@ -234,6 +234,10 @@ public class SoundEditPresenter extends BaseEditorPresenter {
         if (playTimerTask != null) {
             playTimerTask.cancel();
         }
+        if (playTimer != null) {
+            playTimer.cancel();
+            playTimer = null;
+        }
     }
 
     /**
@@ -424,6 +428,14 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             // permission could not be obtained, and no track item is added.
             if (!recorder.isHardwareRecording()) {
                 ToastUtil.showSuperToastAlt(getEditorActivity(),"获取录音权限失败");
+                getEditorActivity().pausePlayback();
+                AudioManager audioManager = (AudioManager) getEditorActivity().getSystemService(Context.AUDIO_SERVICE);
+                if(Build.VERSION.SDK_INT >= 23) {
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
+                } else {
+                    audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+                }
+                muted = false;
             } else {
                 // The track item starts 1 ms long at the playhead. saveRecordedVoice sets its real
                 // bounds once the recording is saved.
@@ -740,6 +752,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
     public void destroy() {
         super.destroy();
         releaseRecorder();
+        stopPlayTimer();
     }
 
 
