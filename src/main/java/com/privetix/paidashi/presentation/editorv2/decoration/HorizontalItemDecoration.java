@@ -44,14 +44,22 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
         // throw.
         boolean isLeftAlign = ((LinearLayoutManager)parent.getLayoutManager()).getReverseLayout();
         int itemCount = parent.getAdapter().getItemCount();
-        // With only one item, leftDivider always goes on the left and rightDivider on the right.
+        // With only one item, both end dividers get space; in reverse layout they swap sides.
         if(itemCount == 1){
             //不管右还是左对齐
             if(leftDivider != null){
-                outRect.left = leftDivider.getIntrinsicWidth();
+                if(isLeftAlign){
+                    outRect.right = leftDivider.getIntrinsicWidth();
+                }else {
+                    outRect.left = leftDivider.getIntrinsicWidth();
+                }
             }
             if(rightDivider != null){
-                outRect.right = rightDivider.getIntrinsicWidth();
+                if(isLeftAlign){
+                    outRect.left = rightDivider.getIntrinsicWidth();
+                }else {
+                    outRect.right = rightDivider.getIntrinsicWidth();
+                }
             }
         }else {
             // The last item never gets a view-type divider, so nothing is added after it except
@@ -177,9 +185,9 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
                         }
                         // The type divider is centred on the child's own height. For example,
                         // child height 60 and divider height 20 give top 20 and bottom 40.
-                        top = (child.getHeight() - divider.getIntrinsicHeight()) / 2;
-                        bottom = top + divider.getIntrinsicHeight();
-                        divider.setBounds(left, top, right, bottom);
+                        int dividerTop = (child.getHeight() - divider.getIntrinsicHeight()) / 2;
+                        int dividerBottom = dividerTop + divider.getIntrinsicHeight();
+                        divider.setBounds(left, dividerTop, right, dividerBottom);
                         divider.draw(c);
                     }
                     if(isFirstItem(child,parent)) {
