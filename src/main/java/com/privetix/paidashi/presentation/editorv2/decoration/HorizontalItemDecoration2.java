@@ -40,15 +40,23 @@ public class HorizontalItemDecoration2 extends RecyclerView.ItemDecoration {
         // layout swaps the side of every divider.
         boolean isLeftAlign = ((LinearLayoutManager)parent.getLayoutManager()).getReverseLayout();
         int itemCount = parent.getAdapter().getItemCount();
-        // With one item, leftDivider always offsets the left side and rightDivider the right,
-        // whatever the layout direction.
+        // With one item, leftDivider and rightDivider offset opposite sides, swapped in reverse
+        // layout to match onDraw.
         if(itemCount == 1){
             //不管右还是左对齐
             if(leftDivider != null){
-                outRect.left = leftDivider.getIntrinsicWidth();
+                if(isLeftAlign){
+                    outRect.right = leftDivider.getIntrinsicWidth();
+                }else {
+                    outRect.left = leftDivider.getIntrinsicWidth();
+                }
             }
             if(rightDivider != null){
-                outRect.right = rightDivider.getIntrinsicWidth();
+                if(isLeftAlign){
+                    outRect.left = rightDivider.getIntrinsicWidth();
+                }else {
+                    outRect.right = rightDivider.getIntrinsicWidth();
+                }
             }
         }else {
             // The last item gets only rightDivider, never a per-type divider.
@@ -98,9 +106,9 @@ public class HorizontalItemDecoration2 extends RecyclerView.ItemDecoration {
         int dividerLeft;
         int dividerRight;
         int dividerTop = parent.getPaddingTop();
-        // Every divider in this pass spans from the parent's top padding down to y = 50, whatever
-        // the child or parent height.
-        int dividerBottom = 50;
+        // Every divider in this pass spans from the parent's top padding down to its bottom
+        // padding.
+        int dividerBottom = parent.getHeight() - parent.getPaddingBottom();
         boolean isLeftAlign = ((LinearLayoutManager)parent.getLayoutManager()).getReverseLayout();
         int childCount = parent.getChildCount();
         // Only attached children are visited.
