@@ -126,7 +126,7 @@ public class MediaItem implements Parcelable {
             return 0;
         }
         int begin = ((TrunkVO) trunk).getBeginTime();
-        return begin > 0 ? begin : 1;
+        return begin > 0 ? begin : 0;
     }
 
     public int getPixelWidth() {
