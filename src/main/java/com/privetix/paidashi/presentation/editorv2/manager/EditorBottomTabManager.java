@@ -212,6 +212,8 @@ public class EditorBottomTabManager {
 		mFilterLayout.getChildAt(0).setEnabled(flag);
 		mSubtitileLayout.getChildAt(0).setEnabled(flag);
 		mMusicLayout.getChildAt(0).setEnabled(flag);
+		mSoundLayout.getChildAt(0).setEnabled(flag);
+		mPIPLayout.getChildAt(0).setEnabled(flag);
 	}
 
 	/**
