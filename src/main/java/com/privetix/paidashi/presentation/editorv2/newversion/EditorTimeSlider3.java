@@ -263,7 +263,10 @@ public class EditorTimeSlider3 extends FrameLayout implements EventDispatcher {
     // The holder is only told about real changes of track type.
     if (timelineState != type) {
       timelineState = type;
-      getFirstTrackHolder().setTrackType(timelineState);
+      MediaContentViewHolderV3 holder = getFirstTrackHolder();
+      if (holder != null) {
+        holder.setTrackType(timelineState);
+      }
     }
   }
 
