@@ -296,7 +296,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     }
 
     public void addMediaItem(MediaItem mediaItem) {
-        mediaAdapter.removeMediaItem(mediaItem);
+        mediaAdapter.insertMediaItem(mediaAdapter.getItemCount(), mediaItem);
     }
 
     public void addMediaItemAt(int index, MediaItem mediaItem) {
@@ -648,12 +648,13 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * is set.
      */
     public void clearCurrentTrackItem(boolean needTrigger) {
+        TrackItem previousItem = currentTrackItem;
         if (currentTrackItem != null) {
             this.getRangeSeekBar(currentTrackItem).setVisibility(View.GONE);
             this.currentTrackItem = null;
         }
         if (needTrigger) {
-            this.trackItemUnactiveEvent.trackItem = this.currentTrackItem;
+            this.trackItemUnactiveEvent.trackItem = previousItem;
             MvcEventBus.post(trackItemUnactiveEvent);
         }
         currentTrackItem = null;
@@ -847,11 +848,12 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * Unlike clearCurrentTrackItem, this always posts the unactive event.
      */
     public void deactivateTrackItem() {
+        TrackItem previousItem = currentTrackItem;
         if (currentTrackItem != null) {
             this.getRangeSeekBar(currentTrackItem).setVisibility(View.GONE);
             this.currentTrackItem = null;
         }
-        this.trackItemUnactiveEvent.trackItem = this.currentTrackItem;
+        this.trackItemUnactiveEvent.trackItem = previousItem;
         MvcEventBus.post(trackItemUnactiveEvent);
         currentTrackItem = null;
     }
