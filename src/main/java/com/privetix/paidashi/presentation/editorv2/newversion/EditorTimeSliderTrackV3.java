@@ -118,12 +118,14 @@ public class EditorTimeSliderTrackV3 extends FrameLayout {
 
   private void buildThumbnails() {
     // Gives up only when both the cached height and the current height are zero. Otherwise the
-    // current height is used.
+    // current height is used, or the cached height when the current height is zero.
     if(height == 0 && getHeight() == 0) {
       Log.e(logTag, "没有高度  错了!!!!");return;
     }
     contentWidth = 0;
-    height = getHeight();
+    if (getHeight() != 0) {
+      height = getHeight();
+    }
     int width = (int) TimelineZoom.getUnitMillis();
     Log.d(logTag,height+"     时长："+duration + "  当前素材的长度  " +
             ((TimelineZoom.getUnitSeconds()) * duration)+"------------"+toString());
