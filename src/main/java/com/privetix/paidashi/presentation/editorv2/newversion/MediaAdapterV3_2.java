@@ -171,7 +171,15 @@ public class MediaAdapterV3_2 extends RecyclerView.Adapter<MediaAdapterV3_2.Medi
         }
 
         itemView.clipView.setOnClickListener(new ItemClickListener(this, holder));
-        itemView.transferView.setOnClickListener(new MediaSelectClickListener(this, position, itemView));
+        itemView.transferView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int current = holder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION) {
+                    new MediaSelectClickListener(MediaAdapterV3_2.this, current, (MediaItemTrack_2) holder.itemView).onClick(v);
+                }
+            }
+        });
         // The flag is true for every row except the last, and false when there is a single row.
         // With 3 items, positions 0 and 1 get true and position 2 gets false.
         itemView.bindItem(item, mediaItems != null && mediaItems.size() > 1 && position < mediaItems.size() - 1);
