@@ -44,9 +44,10 @@ class MediaContentDragListener implements DraggerLinearLayout.DragCallback {
             mediaItemTrack = (MediaItemTrack)viewHolder.trackContainer.getChildAt(i);
             Log.d("####", i + "   ----onStopDrag------------" + mediaItemTrack.toString());
             if(mediaItemTrack.equals(view)) {
-                // This swaps the two indices rather than shifting the items between them. For
-                // example, start 0 and end 2 on [A,B,C] gives [C,B,A].
-                Collections.swap(viewHolder.mediaItems, viewHolder.dragEvent.startPosition, i);
+                // This moves the dragged item to its new index and shifts the items between them.
+                // For example, start 0 and end 2 on [A,B,C] gives [B,C,A].
+                int from = viewHolder.dragEvent.startPosition;
+                Collections.rotate(viewHolder.mediaItems.subList(Math.min(from, i), Math.max(from, i) + 1), from < i ? -1 : 1);
                 viewHolder.dragEvent.endPosition = i;
                 // Only a real move refreshes dividers and posts the event. The child at index 0
                 // never shows a divider.
