@@ -216,7 +216,7 @@ public class MediaContentViewHolderV3 extends RecyclerView.ViewHolder {
     }
 
     public void selectTrack(int position) {
-        if (trackContainer.getChildCount() >= position) {
+        if (trackContainer.getChildCount() > position) {
             selectTrackView((MediaItemTrack) trackContainer.getChildAt(position));
         }
     }
