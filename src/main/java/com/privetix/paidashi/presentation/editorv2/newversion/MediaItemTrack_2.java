@@ -20,7 +20,9 @@ import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 /**
@@ -108,6 +110,7 @@ public class MediaItemTrack_2 extends FrameLayout {
 				// the visibility check.
 				boolean fileExists = FileUtils.isFileExists(filePath);
 				if (!fileExists) {
+					thumbImage.setImageDrawable(null);
 					return;
 				}
 
@@ -125,13 +128,44 @@ public class MediaItemTrack_2 extends FrameLayout {
 		// Universal Image Loader picks how to load by URI scheme, so the plain path is wrapped as
 		// a file URI.
 		String scheme = ImageDownloader.Scheme.FILE.wrap(filePath);
+		// Results are passed on only while this row still shows the path that was requested.
+		final String requestedPath = filePath;
+		final ImageLoadingListener listener = new MediaThumbnailLoadingListener(this);
 		ImageLoader
 				.getInstance()
 				.loadImage(
 						scheme,
 						imageSize,
 						options,
-						new MediaThumbnailLoadingListener(this));
+						new ImageLoadingListener() {
+							@Override
+							public void onLoadingStarted(String imageUri, View view) {
+								if (requestedPath.equals(filePath)) {
+									listener.onLoadingStarted(imageUri, view);
+								}
+							}
+
+							@Override
+							public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+								if (requestedPath.equals(filePath)) {
+									listener.onLoadingFailed(imageUri, view, failReason);
+								}
+							}
+
+							@Override
+							public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+								if (requestedPath.equals(filePath)) {
+									listener.onLoadingComplete(imageUri, view, loadedImage);
+								}
+							}
+
+							@Override
+							public void onLoadingCancelled(String imageUri, View view) {
+								if (requestedPath.equals(filePath)) {
+									listener.onLoadingCancelled(imageUri, view);
+								}
+							}
+						});
 	}
 
 	private void initPaints() {
