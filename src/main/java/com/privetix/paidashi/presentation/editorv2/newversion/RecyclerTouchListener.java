@@ -20,7 +20,7 @@ class RecyclerTouchListener implements View.OnTouchListener {
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int action = event.getAction();
+        int action = event.getActionMasked();
         Log.d("EditorTImeSLider3_2", "mRecyclerView OnTouch ----" + action + "----move--" + timeSlider.touchState);
         // The scroll offset is read once per event, before the switch.
         int px = timeSlider.getScrollOffset();
@@ -52,11 +52,12 @@ class RecyclerTouchListener implements View.OnTouchListener {
                         MediaItem item = mediaItems.get(i);
                         int width = item.getPixelWidth();
                         // When the offset falls strictly inside the spacing after an item's width,
-                        // measured from 0, this move sends no time update.
+                        // measured from that item's start, this move sends no time update.
                         if(longestDuration + width < px && px < longestDuration + width + timeSlider.getSpacing()) {
                             break;
                         }
 
+                        longestDuration += width + timeSlider.getSpacing();
                         ++i;
                     }
                 }
@@ -67,7 +68,7 @@ class RecyclerTouchListener implements View.OnTouchListener {
                 timeSlider.isFlinging = false;
                 Log.d("EditorTImeSLider3_2", "Recycle Touch Move" + " ----- ACTION_UP  ACTION_CANCEL");
                 break;
-            // A raw action of 5 is ACTION_POINTER_DOWN for pointer index 0. It sets isFlinging so
+            // A masked action of 5 is ACTION_POINTER_DOWN for any pointer index. It sets isFlinging so
             // later moves stop updating time.
             case 5:
                 timeSlider.isFlinging = true;
