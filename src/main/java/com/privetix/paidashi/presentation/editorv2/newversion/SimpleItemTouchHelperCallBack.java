@@ -42,7 +42,7 @@ public class SimpleItemTouchHelperCallBack extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The first argument is the drag flags and the second the swipe flags. The swipe flags
         // have no effect while isItemViewSwipeEnabled returns false.
-        return makeMovementFlags(ItemTouchHelper.LEFT |ItemTouchHelper.RIGHT, ItemTouchHelper.DOWN | ItemTouchHelper.UP);
+        return makeMovementFlags(ItemTouchHelper.LEFT |ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN | ItemTouchHelper.UP, ItemTouchHelper.DOWN | ItemTouchHelper.UP);
     }
 
     /**
