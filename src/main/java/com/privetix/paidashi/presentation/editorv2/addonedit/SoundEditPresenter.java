@@ -830,7 +830,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
      * cut.
      */
     public void updateLoopMusicEnd(TrackItem changedItem) {
-        TrackItem musicItem = getEditorActivity().getTimeSlider().getPreviousTrackItem(TrackType.MUSIC);
+        TrackItem musicItem = getEditorActivity().getTimeSlider().getTrackItemsContainer(TrackType.MUSIC).getPreviousTrackItem(changedItem);
         if (musicItem != null) {
             if (musicItem != changedItem) {
                 MusicVO musicVO = (MusicVO) musicItem.tag;

@@ -471,11 +471,15 @@ public class EditorMusicPM extends EditorBasePM {
 	}
 
 	public void updatePreItemIfItLoop(TrackItem trackItem) {
-		// Only the item before the playhead is adjusted, and never the changed item itself.
-		TrackItem pre = getActivity().getTimeSlider().getPreTrackItemAtCurrentTime();
-		if (pre != null && pre == trackItem) return;
-		if (pre != null) {
-			MusicVO p = (MusicVO) pre.mValue;
+		// Only the item just before the changed item is adjusted, and never the changed item itself.
+		MusicVO p = null;
+		for (MusicVO m : mStory.getStoryData().getMusicList()) {
+			if (m != null && m != trackItem.mValue && m.getLength() > 0 && m.getmCutBeginTime() < trackItem.leftValue
+					&& (p == null || m.getmCutBeginTime() > p.getmCutBeginTime())) {
+				p = m;
+			}
+		}
+		{
 			if (p != null && p.getLoop()) {
 				p.setLoopEndTime(trackItem.leftValue);
 				mStory.getEditRenderObject().updateMusic(mStory.getStoryData().getMusicVoIndex(p), p);
