@@ -131,7 +131,7 @@ public class EditorPIPPM extends EditorBasePM {
                         // Clamp horizontally so the image, shifted by the 16 dp offset, stays
                         // inside limitRect.
                         if (x + getImageOffset() < limitRect.origin.x) {
-                            x = limitRect.origin.x - imageView.getLeft() - getImageOffset();
+                            x = limitRect.origin.x - getImageOffset();
                         } else if (x + imageView.getWidth()
                                 + getImageOffset() > limitRect.origin.x
                                 + limitRect.size.width) {
