@@ -326,6 +326,7 @@ public class EditorSoundPM extends EditorBasePM {
                 if (getEditMode().equals(getActivity().getTimeSlider().getEditMode())) {
 
                     if (mStory.getEditRenderObject().isPlaying()) {
+                        synchronized (EditorSoundPM.this) {
                         if (currentEditTrackItem != null) {
                             int currentTime = mStory.getEditRenderObject().getCurrentTime();
 
@@ -352,6 +353,7 @@ public class EditorSoundPM extends EditorBasePM {
                                     getActivity().getTimeSlider().invalidateTrackItems();
                                 }
                             }
+                        }
                         }
                     } else {
                         ThreadUtils.runOnUiThread(new Runnable() {
@@ -467,7 +469,7 @@ public class EditorSoundPM extends EditorBasePM {
 
             case UNABLE:
                 dubButton.setEnabled(false);
-                mState = DELETE_ACTIVE;
+                mState = UNABLE;
                 ll_dub_tools.setVisibility(View.GONE);
                 break;
 
@@ -545,7 +547,7 @@ public class EditorSoundPM extends EditorBasePM {
 
     }
 
-    public void saveVoiceInfo(String voicePath) {
+    public synchronized void saveVoiceInfo(String voicePath) {
         int duration = 0;
 
         AVConvert avc = new AVConvert();
@@ -562,6 +564,9 @@ public class EditorSoundPM extends EditorBasePM {
         // story then cuts to 5000 ms.
         if (duration > 0) {
             stopRecordTime = startRecordTime + duration;
+        }
+        if (nextTrackItemTime != 0 && stopRecordTime > nextTrackItemTime) {
+            stopRecordTime = nextTrackItemTime;
         }
         if (stopRecordTime > mStory.getStoryData().getDuration()) {
             stopRecordTime = mStory.getStoryData().getDuration();
