@@ -240,7 +240,7 @@ public class EditorSubtitlePM extends EditorBasePM {
                         }
 
                         float targetY = event.getRawY() + dy;
-                        if (targetY < limitRect.origin.y) {
+                        if (targetY + textViewBackGround.getTop() < limitRect.origin.y) {
                             targetY = limitRect.origin.y - textViewBackGround.getTop();
                         } else if (targetY + textViewArea.getHeight() > limitRect.origin.y + limitRect.size.height) {
                             targetY = limitRect.origin.y + limitRect.size.height - textViewArea.getHeight();
@@ -344,6 +344,7 @@ public class EditorSubtitlePM extends EditorBasePM {
             if (getActivity().getTimeSlider().getAllMediaItems() == null
                     || getActivity().getTimeSlider().getAllMediaItems().size() <= 0) {
                 ToastHelper.error(getActivity(), getActivity().getString(R.string.add_material_tips));
+                return;
             }
             TrackItem item = getActivity().getTimeSlider().getCurrentTrackItem();
             SubtitleItemData itemData = helper.getTextItemByIndex(position);
