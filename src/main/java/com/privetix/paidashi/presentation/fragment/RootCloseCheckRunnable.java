@@ -14,7 +14,7 @@ class RootCloseCheckRunnable implements Runnable {
   @Override
   public void run() {
     // Skipped entirely while another check is running, and then neither callback fires.
-    if (!this.closeListener.fragment.checking) {
+    if (tryBeginCheck()) {
       this.closeListener.fragment.rootHelper.startRecording();
       this.closeListener.fragment.checking = false;
       if (this.closeListener.fragment.rootHelper.isSessionReady()) {
@@ -26,5 +26,15 @@ class RootCloseCheckRunnable implements Runnable {
       }
     }
 
+  }
+
+  private boolean tryBeginCheck() {
+    synchronized (this.closeListener.fragment) {
+      if (this.closeListener.fragment.checking) {
+        return false;
+      }
+      this.closeListener.fragment.checking = true;
+      return true;
+    }
   }
 }
