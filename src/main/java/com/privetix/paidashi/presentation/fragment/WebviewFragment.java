@@ -157,7 +157,14 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
                     // once, with fileUrl passed first.
                     if (optInt != 1 || optInt2 <= 0) {
                         PaidashiApp.getInstance().enabled = false;
-                        onVideoPlayUrl(string2, string);
+                        final String fileUrl = string2;
+                        final String videoUrl = string;
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onVideoPlayUrl(fileUrl, videoUrl);
+                            }
+                        });
                         return;
                     }
                     RemoteQueryHelper.queryIds(optInt2, new WebviewNavigationHandler(this, string2, string));
@@ -250,7 +257,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         // derive the info.xml path that belongs to the video
         if (str3.indexOf("info.xml") != -1) {
             xmlPath = str3;
-        } else if (str3.indexOf("http://7xnytg") != -1) {
+        } else if (str3.indexOf("http://7xnytg") != -1 && str3.lastIndexOf("card.mp4") != -1) {
             xmlPath = str3.substring(0, str3.lastIndexOf("card.mp4")) + "info.xml";
         } else {
             // Swaps the name after the last "/" before ".mp4": ".../v/abc.mp4" becomes
@@ -392,8 +399,9 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         } else if (isLogoutButton) {
             titleBar.setRightLabel(savedTitle);
             isLogoutButton = false;
+        } else {
+            titleBar.setRightLabel("");
         }
-        titleBar.setRightLabel("");
     }
 
     /**
@@ -476,7 +484,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         if (REQUEST_CODE_FULL == i) {
             if (i2 == -1) {
                 resumeFromPlayer = true;
-                if (url != webView.getUrl()) {
+                if (!TextUtils.equals(url, webView.getUrl())) {
                     webView.loadUrl(url);
                 } else {
                     webView.reload();
