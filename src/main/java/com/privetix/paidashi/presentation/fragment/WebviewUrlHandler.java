@@ -116,6 +116,7 @@ class WebviewUrlHandler implements WebViewListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             Intent shareIntent = new Intent(fragment.getFancyActivity(), ShareActivity.class);
             shareIntent.putExtra("shareEntity", fragment.shareEntity);
