@@ -55,6 +55,8 @@ class CameraOpenTask implements Runnable {
       owner.camera.setParameters(parameters);
     } catch (Exception e) {
       e.printStackTrace();
+      owner.camera.release();
+      owner.camera = null;
       ToastUtil.showToast(owner.getContext(), "请到系统设置允许拍大师使用摄像头或开启悬浮窗");
       MvcEventBus.post(
           new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_PIP));
