@@ -54,10 +54,11 @@ public class OverlayManager {
      */
     private void initLayoutParams() {
         layoutParams = new WindowManager.LayoutParams();
-        // API 19 to 24 uses TYPE_TOAST; API 18 and below, and 25 and above, use TYPE_PHONE.
+        // API 19 to 24 uses TYPE_TOAST; API 18 and below, and 25, use TYPE_PHONE; 26 and above use
+        // TYPE_APPLICATION_OVERLAY.
         if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2){
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N){
-                layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
             }else{
                 layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }

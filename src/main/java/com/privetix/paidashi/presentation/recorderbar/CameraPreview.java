@@ -138,11 +138,12 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
         this.previewLayoutParams.gravity = 51;
         // Puts the window against the right edge. For example, 1080 - 270 gives x = 810.
         this.previewLayoutParams.x = RomUtils.getScreenSize(this.getContext()) - this.windowWidth;
-        // API levels 19 to 24 use window type 2005. All other levels use 2002.
+        // API levels 19 to 24 use window type 2005. API 26 and later use the application overlay
+        // type. All other levels use 2002.
         if (Build.VERSION.SDK_INT > 18) {
             if (Build.VERSION.SDK_INT > 24) {
-                this.previewLayoutParams.type = 2002;
-                this.fullLayoutParams.type = 2002;
+                this.previewLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2002;
+                this.fullLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2002;
             } else {
                 this.previewLayoutParams.type = 2005;
                 this.fullLayoutParams.type = 2005;
@@ -226,7 +227,7 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
                 } else if (fpsRange[0] > iArr[0]) {
                     fpsRange[0] = iArr[0];
                     fpsRange[1] = iArr[1];
-                } else if (fpsRange[1] > iArr[1]) {
+                } else if (fpsRange[0] == iArr[0] && fpsRange[1] > iArr[1]) {
                     fpsRange[0] = iArr[0];
                     fpsRange[1] = iArr[1];
                 }
@@ -300,7 +301,9 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
 
             this.previewSizeWidth = ((Camera.Size) sizes.get(bestIndex)).width;
             this.previewSizeHeight = ((Camera.Size) sizes.get(bestIndex)).height;
-            camera.getParameters().setPreviewSize(this.previewSizeWidth, this.previewSizeHeight);
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setPreviewSize(this.previewSizeWidth, this.previewSizeHeight);
+            camera.setParameters(parameters);
         }
 
     }

@@ -48,7 +48,9 @@ public class BarPopupManager{
 
     private void init(){
         defaultParams = new WindowManager.LayoutParams();
-        if(Build.VERSION.SDK_INT > 18)
+        if(Build.VERSION.SDK_INT >= 26)
+            defaultParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        else if(Build.VERSION.SDK_INT > 18)
             defaultParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         else
             defaultParams.type = WindowManager.LayoutParams.TYPE_PHONE;
