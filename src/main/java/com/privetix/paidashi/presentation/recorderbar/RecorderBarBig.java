@@ -320,10 +320,11 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
                     // If decoding fails, nothing starts. mGlShow is checked again because
                     // stopGLShow may have cleared it while decoding.
                     if (bitmap != null) {
-                        if (RecorderBarBig.this.mGlShow != null) {
+                        GlShow glShow = RecorderBarBig.this.mGlShow;
+                        if (glShow != null) {
                             // The thumbnail is drawn at 128x128 over 500. The last argument is
                             // true unless the bar is docked on the right.
-                            RecorderBarBig.this.mGlShow.start(bitmap, w, h, endX, endY, 500, mRecorderBarPosition.side.equals(RecorderBarPosition.Side.RIGHT) ? false : true);
+                            glShow.start(bitmap, w, h, endX, endY, 500, mRecorderBarPosition.side.equals(RecorderBarPosition.Side.RIGHT) ? false : true);
                         }
                     }
                 }
@@ -439,9 +440,16 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
         @Override
         public void onTimeChange(@NonNull int time, int sourceFrom) {
             currentTime = time;
-            String timeStr = TimeUtil.fromDuration(currentTime);
+            final String timeStr = TimeUtil.fromDuration(currentTime);
             if (!StringUtil.isEmpty(timeStr)) {
-                timeWatch.setText(timeStr);
+                ThreadUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timeWatch != null) {
+                            timeWatch.setText(timeStr);
+                        }
+                    }
+                });
             }
             if (AppMain.getInstance().isRecordTimeLimited(time)) {
                 // The flag is set before toStop, and it stays set even if toStop ignores the call
