@@ -170,6 +170,9 @@ public class RecorderBarController extends InitTemplate {
     public void destroy() {
         notifier.hide();
         MvcEventBus.unregister(this);
+        pipPending = false;
+        hidePip();
+        resetMode();
     }
 
     private void initViews() {
