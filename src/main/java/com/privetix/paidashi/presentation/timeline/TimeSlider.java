@@ -330,7 +330,9 @@ public class TimeSlider extends HorizontalScrollView
     public void setSelectedStartTime(int startTime) {
         if (selectedItem != null) {
             selectedItem.leftValue = startTime;
+            float right = selectedItem.left + selectedItem.width;
             selectedItem.left = sliderTrack.indexToPixel(startTime);
+            selectedItem.width = right - selectedItem.left;
             rangeSeekBar.setMinFraction(selectedItem.left / trackItemsContainer.getWidth());
             invalidate();
         }
@@ -392,10 +394,10 @@ public class TimeSlider extends HorizontalScrollView
         float x = sliderTrack.indexToPixel(getCurrentTime());
         TrackItem item = trackItemsContainer.findItemAt(x);
         // Creation is refused when the cursor is on an item; otherwise the free span, converted to
-        // index units, must be at least startAt.
+        // index units, must be at least minLength.
         if (item == null) {
             float width = trackItemsContainer.distanceToNext(x);
-            return sliderTrack.positionToIndex(width) >= startAt;
+            return sliderTrack.positionToIndex(width) >= minLength;
         } else {
             return false;
         }
