@@ -107,7 +107,7 @@ public class TimeSliderTrack extends LinearLayout {
             scaleBounds[0] = (float) screenWidth / visibleSpan;
             setScale(scaleBounds[0]);
             //小于20秒，visiablespan 等于总长度，tickInterval为总长度/10
-            tickInterval = visibleSpan / subdivisions;
+            tickInterval = Math.max(1, visibleSpan / subdivisions);
         } else if (totalDuration < 60000) {//20秒-60秒之间
             // One subdivision per 2 s, e.g. 40000 ms gives 20, while the visible span stays at
             // 20000 ms.
@@ -146,7 +146,7 @@ public class TimeSliderTrack extends LinearLayout {
     public boolean zoomIn() {
         boolean success = false;
         if (getScale() >= scaleBounds[1]) {// if current scale is max scale
-        } else if ((zoomLevel + zoomStep) * getScale() > scaleBounds[1]) {// if zooming in would exceed max scale
+        } else if ((zoomLevel + zoomStep) * scaleBounds[0] > scaleBounds[1]) {// if zooming in would exceed max scale
             // Keeps zoomLevel consistent with the clamped scale so the next step starts from the
             // limit.
             zoomLevel = scaleBounds[1] / scaleBounds[0];
@@ -167,14 +167,16 @@ public class TimeSliderTrack extends LinearLayout {
     }
 
     /**
-     * Mirror of zoomIn: shrinks by 0.5 per call and is clamped to scaleBounds[2].
+     * Mirror of zoomIn: shrinks by 0.5 per call and is clamped to scaleBounds[2], or to the base
+     * scale when that is lower.
      */
     public boolean zoomOut() {
         boolean success = false;
-        if (getScale() <= scaleBounds[2]) {
-        } else if ((zoomLevel - zoomStep) * getScale() < scaleBounds[2]) {
-            zoomLevel = scaleBounds[2] / scaleBounds[0];
-            setScale(scaleBounds[2]);
+        float minScale = Math.min(scaleBounds[2], scaleBounds[0]);
+        if (getScale() <= minScale) {
+        } else if ((zoomLevel - zoomStep) * scaleBounds[0] < minScale) {
+            zoomLevel = minScale / scaleBounds[0];
+            setScale(minScale);
             success = true;
         } else {
             zoomLevel = zoomLevel - zoomStep;
@@ -212,7 +214,7 @@ public class TimeSliderTrack extends LinearLayout {
         visibleSpan = defaultSpan = getItemCount();
         scaleBounds[0] = (float) width / visibleSpan;
         setScale(scaleBounds[0]);
-        tickInterval = visibleSpan / 15;
+        tickInterval = Math.max(1, visibleSpan / 15);
 
         // First frame index is ceil(startOffset / totalDuration * subdivisions). Example: 10000 /
         // 40000 * 20 = 5. subdivisions comes from the last updateScale call, so setData must run
