@@ -186,11 +186,11 @@ public class TrackItemsContainer extends View {
         }
 
         public int compareItems(TrackItem item0, TrackItem item1) {
-            // Compares truncated left first, then the decimal strings. Example: 10.25 and 10.5
-            // both truncate to 10, and "10.25" sorts before "10.5".
+            // Compares truncated left first, then the exact values. Example: 10.25 and 10.5
+            // both truncate to 10, and 10.25 sorts before 10.5.
             int int_result = Integer.valueOf((int) item0.left).compareTo((int) item1.left);
             if (int_result == 0) {
-                return String.valueOf(item0.left).compareTo(String.valueOf(item1.left));
+                return Double.compare(item0.left, item1.left);
             } else {
                 return int_result;
             }

@@ -212,7 +212,7 @@ public class TrackItemsContainerV3 extends View {
     }
 
     /**
-     * Orders by the truncated left value. Ties fall back to comparing left as text.
+     * Orders by the truncated left value. Ties fall back to comparing the exact left values.
      */
     private class TrackItemComparator implements Comparator<TrackItem> {
         public int compare(TrackItem point1, TrackItem point2) {
@@ -225,9 +225,7 @@ public class TrackItemsContainerV3 extends View {
 
             int result = Integer.valueOf(startNumber1).compareTo(startNumber2);
             if (result == 0) {
-                String start1 = String.valueOf(point1.left);
-                String start2 = String.valueOf(point2.left);
-                result = start1.compareTo(start2);
+                result = Float.compare(point1.left, point2.left);
             }
             return result;
         }
