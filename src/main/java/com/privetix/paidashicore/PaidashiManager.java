@@ -194,7 +194,7 @@ public class PaidashiManager {
 	 */
 	public void exit(){
 		MvcEventBus.post(new PaidashiEvent("PaidashiEvent_exit"));
-		MvcEventBus.registerSticky(this);
+		MvcEventBus.unregister(this);
 		sessionBean.close();
 		recorderService.unregister();
 		recorderManager.unregister();
