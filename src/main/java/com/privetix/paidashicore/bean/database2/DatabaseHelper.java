@@ -37,6 +37,8 @@ import java.util.List;
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements DaoProvider {
 	private Context context;
 	private HashMap<Class<?>, RuntimeExceptionDao<?, ?>> daoCache;
+	/** Set once rebuildClipTables has recreated the clip and work tables from the current mapping. */
+	private boolean clipTablesRebuilt;
 	private static final String DB_NAME = "paidashi.db";
     /**
      * Raising this value makes onUpgrade run with it as newVersion, so it needs a matching branch
@@ -538,6 +540,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements DaoProvid
 
 		try {
 			createTables(connectionSource);
+			clipTablesRebuilt = true;
 			List<VideoItem> items = getRuntimeDao(VideoItem.class).queryForAll();
 			
 			RuntimeExceptionDao<VideoClipVO, Object> dao = getRuntimeDao(VideoClipVO.class);
@@ -650,9 +653,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements DaoProvid
 
 			RuntimeExceptionDao<VideoWork, Object> videoWorkDao = getRuntimeDao(VideoWork.class);
 			String sql1 = "ALTER TABLE " + VideoWork.class.getSimpleName().toLowerCase() + " ADD COLUMN thumbTime INTEGER DEFAULT 0";
-			videoWorkDao.executeRaw(sql1);
+			if (!clipTablesRebuilt) {
+				videoWorkDao.executeRaw(sql1);
+			}
 			sql1 = "ALTER TABLE " + VideoWork.class.getSimpleName().toLowerCase() + " ADD COLUMN duration INTEGER DEFAULT 0";
-			videoWorkDao.executeRaw(sql1);
+			if (!clipTablesRebuilt) {
+				videoWorkDao.executeRaw(sql1);
+			}
 
 			RuntimeExceptionDao<TrunkVO, Object> trunkVODao = getRuntimeDao(TrunkVO.class);
 			sql1 = "ALTER TABLE " + TrunkVO.class.getSimpleName().toLowerCase() + " ADD COLUMN mIndex INTEGER DEFAULT 0";
@@ -666,9 +673,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements DaoProvid
 
 			RuntimeExceptionDao<PhotoWork, Object> photoWorkDao = getRuntimeDao(PhotoWork.class);
 			String sql = "ALTER TABLE " + PhotoWork.class.getSimpleName().toLowerCase() + " ADD COLUMN detail VARCHAR(255) DEFAULT '' ";
-			photoWorkDao.executeRaw(sql);
+			if (!clipTablesRebuilt) {
+				photoWorkDao.executeRaw(sql);
+			}
 			sql = "ALTER TABLE " + PhotoWork.class.getSimpleName().toLowerCase() + " ADD COLUMN lbs VARCHAR(100) DEFAULT '' ";
-			photoWorkDao.executeRaw(sql);
+			if (!clipTablesRebuilt) {
+				photoWorkDao.executeRaw(sql);
+			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -727,19 +738,24 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper implements DaoProvid
 			sql = "ALTER TABLE " + TrunkVO.class.getSimpleName().toLowerCase() + " ADD COLUMN afterTrans INTEGER DEFAULT 100";
 			trunkVODao.executeRaw(sql);
 			
-			RuntimeExceptionDao<VideoClipVO, Object> videoClipDao = getRuntimeDao(VideoClipVO.class);
-			sql = "ALTER TABLE " + VideoClipVO.class.getSimpleName().toLowerCase() + " ADD COLUMN isCutClip INTEGER DEFAULT 0";
-			videoClipDao.executeRaw(sql);
+			if (!clipTablesRebuilt) {
+				RuntimeExceptionDao<VideoClipVO, Object> videoClipDao = getRuntimeDao(VideoClipVO.class);
+				sql = "ALTER TABLE " + VideoClipVO.class.getSimpleName().toLowerCase() + " ADD COLUMN isCutClip INTEGER DEFAULT 0";
+				videoClipDao.executeRaw(sql);
 
-			RuntimeExceptionDao<PhotoClipVO, Object> photoClipDao = getRuntimeDao(PhotoClipVO.class);
-			sql = "ALTER TABLE " + PhotoClipVO.class.getSimpleName().toLowerCase() + " ADD COLUMN isCutClip INTEGER DEFAULT 0";
-			photoClipDao.executeRaw(sql);
+				RuntimeExceptionDao<PhotoClipVO, Object> photoClipDao = getRuntimeDao(PhotoClipVO.class);
+				sql = "ALTER TABLE " + PhotoClipVO.class.getSimpleName().toLowerCase() + " ADD COLUMN isCutClip INTEGER DEFAULT 0";
+				photoClipDao.executeRaw(sql);
+			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	public void addVoiceColumns(ConnectionSource connectionSource){
+		if (clipTablesRebuilt) {
+			return;
+		}
 		RuntimeExceptionDao<VideoClipVO, Object> videoClipDao = getRuntimeDao(VideoClipVO.class);
 		// Existing video and photo clips get voice set to 1.
 		String sql = "ALTER TABLE " + VideoClipVO.class.getSimpleName().toLowerCase() + " ADD COLUMN voice INTEGER DEFAULT 1";
