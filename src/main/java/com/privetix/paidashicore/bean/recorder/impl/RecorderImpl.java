@@ -77,6 +77,8 @@ public class RecorderImpl implements Recorder {
             recorder.prepare();
 
         } catch (IOException e) {
+            recorder.release();
+            recorder = null;
             notifyError(ErrorListener.PREPARE_FAILED, "录音准备错误：" + e.getMessage(), e);
             return;
         }
@@ -89,6 +91,8 @@ public class RecorderImpl implements Recorder {
             recording = true;
 
         } catch (Exception ex) {
+            recorder.release();
+            recorder = null;
             notifyError(ErrorListener.START_FAILED, "录音开始错误：" + ex.getMessage(), ex);
             return;
         }
@@ -126,6 +130,10 @@ public class RecorderImpl implements Recorder {
             tickTask.cancel();
             tickTask = null;
 
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (recorder != null) {
             // recording is cleared before MediaRecorder.stop. If stop throws, the exception
@@ -177,8 +185,16 @@ public class RecorderImpl implements Recorder {
         if (listener != null) {
             listener.onReleasing();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = null;
         tickTask = null;
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        recording = false;
         errorListener = null;
         tickListener = null;
         pauseListener = null;
