@@ -146,6 +146,9 @@ public class MediaSoundPlayer implements SoundPlayer {
 	private void startProgress(OnProgressListener listener) {
 		if (listener != null) {
 			if (progressActive) {
+				if (progressTask != null) {
+					progressTask.cancel();
+				}
 				progressTask = new ProgressTask(this, listener);
 				// The first tick runs at once, then one every 1000 ms, on the timer thread.
 				timer.schedule(progressTask, 0, 1000);
@@ -310,10 +313,19 @@ public class MediaSoundPlayer implements SoundPlayer {
 	 */
 	@Override
 	public void release() {
+		OnReleaseListener listener = releaseListener;
 		if (releaseListener != null) {
 			releaseListener.onBefore();
 		}
 		if (!prepared) {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
 			return;
 		}
 		try {
@@ -322,6 +334,7 @@ public class MediaSoundPlayer implements SoundPlayer {
 			}
 			mediaPlayer.release();
 			mediaPlayer = null;
+			timer.cancel();
 			timer = null;
 			progressTask = null;
 			progressListener = null;
@@ -336,8 +349,8 @@ public class MediaSoundPlayer implements SoundPlayer {
 			reportError(OnErrorListener.ERROR_RELEASE, "PlaySound.release() error" + e.getMessage(), e);
 			return;
 		}
-		if (releaseListener != null) {
-			releaseListener.onAfter();
+		if (listener != null) {
+			listener.onAfter();
 		}
 	}
 
