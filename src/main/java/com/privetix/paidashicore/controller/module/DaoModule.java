@@ -68,15 +68,14 @@ public class DaoModule {
     @PaidashiCoreScope
     @Provides
     public Dao<PhotoItem, Integer> providePhotoDao(IDatabaseManager dbManager) {
-        // Stays null if getDao throws. The generated factory turns that null into a
-        // NullPointerException instead of injecting it.
+        // Assigned only when getDao returns normally.
         Dao photoDao = null;
         try {
             photoDao = dbManager.getDao(PhotoItem.class);
         } catch (SQLException e) {
-            // The SQLException is only printed, not rethrown, so a failed lookup reaches the
-            // caller as a null return.
-            e.printStackTrace();
+            // The SQLException is rethrown with its cause, so a failed lookup reaches the
+            // caller as the real error.
+            throw new RuntimeException(e);
         }
         return photoDao;
     }
@@ -88,7 +87,7 @@ public class DaoModule {
         try {
             videoDao = dbManager.getDao(VideoItem.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return videoDao;
     }
@@ -100,7 +99,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(MusicClipVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -112,7 +111,7 @@ public class DaoModule {
         try {
             videoWorkDao = dbManager.getDao(VideoWork.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return videoWorkDao;
     }
@@ -124,7 +123,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(PhotoClipVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -136,7 +135,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(VideoClipVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -148,7 +147,7 @@ public class DaoModule {
         try {
             photoWorkDao = dbManager.getDao(PhotoWork.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return photoWorkDao;
     }
@@ -165,7 +164,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(WorkVideoTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -177,7 +176,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(WorkPhotoTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -189,7 +188,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(WorkTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -201,14 +200,14 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(TrunkVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
 
     /**
-     * Like every provider here, a failed lookup returns null, and the matching factory reports it
-     * with the standard non-Nullable message.
+     * Like every provider here, a failed lookup rethrows the SQLException as the cause of an
+     * unchecked exception.
      */
     @PaidashiCoreScope
     @Provides
@@ -217,7 +216,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(AddOnVOTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -229,7 +228,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(MusicVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -241,7 +240,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(VoiceVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -253,7 +252,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(VideoTrunk.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }
@@ -265,7 +264,7 @@ public class DaoModule {
         try {
             dao = dbManager.getDao(FilterVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return dao;
     }

@@ -32,7 +32,7 @@ import dagger.Provides;
 import java.sql.SQLException;
 
 /**
- * Provides the database helper and the ORMLite DAOs; a DAO is null when it cannot be created.
+ * Provides the database helper and the ORMLite DAOs; a DAO that cannot be created throws.
  */
 @dagger.Module
 public class DaoModule {
@@ -66,17 +66,14 @@ public class DaoModule {
     @FeatureScope
     @Provides
     public Dao<PhotoItem, Integer> providePhotoItemDao(DatabaseHelper provider) {
-        // Starts as null so a failing getDao leaves nothing behind, and null is what gets
-        // returned.
         Dao<PhotoItem, Integer> t = null;
         try {
             t = provider.getDao(PhotoItem.class);
         } catch (SQLException e) {
-            // The SQLException is only printed, never rethrown. A caller sees a null DAO with no
-            // other sign of the failure.
-            e.printStackTrace();
+            // The SQLException is rethrown with its cause, so a failed lookup reaches the caller
+            // as the real error.
+            throw new RuntimeException(e);
         }
-        // Null whenever getDao threw. Any code using this DAO must allow for that.
         return t;
     }
 
@@ -87,7 +84,7 @@ public class DaoModule {
         try {
             t = provider.getDao(VideoItem.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -99,7 +96,7 @@ public class DaoModule {
         try {
             t = provider.getDao(MusicClipVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -111,7 +108,7 @@ public class DaoModule {
         try {
             t = provider.getDao(TransferVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -123,13 +120,13 @@ public class DaoModule {
         try {
             t = provider.getDao(VideoHeaderVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
 
     /**
-     * Same pattern as above: scoped, and null if the table's DAO cannot be created.
+     * Same pattern as above: scoped, and throws if the table's DAO cannot be created.
      */
     @FeatureScope
     @Provides
@@ -138,7 +135,7 @@ public class DaoModule {
         try {
             t = provider.getDao(VideoWork.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -150,7 +147,7 @@ public class DaoModule {
         try {
             t = provider.getDao(PhotoClipVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -162,7 +159,7 @@ public class DaoModule {
         try {
             t = provider.getDao(VideoClipVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -174,7 +171,7 @@ public class DaoModule {
         try {
             t = provider.getDao(PhotoWork.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -186,7 +183,7 @@ public class DaoModule {
         try {
             t = provider.getDao(WorkVideoTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -198,7 +195,7 @@ public class DaoModule {
         try {
             t = provider.getDao(WorkPhotoTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -214,7 +211,7 @@ public class DaoModule {
         try {
             t = provider.getDao(WorkTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -226,7 +223,7 @@ public class DaoModule {
         try {
             t = provider.getDao(TrunkVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -238,7 +235,7 @@ public class DaoModule {
         try {
             t = provider.getDao(AddOnVOTable.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -250,7 +247,7 @@ public class DaoModule {
         try {
             t = provider.getDao(MusicVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
@@ -262,14 +259,14 @@ public class DaoModule {
         try {
             t = provider.getDao(VoiceVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
 
 
     /**
-     * Same pattern: the scoped VideoTrunk DAO, null on SQLException.
+     * Same pattern: the scoped VideoTrunk DAO, rethrowing a SQLException.
      */
     @FeatureScope
     @Provides
@@ -278,14 +275,14 @@ public class DaoModule {
         try {
             t = provider.getDao(VideoTrunk.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
 
 
     /**
-     * Same pattern: the scoped FilterVO DAO, null on SQLException.
+     * Same pattern: the scoped FilterVO DAO, rethrowing a SQLException.
      */
     @FeatureScope
     @Provides
@@ -294,7 +291,7 @@ public class DaoModule {
         try {
             t = provider.getDao(FilterVO.class);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return t;
     }
