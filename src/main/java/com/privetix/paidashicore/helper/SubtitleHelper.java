@@ -28,7 +28,7 @@ public class SubtitleHelper {
 
     private static final String TAG = "SubtitleHelper";
 
-    private List<SubtitleItemData> subtitleItems;
+    private List<SubtitleItemData> subtitleItems = new ArrayList<>();
     private ArrayList<ItemConfig> convertedItems;
 
     private static SubtitleHelper instance;
