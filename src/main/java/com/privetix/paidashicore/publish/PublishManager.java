@@ -384,7 +384,7 @@ public class PublishManager {
    */
   private void unregisterNetListener() {
     if (netMonitor != null) {
-      netMonitor.start();
+      netMonitor.setProgressListener(null);
       netMonitor = null;
     }
   }
