@@ -49,6 +49,7 @@ class UploadInfoCallback extends ObjectResponseHandler {
                 }
             }
         } catch (Exception e) {
+            prePublishTask.doFail(e, ErrorCodes.SERVER_ERROR, e.getMessage());
         }
 
     }
