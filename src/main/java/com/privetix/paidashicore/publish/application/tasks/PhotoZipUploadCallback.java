@@ -49,10 +49,9 @@ class PhotoZipUploadCallback extends ObjectResponseHandler {
             uploadTask.uploadParams.put("sign", SignUtils.sign(buf.toString().getBytes()));
             uploadTask.uploadParams.put("url", uploadTask.zipInfo.getUrl());
             Log.d("@@@@", "upload photo zip 完成~~~~  " + photoZipName);
-            // uploadPhotos runs before finishUpload, and both run only after every field above has
-            // parsed.
+            // uploadPhotos runs only after every field above has parsed; its reply finishes the
+            // upload.
             uploadTask.uploadPhotos();
-            uploadTask.finishUpload();
         } catch (JSONException e) {
             e.printStackTrace();
             onFailure(null, ErrorCodes.DATA_ERROR, "server data error!");

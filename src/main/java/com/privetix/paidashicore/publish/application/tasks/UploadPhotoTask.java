@@ -62,6 +62,7 @@ public class UploadPhotoTask extends AbsTask implements IWorkTask {
         try {
             zipPhotos(zip);
         } catch (IOException e) {
+            zip.delete();
             fail(e, ErrorCodes.LOCAL_WORK_BROKEN, "zip photos failed");
             return;
         }
@@ -124,10 +125,12 @@ public class UploadPhotoTask extends AbsTask implements IWorkTask {
         netClient.postWithParams(ServerUrls.PHOTO_ENROLL_URL, params, new ObjectResponseHandler() {
             @Override
             protected void onSuccess(JSONObject json) {
+                finishUpload();
             }
 
             @Override
             protected void onFailure(Throwable throwable, String code, String message) {
+                fail(throwable, code, message);
             }
         });
     }
