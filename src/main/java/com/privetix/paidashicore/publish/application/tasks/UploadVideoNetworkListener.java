@@ -23,9 +23,9 @@ class UploadVideoNetworkListener implements ProgressListener {
 
     @Override
     public void progress(int percent) {
-        // With no upload queue the task is completed at once, whatever percent holds.
+        // With no upload queue the task is cancelled at once, whatever percent holds.
         if (uploadTask.getQueue() == null) {
-            uploadTask.completeUpload();
+            uploadTask.cancelled = true;
             return;
         }
 
