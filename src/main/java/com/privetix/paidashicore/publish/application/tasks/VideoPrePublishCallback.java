@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.privetix.framework.beans.net.ObjectResponseHandler;
 import com.privetix.framework.utils.FileUtils;
+import com.privetix.paidashicore.config.ErrorCodes;
 
 import java.io.File;
 
@@ -44,6 +45,8 @@ class VideoPrePublishCallback extends ObjectResponseHandler {
             // throws first and handleResult is skipped.
             prePublishTask.handleResult(json);
         } catch (Exception e) {
+            Log.e("@@@@", "pre publish error   " + e.getMessage());
+            prePublishTask.fail(e, ErrorCodes.SERVER_ERROR, e.getMessage());
         }
     }
 
