@@ -296,7 +296,8 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
 
     /**
      * Returns the JNI session only when the ROM version property contains "ColorOS". The default
-     * "unknown" selects the Java session. Returns null when the property read throws.
+     * "unknown" selects the Java session. Falls back to the Java session when the property read
+     * throws.
      */
     private RecordingSessionBase createRecordingSession(Context context, RecordingSessionBase.SessionListener listener, int resultCode, Intent data) {
         // ColorOS ROMs get the JNI-based session
@@ -308,7 +309,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         } catch (IOException e) {
             e.printStackTrace();
             RecordLogger.logError(TAG3, "createRecordingSessionBase failed");
-            return null;
+            return new RecordingSessionJava(context, listener, resultCode, data);
         }
         return new RecordingSessionJava(context, listener, resultCode, data);
     }
@@ -679,7 +680,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
      */
     public void onEventBackgroundThread(PaidashiEvent event) {
         if ("PaidashiEvent_exit".equals(event.getType())) {
-            MvcEventBus.registerSticky(this);
+            MvcEventBus.unregister(this);
 
             // After this the timer is cancelled and null, so startTimers and stopTimers cannot run
             // again.
