@@ -681,6 +681,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     public void onEventBackgroundThread(PaidashiEvent event) {
         if ("PaidashiEvent_exit".equals(event.getType())) {
             MvcEventBus.unregister(this);
+            stopRecordWithoutRoot();
 
             // After this the timer is cancelled and null, so startTimers and stopTimers cannot run
             // again.

@@ -283,14 +283,14 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     //创建录屏类型
     private RecordingSessionBase createRecordingSessionBase(Context context, RecordingSessionBase.Listener listener, int resultCode, Intent data) {
         // ColorOS ROMs get the JNI session, and all others get the Java one. If the build
-        // properties cannot be read, null is returned.
+        // properties cannot be read, the Java one is returned.
         try {
             if (BuildProperties.newInstance().getProperty("ro.rom.different.version", "unknown").contains("ColorOS")) {
                 return new RecordingSessionJNI(context, listener, resultCode, data);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return new RecordingSessionJava(context, listener, resultCode, data);
         }
         return new RecordingSessionJava(context, listener, resultCode, data);
     }
@@ -622,6 +622,14 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     public void onEventBackgroundThread(PaidashiEvent event) {
         if ("PaidashiEvent_exit".equals(event.getType())) {
             Bus.unregister(this);
+            if (recordingSession != null) {
+                try {
+                    recordingSession.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                recordingSession = null;
+            }
             stopRecorderTimer();
             mTimer.cancel();
             mTimer = null;
