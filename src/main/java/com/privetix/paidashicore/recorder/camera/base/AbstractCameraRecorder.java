@@ -261,7 +261,11 @@ public abstract class AbstractCameraRecorder extends BaseRecorder {
         try {
             camera.setParameters(parameters);
         } catch (Exception e) {
-            previewSize = parameters.getPreviewSize();
+            previewSize = null;
+            try {
+                previewSize = camera.getParameters().getPreviewSize();
+            } catch (Exception e2) {
+            }
             if (previewSize != null) {
                 frameWidth = previewSize.width;
                 frameHeight = previewSize.height;

@@ -250,7 +250,11 @@ public abstract class AbsCameraRecorder extends AbsRecoder {
 		try {
 			mCamera.setParameters(param);
 		} catch (Exception e) {
-			Camera.Size previewSize = param.getPreviewSize();
+			Camera.Size previewSize = null;
+			try {
+				previewSize = mCamera.getParameters().getPreviewSize();
+			} catch (Exception e2) {
+			}
 			if (previewSize != null) {
 				mWidth = previewSize.width;
 				mHeight = previewSize.height;
