@@ -420,7 +420,10 @@ public abstract class AbsRecoder implements IRecorder {
 		}else if (null == SDcardHelper.getSDCardPathOutIn()) {
 			onError(new RecorderError.CaptureError.NoSdcardError("no sdcard error"));
 			return;
-		} else if (TextUtils.isEmpty(savePath)) {return;}
+		} else if (TextUtils.isEmpty(savePath)) {
+			onError(new RecorderError.CaptureError("must set savePath "));
+			return;
+		}
 		captureImpl(savePath);
 	}
 
