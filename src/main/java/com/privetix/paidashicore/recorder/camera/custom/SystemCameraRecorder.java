@@ -139,11 +139,13 @@ public class SystemCameraRecorder extends AbstractCameraRecorder {
 				// started.
 				mediaRecorder.release();
 				mediaRecorder = null;
+				camera.lock();
 				abortStart(new StartFailedException("start fail", e));
 				return;
 			} catch (Exception e) {
 				mediaRecorder.release();
 				mediaRecorder = null;
+				camera.lock();
 				abortStart(new StartFailedException("start fail", e));
 				return;
 			}

@@ -135,11 +135,13 @@ public class SystemCameraRecorder extends AbsCameraRecorder {
 			} catch (IllegalStateException e) {
 				mRecorder.release();
 				mRecorder = null;
+				mCamera.lock();
 				onStartError(new RecorderError.StartError("start fail", e));
 				return;
 			} catch (Exception e) {
 				mRecorder.release();
 				mRecorder = null;
+				mCamera.lock();
 				onStartError(new RecorderError.StartError("start fail", e));
 				return;
 			}
@@ -210,7 +212,11 @@ public class SystemCameraRecorder extends AbsCameraRecorder {
 		}
 		if(mRecorder != null) {
 			// 停止后才release
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				// stop() throws when no frame was written; the cleanup below still runs.
+			}
 			// The camera must be locked before the recorder is released so the camera can be
 			// stopped and released next.
 			mCamera.lock();
