@@ -92,7 +92,9 @@ public class CustomCameraRecorder extends AbstractCameraRecorder {
     protected void onPause() {
         // onResume uses this timestamp to add the length of the pause to recordedMillis.
         pauseStartTime = System.currentTimeMillis();
-        mediaEncoder.pause();
+        if (mediaEncoder != null) {
+            mediaEncoder.pause();
+        }
         markPaused();
     }
 
@@ -101,7 +103,9 @@ public class CustomCameraRecorder extends AbstractCameraRecorder {
         // Adds the span just paused. For example, a pause at 10000 ms and a resume at 13000 ms
         // adds 3000.
         recordedMillis = System.currentTimeMillis() - pauseStartTime + recordedMillis;
-        mediaEncoder.resume();
+        if (mediaEncoder != null) {
+            mediaEncoder.resume();
+        }
         markResumed();
     }
 
