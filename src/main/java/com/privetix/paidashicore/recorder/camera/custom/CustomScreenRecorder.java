@@ -171,7 +171,9 @@ public class CustomScreenRecorder extends BaseRecorder {
             durationTask = null;
         }
         // Removes the cancelled tasks from the queue; the Timer itself is kept for the next start.
-        timer.purge();
+        if (timer != null) {
+            timer.purge();
+        }
     }
 
     /**
@@ -262,6 +264,10 @@ public class CustomScreenRecorder extends BaseRecorder {
     @Override
     protected void onRelease() {
         stopTimers();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (encoder != null) {
                     encoder.start2();
                     encoder.release();
