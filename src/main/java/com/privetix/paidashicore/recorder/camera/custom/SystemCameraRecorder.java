@@ -210,7 +210,12 @@ public class SystemCameraRecorder extends AbstractCameraRecorder {
 			timer = null;
 		}
 		if (mediaRecorder != null) {
-			mediaRecorder.stop();
+			try {
+				mediaRecorder.stop();
+			} catch (RuntimeException e) {
+				// Stop fails when no frame was written; the camera is still relocked and the
+				// recorder released below.
+			}
 			camera.lock();
 			mediaRecorder.release();
 			mediaRecorder = null;
