@@ -235,10 +235,11 @@ public final class RecordingSession {
     }
 
     /**
-     * Only stops when running, so destroy after stopRecording does not fire onStop again.
+     * Only stops when running or a projection or display is still held, so destroy after
+     * stopRecording does not fire onStop again.
      */
     public void destroy() {
-        if (running) {
+        if (running || projection != null || display != null) {
             stopRecording();
         }
     }
