@@ -140,10 +140,11 @@ public abstract class RecordingSessionBase {
             stop();
         }
         initDisplayMetrics();
-        // A null Surface or a failed display counts as failure. The recorder is released, the
-        // listener is not notified, and the exception reaches the caller.
+        // A null Surface or a failed display counts as failure. The recorder and projection are
+        // released, the listener is not notified, and the exception reaches the caller.
         if (!createVirtualDisplay(createSurface())) {
             releaseRecorder();
+            releaseProjection();
             RecordLogger.logError(TAG, "failed to create virtual display");
             throw new Exception("failed to create virtual display");
         }
