@@ -114,9 +114,9 @@ public class ScreenShotCapturer {
             }
 
         } else {
+            isCapturing = false;
             if (listener != null) {
                 listener.onError("投射失败!");
-                isCapturing = false;
             }
 
         }
@@ -187,7 +187,7 @@ public class ScreenShotCapturer {
                 String picPath = AppDirs.getPhotoDir() + File.separator + fileName + ".png";
                 fos = new FileOutputStream(picPath);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                RecordLogger.logDebug(TAG, "captured image: picPath");
+                RecordLogger.logDebug(TAG, "captured image: " + picPath);
                 if (listener != null) {
                     listener.onImageSaved(picPath);
                 }
@@ -195,6 +195,9 @@ public class ScreenShotCapturer {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError(e.toString());
+                }
 
             } finally {
                 try {

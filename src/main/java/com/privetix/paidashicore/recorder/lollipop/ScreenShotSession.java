@@ -171,7 +171,7 @@ public class ScreenShotSession {
                 String picPath = AppDirectory.getPhotoPath() + File.separator + timestamp + ".png";
                 fos = new FileOutputStream(picPath);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                Log.e(TAG, "captured image: picPath");
+                Log.e(TAG, "captured image: " + picPath);
                 if (listener != null) {
                     listener.onSuccess(picPath);
                 }
