@@ -98,6 +98,9 @@ public class ScreenShotCapturer {
             // For example, a 1080 x 2340 screen is captured at 1056 x 2336.
             height = size.y / 32 * 32;
 
+            if (imageReader != null) {
+                imageReader.close();
+            }
             // Two buffers let acquireLatestImage drop older frames while one image is still held
             // in latestImage.
             imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2);

@@ -101,6 +101,9 @@ public class ScreenShotSession {
             // rounded values.
             mWidth = 32 * (int) (size.x / 32);
             mHeight = 32 * (int) (size.y / 32);
+            if (mImageReader != null) {
+                mImageReader.close();
+            }
             //实例化ImageReader：参数1:宽;参数2:高;参数3:图片格式;参数4:最多缓存数量
             mImageReader = ImageReader.newInstance(mWidth, mHeight, PixelFormat.RGBA_8888, 2);
             //创建屏幕截屏的虚拟VirtualDisplay
@@ -114,8 +117,8 @@ public class ScreenShotSession {
         } else {
             if (listener != null) {
                 listener.onFail("投射失败!");
-                capturing = false;
             }
+            capturing = false;
         }
     }
 
@@ -178,6 +181,9 @@ public class ScreenShotSession {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onFail("保存失败!");
+            }
         } finally {
             if (fos != null) {
                 try {
