@@ -35,7 +35,7 @@ public class AudioRecorder implements Recorder {
     private static final long TIMEOUT_US = 10000;
 
     private boolean mPrepared = false;
-    private boolean mStarted = false;
+    private volatile boolean mStarted = false;
     private boolean mPaused = false;
     private final Object mLock = new Object();
 
@@ -80,7 +80,13 @@ public class AudioRecorder implements Recorder {
         if (!mPrepared) {
             selectChannelConfig();
             createMediaCodec();
-            createAudioRecorder();
+            try {
+                createAudioRecorder();
+            } catch (Exception e) {
+                mMediaCodec.release();
+                mMediaCodec = null;
+                throw e;
+            }
             mPrepared = true;
         }
     }
@@ -279,9 +285,10 @@ public class AudioRecorder implements Recorder {
             throw new IOException("create AudioRecord failed");
         }
 
-        // The constructor can return an uninitialized object instead of throwing. The reference is
-        // dropped so nothing uses it.
+        // The constructor can return an uninitialized object instead of throwing. It is released
+        // and the reference dropped so nothing uses it.
         if (mAudioRecorder.getState() != AudioRecord.STATE_INITIALIZED) {
+            mAudioRecorder.release();
             mAudioRecorder = null;
             throw new IOException("AudioRecord can not init successfully");
         }
@@ -411,7 +418,11 @@ public class AudioRecorder implements Recorder {
                     mAudioRecorder.stop();
                 }
             } catch (Exception e) {
-                Log.e(TAG, "catch exception in audiocapture thread");
+                Log.e(TAG, "catch exception in audiocapture thread", e);
+                LabelPair logVO = new LabelPair();
+                logVO.keyText = "1120";
+                logVO.valueText = "AudioRecorder AudioCaptureThread Exception" + e;
+                Bus.postCommandEvent(new StatisticsEvent("onLoggerEvent", logVO));
             } finally {
                 mAudioRecorder.release();
                 destroyMediaCodec();
@@ -451,11 +462,11 @@ public class AudioRecorder implements Recorder {
                     Log.d(TAG, "output format changed.Track Index= " + mTrackIndex);
                     if (mTrackIndex >= 0) {
                         // The wrapper starts the real muxer only after every source has called
-                        // start(). Until then this thread waits in 100 ms steps, or is woken
-                        // sooner by the wrapper's notifyAll().
+                        // start(). Until then, or until stop(), this thread waits in 100 ms steps,
+                        // or is woken sooner by the wrapper's notifyAll().
                         mMediaMuxer.start();
                         synchronized (mMediaMuxer) {
-                            for (; !mMediaMuxer.isStarted(); ) {
+                            for (; mStarted && !mMediaMuxer.isStarted(); ) {
                                 try {
                                     mMediaMuxer.wait(100);
                                 } catch (InterruptedException e) {

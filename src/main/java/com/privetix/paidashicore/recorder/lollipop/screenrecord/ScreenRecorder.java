@@ -303,7 +303,7 @@ public class ScreenRecorder implements Recorder {
                         mMediaMuxer.start();
 
                         synchronized (mMediaMuxer) {
-                            while (!mMediaMuxer.isStarted())
+                            while (mStarted && !mMediaMuxer.isStarted())
                                 try {
                                     mMediaMuxer.wait(100);
                                 } catch (final InterruptedException e) {
