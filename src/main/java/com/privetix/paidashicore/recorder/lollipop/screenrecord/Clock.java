@@ -30,8 +30,8 @@ public class Clock {
 
     public void stop() {
         if (mStarted) {
-            // Freezes the timestamp at the stop moment for later reads.
-            mPreTimeStamp = getPTSUs() - mStartUS - mSleepUS;
+            // Freezes the timestamp at the stop (or pause) moment for later reads.
+            mPreTimeStamp = (mPaused ? mPrePauseUS : getPTSUs()) - mStartUS - mSleepUS;
             mStarted = false;
             mPaused = false;
         }
