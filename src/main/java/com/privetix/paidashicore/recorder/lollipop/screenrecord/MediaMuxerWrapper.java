@@ -91,7 +91,9 @@ public class MediaMuxerWrapper {
         // Only the last stop() stops and releases the real muxer, so the file is finalized once
         // all sources are done.
         if (mStartedCount == 0) {
-            mMediaMuxer.stop();
+            if (mIsStarted) {
+                mMediaMuxer.stop();
+            }
             mMediaMuxer.release();
             mIsStarted = false;
             if (DEBUG) {
