@@ -89,8 +89,14 @@ public class MediaRecorderEx {
         // the muxer could not be created, it is null here, and the recorder constructors turn that
         // into an IOException.
         MediaMuxerWrapper muxer = createMediaMuxer();
-        createScreenRecoder(muxer);
-        createAudioRecorder(muxer);
+        try {
+            createScreenRecoder(muxer);
+            createAudioRecorder(muxer);
+        } catch (IOException e) {
+            destroyScreenRecorder();
+            destroyAudioRecorder();
+            throw e;
+        }
 
         // The state changes only after both recorders are prepared. If either throws, the object
         // stays in the reset state.
