@@ -52,12 +52,12 @@ public class ScreenRecorder implements Recorder {
     private int mTrackIndex;
 
     private Clock mClock;
-    private boolean mSaveFrame;
+    private volatile boolean mSaveFrame;
 
     private boolean mPrepared = false;
-    private boolean mStarted = false;
-    private boolean mPaused = false;
-    private boolean mResumed = false;
+    private volatile boolean mStarted = false;
+    private volatile boolean mPaused = false;
+    private volatile boolean mResumed = false;
 
     ScreenWriterThread mWriterThread;
 
@@ -237,6 +237,7 @@ public class ScreenRecorder implements Recorder {
     private void destroyMediaCodec() {
         if (mMediaCodec != null) {
             mMediaCodec.stop();
+            mMediaCodec.release();
             mMediaCodec = null;
         }
     }
