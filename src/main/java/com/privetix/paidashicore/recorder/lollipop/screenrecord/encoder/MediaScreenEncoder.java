@@ -71,6 +71,7 @@ public class MediaScreenEncoder extends MediaVideoEncoderBase {
         } catch (IOException e) {
             e.printStackTrace();
             RecordLogger.logError(TAG4, "prepare_surface_encoder failed!");
+            throw e;
         }
         // 要对其进行start
         mediaCodec.start();
@@ -215,6 +216,10 @@ public class MediaScreenEncoder extends MediaVideoEncoderBase {
                 windowSurface.release();
                 windowSurface = null;
             }
+            if (eglCore != null) {
+                eglCore.release();
+                eglCore = null;
+            }
             handler.getLooper().quit();
             if (watermark != null) {
                 watermark = null;
@@ -237,7 +242,7 @@ public class MediaScreenEncoder extends MediaVideoEncoderBase {
             while (running) {
                 synchronized (lock) {
                     // 等待新帧可用
-                    while (!frameAvailable) {
+                    while (running && !frameAvailable) {
                         try {
                             // Each wait is bounded by one frame interval. An interrupt ends the
                             // thread.
@@ -259,7 +264,7 @@ public class MediaScreenEncoder extends MediaVideoEncoderBase {
                         cameraTexture.updateTexImage();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        return;
+                        break;
                     }
                     cameraTexture.getTransformMatrix(texMatrix);
                 }

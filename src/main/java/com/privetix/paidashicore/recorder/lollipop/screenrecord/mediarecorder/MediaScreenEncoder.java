@@ -211,6 +211,11 @@ public class MediaScreenEncoder extends MediaVideoEncoderBase {
                 mEncoderSurface = null;
             }
 
+            if (mEglCore != null) {
+                mEglCore.release();
+                mEglCore = null;
+            }
+
             // Quits the looper that delivers frame-available callbacks.
             mHandler.getLooper().quit();
 
