@@ -178,8 +178,8 @@ public class WaterMarkRenderer {
 		quadTexCoords[0] = TEX_COORDS_0;
 
 		/** corner 1: 右上 */
-		x = 1f - (margin + width) * 2.0f / viewWidth;
-		y = 1.0f - (margin * 2f + height) / viewHeight;
+		x = 1f - (margin + height) * 2.0f / viewWidth;
+		y = 1.0f - (margin + width) * 2f / viewHeight;
 		// Corners 1 and 2 swap width and height because their texture coordinates turn the image a
 		// quarter turn.
 		w = height / (float)viewWidth * 2f;
