@@ -79,6 +79,7 @@ public class MediaScreenEncoder extends MediaVideoEncoderBase {
             mSurface = prepare_surface_encoder(MIME_TYPE, mFrameRate, mBitRate);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         // Must be true before the thread starts, because the render loop exits as soon as it reads
