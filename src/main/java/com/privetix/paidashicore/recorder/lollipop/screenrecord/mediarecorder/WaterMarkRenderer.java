@@ -209,8 +209,8 @@ public class WaterMarkRenderer {
         fillVertexCoords(mVertexCoordsArray[LEFT_UP], x , y, width, height);
         mTexCoordsArray[LEFT_UP] = TEX_COORDS_ROTATION_0;
 
-        x = 1 - (mGap + w) * 2.f / mOutputWidth;
-        y = 1 - (float) (mGap * 2 + h) / mOutputHeight;
+        x = 1 - (mGap + h) * 2.f / mOutputWidth;
+        y = 1 - (mGap + w) * 2.f / mOutputHeight;
         // The texture here is rotated by 90°, so the image's width lies along the output's
         // vertical axis. That is why w and h swap.
         width = h * 2.f / mOutputWidth;
