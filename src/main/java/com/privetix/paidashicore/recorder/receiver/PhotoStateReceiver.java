@@ -14,10 +14,11 @@ import com.privetix.paidashicore.PaidashiManager;
  */
 public class PhotoStateReceiver extends BroadcastReceiver {
 	private static boolean incomingFlag = false;//标记电话处理中()
+	private static PhoneStateListener callListener;
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Outgoing calls pause at once. Every other action received here falls to the else branch,
-		// which registers a call-state listener instead of acting itself.
+		// which registers a call-state listener once instead of acting itself.
 		if (intent.getAction().
 			equals("android.intent.action.NEW_OUTGOING_CALL")) {
           incomingFlag = false;
@@ -26,10 +27,10 @@ public class PhotoStateReceiver extends BroadcastReceiver {
 		  if(PaidashiManager.getInstance().getRecorderManager()!=null){
 			  PaidashiManager.getInstance().getRecorderManager().pauseRecording();
 		  }
-        } else {
+        } else if (callListener == null) {
 		  TelephonyManager photoManager = (TelephonyManager) context
 				 .getSystemService(Context.TELEPHONY_SERVICE);
-		  photoManager.listen(new PhoneStateListener()
+		  callListener = new PhoneStateListener()
                 {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber)
@@ -60,7 +61,8 @@ public class PhotoStateReceiver extends BroadcastReceiver {
                                 break;
                         }
                     }
-                }, PhoneStateListener.LISTEN_CALL_STATE);
+                };
+		  photoManager.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 
