@@ -36,6 +36,12 @@ public class MediaInfoHelper {
             } catch (Exception e) {
                 e.printStackTrace();
                 result = null;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         } else {
