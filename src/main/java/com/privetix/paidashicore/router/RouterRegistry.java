@@ -19,7 +19,9 @@ public class RouterRegistry {
     public static RouterRegistry getInstance() {
         if (instance == null) {
             synchronized (RouterRegistry.class) {
-                instance = new RouterRegistry();
+                if (instance == null) {
+                    instance = new RouterRegistry();
+                }
             }
         }
         return instance;
