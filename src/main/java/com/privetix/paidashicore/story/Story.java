@@ -148,7 +148,7 @@ public class Story {
                 mc.addTrunks(  trunkVOList);
             } catch (Exception e) {
                 e.printStackTrace();
-                mc = null;
+                throw new RuntimeException(e);
             }
         } else if (2 == clip.getType()) {
             mc = new MediaClip(mMediaRenderObject, clip);
