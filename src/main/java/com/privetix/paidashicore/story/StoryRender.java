@@ -91,6 +91,9 @@ public class StoryRender {
             }
             //添加clip
             mediaClip = $addMediaClip(vo, trunkVOs);
+            if (mediaClip == null) {
+                return loadResult;
+            }
             mStoryData.addMediaClip(mediaClip);
             mMediaRenderObject.addMediaClip(mediaClip);
 
