@@ -132,12 +132,12 @@ public class StoryData {
         if (numA == numB || Math.abs(numA - numB) <=1) {
             return;
         }
-        // Only clips in [start, end) are rewritten; the clip at end is not. Moving from 2 to 5
-        // rewrites clips 2, 3 and 4: the pre transfer becomes (i-1, i) and the after transfer
+        // Clips in [start, end] are rewritten, the clip at end included. Moving from 2 to 5
+        // rewrites clips 2, 3, 4 and 5: the pre transfer becomes (i-1, i) and the after transfer
         // becomes (i, i+1).
         int start = numA < numB ? numA : numB;
         int end = numA < numB ? numB : numA;
-        for (int i = start; i < end; i++) {
+        for (int i = start; i <= end; i++) {
             if (mMediaList.get(i) == null) {
                 continue;
             }
