@@ -186,6 +186,7 @@ public class MediaClip {
         TrunkVO trunk = mTrunks.get(trunkIndex);
         if (trunk != null) {
             trunk.update(beginTime, endTime);
+            sortTrunk();
         }
 
         return trunk != null;
