@@ -126,10 +126,10 @@ public class VideoClipVO extends AbsClipVO implements Parcelable {
      * @return
      */
     public List<int[]> getOrientations() {
-        // orientationData must not be null, since trim is called on it. Blank data gives an empty
-        // list. Each entry needs two comma-separated integers, or parsing throws.
+        // Null or blank data gives an empty list. Each entry needs two comma-separated integers,
+        // or parsing throws.
         List<int[]> orientations = new ArrayList<>();
-        if (StringUtils.isEmpty(orientationData.trim())) {
+        if (orientationData == null || StringUtils.isEmpty(orientationData.trim())) {
             return orientations;
         }
         String[] split = orientationData.split(" ");
@@ -149,7 +149,7 @@ public class VideoClipVO extends AbsClipVO implements Parcelable {
     public int getCurrentTimeRotation(int time) {
         List<int[]> orientations = new ArrayList<>();
         int degree = 0;
-        if (StringUtils.isEmpty(orientationData.trim())) {
+        if (orientationData == null || StringUtils.isEmpty(orientationData.trim())) {
             return degree;
         }
         String[] split = orientationData.split(" ");
