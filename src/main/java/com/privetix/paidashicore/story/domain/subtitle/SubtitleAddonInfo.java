@@ -299,7 +299,7 @@ public class SubtitleAddonInfo extends AddonInfo {
     }
 
     /**
-     * Empty or null input changes nothing. Every key except code and scale is required. The first
+     * Empty or null input changes nothing. Every key except text, code and scale is required. The first
      * missing key throws, so fields read before it are updated and the rest stay as they were.
      */
     @Override
@@ -307,7 +307,7 @@ public class SubtitleAddonInfo extends AddonInfo {
         if (!TextUtils.isEmpty(addInfo)) {
             try {
                 JSONObject jb = new JSONObject(addInfo);
-                mText = jb.getString(TEXT);
+                mText = jb.optString(TEXT, null);
                 mColor = jb.getInt(COLOR);
                 mSize = jb.getInt(SIZE);
                 // JSON written without a code reads as CODE_OLD, so getType reports TYPE_SUBTITTLE
