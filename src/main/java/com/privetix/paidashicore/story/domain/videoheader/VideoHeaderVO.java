@@ -80,9 +80,10 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
    * to addInfoList without clearing it, so a second call duplicates them.
    */
   public void parse() {
+    FileInputStream input = null;
     try {
       String path = this.folderPath + "/" + this.xmlName + ".xml";
-      FileInputStream input = new FileInputStream(path);
+      input = new FileInputStream(path);
       XmlPullParser parser = Xml.newPullParser();
       parser.setInput(input, "UTF-8");
 
@@ -153,6 +154,14 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
 
@@ -172,11 +181,12 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
   }
 
   public void parse(String xmlName, String headPrimaryKey) {
+    FileInputStream input = null;
     try {
       // Unlike parse(), xmlName here is used as given, extension included, and the folder is
       // videoheaderclip rather than folderPath.
       String path = AppDirs.getSubDir("videoheaderclip/").getPath() + "/" + xmlName;
-      FileInputStream input = new FileInputStream(path);
+      input = new FileInputStream(path);
       XmlPullParser parser = Xml.newPullParser();
       parser.setInput(input, "UTF-8");
 
@@ -262,27 +272,26 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
       e.printStackTrace();
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (input != null) {
+        try {
+          input.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
   }
   public void saveXml() {
-    // The previous file is deleted before the new one exists. If this call fails partway, no saved
-    // copy remains.
-    File file = new File(folderPath + "/" + xmlName + ".xml");
-
-    if (file != null) {
-      if (file.exists()) {
-        file.delete();
-      }
-    }
+    // The previous file is deleted only after the new one has been written completely.
+    File oldFile = new File(folderPath + "/" + xmlName + ".xml");
 
     // The name has second resolution: 14 digits from yyyyMMddHHmmss. Two saves within the same
     // second produce the same file name, and the second one overwrites the first.
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     String fileName = simpleDateFormat.format((long) (System.currentTimeMillis()));
-    // xmlName points at the new name before anything is written, so it changes even if writing
-    // fails.
-    xmlName = fileName;
-    file = new File(folderPath + "/" + fileName + ".xml");
+    // xmlName points at the new name only after writing succeeds.
+    File file = new File(folderPath + "/" + fileName + ".xml");
 
     XmlSerializer serializer = Xml.newSerializer();
     FileOutputStream out = null;
@@ -342,6 +351,11 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
 
       serializer.endTag(namespace, "video");
       serializer.endDocument();
+      out.close();
+      if (oldFile.exists() && !oldFile.getPath().equals(file.getPath())) {
+        oldFile.delete();
+      }
+      xmlName = fileName;
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {
