@@ -29,11 +29,12 @@ class AddDubRunnable implements Runnable {
         // dub_start is the cut start relative to the voice's begin time, so a cut of 5.0 with a
         // begin of 3.0 gives 2000.
         jsonStore.putDouble("dub_start", (this.val$vo.getmCutBeginTime() - this.val$vo.getBeginTime()) * 1000.0);
-        // src_duration and dub_end both carry the cut length, so a cut from 5.0 to 9.5 gives 4500.
+        // src_duration is the cut length, so a cut from 5.0 to 9.5 gives 4500; dub_end is the cut end
+        // relative to the begin time, as dub_start is.
         jsonStore.putDouble("src_duration", (this.val$vo.getmCutEndTime() - this.val$vo.getmCutBeginTime()) * 1000.0);
         // Weight is divided by 100, so 80 becomes 0.8.
         jsonStore.putDouble("dub_weight", this.val$vo.getWeight() / 100.0);
-        jsonStore.putDouble("dub_end", (this.val$vo.getmCutEndTime() - this.val$vo.getmCutBeginTime()) * 1000.0);
+        jsonStore.putDouble("dub_end", (this.val$vo.getmCutEndTime() - this.val$vo.getBeginTime()) * 1000.0);
         try {
             dub = Dub.makeDub(jsonStore);
             Director.shareDirector().addDub(dub.getId());
