@@ -39,6 +39,7 @@ import com.privetix.paidashicore.story.domain.music.MusicVO;
     }
     else
     {
+      attribute.putBoolean("loop", false);
       attribute.putDouble("dub_end", 1000.0D * (this.pMusicVO.getmCutEndTime() - this.pMusicVO.getBeginTime()));
       attribute.putDouble("src_duration", 1000.0D * (this.pMusicVO.getmCutEndTime() - this.pMusicVO.getmCutBeginTime()));
     }
