@@ -45,6 +45,7 @@ import com.privetix.paidashicore.story.event.StoryEvent;
 import com.privetix.paidashicore.story.engine.renderobject.drawer.DrawerHelper;
 import com.privetix.paidashicore.story.util.clips.ClipTimeUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -219,7 +220,7 @@ public class EditRenderObject extends MediaRenderObject {
 
         subtitleRender = new SubtitleRender(sceneWidth, sceneHeight, this, false);
 
-        initParameter(3, AppDirs.getTempDir().getAbsolutePath() + "out.mp4");
+        initParameter(3, AppDirs.getTempDir().getAbsolutePath() + File.separator + "out.mp4");
 
         initUI();
     }
@@ -848,9 +849,11 @@ public class EditRenderObject extends MediaRenderObject {
 
         // After 5 ms the refresh (mode 3 only) and the restart of rendering are queued on the
         // editor, behind any seek queued before this call.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 EditorManager.getInstance().queueRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -863,7 +866,6 @@ public class EditRenderObject extends MediaRenderObject {
             }
         };
 
-        Timer timer = new Timer();
         long delay = 5L;
         timer.schedule(task, delay);
     }
@@ -939,6 +941,7 @@ public class EditRenderObject extends MediaRenderObject {
                     node = Node.makeNode(Node.kPICNode, jsonStore);
                 } catch (NodeException e) {
                     e.printStackTrace();
+                    return;
                 }
                 mPIPList.add(node);
                 addNode.setNode(node);
@@ -977,6 +980,7 @@ public class EditRenderObject extends MediaRenderObject {
                     node = Node.makeNode(Node.kGIFNode, jsonStore);
                 } catch (NodeException e) {
                     e.printStackTrace();
+                    return;
                 }
                 mGifList.add(node);
                 addNode.setGifNode(node);
@@ -1173,7 +1177,7 @@ public class EditRenderObject extends MediaRenderObject {
         // 从后台切回前台做的处理
         if (mToBackground) {
             Log.d(TAG, "----------------EditRenderObject onResume ");
-            initParameter(3, AppDirs.getTempDir().getAbsolutePath() + "out.mp4");
+            initParameter(3, AppDirs.getTempDir().getAbsolutePath() + File.separator + "out.mp4");
             EditorManager.getInstance().enterForeground();
             mToBackground = false;
             initUI();
@@ -1305,7 +1309,7 @@ public class EditRenderObject extends MediaRenderObject {
                 attribute.putDouble("src_duration", (vo.getmCutEndTime() - vo.getmCutBeginTime()) * 1000d);
             }
         } else {
-            attribute.putDouble("dub_end", (vo.getmCutEndTime() - vo.getmCutBeginTime()) * 1000d);
+            attribute.putDouble("dub_end", (vo.getmCutEndTime() - vo.getBeginTime()) * 1000d);
             attribute.putDouble("src_duration", (vo.getmCutEndTime() - vo.getmCutBeginTime()) * 1000d);
         }
         try {
