@@ -23,7 +23,6 @@ class PlaybackTickRunnable implements Runnable {
         StringBuilder append = new StringBuilder(String.valueOf(this.this$0.mStatus)).append("-----mRunnable  ---");
         Log.d("EditRenderObject", append.append(this.this$0.mCurrentTime).toString());
         this.this$0.dispatchCurrentTime();
-        this.this$0.dispatchCurrentTime();
         this.this$0.refreshCurrentTimeRotation(false);
         // Re-posts itself every 50 ms, so the loop runs until mRunnable is removed from mHander.
         this.this$0.mHander.postDelayed(this.this$0.mRunnable, 50L);
