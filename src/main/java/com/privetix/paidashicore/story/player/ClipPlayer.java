@@ -51,6 +51,8 @@ public class ClipPlayer extends EventDispatcher implements IEventListener,
 
 	private boolean mPreparingShow;
 
+	private IEventListener mPreparedListener;
+
 	public ClipPlayer(StoryData pStoryData) {
 		super();
 		mStoryData = pStoryData;
@@ -96,7 +98,7 @@ public class ClipPlayer extends EventDispatcher implements IEventListener,
 		// This listener removes itself after its first event, so it fires once per registration.
 		// It moves to the first trunk and posts MEDIA_READY.
 		mCurrentMediaEntity.addEventListener(
-				"2", new IEventListener() {
+				"2", mPreparedListener = new IEventListener() {
 
 					@Override
 					public void onEvent(IEvent event) {
@@ -218,6 +220,11 @@ public class ClipPlayer extends EventDispatcher implements IEventListener,
 					"3", this);
 			mCurrentMediaEntity.removeEventListener(
 					"5", this);
+			if (mPreparedListener != null) {
+				mCurrentMediaEntity.removeEventListener(
+						"2", mPreparedListener);
+				mPreparedListener = null;
+			}
 		}
 		mCurrentTrunk = null;
 	}
