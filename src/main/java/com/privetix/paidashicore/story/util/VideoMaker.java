@@ -124,6 +124,7 @@ public class VideoMaker {
         // "Path err".
         if(TextUtils.isEmpty(cardPath)){
             if(work==null) {
+                MvcEventBus.unregister(this);
                 makerListener.onFailed("Path err");
                 return;
             }
@@ -177,6 +178,7 @@ public class VideoMaker {
                     } catch (SQLException e) {
                         e.printStackTrace();
                         makerListener.onFailed("make render fail");
+                        return;
                     }
                 }
 
