@@ -36,7 +36,7 @@ public class PermissionUtils {
 			Manifest.permission.WRITE_EXTERNAL_STORAGE };
 	public static final String[] AUDIO_STORAGE_CAMERA_PERMISSIONS = new String[] { Manifest.permission.RECORD_AUDIO,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA };
-	public static final String[] STORAGE_GROUP_PERMISSIONS = new String[] { Manifest.permission_group.STORAGE };
+	public static final String[] STORAGE_GROUP_PERMISSIONS = new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE };
 	public static final int REQUEST_CODE_WRITE_STORAGE = 1;
 
 	/**
@@ -141,6 +141,7 @@ public class PermissionUtils {
 		}
 		// A failed start leaves the state not recording, whether or not it threw.
 		if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+			audioRecord.release();
 			return false;
 		} else {
 			// Stops and releases the probe so the microphone is free for the real recording.
