@@ -95,13 +95,13 @@ public class VideoThumbnails {
 	}
 
 	/**
-	 * One static retriever shared by these helpers. getCroppedVideoThumbnail creates a new one on
-	 * every call.
+	 * One static retriever shared by these helpers. getCroppedVideoThumbnail uses its own local one
+	 * on every call.
 	 */
 	static MediaMetadataRetriever retriever;
 	public static Bitmap getCroppedVideoThumbnail(ContentResolver cr, String videoPath, float thumbnailPickTimeMillis, float width, float height) {
 		Bitmap bitmap = null;
-		initRetriever();
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			Log.v(TAG, "MediaMetadataRetriever");
 
@@ -127,8 +127,7 @@ public class VideoThumbnails {
 			} catch (Exception ex) {
 				// 取帧或裁剪失败时保留已得到的结果
 			} finally{
-				// After this, the static field still points at the released instance until
-				// initRetriever or releaseRetriever runs.
+				// Releases only the local retriever; the static field is left untouched.
 				releaseQuietly(retriever);
 			}
 		}
