@@ -114,6 +114,9 @@ public class MediaScanner {
 				}
 
 				if (videocursor == null || videocursor.getCount() == 0) {
+					if (videocursor != null) {
+						videocursor.close();
+					}
 					result = true;
 				} else {
 
@@ -204,6 +207,9 @@ public class MediaScanner {
 					return false;
 				}
 				if (photoCursor == null || photoCursor.getCount() == 0) {
+					if (photoCursor != null) {
+						photoCursor.close();
+					}
 					result = true;
 				} else {
 
@@ -385,6 +391,9 @@ public class MediaScanner {
 			}
 
 			if (cursor == null || cursor.getCount() == 0) {
+				if (cursor != null) {
+					cursor.close();
+				}
 				result = true;
 			} else {
 
@@ -401,6 +410,10 @@ public class MediaScanner {
 
 					final String path = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Video.Media.DATA));
+					if (path == null) {
+						cursor.moveToNext();
+						continue;
+					}
 					Log.e("检测图片", path);
 
 					if (path.toLowerCase().endsWith(".jpg")) {
