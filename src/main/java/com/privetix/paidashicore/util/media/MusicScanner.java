@@ -52,6 +52,9 @@ public class MusicScanner {
 					null,
 					MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
 			if (musicCursor == null || musicCursor.getCount() == 0) {
+				if (musicCursor != null) {
+					musicCursor.close();
+				}
 				result = true;
 			} else {
 
