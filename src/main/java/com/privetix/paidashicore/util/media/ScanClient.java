@@ -19,7 +19,7 @@ class ScanClient implements MediaScannerConnection.MediaScannerConnectionClient 
 	@Override
 	public void onMediaScannerConnected() {
 		this.outer.scanner.scanFile(Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "/.*", null);
+				.getAbsolutePath(), null);
 	}
 
 	@Override
