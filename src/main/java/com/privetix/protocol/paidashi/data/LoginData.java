@@ -85,7 +85,7 @@ public class LoginData implements Parcelable {
         vipLevel = in.readInt();
         firstLogin = in.readInt();
         try {
-            // Cookies come last and are written only when non-null. Any exception here is logged
+            // Cookies come last; a null array is written as a null marker. Any exception here is logged
             // and swallowed, so the fields above are kept.
             Parcelable[] par = in.readParcelableArray(ParcelableOkHttpCookie.class.getClassLoader());
             // An empty array leaves cookies null rather than zero-length.
@@ -173,5 +173,7 @@ public class LoginData implements Parcelable {
         dest.writeInt(firstLogin);
         if (cookies != null)
             dest.writeParcelableArray(cookies, flags);
+        else
+            dest.writeParcelableArray((Parcelable[]) null, flags);
     }
 }
