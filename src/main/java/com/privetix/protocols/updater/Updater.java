@@ -132,7 +132,7 @@ public class Updater {
 				public void onFinish(int result) {
 					String path = getPathInCache("apk");
 					File file = new File(path);
-					if (file.exists()) {
+					if (file.exists() || result != 1) {
 						switch (result) {
 						case -1:
 							file.delete();
