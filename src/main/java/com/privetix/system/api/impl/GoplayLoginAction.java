@@ -98,7 +98,7 @@ public class GoplayLoginAction implements ILogin {
     @Override
     public ILoginer login(CharSequence account, CharSequence passwordMD5) {
         ILoginer loginer = lazyILoginer.get();
-        loginer.login(account, passwordMD5, new OnloginListener(false, false, LOGIN_TYPE_PWD, 0, (String) account, (String) passwordMD5, null, null));
+        loginer.login(account, passwordMD5, new OnloginListener(false, false, LOGIN_TYPE_PWD, 0, account == null ? null : account.toString(), passwordMD5 == null ? null : passwordMD5.toString(), null, null));
         return loginer;
     }
 
@@ -165,6 +165,7 @@ public class GoplayLoginAction implements ILogin {
             goplayAccount.onLogout();
             cookieManager.reset();
             SharedPreferencesHelper.saveInt(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_LOGINTYPE, 0);
+            SharedPreferencesHelper.saveString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PWD, null);
             Bus.post(new LogoutEvent());
         }
     }

@@ -159,7 +159,7 @@ public class PrivetixLoginAction implements ILogin {
 	@Override
 	public ILoginer login(CharSequence account, CharSequence passwordMD5) {
 		ILoginer loginer = lazyILoginer.get();
-		loginer.login(account, passwordMD5,new OnloginListener(false, false, LOGIN_TYPE_PWD, 0, (String) account, (String) passwordMD5, null, null));
+		loginer.login(account, passwordMD5,new OnloginListener(false, false, LOGIN_TYPE_PWD, 0, account == null ? null : account.toString(), passwordMD5 == null ? null : passwordMD5.toString(), null, null));
 		return loginer;
 	}
 
@@ -221,6 +221,7 @@ public class PrivetixLoginAction implements ILogin {
 		privetixAccount.onLogout();
 		cookieManager.reset();
 		SharedPreferencesHelper.saveInt(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_LOGINTYPE, LOGIN_TYPE_NONE);
+		SharedPreferencesHelper.saveString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PWD, null);
 		Bus.post(new LogoutEvent());
 	}
 	
