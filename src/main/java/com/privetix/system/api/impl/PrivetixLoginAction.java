@@ -204,14 +204,14 @@ public class PrivetixLoginAction implements ILogin {
 		if(type == LOGIN_TYPE_PWD ){
 			String id = SharedPreferencesHelper.getString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_ACCOUNT, null);
 			String pwd = SharedPreferencesHelper.getString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PWD, null);
-			login(id, pwd);
+			return login(id, pwd);
 		}else if(type == LOGIN_TYPE_ANDROIDid){
-			loginByAndroidId(null);
+			return loginByAndroidId(null);
 		}else if(type == LOGIN_TYPE_3RD){
 			int platform = SharedPreferencesHelper.getInt(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PLATFORM, 0);
 			String token = SharedPreferencesHelper.getString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_TOKEN, null);
 			String provider = SharedPreferencesHelper.getString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PROVIDER, null);
-			loginByToken(platform, token, provider);
+			return loginByToken(platform, token, provider);
 		}
 		return null;
 	}
