@@ -26,7 +26,7 @@ public abstract class BaseOAuthLogin extends ThirdLoginBase {
 	@Override
 	public void show(Activity activity, String bid, RequestCallback callback) {
 		if (context == null) {
-			context = appContext != null ? appContext : packageContext;
+			context = packageContext != null ? packageContext : appContext;
 		}
 		super.show(activity, bid, callback);
 	}
