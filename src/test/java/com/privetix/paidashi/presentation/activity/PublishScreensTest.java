@@ -208,6 +208,25 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void progressScreenRegistersAFinishedUploadOnceWhenShownAgain() throws Exception {
+        VideoWork work = storedWork("my story", -100, "Game");
+        PublishActivityV3 screen = progressScreen(work);
+        VideoWork update = (VideoWork) ((IWorkTask) lastPublish()).getWork();
+        update.setState(7);
+        update.getUploadInfo().setId("42");
+        update.setUrl("http://video.example/42");
+        MvcEventBus.post(new PublishWorkEvent(PublishWorkEvent.STATE_CHANGE, update));
+        // back on the screen from another one
+        screen.onPause();
+        screen.onResume();
+        int registered = 0;
+        for (String url : AppGraph.http.urls()) {
+            if (url.contains("action=addAssetToTask")) registered++;
+        }
+        assertEquals(1, registered);
+    }
+
+    @Test
     public void progressScreenSizesTheUploadByTheMadeVideo() throws Exception {
         VideoWork work = storedWork("my story", -100, "Game");
         PublishActivityV3 screen = progressScreen(work);
