@@ -214,6 +214,19 @@ public class AppScreensTest {
 		assertTrue(web.videoPlayer.isReady());
 	}
 
+	@Test
+	public void webPageOfAnotherUsersCardOffersToCloseIt() {
+		String card = "http://m.privetix.com/mobile/home_action-card_bid-7.html";
+		Intent intent = intent(NewWebViewActivity.class);
+		intent.putExtra("url", card);
+		NewWebViewActivity web = open(NewWebViewActivity.class, intent);
+		WebView view = webViewIn((ViewGroup) web.webView);
+		shadowOf(view).getWebViewClient().onPageStarted(view, card, null);
+		TextView label = (TextView) web.findViewById(R.id.tv_right_label);
+		assertEquals(View.VISIBLE, label.getVisibility());
+		assertEquals(web.getString(R.string.close), label.getText().toString());
+	}
+
 	private static WebView webViewIn(ViewGroup group) {
 		for (int i = 0; i < group.getChildCount(); i++) {
 			View child = group.getChildAt(i);
