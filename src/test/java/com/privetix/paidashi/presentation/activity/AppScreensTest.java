@@ -126,6 +126,14 @@ public class AppScreensTest {
 	}
 
 	@Test
+	public void legacySettingsShareOfTheAppCarriesItsPicture() {
+		SettingActivity settings = open(SettingActivity.class, intent(SettingActivity.class));
+		settings.findViewById(R.id.shareLayout).performClick();
+		Intent share = shadowOf(settings).getNextStartedActivity();
+		assertTrue(new File(share.getStringExtra("photoPath")).isFile());
+	}
+
+	@Test
 	public void settingsShareOfTheAppCarriesItsPicture() {
 		Activity settings = open(MainMyVideoActivity.class,
 				intent(MainMyVideoActivity.class).putExtra(MainMyVideoActivity.EXTRA_MASK, 3));
