@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +108,19 @@ public class MainMyVideoActivityTest {
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof MyWorkFragment);
+    }
+
+    @Test
+    public void theSettingsTabOpensWithoutTheSystemWriteSettingsScreen() {
+        // the user has not let the app write the system settings
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ERRORED);
+        MainMyVideoActivity activity = open(MainMyVideoActivity.TAB_SETTINGS);
+        assertTrue(shown(activity) instanceof UserSpaceFragment);
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertFalse(Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(next.getAction()));
+        }
     }
 
     @Test
