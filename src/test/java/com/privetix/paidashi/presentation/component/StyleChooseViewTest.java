@@ -39,4 +39,13 @@ public class StyleChooseViewTest {
         assertEquals(0, font.getState());
         assertEquals("下载字体文件失败,请检测网络", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFontWhoseNameHasASpaceDownloadsFromAPercentEncodedUrl() {
+        StyleChooseView style = new StyleChooseView(Robolectric.buildActivity(Activity.class).setup().get());
+        style.loadFontList();
+        AppGraph.http.answer("/mobile/font/list", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"name\":\"My Font\",\"url\":\"http://download.example/material/font/My Font.ttf\"}]}");
+        assertEquals("http://download.example/material/font/My%20Font.ttf", style.findFontByName("My Font").getName());
+    }
 }
