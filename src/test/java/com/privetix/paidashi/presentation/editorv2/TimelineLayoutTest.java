@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.privetix.framework.utils.DensityUtils;
 import com.privetix.paidashi.AppGraph;
+import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.editorv2.domain.TimelineZoom;
 import com.privetix.paidashi.presentation.editorv2.newversion.EditorTimeSlider3_2;
@@ -126,5 +127,29 @@ public class TimelineLayoutTest {
         assertEquals(1, slider.getMediaIndexAtTime(2001));
         // a time in the photo now lies one more gap to the right
         assertEquals(300 + 2 * gap + 50, slider.getPixelFromTime(7000));
+    }
+
+    @Test
+    public void aTransitionTappedAfterAClipWentInFrontOfItIsAtItsNewJunction() {
+        TimelineZoom.setScale(20);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditorTimeSlider3_2 slider = new EditorTimeSlider3_2(activity);
+        PhotoClipVO photoVO = new PhotoClipVO();
+        photoVO.setPath("/sdcard/shot.jpg");
+        photoVO.setDuration(3000);
+        List<MediaItem> items = new ArrayList<>();
+        items.add(itemFor(activity, photoVO, new TrunkVO(0, 3000)));
+        items.add(itemFor(activity, photoVO, new TrunkVO(0, 3000)));
+        slider.setMediaItems(items);
+        slider.setCurrentMode(TrackType.TRANSITION);
+        layOut(slider);
+
+        // a clip goes in first, so the former second clip is now the third
+        slider.insertMediaItem(itemFor(activity, photoVO, new TrunkVO(0, 3000)), 0);
+        layOut(slider);
+        slider.getRecyclerView().getLayoutManager().findViewByPosition(2).findViewById(R.id.fl_transfer).performClick();
+
+        // the playhead goes to the third clip's end (9000 ms), 2 s back, plus 10 ms
+        assertEquals(7010, slider.getCurrentTime());
     }
 }
