@@ -84,6 +84,34 @@ public class VideoPrePublishTaskTest {
     }
 
     @Test
+    public void anAcceptedTokenWithoutItsDataFailsTheTask() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDirs.init(app);
+        FakeHttpClient client = new FakeHttpClient();
+        Recorder recorder = new Recorder();
+        VideoPrePublishTask task = new VideoPrePublishTask();
+        task.netClient = client;
+        task.netImpl = new HttpParamsFactory();
+        task.context = app;
+        VideoWork work = new VideoWork();
+        work.setBid("b1");
+        task.setWork(work);
+        task.setListener(recorder);
+
+        task.prepare();
+        client.answer("{\"code\":0,\"msg\":{\"token\":\"t1\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ServerUrls.UPLOAD_START_URL, client.lastUrl);
+        // the server takes the record but its reply lacks the video's data
+        client.answer("{\"code\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[start, error]", recorder.states.toString());
+        assertEquals(ErrorCodes.SERVER_ERROR, recorder.errorCode);
+        assertFalse(task.isStarted());
+    }
+
+    @Test
     public void aWorkRegisteredBeforeTheAppRestartedAsksForANewToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppDirs.init(app);
