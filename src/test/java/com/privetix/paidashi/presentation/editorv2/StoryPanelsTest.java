@@ -44,6 +44,7 @@ import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.paidashicore.story.domain.music.MusicVO;
+import com.privetix.paidashicore.story.domain.voice.VoiceVO;
 import com.privetix.paidashicore.story.domain.mediaclip.PhotoClipVO;
 import com.privetix.paidashicore.story.domain.picinpic.GifAddonInfo;
 import com.privetix.paidashicore.story.domain.picinpic.PIPAddonInfo;
@@ -428,6 +429,23 @@ public class StoryPanelsTest {
         assertEquals(1, story.getVoiceCount());
         assertEquals(start, story.getVoice(0).getmCutBeginTime());
         assertEquals(left, story.getVoice(0).getmCutEndTime());
+    }
+
+    @Test
+    public void aVoiceTrimmedAtItsStartPlaysItsCutPartInThePreview() throws Exception {
+        EditStoryV3Activity editor = openOnClip();
+        // a voice spoken from 1 s to 5 s of the story, its first second then trimmed off on its track
+        VoiceVO voice = new VoiceVO("/sdcard/voice.aac");
+        voice.setmBeginTime(1000);
+        voice.setmEndTime(5000);
+        voice.setmCutBeginTime(2000);
+        voice.setmCutEndTime(5000);
+        editor.getStory().addVoice(voice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the part of the recording from 1 s to 4 s is heard
+        JSONObject dub = new JSONObject(voice.getDub().getAttribute());
+        assertEquals(1000000, dub.getDouble("dub_start"), 0);
+        assertEquals(4000000, dub.getDouble("dub_end"), 0);
     }
 
     @Test
