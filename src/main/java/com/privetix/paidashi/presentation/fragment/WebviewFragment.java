@@ -387,7 +387,9 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
 
     final void updateActionButton(String str) {
         if (str.contains("http://m.privetix.com/mobile/home_action-card")) {
-            savedTitle = titleBar.getRightLabelText();
+            if (!isLogoutButton) {
+                savedTitle = titleBar.getRightLabelText();
+            }
             // Logout is offered only when the card URL contains the logged-in user's non-null bid.
             if (userInfo.isLoggedIn() && userInfo.getBid() != null && str.contains(userInfo.getBid())) {
                 titleBar.setRightLabel(getString(R.string.logout));

@@ -172,4 +172,28 @@ public class WebviewFragmentTest {
         assertTrue(player.isReady());
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void theLogoutLabelOfTheUsersCardPageIsGoneOnceTheUserLeavesItAfterARefresh() throws Exception {
+        home = Robolectric.buildActivity(DashboardActivityV2.class,
+                new Intent(RuntimeEnvironment.getApplication(), DashboardActivityV2.class)).setup().get();
+        idle();
+        home.findViewById(R.id.prl_chaungmeng).performClick();
+        idle();
+        web = webViewIn((ViewGroup) home.findViewById(R.id.fl_container));
+        WebviewFragment tab = (WebviewFragment) home.getFragmentManager().findFragmentById(R.id.fl_container);
+        tab.userInfo.setLoggedIn(true);
+        tab.userInfo.setBid("4242");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String card = "http://m.privetix.com/mobile/home_action-card_bid-4242.html";
+        // the user's own card page, refreshed, then another page
+        client.onPageStarted(web, card, null);
+        assertEquals(home.getString(R.string.logout), tab.titleBar.getRightLabelText());
+        client.onPageStarted(web, card, null);
+        client.onPageStarted(web, "http://portal.example/mobile", null);
+        idle();
+        View label = ReflectionHelpers.getField(tab.titleBar, "rightLabel");
+        assertFalse(label.getVisibility() == View.VISIBLE
+                && home.getString(R.string.logout).equals(tab.titleBar.getRightLabelText()));
+    }
 }
