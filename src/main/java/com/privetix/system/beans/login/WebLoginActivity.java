@@ -70,7 +70,7 @@ public class WebLoginActivity extends Page {
 	class WebAppInterface {
         @JavascriptInterface
 		public void onGotPage(String html) {
-			String jsonData = null;
+			String jsonData = html;
 			
 			if (!gotPage) {
 				gotPage = true;
