@@ -54,15 +54,19 @@ public class PlayerControlView extends RelativeLayout {
 	
 	boolean prepared;
 
+	int hiderToken;
+
 	/**
-	 * Runs 3000 ms after showControlsTemporarily. Several may be pending at once, and any of them
-	 * hides the bars if they are still shown and the state is PLAY. The top bar is hidden only in
+	 * Runs 3000 ms after showControlsTemporarily. Several may be pending at once, but only the most
+	 * recent one hides the bars if they are still shown and the state is PLAY. The top bar is hidden only in
 	 * full screen because outside it updateControlVisibility already sets it to GONE.
 	 */
 	private class ControlsHider implements Runnable {
+		final int token = hiderToken;
+
 		@Override
 		public void run() {
-			if (controlsShown && state == PlayerState.PLAY) {
+			if (token == hiderToken && controlsShown && state == PlayerState.PLAY) {
 				controlsShown = false;
 				if (fullScreen) {
 					topBar.setVisibility(View.GONE);
@@ -233,6 +237,7 @@ public class PlayerControlView extends RelativeLayout {
 
 	private void showControlsTemporarily() {
 		controlsShown = true;
+		hiderToken++;
 		ThreadUtils.postOnUiDelayed(new ControlsHider(), 3000);
 	}
 
