@@ -510,6 +510,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         if (fullscreen) {
             if (rotation != 0) {
                 fitVideoToRotation(0);
+                rotation = 0;
             }
             if (fullScreenContainer == null) {
                 fullScreenContainer = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -617,8 +618,9 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         @Override
         public void run() {
             if (isPrepared()) {
+                MediaPlayer player = mediaPlayer;
                 try {
-                    if (mediaPlayer.isPlaying()) {
+                    if (player != null && player.isPlaying()) {
                         ThreadUtils.runOnUiThread(progressUpdater);
                     }
                 } catch (IllegalStateException e) {
@@ -662,8 +664,10 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         if (listener != null) {
             listener.onBufferingUpdate(percent);
         }
-        // BUFFERING is reported on every update, including during playback and at 100%.
-        setState(PlayerState.BUFFERING);
+        // BUFFERING is reported on every update except during playback, including at 100%.
+        if (state != PlayerState.PLAY) {
+            setState(PlayerState.BUFFERING);
+        }
     }
 
 
@@ -730,7 +734,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     @Override
     public void onClickFullscreen() {
-        toggleFullscreen();
+        setAutoPlay(!fullScreen);
     }
 
     @Override

@@ -293,7 +293,8 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 		if (eventListener != null)
 			eventListener.onBufferingUpdate(percent);
-		setState(PlayerState.BUFFERING);
+		if (state != PlayerState.PLAY)
+			setState(PlayerState.BUFFERING);
 	}
 
 	@Override
