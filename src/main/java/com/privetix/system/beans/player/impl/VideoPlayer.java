@@ -276,9 +276,9 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 
 	@Override
 	public void onPrepared(MediaPlayer mediaPlayer) {
+		prepared = true;
 		setProgress(lastPosition);
 		controls.positionText.setText(TimeFormatter.format(mediaPlayer.getDuration()));
-		prepared = true;
 		// READY, not PLAY: playback waits for start(), and isReady() reports only PLAY.
 		setState(PlayerState.READY);
 	}
@@ -476,9 +476,10 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	private class ProgressTask extends TimerTask {
 		@Override
 		public void run() {
-			if (isPrepared()) {
+			MediaPlayer player = mediaPlayer;
+			if (isPrepared() && player != null) {
 				try {
-					if (mediaPlayer.isPlaying()) {
+					if (player.isPlaying()) {
 						ThreadUtils.runOnUiThread(progressAction);
 					}
 				} catch (IllegalStateException e) {
@@ -550,7 +551,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 
 	@Override
 	public void onClickFullscreen() {
-		toggleFullscreen();
+		setAutoPlay(!fullscreen);
 	}
 
 	@Override
