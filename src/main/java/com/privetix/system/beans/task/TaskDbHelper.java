@@ -42,8 +42,10 @@ public class TaskDbHelper {
         String[] keysArray = keys.toArray(new String[keys.size()]);
         try{
             Cursor cur = db.query(TABLE_PREFIX+taskName,new String[]{ID_COLUMN}, ID_COLUMN+"=?", new String[]{String.valueOf(id)}, null, null, null);
+            boolean noRow = cur.isAfterLast();
+            cur.close();
             // A fresh cursor is after the last row only when the query found nothing.
-            if(cur.isAfterLast()){// 没有记录，需要执行插入操作
+            if(noRow){// 没有记录，需要执行插入操作
                 // Keys {a,b} with id 7 give "insert into aplib_task_T(id, a, b) values(7, ?, ?)".
                 String sql = "insert into "+TABLE_PREFIX+taskName+"("+ID_COLUMN+", ";
                 for(int i=0; i<keysArray.length; i++) {
@@ -86,7 +88,9 @@ public class TaskDbHelper {
 
         try{
             Cursor cur = db.query(TABLE_PREFIX+taskName,new String[]{ID_COLUMN}, ID_COLUMN+"=?", new String[]{String.valueOf(id)}, null, null, null);
-            if(!cur.isAfterLast()) {// 有记录需要删除
+            boolean hasRow = !cur.isAfterLast();
+            cur.close();
+            if(hasRow) {// 有记录需要删除
                 String sql = "delete from " + TABLE_PREFIX + taskName + " where "+ID_COLUMN+"="+id;
                 db.execSQL(sql);
             }
