@@ -69,6 +69,7 @@ public class TaskQueueDbHelper {
 						+ KEY_ID + ") values(" + dependid + ")";
 				db.execSQL(sql);
 			}
+			c.close();
 		} catch (Exception e) {
 			isOk = false;
 		}
@@ -122,6 +123,7 @@ public class TaskQueueDbHelper {
 				db.execSQL(sql, new Object[] { parameter.description,
 						parameter.className });
 			}
+			c.close();
 		} catch (Exception e) {
 			isOk = false;
 			e.printStackTrace();
@@ -156,6 +158,7 @@ public class TaskQueueDbHelper {
 						+ " where " + KEY_ID + "=" + itemId;
 				db.execSQL(sql);
 			}
+			c.close();
 		} catch (Exception e) {
 			isOk = false;
 		}
