@@ -47,7 +47,9 @@ public class TaskQueueDbHelper {
 					new String[] { String.valueOf(dependItemId) }, null, null,
 					null);
 			// A fresh cursor that is already after the last row matched nothing.
-			if (cs.isAfterLast()) {
+			boolean empty = cs.isAfterLast();
+			cs.close();
+			if (empty) {
 				db.execSQL("insert into " + DEPENDS_TABLE_PREFIX + taskId
 						+ "(" + COLUMN_ID + ") values(" + dependItemId + ")");
 			}
@@ -75,7 +77,9 @@ public class TaskQueueDbHelper {
 					new String[] { String.valueOf(info.taskId) }, null, null,
 					null);
 			// text values are bound as arguments so quotes in them cannot break the statement
-			if (cs.isAfterLast()) {
+			boolean empty = cs.isAfterLast();
+			cs.close();
+			if (empty) {
 				db.execSQL("insert into " + TASK_TABLE_PREFIX + queequeId
 						+ "(" + COLUMN_ID + ", " + COLUMN_TYPE + ", "
 						+ COLUMN_STATUS + ", " + COLUMN_WEIGHT + ", "
@@ -111,7 +115,9 @@ public class TaskQueueDbHelper {
 			Cursor cs = db.query(TASK_TABLE_PREFIX + queequeId,
 					new String[] { COLUMN_ID }, COLUMN_ID + "=?",
 					new String[] { String.valueOf(taskId) }, null, null, null);
-			if (!cs.isAfterLast()) {
+			boolean empty = cs.isAfterLast();
+			cs.close();
+			if (!empty) {
 				db.execSQL("delete from " + TASK_TABLE_PREFIX + queequeId
 						+ " where " + COLUMN_ID + "=" + taskId);
 			}
