@@ -111,7 +111,7 @@ public abstract class AbsWebView extends FrameLayout implements IScrollableView,
 
 	/**
 	 * Ignored after an error, so the loading view stays shown for the failed page; only doLoadUrl
-	 * clears hasError.
+	 * or a back step clears hasError.
 	 */
 	void handlePageFinished(String url) {
 		if(hasError) {
@@ -129,8 +129,8 @@ public abstract class AbsWebView extends FrameLayout implements IScrollableView,
 	}
 
 	/**
-	 * Only the first error of a load is handled; later ones are dropped until doLoadUrl clears
-	 * hasError.
+	 * Only the first error of a load is handled; later ones are dropped until doLoadUrl or a back
+	 * step clears hasError.
 	 */
 	final void handleError(int errorCode, String description, String failingUrl) {
 		if(hasError)
@@ -246,6 +246,8 @@ public abstract class AbsWebView extends FrameLayout implements IScrollableView,
 			chromeClient.onHideCustomView();
 		} else if (webView.canGoBack()) {
 			goingBack = true;
+			// Cleared so finish and error callbacks of the page reached by the back step are handled.
+			hasError = false;
 			webView.goBack();
 		} else {
 			requestClose();
