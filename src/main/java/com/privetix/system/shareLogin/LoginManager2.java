@@ -112,7 +112,7 @@ public class LoginManager2 implements ShareLauncher {
 
 	public TextDialogHost startAccountLogin(CharSequence title, CharSequence message) {
 		TextDialogHost accountLogin = accountLoginLazy.get();
-		accountLogin.show(title, message, new LoginCallback(false, false, LOGIN_TYPE_ACCOUNT, 0, (String) title, (String) message, null, null));
+		accountLogin.show(title, message, new LoginCallback(false, false, LOGIN_TYPE_ACCOUNT, 0, title == null ? null : title.toString(), message == null ? null : message.toString(), null, null));
 		return accountLogin;
 	}
 
@@ -124,7 +124,7 @@ public class LoginManager2 implements ShareLauncher {
 
 	public MessageDialog startRegister(int platform, CharSequence text, CharSequence title) {
 		MessageDialog register = registerLazy.get();
-		register.show(text, title, new LoginCallback(false, false, LOGIN_TYPE_THIRD_PARTY, platform, null, null, (String) text, (String) title));
+		register.show(text, title, new LoginCallback(false, false, LOGIN_TYPE_THIRD_PARTY, platform, null, null, text == null ? null : text.toString(), title == null ? null : title.toString()));
 		return register;
 	}
 

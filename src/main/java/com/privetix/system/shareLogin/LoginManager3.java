@@ -148,7 +148,7 @@ public class LoginManager3 implements ShareLauncher{
 	/** 账号密码登录，成功后保存账号和密码用于自动登录 */
 	public TextDialogHost newAccountLogin(CharSequence account, CharSequence pwd) {
 		TextDialogHost t = accountLoginLazy.get();
-		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_PHONE,0,(String)account,(String)pwd,null,null);
+		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_PHONE,0,account == null ? null : account.toString(),pwd == null ? null : pwd.toString(),null,null);
 		t.show(account, pwd, loginCallback);
 		return t;
 	}
@@ -164,7 +164,7 @@ public class LoginManager3 implements ShareLauncher{
 	/** 第三方平台凭据登录 */
 	public MessageDialog newPlatformLogin(int flag, CharSequence title, CharSequence content) {
 		MessageDialog m = platformLoginLazy.get();
-		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_THIRD_PARTY,flag,null,null,(String)title,(String)content);
+		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_THIRD_PARTY,flag,null,null,title == null ? null : title.toString(),content == null ? null : content.toString());
 		m.show(title, content, loginCallback);
 		return m;
 	}
