@@ -169,6 +169,7 @@ public class LoginManager2 implements ShareLauncher {
 			accountSession.reset();
 			loginStateManager.clearCookies();
 			SharedPrefsUtil.putInt(context, PREF_NAME, PREF_KEY_LOGIN_TYPE, LOGIN_TYPE_NONE);
+			SharedPrefsUtil.putString(context, PREF_NAME, PREF_KEY_PWD, null);
 			MvcEventBus.post(new EmptyModel());
 		}
 	}

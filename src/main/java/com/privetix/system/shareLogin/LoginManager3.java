@@ -124,6 +124,7 @@ public class LoginManager3 implements ShareLauncher{
 		loginService.reset();
 		settingsStore.clearCookies();
 		SharedPrefsUtil.putInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY, LOGIN_TYPE_NONE);
+		SharedPrefsUtil.putString(appContext, AUTO_LOGIN_PREF_NAME, PWD_KEY, null);
 		MvcEventBus.post(new EmptyModel());
 	}
 	
