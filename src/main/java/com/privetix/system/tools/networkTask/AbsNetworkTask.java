@@ -18,6 +18,8 @@ public abstract class AbsNetworkTask {
 
     protected INetWorkTaskListener netWorkTaskListener ;
 
+    private int requestSerial = 0;
+
     /**
      * Returns true when the caller must stop. In that case the new listener has already received
      * onFail.
@@ -28,6 +30,7 @@ public abstract class AbsNetworkTask {
         // before it is replaced.
         cancel();
         this.netWorkTaskListener = netWorkTaskListener;
+        requestSerial++;
         // This is set before the check because onFail clears it again.
         isLogining = true;
         if (!NetworkUtil.isNetworkAvailable(appContext)) {
@@ -51,12 +54,14 @@ public abstract class AbsNetworkTask {
     protected void onSuccess(List<Cookie> cookies, JSONObject result) {
         // The flag stays true while the listener runs, so cancel() called from the callback still
         // fires onCancel.
+        int serial = requestSerial;
         if (netWorkTaskListener != null) netWorkTaskListener.onSuccess(cookies, result);
-        isLogining = false;
+        if (serial == requestSerial) isLogining = false;
     }
 
     protected void onFail(Throwable errror, String serverCode, String msg) {
+        int serial = requestSerial;
         if (netWorkTaskListener != null) netWorkTaskListener.onFail(errror, serverCode, msg);
-        isLogining = false;
+        if (serial == requestSerial) isLogining = false;
     }
 }
