@@ -99,6 +99,14 @@ public class CPUID {
 		    totalRam = Math.round((totalRam / 1024));
 		} catch (IOException ex) {
 		    ex.printStackTrace();
+		} finally {
+		    if ( reader != null ) {
+		        try {
+		            reader.close();
+		        } catch (IOException ex) {
+		            ex.printStackTrace();
+		        }
+		    }
 		}
 	
 		
