@@ -168,6 +168,10 @@ public class SOCInfos
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			inStream.close();
+		}
  
 		// Pack the fields in the layout of the ARM main ID register
 		this.m_iCPUID_L = 0;
@@ -722,7 +726,14 @@ public class SOCInfos
 		try
 		{
 			RandomAccessFile pFile = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/scaling_governor", "r");
-			szReturn = pFile.readLine();
+			try
+			{
+				szReturn = pFile.readLine();
+			}
+			finally
+			{
+				pFile.close();
+			}
 		}
 		catch (IOException ex)
 		{
