@@ -85,15 +85,25 @@ public class SystemInfo {
 		// Stays 0 if /proc/meminfo cannot be read.
 		int mem = 0;		
 
+		RandomAccessFile reader = null;
 		try {
 			// First line of /proc/meminfo: "MemTotal:   <value> kB"
-			String[] toks = new RandomAccessFile("/proc/meminfo", "r").readLine().split(" kB")[0].split(" ");
+			reader = new RandomAccessFile("/proc/meminfo", "r");
+			String[] toks = reader.readLine().split(" kB")[0].split(" ");
 			// Example: "MemTotal:  3809280 kB" gives the token 3809280, which becomes 3720 MB.
 			mem = Integer.parseInt(toks[toks.length - 1]);
 			mem = Math.round(mem / 1024);			
 			
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 
 		return mem;
