@@ -16,6 +16,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.privetix.apvideoplayer.ResourceIds;
@@ -233,6 +234,34 @@ public class AppScreensTest {
 		TextView label = (TextView) web.findViewById(R.id.tv_right_label);
 		assertEquals(View.VISIBLE, label.getVisibility());
 		assertEquals(web.getString(R.string.close), label.getText().toString());
+	}
+
+	@Test
+	public void webPageBackFromALinkThatFailedShowsThePageBefore() {
+		String first = "http://m.videosite.example/s/123";
+		String second = "http://m.videosite.example/s/124";
+		Intent intent = intent(NewWebViewActivity.class);
+		intent.putExtra("url", first);
+		NewWebViewActivity web = open(NewWebViewActivity.class, intent);
+		WebView view = webViewIn((ViewGroup) web.webView);
+		WebViewClient client = shadowOf(view).getWebViewClient();
+		shadowOf(view).pushEntryToHistory(first);
+		client.onPageStarted(view, first, null);
+		client.onPageFinished(view, first);
+		// a link of the page fails: the error view covers the page
+		client.shouldOverrideUrlLoading(view, second);
+		shadowOf(view).pushEntryToHistory(second);
+		client.onPageStarted(view, second, null);
+		client.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", second);
+		assertEquals(View.VISIBLE, web.findViewById(R.id.load_error).getVisibility());
+
+		// back returns to the first page, which loads again
+		web.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		client.onPageStarted(view, first, null);
+		client.onPageFinished(view, first);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.INVISIBLE, web.findViewById(R.id.load_error).getVisibility());
+		assertEquals(View.VISIBLE, view.getVisibility());
 	}
 
 	private static WebView webViewIn(ViewGroup group) {
