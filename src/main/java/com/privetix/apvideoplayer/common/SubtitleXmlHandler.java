@@ -67,7 +67,7 @@ public class SubtitleXmlHandler extends DefaultHandler {
                     refrenceCueIndex = i;
                 }
             }
-            OrientationSettings.getInstance().setDefaultHeight((int) cues.get(refrenceCueIndex).getOrientation());
+            OrientationSettings.getInstance().setDefaultHeight(cues.get(refrenceCueIndex).getOrientation());
         }
 
     }

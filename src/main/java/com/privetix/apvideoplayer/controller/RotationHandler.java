@@ -44,8 +44,8 @@ public class RotationHandler {
                 // Rotation pivots on the view's centre, so X/Y place the unrotated box. E.g. root
                 // 1080x1920, bar 100 high: X = (1080-50)-960 = 70, Y = 910, centre (1030,960), so
                 // it covers x 980..1080 after turning.
-                handleView.setX((int) ((width_root - handleView.getHeight() / 2) - (height_root / 2)));
-                handleView.setY((int) (height_root / 2 - handleView.getHeight() / 2));
+                handleView.setX((width_root - handleView.getHeight() / 2) - (height_root / 2));
+                handleView.setY(height_root / 2 - handleView.getHeight() / 2);
                 break;
             case 0:
                 layoutParams = new FrameLayout.LayoutParams(
@@ -58,8 +58,8 @@ public class RotationHandler {
                         height_root, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Same sizes give X = 50-960 = -910 and centre (50,960), covering x 0..100 after
                 // turning.
-                handleView.setX((int) (handleView.getHeight() / 2 - (height_root / 2)));
-                handleView.setY((int) (height_root / 2 - handleView.getHeight() / 2));
+                handleView.setX(handleView.getHeight() / 2 - (height_root / 2));
+                handleView.setY(height_root / 2 - handleView.getHeight() / 2);
                 break;
             case 180:
                 layoutParams = new FrameLayout.LayoutParams(
@@ -93,8 +93,8 @@ public class RotationHandler {
             case -90:
                 layoutParams = new FrameLayout.LayoutParams(
                         height_root, height_certain);
-                handleView.setX((int) ((width_root - height_certain / 2) - (height_root / 2)));
-                handleView.setY((int) (height_root / 2 - height_certain / 2));
+                handleView.setX((width_root - height_certain / 2) - (height_root / 2));
+                handleView.setY(height_root / 2 - height_certain / 2);
                 break;
             case 0:
                 layoutParams = new FrameLayout.LayoutParams(
@@ -105,8 +105,8 @@ public class RotationHandler {
             case 90:
                 layoutParams = new FrameLayout.LayoutParams(
                         height_root, height_certain);
-                handleView.setX((int) (height_certain / 2 - (height_root / 2)));
-                handleView.setY((int) (height_root / 2 - height_certain / 2));
+                handleView.setX(height_certain / 2 - (height_root / 2));
+                handleView.setY(height_root / 2 - height_certain / 2);
                 break;
             case 180:
                 layoutParams = new FrameLayout.LayoutParams(
@@ -142,16 +142,16 @@ public class RotationHandler {
 
             switch (angle) {
                 case -90:
-                    handleView.setX((int) (width_root / 2 - handleView.getHeight() / 2));
-                    handleView.setY((int) (height_root / 2 - handleView.getHeight() / 2));
+                    handleView.setX(width_root / 2 - handleView.getHeight() / 2);
+                    handleView.setY(height_root / 2 - handleView.getHeight() / 2);
                     break;
                 case 0:
                     handleView.setX(0);
                     handleView.setY(height_root - handleView.getHeight());
                     break;
                 case 90:
-                    handleView.setX((int) (handleView.getHeight() / 2 - handleView.getWidth() / 2));
-                    handleView.setY((int) (height_root / 2 - handleView.getHeight() / 2));
+                    handleView.setX(handleView.getHeight() / 2 - handleView.getWidth() / 2);
+                    handleView.setY(height_root / 2 - handleView.getHeight() / 2);
                     break;
                 case 180:
                     handleView.setX(0);

@@ -25,7 +25,7 @@ public class TimeFormatter {
 
 		int remainder = (int) Math.floor(secsTotal % 3600);
 		int mins = (int) Math.floor(remainder / 60.0);
-		int secs = (int) (remainder % 60);
+		int secs = remainder % 60;
 
 		if (formattedTime.length() > 0) {
 			formattedTime += ":";
