@@ -64,7 +64,7 @@ public class TimeUtil {
 		} else {
 			long[] g = { size / (1024 * 1024 * 1024), size % (1024 * 1024 * 1024) };
 			// 余数乘以100会超出int范围，用long计算
-			int p = (int) (((long) g[1] * 100) >> 30);
+			int p = (int) ((g[1] * 100) >> 30);
 			String s1;
 			if (p < 10)
 				s1 = "0" + String.valueOf(p);
