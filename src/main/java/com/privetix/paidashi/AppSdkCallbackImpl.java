@@ -1,6 +1,5 @@
 package com.privetix.paidashi;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.privetix.aprsdk.ApSdkCallback;
@@ -28,8 +27,8 @@ class AppSdkCallbackImpl implements ApSdkCallback {
 
     @Override
     public String getAppVersoin() {
-        // The version name is looked up through appContext, cast to Context.
-        String versionString = outer.getVersionName((Context) outer.appContext);
+        // The version name is looked up through appContext.
+        String versionString = outer.getVersionName(outer.appContext);
         Log.d("@@@@", "getAppVersion : " + versionString);
         return versionString;
     }

@@ -69,7 +69,7 @@ public class BitmapCache {
         Map<String, Bitmap> map = cache.snapshot();
         Iterator<String> iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
-            String theKey = (String) iterator.next();
+            String theKey = iterator.next();
             if (theKey.equals(key)) {
                 Bitmap bitmation = cache.remove(theKey);
                 if (bitmation != null) {
