@@ -294,7 +294,7 @@ public class MediaControlClient {
     }
 
     public void sendBytes(byte[] data) throws IOException {
-        connection.writeByte((byte) CMD_SEND_FRAME);
+        connection.writeByte(CMD_SEND_FRAME);
         connection.writeBytes(data);
     }
 

@@ -227,7 +227,7 @@ public class DefaultWavSplicer implements WavSplicer {
                 }
 
             } else {
-                res = mixBytes(source, (InputStream) sinkStream, dest, posEnd_sink - posBegin_sink);
+                res = mixBytes(source, sinkStream, dest, posEnd_sink - posBegin_sink);
             }
 
             try {

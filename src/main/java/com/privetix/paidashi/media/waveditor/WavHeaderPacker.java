@@ -37,7 +37,7 @@ public class WavHeaderPacker {
 
         // ChunkSize 4byte(32bit)
         int2ByteArray(
-            (int)(wavInfo.subchunk1Size + 8 + 4 + (wavInfo.audioSize + 8)), waveHeaderBytes, 4
+            wavInfo.subchunk1Size + 8 + 4 + (wavInfo.audioSize + 8), waveHeaderBytes, 4
         );
 
         // Format
@@ -57,11 +57,11 @@ public class WavHeaderPacker {
         short2ByteArray((short) wavInfo.channels, waveHeaderBytes, 22);
 
         // SampleRate 4byte(32bit)
-        int2ByteArray((int) wavInfo.sampleRate, waveHeaderBytes, 24);
+        int2ByteArray(wavInfo.sampleRate, waveHeaderBytes, 24);
 
         // ByteRate 4byte(32bit)
         /// (mSampleRate * Channels * Bits/8)
-        int2ByteArray((int) wavInfo.bytePerSec, waveHeaderBytes, 28);
+        int2ByteArray(wavInfo.bytePerSec, waveHeaderBytes, 28);
 
         // BlockAlign 2byte(16bit)
         /// (大小按照字节计算. = 比特分辨度*声道数,除以8)
@@ -77,7 +77,7 @@ public class WavHeaderPacker {
         String2ByteArray("data", waveHeaderBytes, 36);
 
         // Subchunk2Size 4byte(32bit)
-        int2ByteArray((int)wavInfo.audioSize, waveHeaderBytes, 40);
+        int2ByteArray(wavInfo.audioSize, waveHeaderBytes, 40);
 
         return waveHeaderBytes;
     }
