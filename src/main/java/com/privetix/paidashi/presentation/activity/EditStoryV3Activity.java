@@ -527,7 +527,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         int index = Math.min(this.story.getStoryData().getMediaClipCount(), insertedIndex);
         int startIndex = index;
         if(items != null && items.size() > 0) {
-            int clipType = ((MediaItem)items.get(0)).getClip().getType();
+            int clipType = items.get(0).getClip().getType();
             // A batch whose first item has type 3 always goes to index 0. If a type-3 clip is
             // already first, it is replaced, and the header-text flag is reset so the panel can
             // show it again.
@@ -945,13 +945,13 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 // render order and transition positions are brought in line afterwards, in that
                 // order.
                 if(event.startPixel != event.endPixel) {
-                    clip1 = (MediaClip)this.story.getStoryData().getMediaList().get(event.startPixel);
-                    clip2 = (MediaClip)this.story.getStoryData().getMediaList().get(event.endPixel);
+                    clip1 = this.story.getStoryData().getMediaList().get(event.startPixel);
+                    clip2 = this.story.getStoryData().getMediaList().get(event.endPixel);
                     this.story.removeMediaClipTrans(clip1);
                     this.story.removeMediaClipTrans(clip2);
                 }
 
-                clip1 = (MediaClip)this.story.getStoryData().getMediaList().remove(event.startPixel);
+                clip1 = this.story.getStoryData().getMediaList().remove(event.startPixel);
                 this.story.getStoryData().getMediaList().add(event.endPixel, clip1);
             }
 

@@ -63,7 +63,7 @@ class GifExportListener implements VideoMaker.VideoMakerListener {
             // Clips over 10 s show progress toward the 10 s mark. Shorter clips show the raw
             // progress.
             if (activity.storyDuration > 10000) {
-                activity.exportProgressPanel.setProgress((int) progressFor10sec);
+                activity.exportProgressPanel.setProgress(progressFor10sec);
             } else {
                 activity.exportProgressPanel.setProgress((int) progress);
             }

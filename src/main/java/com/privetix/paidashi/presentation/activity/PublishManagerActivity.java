@@ -94,7 +94,7 @@ public class PublishManagerActivity extends InjectingActivity {
 		listView = (SwipeMenuListView) v.findViewById(R.id.listView);
 		noWorkTipView = (ImageView) v.findViewById(R.id.img_nowork_tip);
 		publishBottomView = (TextView) v.findViewById(R.id.publish_bottom_view);
-		bottomHolder = (View) v.findViewById(R.id.bottomHolder);
+		bottomHolder = v.findViewById(R.id.bottomHolder);
 		// On MIUI the bottom holder is hidden.
 		if (RomUtils.isMiui(HostEnvironment.getApplication())) {
 			bottomHolder.setVisibility(View.GONE);

@@ -214,7 +214,7 @@ public class WebViewActivity extends InjectingActivity {
         // Detaches the view from its parent, clears its children, then destroys it. Nulling the
         // field turns later key and lifecycle callbacks into no-ops.
         if (webView != null) {
-            ((ViewGroup)(((ViewGroup) (webView.getWebView().getParent())))).removeView(
+            ((ViewGroup) (webView.getWebView().getParent())).removeView(
                     webView.getWebView());
             webView.getWebView().removeAllViews();
             webView.destroy();

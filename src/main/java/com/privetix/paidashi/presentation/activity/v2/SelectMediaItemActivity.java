@@ -254,7 +254,7 @@ public class SelectMediaItemActivity extends InjectingActivity {
             final Items items = veItemList.get(position);
 
             if (items.type == Items.TYPE_CONTENT) {
-                final MediaItem entity = ((Items) items).mediaItem;
+                final MediaItem entity = items.mediaItem;
 
                 // 视频
                 if (entity.getClip().getType() == 1) {
