@@ -663,8 +663,8 @@ public class AddonEditPanel extends BaseEditorPresenter {
             return false;
         }
 
-        return ((int[]) video.getOrientations().get(0))[0] == 3
-                || ((int[]) video.getOrientations().get(0))[0] == 5;
+        return video.getOrientations().get(0)[0] == 3
+                || video.getOrientations().get(0)[0] == 5;
     }
 
     private void updateButtons() {
@@ -692,7 +692,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                     gifAdapter.setCoverVisible(true);
 
                     Addon addon = (Addon) item.tag;
-                    AddonInfo info = (AddonInfo) addon.getAddOnInfo();
+                    AddonInfo info = addon.getAddOnInfo();
 
                     if (info instanceof PIPAddonInfo) {
                         PIPAddonInfo pipInfo = (PIPAddonInfo) info;

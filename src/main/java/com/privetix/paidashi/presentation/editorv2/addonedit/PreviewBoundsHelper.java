@@ -73,7 +73,7 @@ public class PreviewBoundsHelper {
         if(clipVO.getOrientations().size() != 1) {
             return false;
         } else {
-            return ((int[])clipVO.getOrientations().get(0))[0] == 3 || ((int[])clipVO.getOrientations().get(0))[0] == 5;
+            return clipVO.getOrientations().get(0)[0] == 3 || clipVO.getOrientations().get(0)[0] == 5;
         }
     }
 }

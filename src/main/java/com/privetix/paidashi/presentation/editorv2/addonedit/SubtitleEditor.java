@@ -732,8 +732,8 @@ public class SubtitleEditor extends BaseEditorPresenter {
         // Caps the scale so the background, with its current offset kept on both sides, still fits
         // inside the preview root. Example: root width 1080, background x 40, template width 500
         // gives a cap of (1080 - 80) / 500 = 2.0.
-        float maxScaleWidth = (float)(layoutRoot.getWidth() - backgroundImage.getX() * 2) / subtitleData.width;
-        float maxScaleHeight = (float)(layoutRoot.getHeight() - backgroundImage.getY() * 2) / subtitleData.height;
+        float maxScaleWidth = (layoutRoot.getWidth() - backgroundImage.getX() * 2) / subtitleData.width;
+        float maxScaleHeight = (layoutRoot.getHeight() - backgroundImage.getY() * 2) / subtitleData.height;
 
         float newScale = Math.min(scale, maxScaleWidth);
         newScale = Math.min(newScale, maxScaleHeight);

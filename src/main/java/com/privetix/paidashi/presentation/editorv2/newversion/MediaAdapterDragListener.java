@@ -1,7 +1,6 @@
 package com.privetix.paidashi.presentation.editorv2.newversion;
 
 import com.privetix.framework.mvc.MvcEventBus;
-import com.privetix.paidashi.presentation.editorv2.domain.MediaItem;
 import com.privetix.paidashi.presentation.timeline.TrackType;
 
 class MediaAdapterDragListener implements MediaAdapterV3_2.PositionListener {
@@ -23,7 +22,7 @@ class MediaAdapterDragListener implements MediaAdapterV3_2.PositionListener {
         if(timeSlider.mediaAdapter.getMediaItems().get(position) != null) {
             // Steps back by the clip's trunk duration, capped at 2000, then adds 10. For example,
             // 8000 up to the clip with a trunk of 5000 gives 8000 - 2000 + 10 = 6010.
-            time = time - Math.min(((MediaItem) timeSlider.mediaAdapter.getMediaItems().get(position)).getTrunkDuration(), 2000) + 10;
+            time = time - Math.min(timeSlider.mediaAdapter.getMediaItems().get(position).getTrunkDuration(), 2000) + 10;
         }
 
         // Sets, updates and dispatches the time with sourceType 1, then commits the time and
