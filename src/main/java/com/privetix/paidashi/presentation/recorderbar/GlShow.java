@@ -152,7 +152,7 @@ public class GlShow extends GLSurfaceView {
     // close to the top edge, the picture goes below it instead of above.
     nearTop = bitmapY < OFFSET_X + h;
     if (alignRight) {
-      originX = (int) (centerX + scale * OFFSET_Y);
+      originX = centerX + scale * OFFSET_Y;
     } else {
       originX = (int) (centerX - scale * (OFFSET_Y + w));
     }
@@ -160,7 +160,7 @@ public class GlShow extends GLSurfaceView {
     if (nearTop) {
       originY = (int) (centerY - scale * (OFFSET_X + h));
     } else {
-      originY = (int) (centerY + scale * OFFSET_X);
+      originY = centerY + scale * OFFSET_X;
     }
 
     float coreX = scale * (OFFSET_Y + w);

@@ -25,7 +25,7 @@ public class TimeSliderTrack extends LinearLayout {
      * Static like tickInterval and rewritten by updateScale and addClipItems. Starts at 90000 ms
      * (nine ticks of 10000).
      */
-    static private int defaultSpan = (int) (tickInterval * 9);
+    static private int defaultSpan = tickInterval * 9;
     final private int MIN_SPAN = 30000;
     final private int MAX_SPAN = 360000;
 

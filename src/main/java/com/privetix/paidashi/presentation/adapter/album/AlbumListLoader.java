@@ -96,7 +96,7 @@ public class AlbumListLoader extends BaseListLoader<AlbumEntity> {
                 }
             }
             // The toast appears even when cached albums were found.
-            ToastUtil.showSuperToastAlt(this.packageContext, (int) R.string.network_off);
+            ToastUtil.showSuperToastAlt(this.packageContext, R.string.network_off);
         }
         return listObjects;
     }

@@ -263,7 +263,7 @@ public class UploadProgressPanel {
         DecimalFormat f = new  DecimalFormat("0.00");
         String currentProgressStr = null;
         float cp = totalSize * currentProgress / 100f;
-        if(cp > (float)1000f && cp < 1024000f) {
+        if(cp > 1000f && cp < 1024000f) {
             currentProgressStr = f.format(cp / 1024f) + "MB";
         } else if(cp >= 1024000f) {
             currentProgressStr = f.format( cp/ 1024f /1024f) + "GB";
@@ -271,7 +271,7 @@ public class UploadProgressPanel {
             currentProgressStr = f.format( cp) + "KB";
         }
         String pStr = null;
-        if(totalSize > (float)1000f && totalSize < 1024000f) {
+        if(totalSize > 1000f && totalSize < 1024000f) {
             pStr = f.format(totalSize / 1024f) + "MB";
         } else if(totalSize >= 1024000f) {
             pStr = f.format( totalSize/ 1024f /1024f) + "GB";
