@@ -99,8 +99,8 @@ public class ScreenShotSession {
             // Rounds each side down to a multiple of 32, e.g. a real size of 1080x1920 gives
             // 1056x1920. The reader, the virtual display and the saved bitmap all use these
             // rounded values.
-            mWidth = 32 * (int) (size.x / 32);
-            mHeight = 32 * (int) (size.y / 32);
+            mWidth = 32 * (size.x / 32);
+            mHeight = 32 * (size.y / 32);
             if (mImageReader != null) {
                 mImageReader.close();
             }
