@@ -289,7 +289,7 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
     // The name has second resolution: 14 digits from yyyyMMddHHmmss. Two saves within the same
     // second produce the same file name, and the second one overwrites the first.
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-    String fileName = simpleDateFormat.format((long) (System.currentTimeMillis()));
+    String fileName = simpleDateFormat.format(System.currentTimeMillis());
     // xmlName points at the new name only after writing succeeds.
     File file = new File(folderPath + "/" + fileName + ".xml");
 
