@@ -68,7 +68,7 @@ class AddMediaClipRunnable implements Runnable
                 // count.
                 if (owner.mClipNodeList != null && owner.mClipNodeList.size() > i)
                 {
-                    JsonStore jsonstore2 = ((Node)owner.mClipNodeList.get(i)).getAttribute();
+                    JsonStore jsonstore2 = owner.mClipNodeList.get(i).getAttribute();
                     Log.d("EditRenderObject", (new StringBuilder()).append(index).append("---------\u8ba1\u7b97starttime=").append(jsonstore2.toString()).toString());
                     // Image nodes store a duration, while video nodes store start and end (see
                     // below), so both forms are summed.
@@ -206,7 +206,7 @@ class AddMediaClipRunnable implements Runnable
                         {
                             break;
                         }
-                        Node node1 = (Node)owner.mClipNodeList.get(k5);
+                        Node node1 = owner.mClipNodeList.get(k5);
                         double d3;
                         if (((Double)node1.getAttribute().getValue("time_offset")).doubleValue() / 1000D + d2 < 0D)
                         {

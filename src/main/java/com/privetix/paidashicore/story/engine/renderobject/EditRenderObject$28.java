@@ -22,7 +22,7 @@ import com.privetix.meditor.dub.Dub;
     // is still at hand, then dropped from mDubList.
     if ((this.index >= 0) && (this.index < this.this$0.mDubList.size()))
     {
-      Dub dub = (Dub)this.this$0.mDubList.get(this.index);
+      Dub dub = this.this$0.mDubList.get(this.index);
       Director.shareDirector().removeDub(dub.getId());
       this.this$0.mDubList.remove(dub);
     }

@@ -22,7 +22,7 @@ import com.privetix.meditor.dub.Dub;
     // id is still readable.
     if ((this.index >= 0) && (this.index < this.this$0.mMusicList.size()))
     {
-      Dub dub = (Dub)this.this$0.mMusicList.get(this.index);
+      Dub dub = this.this$0.mMusicList.get(this.index);
       Director.shareDirector().removeDub(dub.getId());
       this.this$0.mMusicList.remove(dub);
     }

@@ -29,8 +29,8 @@ import com.privetix.paidashicore.story.domain.transfer.TransferVO;
       // error event is sent.
       if (this.transferVO.getDestPosition() < this.this$0.mClipNodeList.size())
       {
-        Node srcNode = (Node)this.this$0.mClipNodeList.get(this.transferVO.getSrcPosition());
-        Node destNode = (Node)this.this$0.mClipNodeList.get(this.transferVO.getDestPosition());
+        Node srcNode = this.this$0.mClipNodeList.get(this.transferVO.getSrcPosition());
+        Node destNode = this.this$0.mClipNodeList.get(this.transferVO.getDestPosition());
         // The VO takes both clip ids and the new node before the node joins mTransList.
         this.transferVO.setSrcId(srcNode.getId());
         this.transferVO.setDestId(destNode.getId());

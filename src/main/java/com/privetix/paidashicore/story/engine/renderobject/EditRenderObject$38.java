@@ -23,7 +23,7 @@ import com.privetix.paidashicore.story.domain.base.TrunkVO;
   @Override
   public void run()
   {
-    Node node = (Node)this.this$0.mClipNodeList.get(this.index);
+    Node node = this.this$0.mClipNodeList.get(this.index);
     JsonStore attribute = node.getAttribute();
     // This is the clip's own audio volume. The background weight percentage becomes a float, so 30
     // gives 0.3. The index is not range-checked.

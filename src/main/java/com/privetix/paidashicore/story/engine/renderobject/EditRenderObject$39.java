@@ -21,7 +21,7 @@ import com.privetix.paidashicore.story.domain.base.TrunkVO;
   @Override
   public void run()
   {
-    Node node = (Node)this.this$0.mClipNodeList.get(this.index);
+    Node node = this.this$0.mClipNodeList.get(this.index);
     JsonStore attribute = node.getAttribute();
     // Speed is stored unscaled, unlike the percentage weights, and the index is not range-checked.
     attribute.putDouble("speed", this.pVO.getSpeed());

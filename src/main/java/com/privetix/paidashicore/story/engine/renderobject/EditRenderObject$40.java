@@ -29,7 +29,7 @@ import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
     {
       if (i == this.index)
       {
-        Node node = (Node)this.this$0.mClipNodeList.get(this.index);
+        Node node = this.this$0.mClipNodeList.get(this.index);
         JsonStore attribute = node.getAttribute();
         // Clips without a duration key are measured as end minus start.
         double oldDuration = attribute.hasKey("duration")
@@ -47,7 +47,7 @@ import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
       }
       else
       {
-        Node node = (Node)this.this$0.mClipNodeList.get(i);
+        Node node = this.this$0.mClipNodeList.get(i);
         JsonStore attribute = node.getAttribute();
         attribute.putDouble("time_offset", ((Double)attribute.getValue("time_offset")).doubleValue() + d);
         node.setAttribute(attribute.toString());

@@ -23,14 +23,14 @@ import com.privetix.meditor.nodes.Node;
   public void run()
   {
     // The end index refers to the list after removal.
-    Node movedNode = (Node)this.this$0.mClipNodeList.remove(this.start);
+    Node movedNode = this.this$0.mClipNodeList.remove(this.start);
     this.this$0.mClipNodeList.add(this.end, movedNode);
     // Totals restart at zero because every offset is rebuilt.
     this.this$0.mDuration = 0;
     // recompute every clip's time offset from the new order
     for (int i = 0; i < this.this$0.mClipNodeList.size(); i++)
     {
-      Node clipNode = (Node)this.this$0.mClipNodeList.get(i);
+      Node clipNode = this.this$0.mClipNodeList.get(i);
       // A clip with a pre-transition starts transTime earlier, and so do the clips after it. With
       // 10 seconds before it and transTime 1, time_offset is 9000.
       int transTime = (this.this$0.mStoryData.getMediaClip(i) != null)

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.privetix.meditor.Director;
 import com.privetix.meditor.EditorManager;
 import com.privetix.meditor.nodes.Node;
-import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
 
 class ReleaseRunnable implements Runnable {
     private final EditRenderObject this$0;
@@ -28,7 +27,7 @@ class ReleaseRunnable implements Runnable {
         EditorManager.getInstance().removeSeekListener(this.this$0.seekListener);
         // Clears the filter effect on each clip in the story.
         for (int i = 0; i < this.this$0.mStoryData.getMediaClipCount(); i++) {
-            ((MediaClip) this.this$0.mStoryData.getMediaList().get(i)).setEffectFilter(null);
+            this.this$0.mStoryData.getMediaList().get(i).setEffectFilter(null);
         }
         // Only transition nodes are unregistered from the director here; the other lists are just
         // emptied.

@@ -34,14 +34,14 @@ class RemoveMediaClipRunnable implements Runnable
         }
         // Transitions are looked up by the node id at i, so they must be deleted before that node
         // leaves the list.
-        owner.deleteTransNode(owner.mTransList.indexOf(owner.getTransNode(((Node)owner.mClipNodeList.get(i)).getId(), "dest_id")));
-        owner.deleteTransNode(owner.mTransList.indexOf(owner.getTransNode(((Node)owner.mClipNodeList.get(i)).getId(), "src_id")));
-        Node node = (Node)owner.mClipNodeList.remove(i);
+        owner.deleteTransNode(owner.mTransList.indexOf(owner.getTransNode(owner.mClipNodeList.get(i).getId(), "dest_id")));
+        owner.deleteTransNode(owner.mTransList.indexOf(owner.getTransNode(owner.mClipNodeList.get(i).getId(), "src_id")));
+        Node node = owner.mClipNodeList.remove(i);
         Director.shareDirector().removeTextureItem(node.getId());
         owner.mDuration = owner.mDuration - mediaClip.getTrunk(0).getDuration();
         for (; i < owner.mClipNodeList.size(); i++)
         {
-            Node node1 = (Node)owner.mClipNodeList.get(i);
+            Node node1 = owner.mClipNodeList.get(i);
             double d;
             // Later offsets move back by the clip duration, clamped at 0. For example, 8000 with a
             // duration of 3 becomes 5000.

@@ -15,7 +15,7 @@ class RemoveSubtitleRunnable implements Runnable {
     public void run() {
         // index must be valid for mSubtitleList. The node leaves the list before it is
         // unregistered from the director.
-        Node node = (Node) this.this$0.mSubtitleList.get(this.val$index);
+        Node node = this.this$0.mSubtitleList.get(this.val$index);
         this.this$0.mSubtitleList.remove(node);
         Director.shareDirector().removeTextureItem(node.getId());
     }
