@@ -33,6 +33,6 @@ public final class QualifierModule_ProvideGameSessionFactory
     // Gets a GameSession on every call and returns it unchanged. Nothing is cached here, so
     // @AppScope sharing has to come from a wrapping provider. A null result throws
     // NullPointerException.
-    return ((CookieSession)Preconditions.checkNotNull(this.qualifierModule.provideGameSession((GameSession)this.gameProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+    return Preconditions.checkNotNull(this.qualifierModule.provideGameSession(this.gameProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class SessionModule_ProvideSessionFactory
   {
     // Gets a new GameSession on every call and caches nothing, so any sharing has to come from a
     // wrapping provider. A null result throws NullPointerException.
-    return ((CookieSession)Preconditions.checkNotNull(this.sessionModule.provideSession((GameSession)this.gameProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+    return Preconditions.checkNotNull(this.sessionModule.provideSession(this.gameProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

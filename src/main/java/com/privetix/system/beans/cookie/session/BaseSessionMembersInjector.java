@@ -43,7 +43,7 @@ public final class BaseSessionMembersInjector
 
   public static void injectHttpClient(BaseSession paramBaseSession, Provider<SimpleHttpClient> paramProvider)
   {
-    paramBaseSession.httpClient = ((SimpleHttpClient)paramProvider.get());
+    paramBaseSession.httpClient = paramProvider.get();
   }
 
   /**
@@ -55,6 +55,6 @@ public final class BaseSessionMembersInjector
     if (paramBaseSession == null)
       throw new NullPointerException("Cannot inject members into a null reference");
     paramBaseSession.context = this.contextProvider.get();
-    paramBaseSession.httpClient = ((SimpleHttpClient)this.httpClientProvider.get());
+    paramBaseSession.httpClient = this.httpClientProvider.get();
   }
 }

@@ -32,6 +32,6 @@ public final class GameSessionFactory
    */
   public GameSession createSession()
   {
-    return ((GameSession)MembersInjectors.injectMembers(this.membersInjector, new GameSession()));
+    return MembersInjectors.injectMembers(this.membersInjector, new GameSession());
   }
 }

@@ -41,6 +41,6 @@ public final class GameSessionMembersInjector
     // Each provider is asked for a value on every call; whether that value is shared depends on
     // the provider.
     paramGameSession.context = this.contextProvider.get();
-    paramGameSession.httpClient = ((SimpleHttpClient)this.httpClientProvider.get());
+    paramGameSession.httpClient = this.httpClientProvider.get();
   }
 }

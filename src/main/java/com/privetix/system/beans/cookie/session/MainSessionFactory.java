@@ -32,6 +32,6 @@ public final class MainSessionFactory
    */
   public MainSession createSession()
   {
-    return ((MainSession)MembersInjectors.injectMembers(this.membersInjector, new MainSession()));
+    return MembersInjectors.injectMembers(this.membersInjector, new MainSession());
   }
 }

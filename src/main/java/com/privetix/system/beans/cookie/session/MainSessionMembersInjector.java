@@ -41,6 +41,6 @@ public final class MainSessionMembersInjector
     // Each provider is asked for a value on every call; whether that value is shared depends on
     // the provider.
     paramMainSession.context = this.contextProvider.get();
-    paramMainSession.httpClient = ((SimpleHttpClient)this.httpClientProvider.get());
+    paramMainSession.httpClient = this.httpClientProvider.get();
   }
 }

@@ -80,7 +80,7 @@ public final class DaggerTaskQueueComponent
 
     public Builder setNetModule(GoplayTaskQueueModule paramNetModule)
     {
-      this.netModule = ((GoplayTaskQueueModule)Preconditions.checkNotNull(paramNetModule));
+      this.netModule = Preconditions.checkNotNull(paramNetModule);
       return this;
     }
   }
