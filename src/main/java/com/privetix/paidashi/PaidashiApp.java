@@ -176,9 +176,9 @@ public class PaidashiApp {
         // listen() never returns, so the log server gets a thread of its own.
         new Thread(new StartRecorderTask(this)).start();
 
-        httpClient.delete(Urls.adUrl, new AdConfigCallback(this));
-        httpClient.delete(Urls.cdnPolicyUrl, new DomainDataCallback(this));
-        httpClient.delete(GET_DATA_URL, new NeedBindMobileCallback(this));
+        httpClient.getAsync(Urls.adUrl, new AdConfigCallback(this));
+        httpClient.getAsync(Urls.cdnPolicyUrl, new DomainDataCallback(this));
+        httpClient.getAsync(GET_DATA_URL, new NeedBindMobileCallback(this));
 
         TaskScheduler.schedule(new ForegroundCallback(this), 1, UPDATE_PROMPT_DELAY, UPDATE_PROMPT_DELAY);
     }

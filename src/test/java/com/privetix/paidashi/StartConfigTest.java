@@ -22,15 +22,15 @@ public class StartConfigTest {
     @Test
     public void startReadsTheAdConfigAndTheCdnPolicy() {
         PaidashiApp app = PaidashiApp.getInstance();
-        app.httpClient.delete(Urls.adUrl, new AdConfigCallback(app));
-        app.httpClient.delete(Urls.cdnPolicyUrl, new DomainDataCallback(app));
+        app.httpClient.getAsync(Urls.adUrl, new AdConfigCallback(app));
+        app.httpClient.getAsync(Urls.cdnPolicyUrl, new DomainDataCallback(app));
         AppGraph.http.answer("/common/api/ad", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"bannerAdType\":1,\"vipPromotion\":0}}");
         AppGraph.http.answer("cdn_policy_telecom.txt", CDN_POLICY);
         assertEquals(1, app.launchCount);
         assertEquals("v2.videohub.example", app.settings.getCdnList().get(1).getCdnName());
 
         // an answer without data turns the launch count back off
-        app.httpClient.delete(Urls.adUrl, new AdConfigCallback(app));
+        app.httpClient.getAsync(Urls.adUrl, new AdConfigCallback(app));
         AppGraph.http.answer("{\"code\":1,\"msg\":\"busy\"}");
         assertEquals(0, app.launchCount);
     }

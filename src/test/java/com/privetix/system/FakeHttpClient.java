@@ -90,9 +90,9 @@ public class FakeHttpClient implements SimpleHttpClient {
     @Override public RequestHandle put(String url, ResponseCallback callback) { return record(url, null, callback); }
     @Override public RequestHandle putWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
     @Override public RequestHandle putWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
-    @Override public RequestHandle delete(String url, ResponseCallback callback) { return record(url, null, callback); }
-    @Override public RequestHandle deleteWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
-    @Override public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle getAsync(String url, ResponseCallback callback) { return record(url, null, callback); }
+    @Override public RequestHandle getAsyncWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
+    @Override public RequestHandle getAsyncWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
     @Override public void cancelAll() {}
     @Override public List<Cookie> getCookies() { return new ArrayList<Cookie>(cookies); }
     @Override public void setCookies(List<Cookie> newCookies) { if (newCookies != null) { cookies.clear(); cookies.addAll(newCookies); } }

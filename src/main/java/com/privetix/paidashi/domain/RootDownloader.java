@@ -83,7 +83,7 @@ public class RootDownloader {
         downloading = true;
 
 
-        downloadTask = httpClient.delete("http://msoftdl.360.cn/mobilesafe/shouji360/360safesis/8013/360ROOT.apk", new DownloadResponseHandler(this));
+        downloadTask = httpClient.getAsync("http://msoftdl.360.cn/mobilesafe/shouji360/360safesis/8013/360ROOT.apk", new DownloadResponseHandler(this));
 
         //统计事件 (开始下载超级ROOT)
         MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "start_download_360root"));

@@ -87,7 +87,7 @@ public class GameListFetcher {
      * 获得游戏分类网络请求
      */
     public void loadNav() {
-        netService.delete("http://m.gamehub.example/api/mobile.php?action=gameNav", new CategoryCallback(this));
+        netService.getAsync("http://m.gamehub.example/api/mobile.php?action=gameNav", new CategoryCallback(this));
     }
 
     /**
@@ -96,7 +96,7 @@ public class GameListFetcher {
     public void loadRecommend() {
         // Each request gets its own fresh list, so results from overlapping requests do not mix.
         ArrayList gameInfoList = new ArrayList<StatusResult>();
-        netService.delete("http://m.gamehub.example/mobile/apps/apps_module-recorder_func-gameRecommend_os-1_page-1.html", new GameRecommendResponseHandler(this, gameInfoList, null));
+        netService.getAsync("http://m.gamehub.example/mobile/apps/apps_module-recorder_func-gameRecommend_os-1_page-1.html", new GameRecommendResponseHandler(this, gameInfoList, null));
     }
 
     /**
@@ -114,7 +114,7 @@ public class GameListFetcher {
                 + "_key-"
                 + URLEncoder.encode(gamename)
                 + ".html";
-        netService.delete(url, new GameRecommendResponseHandler(this, gameInfoList, gamename));
+        netService.getAsync(url, new GameRecommendResponseHandler(this, gameInfoList, gamename));
     }
 
     /**

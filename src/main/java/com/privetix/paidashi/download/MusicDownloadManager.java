@@ -167,7 +167,7 @@ public class MusicDownloadManager {
         params.put("cmd", 3);
         params.put("acceptmp3", 1);
         params.put("key", (Object) SignUtils.sign(entity.hash + "<salt>"));
-        httpClient.deleteWithParams("http://trackercdn.kugou.com/i", params, new MusicHashCallback(this, entity));
+        httpClient.getAsyncWithParams("http://trackercdn.kugou.com/i", params, new MusicHashCallback(this, entity));
     }
 
 
@@ -179,7 +179,7 @@ public class MusicDownloadManager {
         params.put("cmd", 3);
         params.put("acceptmp3", 1);
         params.put("key", (Object) SignUtils.sign(hash + "<salt>"));
-        httpClient.deleteWithParams("http://trackercdn.kugou.com/i", params, new MusicUrlCallback(this, listener));
+        httpClient.getAsyncWithParams("http://trackercdn.kugou.com/i", params, new MusicUrlCallback(this, listener));
     }
 
     public static interface MusicUrlListener {

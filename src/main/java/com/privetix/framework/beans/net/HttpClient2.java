@@ -75,11 +75,11 @@ public interface HttpClient2 {
 			ResponseCallback responseCallback);
 	
 	
-	public RequestHandle delete(String url, ResponseCallback responseCallback);
+	public RequestHandle getAsync(String url, ResponseCallback responseCallback);
 	
-	public RequestHandle deleteWithParams(String url, RequestParams params, ResponseCallback responseCallback);
+	public RequestHandle getAsyncWithParams(String url, RequestParams params, ResponseCallback responseCallback);
 	
-	public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params,
+	public RequestHandle getAsyncWithHeaders(String url, List<NameValuePair> headers, RequestParams params,
 			ResponseCallback responseCallback);
 	
 	/**

@@ -164,7 +164,7 @@ public class AccountEventHandler extends BaseEventHandler {
             try {
                 params.put("email", email);
                 String url = "http://www.videohub.example/bus/urs/usercheck.php?&metadata=" + URLEncoder.encode(params.toString());
-                netClient.delete(url, new ResultCallback(this));
+                netClient.getAsync(url, new ResultCallback(this));
             } catch (JSONException e) {
                 notifyFailure();
                 e.printStackTrace();
@@ -243,7 +243,7 @@ public class AccountEventHandler extends BaseEventHandler {
 
     private void checkIdolDistribution() {
         String url = "http://api.videohub.example/api/idol/distribution/check?ua=mobile";
-        netClient.delete(url, new VipInfoHandler(this));
+        netClient.getAsync(url, new VipInfoHandler(this));
     }
 
     void onLoginSuccess(int type) {
@@ -367,7 +367,7 @@ public class AccountEventHandler extends BaseEventHandler {
     final void fetchSpaceInfo() {
         RequestParams params = requestFactory.create();
         params.put("bid", (Object) userData.getBid());
-        netClient.deleteWithParams("http://m.videohub.example/mobile/apps/apps.php?module=space&func=indexSelf&os=1", params, new ResetPasswordCallback(this));
+        netClient.getAsyncWithParams("http://m.videohub.example/mobile/apps/apps.php?module=space&func=indexSelf&os=1", params, new ResetPasswordCallback(this));
     }
 
     final void restartLogin(int type) {

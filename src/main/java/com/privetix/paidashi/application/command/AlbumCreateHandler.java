@@ -42,7 +42,7 @@ public class AlbumCreateHandler extends BaseEventHandler {
         RequestParams params = paramsFactory.create();
         params.put("bid", (Object) bid);
         params.put("title", (Object) title);
-        httpClient.deleteWithParams("http://m.videoapp.example/mobile/apps/apps.php?module=auxAlbum&func=create", params, new AlbumCreateCallback(this));
+        httpClient.getAsyncWithParams("http://m.videoapp.example/mobile/apps/apps.php?module=auxAlbum&func=create", params, new AlbumCreateCallback(this));
     }
     
     /**

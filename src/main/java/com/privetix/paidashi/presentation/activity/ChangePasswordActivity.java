@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends InjectingActivity {
 				+ "&oldPassword="
 				+ tempNewPassword;
 
-		httpClient.deleteWithParams(url,null,
+		httpClient.getAsyncWithParams(url,null,
 				new ChangePasswordCallback(this, newPassword));
 	}
 

@@ -199,7 +199,7 @@ public class EditMessageaActivity extends InjectingActivity {
 			updating = true;
 			// Spaces are removed before UTF-8 URL encoding. For example, "a b&c" becomes "ab%26c".
 			nickname =URLEncoder.encode(nickname.replaceAll(" ", ""), "utf-8");
-			httpClient.deleteWithParams("https://m.privetix.com/mobile/apps/home.php?action=modityInfo&nickname=" + nickname, null, new NicknameCallback(this));
+			httpClient.getAsyncWithParams("https://m.privetix.com/mobile/apps/home.php?action=modityInfo&nickname=" + nickname, null, new NicknameCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			sendLayout.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class EditMessageaActivity extends InjectingActivity {
 		
 		sendLayout.setVisibility(View.VISIBLE);
 		updating = true;
-		httpClient.deleteWithParams("https://m.privetix.com/mobile/apps/home.php?action=modityGender&gender=" + gender, null, new SexUpdateCallback(this, gender, sex));
+		httpClient.getAsyncWithParams("https://m.privetix.com/mobile/apps/home.php?action=modityGender&gender=" + gender, null, new SexUpdateCallback(this, gender, sex));
 	}
 	
 	/**

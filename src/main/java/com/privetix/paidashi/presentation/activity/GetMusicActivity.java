@@ -275,7 +275,7 @@ public class GetMusicActivity extends InjectingActivity {
         params.put("keyword", (Object) keyword);
         params.put("page", page);
         params.put("pagesize", 30);
-        httpClient.deleteWithParams("http://mobilecdn" +
+        httpClient.getAsyncWithParams("http://mobilecdn" +
                 ".kugou.com/new/app/i/search.php", params, new MusicListCallback
                 (this));
     }

@@ -45,7 +45,7 @@ public class HelperActivity extends WebViewActivity {
         String url =
             "http://www.appvendor.example/app/www/templates/mobile/dest/module/package_v2.json?" + System
                 .currentTimeMillis();
-        netService.delete(url, new HelperVersionResponseHandler(this));
+        netService.getAsync(url, new HelperVersionResponseHandler(this));
     }
 
     void loadNewHelpPage(String v) {
@@ -78,7 +78,7 @@ public class HelperActivity extends WebViewActivity {
 
             String outPath =
                 getApplicationContext().getFilesDir().getAbsolutePath() + "/" + name + ".zip";
-            netService.delete(downloadUrl, new HelperZipDownloadHandler(this, outPath, name));
+            netService.getAsync(downloadUrl, new HelperZipDownloadHandler(this, outPath, name));
         }
     }
 

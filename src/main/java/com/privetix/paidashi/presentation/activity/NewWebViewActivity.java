@@ -464,7 +464,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         // The file name is appended as given, so it must be a bare name with no path separators.
         final String filePath = AppDirs.getDownloadDir()
                 .getAbsolutePath() + "/" + fileName;
-        downloader.delete(url, new ApkDownloadResponseHandler(this, filePath));
+        downloader.getAsync(url, new ApkDownloadResponseHandler(this, filePath));
     }
 
     /**

@@ -130,7 +130,7 @@ public class PhoneBindingActivity extends InjectingActivity {
         params.put("temp", "bind");
 
         RequestParams requestParams = requestParamsFactory.create(params);
-        httpClient.deleteWithParams("http://m.videosite.example/apps/ums.php", requestParams, new PhoneBindingSendCodeResponseCallback(this));
+        httpClient.getAsyncWithParams("http://m.videosite.example/apps/ums.php", requestParams, new PhoneBindingSendCodeResponseCallback(this));
     }
 
     private boolean isValidPhone(String phoneNumber) {
@@ -193,7 +193,7 @@ public class PhoneBindingActivity extends InjectingActivity {
         RequestParams params = requestParamsFactory.create();
         params.put("phone", (Object) phone);
         params.put("authCode", (Object) code);
-        httpClient.deleteWithParams("http://m.videosite.example/mobile/apps/home.php?action=bindPhone", params, new PhoneBindingBindResponseCallback(this));
+        httpClient.getAsyncWithParams("http://m.videosite.example/mobile/apps/home.php?action=bindPhone", params, new PhoneBindingBindResponseCallback(this));
         progressDialog = DialogUtils.createPopup(PhoneBindingActivity.this, "正在绑定...", true, true);
     }
 
@@ -301,6 +301,6 @@ public class PhoneBindingActivity extends InjectingActivity {
         String url = "http://www.videosite.example/bus/urs/usercheck.php?&metadata="
                 + URLEncoder.encode(metadata.toString());
 
-        httpClient.delete(url, new PhoneBindingRequestCallback(this, callback));
+        httpClient.getAsync(url, new PhoneBindingRequestCallback(this, callback));
     }
 }

@@ -236,7 +236,7 @@ public class PublishActivityV3 extends InjectingActivity {
                         RequestParams params = requestBuilder.create();
                         params.put("id", (Object) video.getUploadInfo().getId());
                         params.put("url", (Object) video.getUrl());
-                        httpTask = httpClient.deleteWithParams(
+                        httpTask = httpClient.getAsyncWithParams(
                                 "http://www.videohost.example/app/www/dou.php?action=addAssetToTask", params,
                                 new PublishResponseCallback(this));
                     }

@@ -254,7 +254,7 @@ public class WebViewActivity extends InjectingActivity {
         // decodedResult names the target file. result is what goes to the requester.
         String downloadTo = AppDirs.getDownloadDir().getAbsolutePath()+"/" + decodedResult;
 
-        requester.delete(result, new WebViewDownloadHandler(this, downloadTo));
+        requester.getAsync(result, new WebViewDownloadHandler(this, downloadTo));
     }
 
     /**

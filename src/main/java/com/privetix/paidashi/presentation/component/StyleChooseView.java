@@ -105,7 +105,7 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
     }
 
     public void loadFontList() {
-        httpClient.delete(FONT_LIST_URL, new FontListCallback(this));
+        httpClient.getAsync(FONT_LIST_URL, new FontListCallback(this));
     }
 
     /**

@@ -206,7 +206,7 @@ public class DashboardFragment extends InjectingFragment {
         // Both exposure statistics are posted on every resume, not once per fragment.
         MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "on_czzlm_exposed"));
         MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "on_dszp_exposed"));
-        httpClient.delete("http://api.recorder.example/common/api/promotions", new DashboardBannerCallback(this)
+        httpClient.getAsync("http://api.recorder.example/common/api/promotions", new DashboardBannerCallback(this)
         );
     }
 

@@ -408,7 +408,7 @@ public class MySpaceFragment extends InjectingFragment {
 
 		public void loadPage() {
 			requestParams.put("page", page);
-			httpClient.deleteWithParams("http://m.videoportal.example/mobile/apps/apps.php", requestParams,
+			httpClient.getAsyncWithParams("http://m.videoportal.example/mobile/apps/apps.php", requestParams,
 					new MySpaceListCallback(this));
 		}
 

@@ -239,7 +239,7 @@ public class PhoneRegisterFragment extends InjectingFragment {
         }
 
         String url = String.format("http://www.videoportal.example/bus/urs/usercheck.php?&metadata=%s", URLEncoder.encode(metadata.toString()));
-        httpClient.delete(url, new PhoneRegisterRequestCallback(this, callback));
+        httpClient.getAsync(url, new PhoneRegisterRequestCallback(this, callback));
     }
 
     interface RegisterCallback {

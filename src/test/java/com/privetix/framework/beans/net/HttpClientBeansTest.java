@@ -138,7 +138,7 @@ public class HttpClientBeansTest {
         final BlockingQueue<String> result = new LinkedBlockingQueue<>();
         SimpleHttpClient client = new OkHttpClientImpl(RuntimeEnvironment.getApplication());
 
-        client.deleteWithParams(url("/home.php"), null, new BaseJsonHandler() {
+        client.getAsyncWithParams(url("/home.php"), null, new BaseJsonHandler() {
             @Override
             public void onSuccess(String content) {
                 result.add((Looper.myLooper() == Looper.getMainLooper() ? "main:" : "other:") + content);

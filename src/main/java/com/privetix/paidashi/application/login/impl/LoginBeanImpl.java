@@ -50,7 +50,7 @@ public class LoginBeanImpl implements MessageBus {
         params.put("nodeal", "1");
         userBean.setAccount(userName);
         RequestParams requestParams = requestFactory.create(params);
-        pendingRequest = httpClient.deleteWithParams("https://m.gamevideo.example/mobile/apps/apps.php?module=login", requestParams, new LoginCallback(this, password, callback));
+        pendingRequest = httpClient.getAsyncWithParams("https://m.gamevideo.example/mobile/apps/apps.php?module=login", requestParams, new LoginCallback(this, password, callback));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LoginBeanImpl implements MessageBus {
         params.put("appId", (Object) appConfig.getHashtag());
         params.put("access_token", (Object) accessToken);
         params.put("openid", (Object) openId);
-        httpClient.deleteWithParams("https://m.gamevideo.example/mobile/apps/apps.php", params, new QqLoginCallback(this, openId, accessToken, callback));
+        httpClient.getAsyncWithParams("https://m.gamevideo.example/mobile/apps/apps.php", params, new QqLoginCallback(this, openId, accessToken, callback));
     }
 
     @Override
@@ -72,14 +72,14 @@ public class LoginBeanImpl implements MessageBus {
         params.put("appId", (Object) appConfig.getHashtag());
         params.put("access_token", (Object) accessToken);
         params.put("openid", (Object) openId);
-        httpClient.deleteWithParams("https://m.gamevideo.example/mobile/apps/apps.php", params, new ThirdPartyLoginCallback(this, openId, accessToken, callback));
+        httpClient.getAsyncWithParams("https://m.gamevideo.example/mobile/apps/apps.php", params, new ThirdPartyLoginCallback(this, openId, accessToken, callback));
     }
 
     @Override
     public void unsubscribe(String id, MessageListener callback) {
         Log.d("refreshVipStatus", "getVipLevel");
         RequestParams params = requestFactory.create();
-        httpClient.deleteWithParams("https://vipapi.gamevideo.example/mobile/user/vip", params, new VipStatusCallback(this, callback));
+        httpClient.getAsyncWithParams("https://vipapi.gamevideo.example/mobile/user/vip", params, new VipStatusCallback(this, callback));
     }
 
     @Override

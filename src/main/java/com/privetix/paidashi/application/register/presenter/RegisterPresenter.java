@@ -46,7 +46,7 @@ public class RegisterPresenter implements RegisterApi {
 
         String url = "http://m.videoapp.example/mobile/apps/apps.php?module=register";
 
-        httpClient.deleteWithParams(url, params, new RegisterWithNicknameCallback(this, account, pwd, registerCallback));
+        httpClient.getAsyncWithParams(url, params, new RegisterWithNicknameCallback(this, account, pwd, registerCallback));
     }
 
     public void registerLegacy(String account, String nickname, RegisterCallback registerCallback) {
@@ -68,7 +68,7 @@ public class RegisterPresenter implements RegisterApi {
 
         String url = "http://m.videoapp.example/mobile/apps/apps.php?module=register";
 
-        httpClient.deleteWithParams(url, params, new RegisterAccountCallback(this, account, pwd, registerCallback));
+        httpClient.getAsyncWithParams(url, params, new RegisterAccountCallback(this, account, pwd, registerCallback));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RegisterPresenter implements RegisterApi {
 
         String url = "http://m.videoapp.example/bus/urs/usercheck.php";
 
-        httpClient.deleteWithParams(url, params, new CheckUserCallback(this, registerCallback));
+        httpClient.getAsyncWithParams(url, params, new CheckUserCallback(this, registerCallback));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RegisterPresenter implements RegisterApi {
 
         String url = "http://m.videoapp.example/app/www/apps/ums.php";
 
-        httpClient.deleteWithParams(url, params, new SignupCodeCallback(this, registerCallback));
+        httpClient.getAsyncWithParams(url, params, new SignupCodeCallback(this, registerCallback));
     }
 
     @Override
@@ -103,12 +103,12 @@ public class RegisterPresenter implements RegisterApi {
 
         String url = "http://m.videoapp.example/mobile/apps/apps.php?module=register";
 
-        httpClient.deleteWithParams(url, params, new VerifyCodeCallback(this, registerCallback));
+        httpClient.getAsyncWithParams(url, params, new VerifyCodeCallback(this, registerCallback));
     }
 
     @Override
     public void loadCaptcha(Looper callbackLooper, RegisterCallback registerCallback) {
         String url = "http://m.videoapp.example/app/www/common/captcha.php";
-        httpClient.delete(url, new CaptchaCallback(this, registerCallback));
+        httpClient.getAsync(url, new CaptchaCallback(this, registerCallback));
     }
 }

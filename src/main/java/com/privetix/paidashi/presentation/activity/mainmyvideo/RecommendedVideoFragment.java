@@ -302,7 +302,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
             String url = this.buildUrl(type) + "&" + params.toString();
             // Each call replaces requestHandle, so onDestroy can only pause the most recent
             // request from any page.
-            requestHandle = httpClient.deleteWithParams(this.buildUrl(type), params, new VideoListCallback(this, url, type));
+            requestHandle = httpClient.getAsyncWithParams(this.buildUrl(type), params, new VideoListCallback(this, url, type));
         }
 
         /**

@@ -343,18 +343,18 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	}
 
 	@Override
-	public RequestHandle delete(String url, ResponseCallback callback) {
-		return netClient.delete(url, callback);
+	public RequestHandle getAsync(String url, ResponseCallback callback) {
+		return netClient.getAsync(url, callback);
 	}
 
 	@Override
-	public RequestHandle deleteWithParams(String url, RequestParams params, ResponseCallback callback) {
-		return netClient.deleteWithParams(url, params, callback);
+	public RequestHandle getAsyncWithParams(String url, RequestParams params, ResponseCallback callback) {
+		return netClient.getAsyncWithParams(url, params, callback);
 	}
 
 	@Override
-	public RequestHandle deleteWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
-		return netClient.deleteWithHeaders(url, headers, params, callback);
+	public RequestHandle getAsyncWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
+		return netClient.getAsyncWithHeaders(url, headers, params, callback);
 	}
 
 	/**

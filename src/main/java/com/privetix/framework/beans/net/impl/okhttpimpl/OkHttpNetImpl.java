@@ -173,17 +173,17 @@ public class OkHttpNetImpl implements HttpClient2 {
     }
 
     @Override
-    public RequestHandle delete(String url, ResponseCallback responseCallback) {
-        return deleteWithParams(url, null, responseCallback);
+    public RequestHandle getAsync(String url, ResponseCallback responseCallback) {
+        return getAsyncWithParams(url, null, responseCallback);
     }
 
     @Override
-    public RequestHandle deleteWithParams(String url, RequestParams requestParams, ResponseCallback responseCallback) {
-        return deleteWithHeaders(url, null, requestParams, responseCallback);
+    public RequestHandle getAsyncWithParams(String url, RequestParams requestParams, ResponseCallback responseCallback) {
+        return getAsyncWithHeaders(url, null, requestParams, responseCallback);
     }
 
     @Override
-    public RequestHandle deleteWithHeaders(String url, List<NameValuePair> nameValuePairs, RequestParams requestParams, ResponseCallback responseCallback) {
+    public RequestHandle getAsyncWithHeaders(String url, List<NameValuePair> nameValuePairs, RequestParams requestParams, ResponseCallback responseCallback) {
         return enqueueCall(createCall(url, nameValuePairs, requestParams), responseCallback);
     }
 
