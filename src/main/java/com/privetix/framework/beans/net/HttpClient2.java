@@ -39,7 +39,7 @@ public interface HttpClient2 {
 	public void setMaxRetries(long maxRetries);
 	
 	@Deprecated
-	public void setConnectTimeout(long connectTimeout);
+	public void setReadTimeout(long readTimeout);
 	
 	@Deprecated
 	public void setSocketTimeout(long socketTimeout);

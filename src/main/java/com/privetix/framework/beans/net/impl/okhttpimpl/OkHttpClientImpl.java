@@ -294,7 +294,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	 */
 	@Override
 	public void setMaxConnections(int timeout) {
-		netClient.setConnectTimeout(timeout);
+		netClient.setReadTimeout(timeout);
 	}
 
 	@Override

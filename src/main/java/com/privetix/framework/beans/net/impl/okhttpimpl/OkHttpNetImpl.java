@@ -137,7 +137,7 @@ public class OkHttpNetImpl implements HttpClient2 {
     }
 
     @Override
-    public void setConnectTimeout(long i) {
+    public void setReadTimeout(long i) {
         readTimeout = i;
         OkHttpClient.Builder builder = client.newBuilder();
         builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
