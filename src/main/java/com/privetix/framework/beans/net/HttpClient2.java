@@ -26,7 +26,7 @@ public interface HttpClient2 {
 	public RequestParams getDefaultParams();
 	
 	/**
-	 * These deprecated setters configure storage, cookies, retries and timeouts. They take long
+	 * These deprecated setters configure storage, cookies and timeouts. They take long
 	 * values, while SimpleHttpClient uses int for its retry count and timeout.
 	 */
 	@Deprecated
@@ -36,7 +36,7 @@ public interface HttpClient2 {
 	public void setCookieStore(CookieStore2 cookieStore);
 	
 	@Deprecated
-	public void setMaxRetries(long maxRetries);
+	public void setConnectTimeout(long connectTimeout);
 	
 	@Deprecated
 	public void setReadTimeout(long readTimeout);

@@ -76,7 +76,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	public void setConnectTimeout(int timeout) {
 		// The int is widened to long and taken as milliseconds.
 		client.setConnectTimeout(timeout);
-		netClient.setMaxRetries(timeout);
+		netClient.setConnectTimeout(timeout);
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class OkHttpNetImpl implements HttpClient2 {
     }
 
     @Override
-    public void setMaxRetries(long i) {
+    public void setConnectTimeout(long i) {
         connectTimeout = i;
         OkHttpClient.Builder builder = client.newBuilder();
         builder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
