@@ -42,7 +42,7 @@ public interface HttpClient2 {
 	public void setReadTimeout(long readTimeout);
 	
 	@Deprecated
-	public void setSocketTimeout(long socketTimeout);
+	public void setWriteTimeout(long writeTimeout);
 
 	
 	/**

@@ -146,7 +146,7 @@ public class OkHttpNetImpl implements HttpClient2 {
     }
 
     @Override
-    public void setSocketTimeout(long i) {
+    public void setWriteTimeout(long i) {
         writeTimeout = i;
         OkHttpClient.Builder builder = client.newBuilder();
         builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
