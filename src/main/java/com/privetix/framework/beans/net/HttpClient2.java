@@ -18,7 +18,7 @@ public interface HttpClient2 {
 	public void setCookies(List<Cookie> cookies);
 	
 	
-	public void setBaseUrl(String baseUrl);
+	public void setUserAgent(String userAgent);
 
 	/**
 	 * 获取默认的参数

@@ -54,7 +54,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	@Override
 	public void setUserAgent(String userAgent) {
 		client.setUserAgent(userAgent);
-		netClient.setBaseUrl(userAgent);
+		netClient.setUserAgent(userAgent);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	 */
 	@Override
 	public void setUrl(String userAgent) {
-		netClient.setBaseUrl(userAgent);
+		netClient.setUserAgent(userAgent);
 	}
 
 	/**

@@ -111,8 +111,8 @@ public class OkHttpNetImpl implements HttpClient2 {
     }
 
     @Override
-    public void setBaseUrl(String url) {
-        userAgent = url;
+    public void setUserAgent(String agent) {
+        userAgent = agent;
     }
 
     /**
