@@ -79,7 +79,7 @@ public class FakeHttpClient implements SimpleHttpClient {
     @Override public void setTimeout(int timeout) {}
     @Override public void setUserAgent(String agent) {}
     @Override public void setRetryCount(int retryCount) {}
-    @Override public void setMaxConnections(int numConnections) {}
+    @Override public void setReadTimeout(int timeout) {}
     @Override public void clearCookies() { cookies.clear(); }
     @Override public RequestHandle get(String url, ResponseCallback callback) { return record(url, null, callback); }
     @Override public RequestHandle getWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }

@@ -6,7 +6,7 @@ import okhttp3.Cookie;
 
 /**
  * This has the same verb set as HttpClient2, but the timeout, user agent, retry count and
- * connection limit are set directly and take int values.
+ * read timeout are set directly and take int values.
  */
 public interface SimpleHttpClient {
 	
@@ -23,7 +23,7 @@ public interface SimpleHttpClient {
 
 	public void setRetryCount(int retryCount);
 
-	public void setMaxConnections(int numConnections);
+	public void setReadTimeout(int timeout);
 
 	/**
 	 * Cookies are cleared here, while getCookies and setCookies exchange okhttp3 Cookie lists.

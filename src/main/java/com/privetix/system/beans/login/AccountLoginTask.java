@@ -36,7 +36,7 @@ public class AccountLoginTask extends BaseRequest implements TextDialogHost{
 		RequestParams requestParams = paramsFactory.create("android_id", DeviceInfo.getAndroidId(context), 
 				"username", name, "password", password);
 		LoginResponseHandler handler = new LoginResponseHandler(this, 1);
-		httpClient.setMaxConnections(10000);
+		httpClient.setReadTimeout(10000);
 		requestHandle = httpClient.postWithParams(LOGIN_URL, requestParams, handler);
 	}
 	

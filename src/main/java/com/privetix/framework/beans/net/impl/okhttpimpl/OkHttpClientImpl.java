@@ -293,7 +293,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	 * Callers pass their response timeout here (in milliseconds).
 	 */
 	@Override
-	public void setMaxConnections(int timeout) {
+	public void setReadTimeout(int timeout) {
 		netClient.setReadTimeout(timeout);
 	}
 

@@ -43,7 +43,7 @@ public class GoplayFacebookShareTask extends AbsShareTask {
 						"playurl", URLEncoder.encode(params.pageUrl));
 			
 			GoplayFacebookShareCallback callback = new GoplayFacebookShareCallback(this, 1);
-			httpClient.setMaxConnections(GoplayFacebookShareTask.TIMEOUT_MS);
+			httpClient.setReadTimeout(GoplayFacebookShareTask.TIMEOUT_MS);
 			request = httpClient.postWithParams(GoplayFacebookShareTask.SHARE_URL, rp, callback);
 
 			doStart();

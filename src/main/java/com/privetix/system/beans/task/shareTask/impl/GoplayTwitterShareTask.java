@@ -59,7 +59,7 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 							"pic", URLEncoder.encode(params.picPath));
 				
 				GoplayTwitterShareCallback callback = new GoplayTwitterShareCallback(this, 1);
-				httpClient.setMaxConnections(TIMEOUT_MS);
+				httpClient.setReadTimeout(TIMEOUT_MS);
 				// The handle is kept so that onStart can cancel this request later.
 				request = httpClient.postWithParams(SHARE_URL, rp, callback);
 				

@@ -57,7 +57,7 @@ public class GoplayYoutubeShareTask extends AbsShareTask {
 						"vid", params.vid );
 
 				GoplayYoutubeShareCallback callback = new GoplayYoutubeShareCallback(this, 1);
-				httpClient.setMaxConnections(GoplayYoutubeShareTask.TIMEOUT_MS);
+				httpClient.setReadTimeout(GoplayYoutubeShareTask.TIMEOUT_MS);
 				// The handle is kept so that onStart can cancel this request later.
 				request = httpClient.postWithParams(GoplayYoutubeShareTask.SHARE_URL, requestParams, callback);
 

@@ -44,7 +44,7 @@ public class TestFacebookShareTask extends AbsShareTask {
 						"playurl", URLEncoder.encode(params.pageUrl));
 			
 			TestFacebookShareCallback callback = new TestFacebookShareCallback(this, 1);
-			httpClient.setMaxConnections(TestFacebookShareTask.TIMEOUT_MS);
+			httpClient.setReadTimeout(TestFacebookShareTask.TIMEOUT_MS);
 			request = httpClient.postWithParams(TestFacebookShareTask.SHARE_URL, rp, callback);
 
 			doStart();

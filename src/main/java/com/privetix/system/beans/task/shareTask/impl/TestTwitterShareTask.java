@@ -41,7 +41,7 @@ public class TestTwitterShareTask extends AbsShareTask {
 							"pic", URLEncoder.encode(params.picPath));
 			
 			TestTwitterShareCallback callback = new TestTwitterShareCallback(this, 1);
-			httpClient.setMaxConnections(TestTwitterShareTask.TIMEOUT_MS);
+			httpClient.setReadTimeout(TestTwitterShareTask.TIMEOUT_MS);
 			request = httpClient.postWithParams(TestTwitterShareTask.SHARE_URL, rp, callback);
 
 			doStart();

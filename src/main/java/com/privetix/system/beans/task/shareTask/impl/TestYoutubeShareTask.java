@@ -57,7 +57,7 @@ public class TestYoutubeShareTask extends AbsShareTask {
 						"vid", params.vid );
 
 				TestYoutubeShareCallback callback = new TestYoutubeShareCallback(this, 1);
-				httpClient.setMaxConnections(TestYoutubeShareTask.TIMEOUT_MS);
+				httpClient.setReadTimeout(TestYoutubeShareTask.TIMEOUT_MS);
 				// The handle is kept so that onStart can cancel this request later.
 				request = httpClient.postWithParams(TestYoutubeShareTask.SHARE_URL, requestParams, callback);
 
