@@ -76,7 +76,7 @@ public class FakeHttpClient implements SimpleHttpClient {
     }
 
     @Override public void setUrl(String url) {}
-    @Override public void setTimeout(int timeout) {}
+    @Override public void setConnectTimeout(int timeout) {}
     @Override public void setUserAgent(String agent) {}
     @Override public void setRetryCount(int retryCount) {}
     @Override public void setReadTimeout(int timeout) {}

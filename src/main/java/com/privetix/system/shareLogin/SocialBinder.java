@@ -98,7 +98,7 @@ public class SocialBinder implements ShareDialogListener {
 				break;
 		}
 		UnbindCallback unbindCallback = new UnbindCallback(this);
-		netClient.setTimeout(TIMEOUT_MS);
+		netClient.setConnectTimeout(TIMEOUT_MS);
 		netClient.post(url, unbindCallback);
 		notifyBindChanged(platform);
 	}

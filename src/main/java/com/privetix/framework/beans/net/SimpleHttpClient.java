@@ -5,7 +5,7 @@ import java.util.List;
 import okhttp3.Cookie;
 
 /**
- * This has the same verb set as HttpClient2, but the timeout, user agent, retry count and
+ * This has the same verb set as HttpClient2, but the connect timeout, user agent, retry count and
  * read timeout are set directly and take int values.
  */
 public interface SimpleHttpClient {
@@ -13,11 +13,11 @@ public interface SimpleHttpClient {
 	public void setUrl(String url);
 	
 	/**
-	 * 请求超时时间
+	 * 连接超时时间
 	 * 
 	 * @param timeout
 	 */
-	public void setTimeout(int timeout);
+	public void setConnectTimeout(int timeout);
 
 	public void setUserAgent(String agent);
 

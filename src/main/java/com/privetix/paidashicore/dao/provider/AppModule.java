@@ -90,8 +90,8 @@ public class AppModule {
     @Named("uploader")
     public SimpleHttpClient provideUploader(@QualifierApplicationContext.applicatonContext Context context, @Named("userAgent") String userAgent){
         SimpleHttpClient client = new OkHttpClientImpl(context);
-        // The value is passed as-is; its unit is whatever SimpleHttpClient.setTimeout defines.
-        client.setTimeout(120000);
+        // The value is passed as-is; its unit is whatever SimpleHttpClient.setConnectTimeout defines.
+        client.setConnectTimeout(120000);
         client.setUserAgent(userAgent);
         return client;
     }

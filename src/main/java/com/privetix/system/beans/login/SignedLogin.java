@@ -39,7 +39,7 @@ public class SignedLogin extends BaseRequest implements TextDialog {
 					? netClient.create("android_id", androidId)
 					: netClient.create("android_id", androidId, "password", password);
 			FacebookResponseHandler handler = new FacebookResponseHandler(this, 1);
-			netService.setTimeout(TIMEOUT_MS);
+			netService.setConnectTimeout(TIMEOUT_MS);
 			requestHandle = netService.postWithParams(LOGIN_URL, requestParams, handler);
 		}
 	}

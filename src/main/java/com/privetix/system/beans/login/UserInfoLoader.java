@@ -34,7 +34,7 @@ public class UserInfoLoader extends BaseRequest implements MessageDialog {
 	protected void requestUserInfo(CharSequence custom, CharSequence provider) {
 		RequestParams params = netClient.create("custom", custom, "provider", provider);
 		UserInfoCallback responseHandler = new UserInfoCallback(this);
-		netService.setTimeout(10000);
+		netService.setConnectTimeout(10000);
 		request = netService.postWithParams(USERINFO_URL, params, responseHandler);
 	}
 	
