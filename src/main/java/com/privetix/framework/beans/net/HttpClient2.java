@@ -83,8 +83,8 @@ public interface HttpClient2 {
 			ResponseCallback responseCallback);
 	
 	/**
-	 * Single requests are cancelled through their RequestHandle instead.
+	 * Empties the cookie jar.
 	 */
-	public void cancelAll();
+	public void clearCookies();
 	
 }

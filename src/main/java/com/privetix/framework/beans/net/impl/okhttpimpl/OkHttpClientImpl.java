@@ -114,7 +114,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	@Override
 	public void clearCookies(){
 		client.clearCookie();
-		netClient.cancelAll();
+		netClient.clearCookies();
 	}
 
 	/**
@@ -362,7 +362,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	 */
 	@Override
 	public void cancelAll() {
-		netClient.cancelAll();
+		netClient.clearCookies();
 	}
 
 	@Override

@@ -474,7 +474,7 @@ public class OkHttpNetImpl implements HttpClient2 {
      * Clear the stored cookies.
      */
     @Override
-    public void cancelAll() {
+    public void clearCookies() {
         // Only a clearable jar is emptied; any other jar is left as it is.
         if ((client.cookieJar() != null) && (client.cookieJar() instanceof ClearableCookieJar)) {
             ((ClearableCookieJar) client.cookieJar()).clear();
