@@ -93,7 +93,7 @@ public class FakeHttpClient implements SimpleHttpClient {
     @Override public RequestHandle getAsync(String url, ResponseCallback callback) { return record(url, null, callback); }
     @Override public RequestHandle getAsyncWithParams(String url, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
     @Override public RequestHandle getAsyncWithHeaders(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) { return record(url, params, callback); }
-    @Override public void cancelAll() {}
+    @Override public void clearCookieJar() {}
     @Override public List<Cookie> getCookies() { return new ArrayList<Cookie>(cookies); }
     @Override public void setCookies(List<Cookie> newCookies) { if (newCookies != null) { cookies.clear(); cookies.addAll(newCookies); } }
 }

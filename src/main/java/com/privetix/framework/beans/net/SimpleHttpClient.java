@@ -63,7 +63,7 @@ public interface SimpleHttpClient {
 			ResponseCallback responseCallback);
 	
 	
-	public void cancelAll();
+	public void clearCookieJar();
 	
 	/**
 	 * This uses the same okhttp3 Cookie type as HttpClient2, so cookie lists can be passed between

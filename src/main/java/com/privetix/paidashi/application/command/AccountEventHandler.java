@@ -306,7 +306,7 @@ public class AccountEventHandler extends BaseEventHandler {
         notifySuccess();
         MvcEventBus.post(new AccountEvent("AccountEvent_loginSuccess"));
 
-        uploaderClient.cancelAll();
+        uploaderClient.clearCookieJar();
         uploaderClient.setCookies(systemInfo.getCookies());
     }
 

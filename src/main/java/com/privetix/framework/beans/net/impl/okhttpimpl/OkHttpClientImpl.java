@@ -361,7 +361,7 @@ public class OkHttpClientImpl implements IHttpRequestClient, SimpleHttpClient {
 	 * Empties the cookie jar of the SimpleHttpClient requests.
 	 */
 	@Override
-	public void cancelAll() {
+	public void clearCookieJar() {
 		netClient.clearCookies();
 	}
 
