@@ -867,8 +867,8 @@ public class HttpClient implements IHttpClient {
 		/**
 		 * Sets the cookieJar field, not cookieStore.
 		 */
-		public Builder cookieStore(CookieJar cookieStore) {
-			this.cookieJar = cookieStore;
+		public Builder cookieJar(CookieJar cookieJar) {
+			this.cookieJar = cookieJar;
 			return this;
 		}
 
