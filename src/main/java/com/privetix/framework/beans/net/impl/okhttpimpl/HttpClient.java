@@ -301,10 +301,10 @@ public class HttpClient implements IHttpClient {
 	 * 获取回调Callback
 	 * 
 	 * @param responseHandler
-	 * @param client
+	 * @param requestCall
 	 * @return
 	 */
-	private Callback buildCallback(final IResponseHandler responseHandler, final Call client) {
+	private Callback buildCallback(final IResponseHandler responseHandler, final Call requestCall) {
 		// OkHttp runs these on its dispatcher thread. Transport failures are posted to the UI
 		// thread with code 0, followed by onFinish.
 		Callback callback = new Callback() {
@@ -321,7 +321,7 @@ public class HttpClient implements IHttpClient {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				handleResponseCallBack(response, responseHandler, client);
+				handleResponseCallBack(response, responseHandler, requestCall);
 			}
 		};
 		return callback;
@@ -332,9 +332,9 @@ public class HttpClient implements IHttpClient {
 	 * 
 	 * @param response
 	 * @param responseHandler
-	 * @param client
+	 * @param call
 	 */
-	private void handleResponseCallBack(Response response, final IResponseHandler responseHandler, Call client) {
+	private void handleResponseCallBack(Response response, final IResponseHandler responseHandler, Call call) {
 		// Runs on the OkHttp thread for async calls and on the caller's thread for sync ones.
 		// Non-2xx responses report their HTTP code and message. On success the order is
 		// onContentLength, onReadBytes with 0 bytes, one onReadBytes per chunk, then onSuccess or
@@ -414,7 +414,7 @@ public class HttpClient implements IHttpClient {
 					});
 					// Cancellation is checked after each chunk. The early return also skips the
 					// closing onFinish, so a cancelled read gets only onCancel.
-					if (client.isCanceled()) {
+					if (call.isCanceled()) {
 						ThreadUtils.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
