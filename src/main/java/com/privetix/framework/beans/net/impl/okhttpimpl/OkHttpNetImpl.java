@@ -378,10 +378,10 @@ public class OkHttpNetImpl implements HttpClient2 {
      * Enqueue a call and wrap it in a RequestHandle instance for cancellation.
      */
     private RequestHandle enqueueCall(Call call, ResponseCallback callback) {
-        CallCanceller RequestHandle = new CallCanceller(call);
+        CallCanceller requestHandle = new CallCanceller(call);
         ThreadUtils.runOnUiThread(new EnqueueStartRunnable(this, callback));
         call.enqueue(newCallback(callback, call));
-        return RequestHandle;
+        return requestHandle;
     }
 
     /**
@@ -389,7 +389,7 @@ public class OkHttpNetImpl implements HttpClient2 {
      */
     private RequestHandle executeCall(Call call, ResponseCallback callback) {
         // The handle wraps a call that has already completed by the time it is returned.
-        CallCanceller RequestHandle = new CallCanceller(call);
+        CallCanceller requestHandle = new CallCanceller(call);
         try {
             Response response = call.execute();
             handleResponse(response, callback, call);
@@ -400,7 +400,7 @@ public class OkHttpNetImpl implements HttpClient2 {
             ThreadUtils.runOnUiThread(new ExecuteFailureRunnable(this, callback, e));
             ThreadUtils.runOnUiThread(new ExecuteFinishRunnable(this, callback));
         }
-        return RequestHandle;
+        return requestHandle;
     }
 
     /**
