@@ -281,13 +281,12 @@ public class OkHttpNetImpl implements HttpClient2 {
                     contentLength = BUFFER_SIZE;
                 }
 
-                long fileSize = contentLength;
-                ThreadUtils.runOnUiThread(new ProgressStartRunnable(this, callback, fileSize));
+                ThreadUtils.runOnUiThread(new ProgressStartRunnable(this, callback, contentLength));
 
                 long curSize = 0;
                 int bytesCopied;
                 final byte[] buffer = new byte[BUFFER_SIZE];
-                ThreadUtils.runOnUiThread(new ProgressRunnable(this, callback, buffer, fileSize));
+                ThreadUtils.runOnUiThread(new ProgressRunnable(this, callback, buffer, contentLength));
                 byteArrayOutputStream = new ByteArrayOutputStream();
                 boolean hasOom = false;
                 while ((bytesCopied = inputStream.read(buffer)) != -1) {
@@ -305,8 +304,7 @@ public class OkHttpNetImpl implements HttpClient2 {
                         }
                     }
 
-                    final long finalCurSize = curSize;
-                    ThreadUtils.runOnUiThread(new ProgressUpdateRunnable(OkHttpNetImpl.this, callback, finalCurSize, Arrays.copyOf(buffer, bytesCopied), bytesCopied, fileSize));
+                    ThreadUtils.runOnUiThread(new ProgressUpdateRunnable(this, callback, curSize, Arrays.copyOf(buffer, bytesCopied), bytesCopied, contentLength));
 
                     // Cancelling mid-read posts only the cancel notification and returns without
                     // the finish one; the finally block still closes the stream.
