@@ -408,8 +408,7 @@ public class OkHttpNetImpl implements HttpClient2 {
         if (params != null) {
             // Any RequestParams passed in must be an HttpParams2; any other type throws
             // ClassCastException here.
-            HttpParams2 algoParams = (HttpParams2) params;
-            return algoParams == null ? new HttpParams2() : algoParams;
+            return (HttpParams2) params;
         } else {
             return new HttpParams2();
         }
