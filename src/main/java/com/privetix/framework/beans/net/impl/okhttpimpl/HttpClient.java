@@ -293,8 +293,7 @@ public class HttpClient implements IHttpClient {
 		// makePostCall.
 		RequestParamsImpl requestParams = validateRequestParams(httpRequestParams);
 		Request request = requestParams.getGetRequest(url, getDefaultBuilder(headerList));
-		Call call = client.newCall(request);
-		return call;
+		return client.newCall(request);
 	}
 
 	/**
@@ -365,7 +364,6 @@ public class HttpClient implements IHttpClient {
 				// An unknown length (-1) or 0 is reported as BUFFER_SIZE, so a chunked body shows
 				// a total of 4096 bytes.
 				long contentLength = tcl <= 0 ? BUFFER_SIZE : tcl;
-				long totalByteRead = contentLength;
 				ThreadUtils.runOnUiThread(new Runnable() {
 
 					@Override
@@ -381,7 +379,7 @@ public class HttpClient implements IHttpClient {
 					
 					@Override
 					public void run() {
-						responseHandler.onReadBytes(0L, buff, 0, totalByteRead);
+						responseHandler.onReadBytes(0L, buff, 0, contentLength);
 					}
 				});
 				boolean outOfMemoryError = false;
@@ -409,7 +407,7 @@ public class HttpClient implements IHttpClient {
 
 						@Override
 						public void run() {
-							responseHandler.onReadBytes(readLength, chunk, bufferLen, totalByteRead);
+							responseHandler.onReadBytes(readLength, chunk, bufferLen, contentLength);
 						}
 					});
 					// Cancellation is checked after each chunk. The early return also skips the
@@ -593,8 +591,7 @@ public class HttpClient implements IHttpClient {
 		// For POST the URL is set on the builder here, and the handler is passed along to
 		// getPostRequest.
 		Request request = requestParams.getPostRequest(getDefaultBuilder(headerList).url(url), responseHandler);
-		Call call = client.newCall(request);
-		return call;
+		return client.newCall(request);
 	}
 
 	/**
