@@ -6,11 +6,11 @@ import com.privetix.framework.beans.net.ResponseCallback;
  * Posted when a call is cancelled while its body is read.
  */
 class CancelRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
 
-    CancelRunnable(OkHttpNetImpl factory, ResponseCallback callback) {
-        this.factory = factory;
+    CancelRunnable(OkHttpNetImpl client, ResponseCallback callback) {
+        this.client = client;
         this.callback = callback;
 
     }

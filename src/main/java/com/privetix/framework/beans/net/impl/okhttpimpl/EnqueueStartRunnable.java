@@ -6,11 +6,11 @@ import com.privetix.framework.beans.net.ResponseCallback;
  * Posted to the UI thread when a call is enqueued.
  */
 class EnqueueStartRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
 
-    EnqueueStartRunnable(OkHttpNetImpl factory, ResponseCallback callback) {
-        this.factory = factory;
+    EnqueueStartRunnable(OkHttpNetImpl client, ResponseCallback callback) {
+        this.client = client;
         this.callback = callback;
 
     }

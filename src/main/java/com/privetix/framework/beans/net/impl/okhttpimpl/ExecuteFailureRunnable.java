@@ -8,11 +8,11 @@ import java.io.IOException;
  * Posted when a call run on the calling thread fails before any response arrives.
  */
 class ExecuteFailureRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
     final IOException exception;
-    ExecuteFailureRunnable(OkHttpNetImpl factory, ResponseCallback callback, IOException exception) {
-        this.factory = factory;
+    ExecuteFailureRunnable(OkHttpNetImpl client, ResponseCallback callback, IOException exception) {
+        this.client = client;
         this.callback = callback;
         this.exception = exception;
     }

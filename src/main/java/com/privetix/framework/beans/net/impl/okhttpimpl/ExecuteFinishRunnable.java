@@ -6,11 +6,11 @@ import com.privetix.framework.beans.net.ResponseCallback;
  * Posted after ExecuteFailureRunnable, as the last event of a failed call.
  */
 class ExecuteFinishRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
 
-    ExecuteFinishRunnable(OkHttpNetImpl factory, ResponseCallback callback) {
-        this.factory = factory;
+    ExecuteFinishRunnable(OkHttpNetImpl client, ResponseCallback callback) {
+        this.client = client;
         this.callback = callback;
 
     }

@@ -8,11 +8,11 @@ import java.io.IOException;
  * Posted when reading a response body fails; status 0 marks a failure with no HTTP status.
  */
 class FailureRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
     final IOException exception;
-    FailureRunnable(OkHttpNetImpl factory, ResponseCallback callback, IOException exception) {
-        this.factory = factory;
+    FailureRunnable(OkHttpNetImpl client, ResponseCallback callback, IOException exception) {
+        this.client = client;
         this.callback = callback;
         this.exception = exception;
     }

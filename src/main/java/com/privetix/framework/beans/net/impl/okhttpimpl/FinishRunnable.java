@@ -11,11 +11,11 @@ class FinishRunnable implements Runnable {
     /**
      * Wraps onFinish as a Runnable so that it can be handed to an executor or handler.
      */
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
 
-    FinishRunnable(OkHttpNetImpl factory,ResponseCallback callback) {
-        this.factory = factory;
+    FinishRunnable(OkHttpNetImpl client,ResponseCallback callback) {
+        this.client = client;
         this.callback = callback;
     }
 

@@ -8,11 +8,11 @@ import com.privetix.framework.beans.net.ResponseCallback;
  *
  */
 class NullResponseRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
 
-    NullResponseRunnable(OkHttpNetImpl factory,ResponseCallback callback) {
-        this.factory = factory;
+    NullResponseRunnable(OkHttpNetImpl client,ResponseCallback callback) {
+        this.client = client;
         this.callback = callback;
     }
 

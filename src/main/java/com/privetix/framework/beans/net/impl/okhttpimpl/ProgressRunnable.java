@@ -6,12 +6,12 @@ import com.privetix.framework.beans.net.ResponseCallback;
  * The first progress event, with no bytes read yet.
  */
 class ProgressRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
     final byte[] buffer;
     final long total;
-    ProgressRunnable(OkHttpNetImpl factory, ResponseCallback callback, byte[] buffer, long total) {
-        this.factory = factory;
+    ProgressRunnable(OkHttpNetImpl client, ResponseCallback callback, byte[] buffer, long total) {
+        this.client = client;
         this.callback = callback;
         this.buffer = buffer;
         this.total = total;

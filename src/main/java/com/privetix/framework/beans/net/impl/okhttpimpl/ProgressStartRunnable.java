@@ -6,11 +6,11 @@ import com.privetix.framework.beans.net.ResponseCallback;
  * Reports the length of a response body before it is read.
  */
 class ProgressStartRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
     final long total;
-    ProgressStartRunnable(OkHttpNetImpl factory, ResponseCallback callback, long total) {
-        this.factory = factory;
+    ProgressStartRunnable(OkHttpNetImpl client, ResponseCallback callback, long total) {
+        this.client = client;
         this.callback = callback;
         this.total = total;
     }

@@ -6,14 +6,14 @@ import com.privetix.framework.beans.net.ResponseCallback;
  * One progress event per chunk read from the response body.
  */
 class ProgressUpdateRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
     final long read;
     final byte[] buffer;
     final int chunkSize;
     final long total;
-    ProgressUpdateRunnable(OkHttpNetImpl factory, ResponseCallback callback, long read, byte[] buffer, int chunkSize, long total) {
-        this.factory = factory;
+    ProgressUpdateRunnable(OkHttpNetImpl client, ResponseCallback callback, long read, byte[] buffer, int chunkSize, long total) {
+        this.client = client;
         this.callback = callback;
         this.read = read;
         this.buffer = buffer;

@@ -10,12 +10,12 @@ import com.privetix.framework.beans.net.ResponseCallback;
  *
  */
 class StatusRunnable implements Runnable {
-    final OkHttpNetImpl factory;
+    final OkHttpNetImpl client;
     final ResponseCallback callback;
     final Response response;
 
-    StatusRunnable(OkHttpNetImpl factory, ResponseCallback callback, Response response) {
-        this.factory = factory;
+    StatusRunnable(OkHttpNetImpl client, ResponseCallback callback, Response response) {
+        this.client = client;
         this.callback = callback;
         this.response = response;
     }
