@@ -12,6 +12,6 @@ public interface RequestStateListener {
 
 	public void setProgressListener(ProgressListener listener);
 	
-	public void start();
+	public void unregister();
 
 }

@@ -89,7 +89,7 @@ public class NetworkMonitorTest {
         assertEquals(Arrays.asList("WIFI", "MOBILE", ""), seen.types);
 
         // the publish manager's unregister ends the uploader's listening
-        monitor.start();
+        monitor.unregister();
         networkBecomes(ConnectivityManager.TYPE_WIFI, "WIFI");
         assertEquals(3, changes.size());
         MvcEventBus.unregister(seen);

@@ -48,7 +48,7 @@ public class ConnectivityMonitor implements RequestStateListener{
     }
 
     @Override
-    public void start() {
+    public void unregister() {
         // The receiver must have been registered by setProgressListener first, or Android throws
         // IllegalArgumentException.
         context.unregisterReceiver(receiver);

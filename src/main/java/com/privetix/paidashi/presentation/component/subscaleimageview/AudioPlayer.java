@@ -163,8 +163,7 @@ public class AudioPlayer {
 
     private void unregisterNetworkListener(){
         if(service != null){
-            // RequestStateListener.start() is the call that unregisters the monitor's receiver.
-            service.start();
+            service.unregister();
             service = null;
         }
     }
