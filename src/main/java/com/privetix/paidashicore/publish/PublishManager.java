@@ -376,7 +376,7 @@ public class PublishManager {
    */
   private void registerNetListener() {
     netMonitor = netMonitorLazy.get();
-    netMonitor.setProgressListener(netListener);
+    netMonitor.setNetworkListener(netListener);
   }
 
   /**
@@ -384,7 +384,7 @@ public class PublishManager {
    */
   private void unregisterNetListener() {
     if (netMonitor != null) {
-      netMonitor.setProgressListener(null);
+      netMonitor.setNetworkListener(null);
       netMonitor = null;
     }
   }

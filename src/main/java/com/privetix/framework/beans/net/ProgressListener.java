@@ -1,7 +1,7 @@
 package com.privetix.framework.beans.net;
 
 /**
- * progress is a plain int, registered through RequestStateListener.setProgressListener.
+ * progress is a plain int, registered through RequestStateListener.setNetworkListener.
  */
 public interface ProgressListener {
 

@@ -10,7 +10,7 @@ public interface RequestStateListener {
 	public static final int STATE_CANCEL = 0x3;
 	public static final int STATE_START = 0x1;
 
-	public void setProgressListener(ProgressListener listener);
+	public void setNetworkListener(ProgressListener listener);
 	
 	public void unregister();
 

@@ -71,7 +71,7 @@ public class NetworkMonitorTest {
         // the uploader's monitor, as the publish manager takes it from the graph
         RequestStateListener monitor = PaidashiManager.getInstance().getObjectGraph().getNetState();
         final List<Integer> changes = new ArrayList<>();
-        monitor.setProgressListener(new ProgressListener() {
+        monitor.setNetworkListener(new ProgressListener() {
             @Override
             public void progress(int progress) {
                 changes.add(progress);

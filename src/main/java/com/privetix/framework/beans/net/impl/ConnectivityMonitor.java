@@ -32,7 +32,7 @@ public class ConnectivityMonitor implements RequestStateListener{
     }
 
     @Override
-    public void setProgressListener(ProgressListener listener) {
+    public void setNetworkListener(ProgressListener listener) {
         this.listener = listener;
         // context must already be injected here. A non-null listener registers the receiver
         // once, and passing null unregisters it.
@@ -49,7 +49,7 @@ public class ConnectivityMonitor implements RequestStateListener{
 
     @Override
     public void unregister() {
-        // The receiver must have been registered by setProgressListener first, or Android throws
+        // The receiver must have been registered by setNetworkListener first, or Android throws
         // IllegalArgumentException.
         context.unregisterReceiver(receiver);
         registered = false;

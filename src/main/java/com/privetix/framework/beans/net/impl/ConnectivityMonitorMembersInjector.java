@@ -27,7 +27,7 @@ public final class ConnectivityMonitorMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Must happen before setProgressListener or unregister, which both call methods on context.
+    // Must happen before setNetworkListener or unregister, which both call methods on context.
     instance.context = contextProvider.get();
   }
 

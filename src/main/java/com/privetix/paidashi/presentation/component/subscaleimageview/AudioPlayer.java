@@ -158,7 +158,7 @@ public class AudioPlayer {
     private void registerNetworkListener(){
         // The first get() resolves the service, and later calls reuse it.
         service = lazyService.get();
-        service.setProgressListener(networkListener);
+        service.setNetworkListener(networkListener);
     }
 
     private void unregisterNetworkListener(){

@@ -74,7 +74,7 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
     protected void onPrepare() {
         // the upload's network listener: with 仅WiFi上传 (PublishState.isUploading) it fails a running
         // upload when Wi-Fi drops, and retries a waiting or failed one when Wi-Fi comes
-        lazyListener.get().setProgressListener(new UploadVideoNetworkListener(this));
+        lazyListener.get().setNetworkListener(new UploadVideoNetworkListener(this));
         // 仅WiFi上传 off Wi-Fi: the upload waits, cancelled as 289, which the work shows as 等待WiFi
         // (state 11), until its network listener hears Wi-Fi and retries it
         if (PublishState.getInstance().isUploading() && !NetworkUtil.isWifi(getContext())) {
