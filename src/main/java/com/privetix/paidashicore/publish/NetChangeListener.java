@@ -12,7 +12,7 @@ class NetChangeListener implements ProgressListener {
     this.manager = manager;
   }
 
-  @Override public void progress(int flag) {
+  @Override public void onNetworkChange(int flag) {
     System.out.print("net change~~~~~~~~~~~");
   }
 }

@@ -1,15 +1,15 @@
 package com.privetix.framework.beans.net;
 
 /**
- * progress is a plain int, registered through RequestStateListener.setNetworkListener.
+ * The network state is a plain int, registered through RequestStateListener.setNetworkListener.
  */
 public interface ProgressListener {
 
 	/**
-	 * 进度反馈
+	 * 网络状态变化
 	 * 
-	 * @param progress
+	 * @param state
 	 */
-	public void progress(int progress);
+	public void onNetworkChange(int state);
 
 }

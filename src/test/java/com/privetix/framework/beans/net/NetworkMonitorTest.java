@@ -73,8 +73,8 @@ public class NetworkMonitorTest {
         final List<Integer> changes = new ArrayList<>();
         monitor.setNetworkListener(new ProgressListener() {
             @Override
-            public void progress(int progress) {
-                changes.add(progress);
+            public void onNetworkChange(int state) {
+                changes.add(state);
             }
         });
         // the publish screen's monitor

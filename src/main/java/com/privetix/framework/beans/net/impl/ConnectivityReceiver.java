@@ -36,7 +36,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
                 p = 2;
             }
             // With no listener set, the event is dropped.
-            if(monitor.listener != null)monitor.listener.progress(p);
+            if(monitor.listener != null)monitor.listener.onNetworkChange(p);
         }
     }
 }

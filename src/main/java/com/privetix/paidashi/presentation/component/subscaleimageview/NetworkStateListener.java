@@ -13,7 +13,7 @@ class NetworkStateListener implements ProgressListener {
     }
 
     @Override
-    public void progress(int flag) {
+    public void onNetworkChange(int flag) {
         System.out.print("net change~~~~~~~~~~~");
         // The raw flag is stored. play() refuses remote paths when it is 3.
         audioPlayer.networkState = flag;

@@ -22,8 +22,8 @@ class UploadVideoNetworkListener implements ProgressListener {
     }
 
     @Override
-    public void progress(int percent) {
-        // With no upload queue the task is cancelled at once, whatever percent holds.
+    public void onNetworkChange(int state) {
+        // With no upload queue the task is cancelled at once, whatever state holds.
         if (uploadTask.getQueue() == null) {
             uploadTask.cancelled = true;
             return;
@@ -34,7 +34,7 @@ class UploadVideoNetworkListener implements ProgressListener {
         // (stopped by the user, which PublishManager.retryFailedWorks skips too), and only while
         // the work's publish is still in the publisher's queue (a deleted work's is not), as the
         // first commit checked the item's upload queue.
-        if (percent == 1) {
+        if (state == 1) {
             if ((uploadTask.getPriority() == 289
                     || uploadTask.getPriority() == 272
                     || uploadTask.getPriority() == 288)
