@@ -26,7 +26,7 @@ public final class BindClientFactory implements Factory<KeyValueStore> {
   @Override 
   public KeyValueStore get() {
     return Preconditions.checkNotNull(
-        module.bindClient(provider.get()), 
+        module.bindKeyValueStore(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -26,7 +26,7 @@ public final class BindHttpAgentFactory implements Factory<RequestStateListener>
   @Override 
   public RequestStateListener get() {
     return Preconditions.checkNotNull(
-        module.bindHttpAgent(provider.get()), 
+        module.bindNetState(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -20,7 +20,7 @@ public final class DefaultClientFactory implements Factory<HttpParamsFactory> {
   @Override 
   public HttpParamsFactory get() {
     return Preconditions.checkNotNull(
-        module.provideDefaultClient(), 
+        module.provideHttpParamsFactory(), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -60,7 +60,7 @@ public class NetModule {
 
 
     @Provides
-    public HttpParamsFactory provideDefaultClient() {
+    public HttpParamsFactory provideHttpParamsFactory() {
         return new HttpParamsFactory();
     }
 
@@ -77,12 +77,12 @@ public class NetModule {
 
     @FeatureScope
     @Provides
-    public KeyValueStore bindClient(PrefStore prefStore) {
+    public KeyValueStore bindKeyValueStore(PrefStore prefStore) {
         return prefStore;
     }
 
     @Provides
-    public RequestStateListener bindHttpAgent(ConnectivityMonitor connectivityMonitor) {
+    public RequestStateListener bindNetState(ConnectivityMonitor connectivityMonitor) {
         return connectivityMonitor;
     }
 
