@@ -131,13 +131,13 @@ public class HttpParams2 implements RequestParams {
         return toQueryString();
     }
 
-    Request buildUrl(String url,Request.Builder requestBuilder) {
+    Request buildGetRequest(String url,Request.Builder requestBuilder) {
         final String query = toQueryString();
         String separator = url.contains("?") ? "&" : "?";
         return requestBuilder.url(url + separator + query).build();
     }
 
-    Request buildRequest(Request.Builder requestBuilder, ResponseCallback callback) {
+    Request buildPostRequest(Request.Builder requestBuilder, ResponseCallback callback) {
         final List<NameValue> fields = new ArrayList<>();
         final List<String> paramNames = new ArrayList<>();
         final List<File> files = new ArrayList<>();

@@ -240,7 +240,7 @@ public class OkHttpNetImpl implements HttpClient2 {
         // For this path the params build the final URL from the given one.
         HttpParams2 httpParams = ensureParams(params);
         Request.Builder requestBuilder = buildHeaders(headers);
-        Request okHttpRequest = httpParams.buildUrl(url, requestBuilder);
+        Request okHttpRequest = httpParams.buildGetRequest(url, requestBuilder);
         return client.newCall(okHttpRequest);
     }
 
@@ -368,7 +368,7 @@ public class OkHttpNetImpl implements HttpClient2 {
         requestBuilder = requestBuilder.url(url);
         // Here the URL is set first and the params build the rest of the request, with the
         // callback passed along.
-        Request okHttpRequest = httpParams.buildRequest(requestBuilder, callback);
+        Request okHttpRequest = httpParams.buildPostRequest(requestBuilder, callback);
         return client.newCall(okHttpRequest);
     }
 

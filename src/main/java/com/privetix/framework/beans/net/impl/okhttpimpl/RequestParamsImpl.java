@@ -46,11 +46,11 @@ public class RequestParamsImpl extends HttpParams2 implements IRequestParams {
     }
 
     Request getGetRequest(String url, Request.Builder builder) {
-        return buildUrl(url, builder);
+        return buildGetRequest(url, builder);
     }
 
     Request getPostRequest(Request.Builder builder, IResponseHandler handler) {
-        return buildRequest(builder, handler == null ? null : new UploadProgress(handler));
+        return buildPostRequest(builder, handler == null ? null : new UploadProgress(handler));
     }
 
     /**
