@@ -184,7 +184,7 @@ public class OkHttpNetImpl implements HttpClient2 {
 
     @Override
     public RequestHandle getAsyncWithHeaders(String url, List<NameValuePair> nameValuePairs, RequestParams requestParams, ResponseCallback responseCallback) {
-        return enqueueCall(createCall(url, nameValuePairs, requestParams), responseCallback);
+        return enqueueCall(createGetCall(url, nameValuePairs, requestParams), responseCallback);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class OkHttpNetImpl implements HttpClient2 {
     @Override
     public RequestHandle getWithHeaders(String url, List<NameValuePair> nameValuePairs, RequestParams requestParams, ResponseCallback responseCallback) {
         // Runs on the calling thread and blocks until the whole response has been handled.
-        return executeCall(createCall(url, nameValuePairs, requestParams), responseCallback);
+        return executeCall(createGetCall(url, nameValuePairs, requestParams), responseCallback);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class OkHttpNetImpl implements HttpClient2 {
 
     @Override
     public RequestHandle postWithHeaders(String url, List<NameValuePair> nameValuePairs, RequestParams requestParams, ResponseCallback responseCallback) {
-        return enqueueCall(createCallWithUrl(url, nameValuePairs, requestParams, responseCallback), responseCallback);
+        return enqueueCall(createPostCall(url, nameValuePairs, requestParams, responseCallback), responseCallback);
     }
 
     @Override
@@ -230,13 +230,13 @@ public class OkHttpNetImpl implements HttpClient2 {
 
     @Override
     public RequestHandle putWithHeaders(String url, List<NameValuePair> nameValuePairs, RequestParams requestParams, ResponseCallback responseCallback) {
-        return executeCall(createCallWithUrl(url, nameValuePairs, requestParams, responseCallback), responseCallback);
+        return executeCall(createPostCall(url, nameValuePairs, requestParams, responseCallback), responseCallback);
     }
 
     /**
      * Create a call instance to actually execute a request.
      */
-    private Call createCall(String url, List<NameValuePair> headers, RequestParams params) {
+    private Call createGetCall(String url, List<NameValuePair> headers, RequestParams params) {
         // For this path the params build the final URL from the given one.
         HttpParams2 httpParams = ensureParams(params);
         Request.Builder requestBuilder = buildHeaders(headers);
@@ -362,7 +362,7 @@ public class OkHttpNetImpl implements HttpClient2 {
     /**
      * Create a call instance to actually execute a request.
      */
-    private Call createCallWithUrl(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
+    private Call createPostCall(String url, List<NameValuePair> headers, RequestParams params, ResponseCallback callback) {
         HttpParams2 httpParams = ensureParams(params);
         Request.Builder requestBuilder = buildHeaders(headers);
         requestBuilder = requestBuilder.url(url);
