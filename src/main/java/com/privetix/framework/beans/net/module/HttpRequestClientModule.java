@@ -32,8 +32,7 @@ public class HttpRequestClientModule {
     @Named("userAgent")
     public String proviceUserAgent(@QualifierApplicationContext.applicatonContext Context context) {
         // For a version code of 120 this gives "privetix/Android/paidashi/paidashi/v(120)".
-        String USER_AGENT = String.format("privetix/Android/paidashi/paidashi/v(%d)", SystemUtil.getVersionCode(context.getApplicationContext()));
-        return USER_AGENT;
+        return String.format("privetix/Android/paidashi/paidashi/v(%d)", SystemUtil.getVersionCode(context.getApplicationContext()));
     }
 
     @NetScope
