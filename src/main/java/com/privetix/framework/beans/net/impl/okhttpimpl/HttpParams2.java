@@ -44,8 +44,8 @@ public class HttpParams2 implements RequestParams {
      *            the value.
      */
     public HttpParams2(final String key, final String value) {
-        // The cast selects put(String, Object); a null key or value adds nothing.
-        put(key,(Object)value);
+        // A null key or value adds nothing.
+        put(key,value);
     }
     /**
      * Constructs a new {@code HttpParams2} instance containing the keys/values
@@ -97,7 +97,7 @@ public class HttpParams2 implements RequestParams {
 
     @Override
     public void putString(String key, String value) {
-        put(key,(Object)value);
+        put(key,value);
     }
 
     @Override
