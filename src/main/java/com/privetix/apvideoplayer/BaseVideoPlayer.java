@@ -206,7 +206,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     @UiThread
-    public void pause() {
+    public void resume() {
         OrientationSettings.getInstance().enabled = false;
         renderer.onRetry();
     }
@@ -217,7 +217,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     @Override
-    public void resume() {
+    public void pause() {
         OrientationSettings.getInstance().enabled = true;
         renderer.pausePlayback();
     }

@@ -18,11 +18,11 @@ public interface PlayerControl {
 
     void setVideoHeight(int height);
 
-    void pause();
+    void resume();
 
     void seekTo(int mills);
 
-    void resume();
+    void pause();
 
     boolean isReady();
 

@@ -360,7 +360,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         super.onStop();
 
         if (webView != null) webView.hideCustomView();
-        if (videoPlayer != null) videoPlayer.resume();
+        if (videoPlayer != null) videoPlayer.pause();
 
         refreshLayout.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
@@ -396,7 +396,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         super.onPause();
 
         if (videoPlayer.isReady()) {
-            videoPlayer.resume();
+            videoPlayer.pause();
         }
 
         if (fullScreenReceiver != null) unregisterReceiver(fullScreenReceiver);

@@ -13,10 +13,9 @@ class NewWebViewPeriodicTask implements Runnable {
 
     @Override
     public void run() {
-        // The player's resume() pauses it and its pause() starts playback (BaseVideoPlayer).
-        activity.videoPlayer.resume();
+        activity.videoPlayer.pause();
         if (activity.isVideoStopped) {
-            activity.videoPlayer.pause();
+            activity.videoPlayer.resume();
             activity.isVideoStopped = false;
         }
     }

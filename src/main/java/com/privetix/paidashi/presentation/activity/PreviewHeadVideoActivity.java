@@ -68,11 +68,11 @@ public class PreviewHeadVideoActivity extends InjectingActivity{
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
-		// playPath is set in prepare(). When present, the video is loaded and played (the player's pause() starts playback).
+		// playPath is set in prepare(). When present, the video is loaded and played.
 		if (!TextUtils.isEmpty(playPath)) {
 			loadingView.setVisibility(View.GONE);
 			videoPlayer.playUrl(playPath);
-			videoPlayer.pause();
+			videoPlayer.resume();
 		}
 
 		//退出按钮
@@ -106,7 +106,7 @@ public class PreviewHeadVideoActivity extends InjectingActivity{
 	@Override protected void onPause() {
 		super.onPause();
 		if (videoPlayer.isReady()) {
-			videoPlayer.resume();
+			videoPlayer.pause();
 		}
 
 		// Leaving the foreground always closes the preview; returning will not reopen it.

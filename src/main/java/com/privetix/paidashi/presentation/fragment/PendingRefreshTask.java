@@ -11,10 +11,9 @@ class PendingRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The player's resume() pauses it and its pause() starts playback (BaseVideoPlayer).
-        fragment.videoPlayer.resume();
+        fragment.videoPlayer.pause();
         if (fragment.isVideoPlaying) {
-            fragment.videoPlayer.pause();
+            fragment.videoPlayer.resume();
             fragment.isVideoPlaying = false;
         }
     }

@@ -427,9 +427,8 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     @Override
     public void onPause() {
         super.onPause();
-        // The player's resume() pauses it (renderer.pausePlayback); its pause() starts playback.
         if (videoPlayer != null && videoPlayer.isStarted()) {
-            videoPlayer.resume();
+            videoPlayer.pause();
         }
     }
 
@@ -448,7 +447,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             webView.getWebView().stopLoading();
         }
         if (videoPlayer != null) {
-            videoPlayer.resume();
+            videoPlayer.pause();
         }
         refreshLayout.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
