@@ -22,7 +22,7 @@ public interface PlayerController {
     //暂停播放器
     void pause();
 
-    void release();
+    void stop();
 
     //拖动播放器
     void seekTo(int msec);

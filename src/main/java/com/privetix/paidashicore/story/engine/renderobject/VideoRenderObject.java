@@ -118,7 +118,7 @@ public class VideoRenderObject extends MediaRenderObject {
     }
     @Override
     public void stop() {
-        player.release();
+        player.stop();
     }
     @Override
     public void pause() {

@@ -443,7 +443,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
      * it.
      */
     @Override
-    public void release() {
+    public void stop() {
         if (mediaPlayer != null) {
             if (isPrepared()) {
                 mediaPlayer.pause();
@@ -500,13 +500,13 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     /**
      * Moves this view between parentContainer and the activity's content view. The context must be
      * an Activity. parentContainer must already be set, and fullScreenContainer must be set when
-     * leaving full screen. release() pauses playback first.
+     * leaving full screen. stop() pauses playback first.
      */
     @Override
     public void setAutoPlay(boolean fullscreen) {
         this.fullScreen = fullscreen;
         Activity activity = (Activity) getContext();
-        release();
+        stop();
         if (fullscreen) {
             if (rotation != 0) {
                 fitVideoToRotation(0);

@@ -351,7 +351,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public void release() {
+	public void stop() {
 		// Rewinds to the start and leaves playback paused; the MediaPlayer itself is kept.
 		if (mediaPlayer != null) {
 			mediaPlayer.pause();
