@@ -55,8 +55,7 @@ public interface PlayerController {
 
 
 
-    //全屏播放
-    void toggleFullscreen();
+    void release();
 
     boolean isFullscreen();
 

@@ -66,7 +66,7 @@ public class SingleVideoFullScreenPlayerActivity extends InjectingActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.toggleFullscreen();
+        player.release();
     }
 
     @Override

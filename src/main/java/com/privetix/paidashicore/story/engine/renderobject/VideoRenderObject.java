@@ -155,7 +155,7 @@ public class VideoRenderObject extends MediaRenderObject {
 
     @Override
     public void release() {
-        player.toggleFullscreen();
+        player.release();
     }
 
     public boolean canRotation() {

@@ -75,7 +75,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
      */
     private final int    progressIntervalMs = 200;
     /**
-     * Once toggleFullscreen cancels this Timer it cannot schedule again, so startProgressTimer
+     * Once release cancels this Timer it cannot schedule again, so startProgressTimer
      * would then throw IllegalStateException.
      */
     private Timer        progressTimer      = new Timer();
@@ -552,7 +552,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
      * not reload it.
      */
     @Override
-    public void toggleFullscreen() {
+    public void release() {
         releasePlayer();
         if (progressTimer != null) {
             progressTimer.cancel();

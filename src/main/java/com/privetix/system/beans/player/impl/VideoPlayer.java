@@ -385,7 +385,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public void toggleFullscreen() {
+	public void release() {
 		// After this the Timer rejects new tasks, so this instance must not be started again.
 		releaseMediaPlayer();
 		if (timer != null) {
