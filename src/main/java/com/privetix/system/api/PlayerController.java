@@ -51,7 +51,7 @@ public interface PlayerController {
 
     void setMuted(boolean muted);
 
-    void setAutoPlay(boolean autoPlay);
+    void setFullscreen(boolean fullscreen);
 
 
 

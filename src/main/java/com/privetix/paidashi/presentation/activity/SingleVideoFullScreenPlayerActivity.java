@@ -46,12 +46,12 @@ public class SingleVideoFullScreenPlayerActivity extends InjectingActivity {
 
     @Override
     public void afterInjectView(View rootView) {
-        // The listener and container are set before autoplay is turned on. The path is passed only
+        // The listener and container are set before full screen is turned on. The path is passed only
         // as the title.
         player.setListener(new SingleVideoPlayerStatusListener(this));
         player.setContainer(playerBox);
         player.setTitle(path);
-        player.setAutoPlay(true);
+        player.setFullscreen(true);
     }
 
 

@@ -172,7 +172,7 @@ public class VideoRenderObject extends MediaRenderObject {
     }
 
     public void setFullScreen(boolean fullScreen) {
-        player.setAutoPlay(fullScreen);
+        player.setFullscreen(fullScreen);
     }
 
     @Override

@@ -13,7 +13,7 @@ class AttachToParentTask implements Runnable {
 
     @Override
     public void run() {
-        // Recorded before adding so setAutoPlay can later move the view out and back.
+        // Recorded before adding so setFullscreen can later move the view out and back.
         player.originalParent = parent;
         player.originalParent.addView(player, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -12,6 +12,6 @@ class FullscreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Always passes false, so this click can only leave fullscreen.
-        controls.listener.setAutoPlay(false);
+        controls.listener.setFullscreen(false);
     }
 }

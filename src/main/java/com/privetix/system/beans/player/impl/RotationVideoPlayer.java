@@ -503,7 +503,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
      * leaving full screen. stop() pauses playback first.
      */
     @Override
-    public void setAutoPlay(boolean fullscreen) {
+    public void setFullscreen(boolean fullscreen) {
         this.fullScreen = fullscreen;
         Activity activity = (Activity) getContext();
         stop();
@@ -588,7 +588,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     @Override
     public void attachView(ViewGroup container) {
-        // Set here, it takes the place of the content-view lookup in setAutoPlay.
+        // Set here, it takes the place of the content-view lookup in setFullscreen.
         this.fullScreenContainer = container;
     }
 
@@ -734,7 +734,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     @Override
     public void onClickFullscreen() {
-        setAutoPlay(!fullScreen);
+        setFullscreen(!fullScreen);
     }
 
     @Override

@@ -413,7 +413,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	 */
 	@Override
 	public void setContainer(ViewGroup parentContainer) {
-		// originalParent is set inside the task, and setAutoPlay needs it.
+		// originalParent is set inside the task, and setFullscreen needs it.
 		ThreadUtils.runOnUiThread(new AttachToParentTask(this, parentContainer));
 	}
 
@@ -427,7 +427,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	 * content view (or the view from attachView) and forces landscape.
 	 */
 	@Override
-	public void setAutoPlay(boolean isFull) {
+	public void setFullscreen(boolean isFull) {
 		fullscreen = isFull;
 		final Activity activity = (Activity) getContext();
 
@@ -551,7 +551,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 
 	@Override
 	public void onClickFullscreen() {
-		setAutoPlay(!fullscreen);
+		setFullscreen(!fullscreen);
 	}
 
 	@Override
