@@ -43,9 +43,9 @@ public interface PlayerController {
 
     void setProgress(int progress);
 
-    void setTitle(String title);
-
     void setUrl(String url);
+
+    void setTitle(String title);
 
     void setLooping(boolean looping);
 

@@ -47,10 +47,10 @@ public class SingleVideoFullScreenPlayerActivity extends InjectingActivity {
     @Override
     public void afterInjectView(View rootView) {
         // The listener and container are set before full screen is turned on. The path is passed only
-        // as the title.
+        // as the URL; no title is set.
         player.setListener(new SingleVideoPlayerStatusListener(this));
         player.setContainer(playerBox);
-        player.setTitle(path);
+        player.setUrl(path);
         player.setFullscreen(true);
     }
 

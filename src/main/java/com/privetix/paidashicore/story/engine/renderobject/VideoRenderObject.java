@@ -56,7 +56,7 @@ public class VideoRenderObject extends MediaRenderObject {
 
         player.attachView(mClipScene);
         player.setMuted(true);
-        player.setTitle(mSource);
+        player.setUrl(mSource);
         // READY, PLAY and PAUSE map to events "2", "3" and "4". PLAY and PAUSE also carry the
         // player status. Other states are dropped.
         player.setListener(new PlayerEventAdapter() {

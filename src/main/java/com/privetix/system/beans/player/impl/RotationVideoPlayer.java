@@ -110,7 +110,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         // real one.
         rootLayout.addView(textureView, 600, 2000);
         textureView.setSurfaceTextureListener(this);
-        // The player exists from here on, but it only gets a data source in setTitle once the
+        // The player exists from here on, but it only gets a data source in setUrl once the
         // surface is ready.
         initMediaPlayer();
         rootLayout.setOnClickListener(new RotationClickListener(this));
@@ -349,12 +349,12 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
      * builds a new player, so prepared stays false until onPrepared. Failures are only logged.
      */
     @Override
-    public void setTitle(String title) {
-        dataSource = title;
+    public void setUrl(String url) {
+        dataSource = url;
         if (surfaceReady) {
             initMediaPlayer();
             try {
-                mediaPlayer.setDataSource(title);
+                mediaPlayer.setDataSource(url);
                 mediaPlayer.setSurface(surface);
                 mediaPlayer.prepareAsync();
             } catch (IllegalArgumentException e) {
@@ -594,8 +594,8 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public void setUrl(String url) {
-        title = url;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
@@ -688,7 +688,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         surfaceReady = true;
         // A URL that arrived before the surface starts preparing now.
         if (dataSource != null && !isPrepared()) {
-            setTitle(dataSource);
+            setUrl(dataSource);
         }
     }
 
@@ -740,7 +740,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     @Override
     public void onPrepare() {
         if (dataSource != null) {
-            setTitle(dataSource);
+            setUrl(dataSource);
         }
     }
 

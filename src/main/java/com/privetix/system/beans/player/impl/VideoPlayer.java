@@ -111,7 +111,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 		surfaceView = new SurfaceView(getContext());
 		container.addView(surfaceView);
 		surfaceHolder = surfaceView.getHolder();
-		// Video can only be loaded after surfaceCreated fires; until then setTitle just stores the
+		// Video can only be loaded after surfaceCreated fires; until then setUrl just stores the
 		// source.
 		surfaceHolder.addCallback(this);
 		// Older Android versions need this for MediaPlayer output; newer versions set it
@@ -160,7 +160,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	/**
-	 * The title set through setUrl must be set before the first attach, because it is passed in
+	 * The title set through setTitle must be set before the first attach, because it is passed in
 	 * here.
 	 */
 	private void createControls() {
@@ -244,7 +244,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 		surfaceReady = true;
 		// Loads a source that was set before the surface existed.
 		if (source != null && !isPrepared())
-			setTitle(source);
+			setUrl(source);
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public void setTitle(String url) {
+	public void setUrl(String url) {
 		// Kept even without a surface so surfaceCreated can load it later.
 		source = url;
 		if (surfaceReady) {
@@ -490,8 +490,8 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public void setUrl(String url) {
-		this.title = url;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	@Override
 	public void onPrepare() {
 		if (source != null) {
-			setTitle(source);
+			setUrl(source);
 		}
 	}
 
