@@ -27,7 +27,7 @@ public interface PlayerController {
     //拖动播放器
     void seekTo(int msec);
 
-    void resize(float wScale, float hScale);
+    void setVolume(float leftVolume, float rightVolume);
 
     boolean isPlaying();
 

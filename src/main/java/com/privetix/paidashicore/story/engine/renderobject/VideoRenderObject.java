@@ -177,7 +177,7 @@ public class VideoRenderObject extends MediaRenderObject {
 
     @Override
     public void setVolume(float x, float y) {
-        player.resize(x,y);
+        player.setVolume(x,y);
     }
 
     /**

@@ -131,7 +131,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public void resize(final float volume, final float volume2) {
+    public void setVolume(final float volume, final float volume2) {
         volumeLeft = volume;
         volumeRight = volume2;
         if (mediaPlayer != null) {

@@ -528,9 +528,9 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	 * 1.0.
 	 */
 	@Override
-	public void resize(float widthScale, float heightScale) {
+	public void setVolume(float leftVolume, float rightVolume) {
 		if (mediaPlayer != null)
-			mediaPlayer.setVolume(widthScale, heightScale);
+			mediaPlayer.setVolume(leftVolume, rightVolume);
 	}
 
 	@Override
