@@ -31,8 +31,7 @@ public interface PlayerController {
 
     boolean isPlaying();
 
-    //是否正在拖动
-    boolean isSeeking();
+    boolean isControlsHidden();
 
 
     void attachView(ViewGroup container);
@@ -49,7 +48,7 @@ public interface PlayerController {
 
     void setLooping(boolean looping);
 
-    void setMuted(boolean muted);
+    void setControlsHidden(boolean hidden);
 
     void setFullscreen(boolean fullscreen);
 

@@ -159,16 +159,16 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public boolean isSeeking() {
+    public boolean isControlsHidden() {
         return controllerHidden;
     }
 
 
     @Override
-    public void setMuted(boolean muted) {
-        controllerHidden = muted;
+    public void setControlsHidden(boolean hidden) {
+        controllerHidden = hidden;
         if (controller != null) {
-            controller.setVisibility(muted ? GONE : VISIBLE);
+            controller.setVisibility(hidden ? GONE : VISIBLE);
         }
     }
 

@@ -141,7 +141,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	 * @param hidden
 	 */
 	@Override
-	public void setMuted(boolean hidden) {
+	public void setControlsHidden(boolean hidden) {
 		// Stored so that controls created later in createControls also start hidden.
 		controlsHidden = hidden;
 		if (controls != null) {
@@ -175,7 +175,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public boolean isSeeking() {
+	public boolean isControlsHidden() {
 		return controlsHidden;
 	}
 
