@@ -46,7 +46,7 @@ public interface PlayerController {
 
     void setTitle(String title);
 
-    void setLooping(boolean looping);
+    void setTouchLocked(boolean touchLocked);
 
     void setControlsHidden(boolean hidden);
 
@@ -78,7 +78,7 @@ public interface PlayerController {
      */
     boolean isPrepared();
 
-    boolean isMuted();
+    boolean isTouchLocked();
 
     /**
      * Player目前的状态

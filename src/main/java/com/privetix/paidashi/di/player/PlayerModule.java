@@ -23,7 +23,7 @@ public class PlayerModule {
             player = new VideoPlayer(context);
         }
         // Applies to either player type before it is handed out.
-        player.setLooping(true);
+        player.setTouchLocked(true);
         return player;
     }
 }

@@ -192,13 +192,13 @@ public class VideoRenderObject extends MediaRenderObject {
         @Provides
         public IVideoPlayer provideVideoPlayer(){
             IVideoPlayer player;
-            // API 14 and above gets RotationVideoPlayer. Both player types are set to loop.
+            // API 14 and above gets RotationVideoPlayer. Both player types get the touch lock.
             if (Build.VERSION.SDK_INT >= 14) {
                 player = new RotationVideoPlayer(mActivity);
             } else {
                 player = new VideoPlayer(mActivity);
             }
-            player.setLooping(true);
+            player.setTouchLocked(true);
             return player;
         }
     }

@@ -11,9 +11,9 @@ class RotationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored when controllerHidden and looping are both set, and before
+        // Clicks are ignored when controllerHidden and touchLocked are both set, and before
         // preparation.
-        if (!player.controllerHidden || !player.looping) {
+        if (!player.controllerHidden || !player.touchLocked) {
             if (player.isPrepared()) {
                 if (player.isReady())
                     player.pause();

@@ -52,7 +52,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     ViewGroup            parentContainer;
     MediaPlayer          mediaPlayer;
     int                  videoHeight;
-    boolean              looping;
+    boolean              touchLocked;
     int                  videoWidth;
     private TextureView  textureView;
     private Surface      surface;
@@ -119,14 +119,14 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public boolean isMuted() {
-        return looping;
+    public boolean isTouchLocked() {
+        return touchLocked;
     }
 
 
     @Override
-    public void setLooping(boolean looping) {
-        this.looping = looping;
+    public void setTouchLocked(boolean touchLocked) {
+        this.touchLocked = touchLocked;
     }
 
 

@@ -514,12 +514,12 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public boolean isMuted() {
+	public boolean isTouchLocked() {
 		return touchLocked;
 	}
 
 	@Override
-	public void setLooping(boolean touchLocked) {
+	public void setTouchLocked(boolean touchLocked) {
 		this.touchLocked = touchLocked;
 	}
 
