@@ -67,7 +67,7 @@ public interface PlayerController {
 
     PlayerState getPlayerInfo();
 
-    int getVolume();
+    int getDisplayHeight();
 
     /**
      * Separate from isPrepared; the two flags may differ.
@@ -88,7 +88,7 @@ public interface PlayerController {
     /**
      * 视频宽度
      */
-    int getWidth2();
+    int getDisplayWidth();
 
     /**
      * 视频高度

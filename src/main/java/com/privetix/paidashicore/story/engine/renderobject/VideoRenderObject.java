@@ -40,11 +40,11 @@ public class VideoRenderObject extends MediaRenderObject {
     }
 
     public int getRealVideoWidth() {
-        return player.getWidth2();
+        return player.getDisplayWidth();
     }
 
     public int getRealVideoHeight() {
-        return player.getVolume();
+        return player.getDisplayHeight();
     }
 
     @Override

@@ -141,13 +141,13 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public int getWidth2() {
+    public int getDisplayWidth() {
         return viewWidth;
     }
 
 
     @Override
-    public int getVolume() {
+    public int getDisplayHeight() {
         return viewHeight;
     }
 

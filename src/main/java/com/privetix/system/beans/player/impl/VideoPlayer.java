@@ -499,7 +499,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public int getWidth2() {
+	public int getDisplayWidth() {
 		return 0;
 	}
 
@@ -534,7 +534,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public int getVolume() {
+	public int getDisplayHeight() {
 		return 0;
 	}
 
