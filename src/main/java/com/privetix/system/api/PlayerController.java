@@ -91,9 +91,9 @@ public interface PlayerController {
     int getDisplayWidth();
 
     /**
-     * 视频高度
+     * Current playback position in ms.
      */
-    int getHeight2();
+    int getCurrentPosition();
 
     /*
      * Calls from the control bar (PlayerControlView).

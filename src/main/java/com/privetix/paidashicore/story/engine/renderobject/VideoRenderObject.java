@@ -49,7 +49,7 @@ public class VideoRenderObject extends MediaRenderObject {
 
     @Override
     public int getCurrentPosition() {
-        return player.getHeight2();
+        return player.getCurrentPosition();
     }
 
     private void initPlayer(){

@@ -153,7 +153,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public int getHeight2() {
+    public int getCurrentPosition() {
         return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
     }
 

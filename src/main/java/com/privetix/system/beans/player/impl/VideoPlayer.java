@@ -544,7 +544,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public int getHeight2() {
+	public int getCurrentPosition() {
 		// Current playback position in ms, or 0 without a player.
 		return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
 	}
