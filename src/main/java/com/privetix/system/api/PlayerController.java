@@ -34,7 +34,7 @@ public interface PlayerController {
     boolean isControlsHidden();
 
 
-    void attachView(ViewGroup container);
+    void setFullscreenParent(ViewGroup container);
 
     void setContainer(ViewGroup v);
 

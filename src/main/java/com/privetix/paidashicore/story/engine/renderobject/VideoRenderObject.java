@@ -54,7 +54,7 @@ public class VideoRenderObject extends MediaRenderObject {
 
     private void initPlayer(){
 
-        player.attachView(mClipScene);
+        player.setFullscreenParent(mClipScene);
         player.setControlsHidden(true);
         player.setUrl(mSource);
         // READY, PLAY and PAUSE map to events "2", "3" and "4". PLAY and PAUSE also carry the

@@ -587,7 +587,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public void attachView(ViewGroup container) {
+    public void setFullscreenParent(ViewGroup container) {
         // Set here, it takes the place of the content-view lookup in setFullscreen.
         this.fullScreenContainer = container;
     }

@@ -424,7 +424,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 
 	/**
 	 * Needs an Activity context and a completed setContainer. Fullscreen moves this view into the
-	 * content view (or the view from attachView) and forces landscape.
+	 * content view (or the view from setFullscreenParent) and forces landscape.
 	 */
 	@Override
 	public void setFullscreen(boolean isFull) {
@@ -446,7 +446,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 			// Lets SeekCompleteListener restart playback after a seek that set seeking.
 			resumeAfterSeek = true;
 		} else {
-			// Assumes fullscreen was entered before, or attachView set fullscreenParent.
+			// Assumes fullscreen was entered before, or setFullscreenParent set it.
 			activity.setRequestedOrientation(savedOrientation);
 			fullscreenParent.removeView(this);
 			originalParent.addView(this, new ViewGroup.LayoutParams(
@@ -466,7 +466,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public void attachView(ViewGroup attachParent) {
+	public void setFullscreenParent(ViewGroup attachParent) {
 		this.fullscreenParent = attachParent;
 	}
 
