@@ -252,7 +252,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isPlaying() {
         return renderer.isPlaying();
     }
 

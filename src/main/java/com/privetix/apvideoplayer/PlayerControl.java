@@ -24,7 +24,7 @@ public interface PlayerControl {
 
     void pause();
 
-    boolean isReady();
+    boolean isPlaying();
 
     boolean isStarted();
 

@@ -130,7 +130,7 @@ public class PlayerViewTest {
         SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
         View toggleIcon = player.findViewById(ResourceIds.IdRes.headerViewId);
         assertTrue(player.isStarted());
-        assertTrue(player.isReady());
+        assertTrue(player.isPlaying());
         assertEquals(View.INVISIBLE, toggleIcon.getVisibility());
 
         player.rootView.performClick();

@@ -395,7 +395,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
     @Override protected void onPause() {
         super.onPause();
 
-        if (videoPlayer.isReady()) {
+        if (videoPlayer.isPlaying()) {
             videoPlayer.pause();
         }
 

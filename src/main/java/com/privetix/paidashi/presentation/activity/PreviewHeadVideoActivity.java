@@ -105,7 +105,7 @@ public class PreviewHeadVideoActivity extends InjectingActivity{
 
 	@Override protected void onPause() {
 		super.onPause();
-		if (videoPlayer.isReady()) {
+		if (videoPlayer.isPlaying()) {
 			videoPlayer.pause();
 		}
 

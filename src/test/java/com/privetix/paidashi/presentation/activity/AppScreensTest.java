@@ -215,12 +215,12 @@ public class AppScreensTest {
 		// the page asks its header player to play a video; the header's size check comes back 100 ms later
 		((NewWebViewActivity.JsBridge) shadowOf(webViewIn((ViewGroup) web.webView)).getJavascriptInterface("app"))
 				.replaceVideo("{\"url\":\"" + clip + "\",\"fileUrl\":\"\"}");
-		for (int i = 0; i < 40 && !web.videoPlayer.isReady(); i++) {
+		for (int i = 0; i < 40 && !web.videoPlayer.isPlaying(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-		assertTrue(web.videoPlayer.isReady());
+		assertTrue(web.videoPlayer.isPlaying());
 	}
 
 	@Test

@@ -146,11 +146,11 @@ public class WebviewFragmentTest {
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         ((WebviewFragment.VideoJsInterface) shadowOf(web).getJavascriptInterface("app"))
                 .replaceVideo("{\"url\":\"" + clip + "\",\"fileUrl\":\"\"}");
-        for (int i = 0; i < 40 && !player.isReady(); i++) {
+        for (int i = 0; i < 40 && !player.isPlaying(); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertTrue(player.isReady());
+        assertTrue(player.isPlaying());
         return controller;
     }
 
@@ -160,7 +160,7 @@ public class WebviewFragmentTest {
         // the user opens another screen or goes to the launcher
         controller.pause().stop();
         idle();
-        assertFalse(player.isReady());
+        assertFalse(player.isPlaying());
         controller.destroy();
     }
 
@@ -169,7 +169,7 @@ public class WebviewFragmentTest {
         ActivityController<DashboardActivityV2> controller = tabPlayingAVideo();
         // the header's size check comes back 100 ms after the page asked for the video
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertTrue(player.isReady());
+        assertTrue(player.isPlaying());
         controller.pause().stop().destroy();
     }
 
