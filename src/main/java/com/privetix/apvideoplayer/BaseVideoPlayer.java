@@ -257,7 +257,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     @Override
-    public boolean isStarted() {
+    public boolean isPrepared() {
         return renderer.prepared;
     }
 

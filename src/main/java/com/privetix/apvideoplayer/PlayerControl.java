@@ -26,7 +26,7 @@ public interface PlayerControl {
 
     boolean isPlaying();
 
-    boolean isStarted();
+    boolean isPrepared();
 
     void toggleFullScreen();
 

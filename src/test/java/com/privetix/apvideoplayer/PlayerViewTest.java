@@ -129,7 +129,7 @@ public class PlayerViewTest {
     public void tapOnTheVideoTogglesPlayAndPause() {
         SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
         View toggleIcon = player.findViewById(ResourceIds.IdRes.headerViewId);
-        assertTrue(player.isStarted());
+        assertTrue(player.isPrepared());
         assertTrue(player.isPlaying());
         assertEquals(View.INVISIBLE, toggleIcon.getVisibility());
 
@@ -205,7 +205,7 @@ public class PlayerViewTest {
         TextView info = (TextView) player.findViewById(ResourceIds.IdRes.titleTextId);
         assertEquals(View.VISIBLE, info.getVisibility());
         assertEquals(app.getString(ResourceIds.ColorRes.primaryColorId), info.getText().toString());
-        assertFalse(player.isStarted());
+        assertFalse(player.isPrepared());
     }
 
     @Test

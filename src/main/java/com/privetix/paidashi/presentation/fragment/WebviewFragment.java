@@ -427,7 +427,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     @Override
     public void onPause() {
         super.onPause();
-        if (videoPlayer != null && videoPlayer.isStarted()) {
+        if (videoPlayer != null && videoPlayer.isPrepared()) {
             videoPlayer.pause();
         }
     }
