@@ -318,7 +318,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
 
     @Override
-    public long getTimeMillis() {
+    public long getDuration() {
         return renderer.getDuration();
     }
 

@@ -38,7 +38,7 @@ public interface PlayerControl {
 
     int getDurationSeconds();
 
-    long getTimeMillis();
+    long getDuration();
 
     OrientationSettings getPlayerState();
 

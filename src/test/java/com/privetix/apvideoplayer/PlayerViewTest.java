@@ -149,7 +149,7 @@ public class PlayerViewTest {
         SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
         SeekBar bar = (SeekBar) player.findViewById(ResourceIds.IdRes.seekBarId);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
-        assertEquals(60000L, player.getTimeMillis());
+        assertEquals(60000L, player.getDuration());
 
         // 250 of 1000 on a 60 s video is 15 s
         listener.onProgressChanged(bar, 250, true);
