@@ -297,7 +297,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     @Override
-    public int getPosition() {
+    public int getVideoRotation() {
         return renderer.getRotationBase();
     }
 

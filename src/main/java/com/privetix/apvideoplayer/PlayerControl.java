@@ -30,7 +30,7 @@ public interface PlayerControl {
 
     void toggleFullScreen();
 
-    int getPosition();
+    int getVideoRotation();
 
     int getVideoWidth();
 
