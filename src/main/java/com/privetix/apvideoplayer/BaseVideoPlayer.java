@@ -312,7 +312,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     @Override
-    public int getDurationSeconds() {
+    public int getPositionSeconds() {
         return (int) Math.floor(renderer.getCurrentPosition() / 1000);
     }
 

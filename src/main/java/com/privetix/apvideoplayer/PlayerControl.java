@@ -36,7 +36,7 @@ public interface PlayerControl {
 
     int getVideoHeight();
 
-    int getDurationSeconds();
+    int getPositionSeconds();
 
     long getDuration();
 

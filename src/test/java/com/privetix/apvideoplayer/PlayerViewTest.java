@@ -156,7 +156,7 @@ public class PlayerViewTest {
         listener.onStopTrackingTouch(bar);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(15000, renderer.getCurrentPosition());
-        assertEquals(15, player.getDurationSeconds());
+        assertEquals(15, player.getPositionSeconds());
 
         // the progress timer (every 500 ms) maps the position back onto the bar and the labels
         TextView time = (TextView) player.findViewById(ResourceIds.IdRes.timeTextId);
