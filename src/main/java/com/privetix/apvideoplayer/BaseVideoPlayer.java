@@ -208,7 +208,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     @UiThread
     public void resume() {
         OrientationSettings.getInstance().enabled = false;
-        renderer.onRetry();
+        renderer.startPlayback();
     }
 
     @Override

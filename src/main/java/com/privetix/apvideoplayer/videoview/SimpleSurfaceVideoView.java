@@ -60,7 +60,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     }
 
     @Override
-    public void onRetry() {
+    public void startPlayback() {
         Log.i("info--VideoView", "start");
         if (!stopped && prepared) {
             mediaPlayer.start();

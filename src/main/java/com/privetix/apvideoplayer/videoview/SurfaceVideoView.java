@@ -59,7 +59,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     }
 
     @Override
-    public void onRetry() {
+    public void startPlayback() {
         Log.i("info--VideoView", "start");
         if (!stopped && prepared) {
             mediaPlayer.start();

@@ -46,7 +46,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
         this.surfaceTexture = surface;
         this.surface = new Surface(surface);
-        // The first size is kept so onRetry can replay the size-change path with it.
+        // The first size is kept so startPlayback can replay the size-change path with it.
         this.segmentCount = width;
         this.bufferLimit = height;
         this.initialized = true;
@@ -113,7 +113,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    public void onRetry() {
+    public void startPlayback() {
         Log.i("info--VideoView", "start");
         // If the OrientationSettings flag is enabled, the player is paused right after starting.
         if (!stopped && prepared) {

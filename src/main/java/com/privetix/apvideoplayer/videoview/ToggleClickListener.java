@@ -52,7 +52,7 @@ class ToggleClickListener implements View.OnClickListener {
                     }
                 } else {
                     Log.i(videoView.logTag, "视频继续播放");
-                    videoView.onRetry();
+                    videoView.startPlayback();
                 }
             }
         }

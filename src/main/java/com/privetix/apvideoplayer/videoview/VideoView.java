@@ -261,7 +261,7 @@ public class VideoView implements
             return false;
     }
 
-    public void onRetry() {
+    public void startPlayback() {
 
     }
 
@@ -499,7 +499,7 @@ public class VideoView implements
         if ((videoHeight != 0) && (videoWidth != 0)) {
             // Clearing authPending makes later errors and auth checks treat the video as loaded.
             authPending = false;
-            onRetry();
+            startPlayback();
             seekPosition = 0;
             checkVideoRotation(seekPosition);
             showLayout(false);
@@ -609,7 +609,7 @@ public class VideoView implements
                 // While a seek or auth check is pending, this code retries instead of showing an
                 // error.
                 if (seekPending) {
-                    onRetry();
+                    startPlayback();
                 } else {
                     Log.i(logTag, "checkTimeBol:" + authPending);
                     if (!authPending) {
@@ -617,7 +617,7 @@ public class VideoView implements
                         showMsg(ResourceIds.ColorRes.accentColorId);
                         return true;
                     } else {
-                        onRetry();
+                        startPlayback();
                     }
                 }
                 return true;
