@@ -146,7 +146,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
             originalWidth = rootView.getWidth();
             originalHeight = rootView.getHeight();
         }
-        getPlayerState().colorApplied = true;
+        getPlayerState().inFullScreen = true;
         this.setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sendFullScreenBroadcast("fullScreen");
     }
@@ -169,7 +169,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     }
 
     private void exitFullScreen() {
-        getPlayerState().colorApplied = false;
+        getPlayerState().inFullScreen = false;
         this.setLayoutSize(originalWidth, originalHeight);
         sendFullScreenBroadcast("normal");
     }
@@ -273,7 +273,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public void toggleFullScreen() {
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             playButton.setSelected(false);
             exitFullScreen();
         } else {
@@ -345,7 +345,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     public OrientationSettings getPlayerState() {
         if (playerState == null) {
             playerState = OrientationSettings.getInstance();
-            playerState.colorApplied = false;
+            playerState.inFullScreen = false;
         }
         return playerState;
     }

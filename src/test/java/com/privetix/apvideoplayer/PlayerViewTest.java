@@ -60,7 +60,7 @@ public class PlayerViewTest {
     private static void resetSettings() {
         OrientationSettings s = OrientationSettings.getInstance();
         s.enabled = false;
-        s.colorApplied = false;
+        s.inFullScreen = false;
         s.startTime = 0;
         TimeFormatter.hasHours = false;
     }
@@ -97,7 +97,7 @@ public class PlayerViewTest {
 
         button.performClick();
         assertTrue(button.isSelected());
-        assertTrue(player.getPlayerState().colorApplied);
+        assertTrue(player.getPlayerState().inFullScreen);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
         assertEquals("com.privetix.apvideoplayer", last.getAction());
@@ -105,7 +105,7 @@ public class PlayerViewTest {
 
         button.performClick();
         assertFalse(button.isSelected());
-        assertFalse(player.getPlayerState().colorApplied);
+        assertFalse(player.getPlayerState().inFullScreen);
         sent = shadowOf(app).getBroadcastIntents();
         assertEquals("normal", sent.get(sent.size() - 1).getStringExtra("type"));
     }

@@ -6,7 +6,7 @@ package com.privetix.apvideoplayer.common;
  */
 public class OrientationSettings {
     public boolean enabled;
-    public boolean colorApplied = false;
+    public boolean inFullScreen = false;
     public int startTime = 0;
     public int endTime = 0;
     private int defaultHeight = 80;

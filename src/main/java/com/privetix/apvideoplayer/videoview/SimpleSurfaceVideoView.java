@@ -104,7 +104,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
         this.progressMax = toggleButton.getWidth();
         this.bitrate = toggleButton.getHeight();
 
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             onSurfaceReady();
         } else {
             onSurfaceReady();

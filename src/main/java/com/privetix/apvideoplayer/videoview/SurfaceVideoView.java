@@ -103,7 +103,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         this.progressMax = toggleButton.getWidth();
         this.bitrate = toggleButton.getHeight();
 
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             onSurfaceReady();
         } else {
             onSurfaceReady();

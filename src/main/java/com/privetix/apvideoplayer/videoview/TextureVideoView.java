@@ -76,7 +76,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             this.bitrate = height;
             // In landscape, the controls and error text turn by controlHeight, the combined angle,
             // while the video view turns by rotationAngle.
-            if (getPlayerState().colorApplied) {
+            if (getPlayerState().inFullScreen) {
                 controlHeight = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
                 textureView.setRotation(rotationAngle);
                 resetVideoSize();
@@ -153,7 +153,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
         // A view turned a quarter turn needs width and height swapped, which onPlaybackEnded does.
         // In landscape, only rotationAngle 0 keeps the axes.
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             if (rotationAngle == 0) {
                 onSurfaceReady();
             } else {
@@ -215,7 +215,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     @Override
     protected void onVisibilityChanged(boolean animating) {
         // Overlays follow the view size and, in landscape, the same angle as the controls.
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
             layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
         } else {
@@ -226,7 +226,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
     @Override
     protected void onControlsChanged(boolean animating) {
-        if (getPlayerState().colorApplied) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+        if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
         else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
     }
 
@@ -257,7 +257,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     protected void refreshView() {
         // Portrait rotates the video view itself. Landscape rotates only the controls and error
         // text.
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             controlHeight = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
             controlLayout.setRotation(controlHeight);
             errorText.setRotation(controlHeight);

@@ -668,7 +668,7 @@ public class VideoView implements
     }
 
     protected void refreshView() {
-        if (getPlayerState().colorApplied) {
+        if (getPlayerState().inFullScreen) {
             resetVideoSize();
         } else {
             resetVideoSize();

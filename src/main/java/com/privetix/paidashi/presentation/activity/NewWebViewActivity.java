@@ -433,7 +433,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Leave the player's full screen, else go back or exit.
-                if (videoPlayer != null && videoPlayer.getPlayerState().colorApplied) {
+                if (videoPlayer != null && videoPlayer.getPlayerState().inFullScreen) {
                     videoPlayer.toggleFullScreen();
                 } else if (webView != null) {
                     resetPendingVideo();
