@@ -207,7 +207,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     @Override
     @UiThread
     public void resume() {
-        OrientationSettings.getInstance().enabled = false;
+        OrientationSettings.getInstance().paused = false;
         renderer.startPlayback();
     }
 
@@ -218,7 +218,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public void pause() {
-        OrientationSettings.getInstance().enabled = true;
+        OrientationSettings.getInstance().paused = true;
         renderer.pausePlayback();
     }
 

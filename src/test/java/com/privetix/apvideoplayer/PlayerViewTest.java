@@ -59,7 +59,7 @@ public class PlayerViewTest {
 
     private static void resetSettings() {
         OrientationSettings s = OrientationSettings.getInstance();
-        s.enabled = false;
+        s.paused = false;
         s.inFullScreen = false;
         s.startTime = 0;
         TimeFormatter.hasHours = false;
@@ -135,12 +135,12 @@ public class PlayerViewTest {
 
         player.rootView.performClick();
         assertFalse(renderer.isPlaying());
-        assertTrue(OrientationSettings.getInstance().enabled);
+        assertTrue(OrientationSettings.getInstance().paused);
         assertEquals(View.VISIBLE, toggleIcon.getVisibility());
 
         player.rootView.performClick();
         assertTrue(renderer.isPlaying());
-        assertFalse(OrientationSettings.getInstance().enabled);
+        assertFalse(OrientationSettings.getInstance().paused);
         assertEquals(View.INVISIBLE, toggleIcon.getVisibility());
     }
 

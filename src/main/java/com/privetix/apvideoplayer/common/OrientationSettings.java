@@ -5,7 +5,7 @@ package com.privetix.apvideoplayer.common;
  * call.
  */
 public class OrientationSettings {
-    public boolean enabled;
+    public boolean paused;
     public boolean inFullScreen = false;
     public int startTime = 0;
     public int endTime = 0;

@@ -65,8 +65,8 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
         if (!stopped && prepared) {
             mediaPlayer.start();
 
-            boolean enabled = OrientationSettings.getInstance().enabled;
-            if (enabled) {
+            boolean paused = OrientationSettings.getInstance().paused;
+            if (paused) {
                 pausePlayback();
             } else {
                 if (!seekPending) {

@@ -64,8 +64,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         if (!stopped && prepared) {
             mediaPlayer.start();
 
-            boolean enabled = OrientationSettings.getInstance().enabled;
-            if (enabled) {
+            boolean paused = OrientationSettings.getInstance().paused;
+            if (paused) {
                 pausePlayback();
             } else {
                 if (!seekPending) {

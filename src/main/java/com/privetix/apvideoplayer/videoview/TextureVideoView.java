@@ -115,12 +115,12 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     @Override
     public void startPlayback() {
         Log.i("info--VideoView", "start");
-        // If the OrientationSettings flag is enabled, the player is paused right after starting.
+        // If the OrientationSettings paused flag is set, the player is paused right after starting.
         if (!stopped && prepared) {
             mediaPlayer.start();
 
-            boolean enabled = OrientationSettings.getInstance().enabled;
-            if (enabled) {
+            boolean paused = OrientationSettings.getInstance().paused;
+            if (paused) {
                 pausePlayback();
             } else {
                 // Replays the size change with the stored first size, unless a seek is still

@@ -37,10 +37,10 @@ class ToggleClickListener implements View.OnClickListener {
 
         if (videoView.prepared) {
             if (videoView.isPlaying()) {
-                OrientationSettings.getInstance().enabled = true;
+                OrientationSettings.getInstance().paused = true;
                 videoView.pausePlayback();
             } else {
-                OrientationSettings.getInstance().enabled = false;
+                OrientationSettings.getInstance().paused = false;
                 if (videoView.completed) {
                     Log.i(videoView.logTag, "视频重新播放");
                     // A completed http URL replays through playUrl; anything else reopens the

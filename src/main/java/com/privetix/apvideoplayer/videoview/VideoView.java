@@ -339,7 +339,7 @@ public class VideoView implements
         prepared = false;
         stopped = false;
         checkCount = 0;
-        OrientationSettings.getInstance().enabled = false;
+        OrientationSettings.getInstance().paused = false;
         resetTimeDisplay();
         showMsg(0);
         showLayout(true);
