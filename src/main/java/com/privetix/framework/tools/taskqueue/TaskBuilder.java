@@ -13,7 +13,7 @@ public abstract interface TaskBuilder {
 	
 	public abstract TaskBuilder setType(int type);
 
-	public abstract TaskBuilder setClassName(String className);
+	public abstract TaskBuilder setTag(String tag);
 
 	public abstract Task build(Context context);
 

@@ -108,7 +108,7 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 	}
 
 	@Override
-	public TaskBuilder setClassName(String value) {
+	public TaskBuilder setTag(String value) {
 		extraText = value;
 		return this;
 	}

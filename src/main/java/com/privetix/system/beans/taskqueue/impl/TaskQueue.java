@@ -85,7 +85,7 @@ public class TaskQueue extends AbsTaskQueue
 		if (infos != null) {
 			for (TaskInfo info : infos) {
 				Task creator = taskFactory.setType(info.taskId)
-						.setClassName(info.label)
+						.setTag(info.label)
 						.setId(info.type)
 						.setName(info.className)
 						.build(getContext());
