@@ -9,7 +9,7 @@ public abstract interface TaskBuilder {
 
 	public abstract TaskBuilder setId(int id);
 	
-	public abstract TaskBuilder setName(String name);
+	public abstract TaskBuilder setClassName(String className);
 	
 	public abstract TaskBuilder setType(int type);
 

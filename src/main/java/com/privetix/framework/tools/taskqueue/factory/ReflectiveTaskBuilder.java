@@ -120,7 +120,7 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 	}
 
 	@Override
-	public TaskBuilder setName(String name) {
+	public TaskBuilder setClassName(String name) {
 		className = name;
 		return this;
 	}

@@ -87,7 +87,7 @@ public class TaskQueue extends AbsTaskQueue
 				Task creator = taskFactory.setType(info.taskId)
 						.setTag(info.label)
 						.setId(info.type)
-						.setName(info.className)
+						.setClassName(info.className)
 						.build(getContext());
 				if (creator != null) {
 					creator.setPriority(info.status);
