@@ -14,11 +14,11 @@ import java.lang.reflect.InvocationTargetException;
  * each task.
  */
 public class ReflectiveTaskBuilder implements TaskBuilder {
-	private int taskType = 0;
+	private int id = 0;
 	private TaskRegistry registry;
 	private String className;
-	private String extraText;
-	private int extraInt;
+	private String tag;
+	private int type;
 
 	public ReflectiveTaskBuilder(TaskRegistry registry) {
 		super();
@@ -36,15 +36,15 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 
 		Task result = null;
 		// Ids of zero or below skip the registry.
-		if (taskType > 0 && null != registry) {
-			Class<? extends Task> resultClass = registry.getTaskClass(taskType);
+		if (id > 0 && null != registry) {
+			Class<? extends Task> resultClass = registry.getTaskClass(id);
 			if (resultClass != null) {
 				try {
 					Constructor<? extends Task> constructor = resultClass
 							.getDeclaredConstructor();
 					constructor.setAccessible(true);
 					result = constructor.newInstance();
-					result.init(context, taskType, extraInt, extraText);
+					result.init(context, id, type, tag);
 					reset();
 					return result;
 				} catch (InstantiationException e) {
@@ -72,7 +72,7 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 							.getDeclaredConstructor();
 					constructor.setAccessible(true);
 					result = (Task) constructor.newInstance();
-					result.init(context, taskType, extraInt, extraText);
+					result.init(context, id, type, tag);
 				}
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
@@ -94,28 +94,28 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 	}
 
 	private TaskBuilder reset() {
-		extraInt = 0;
-		extraText = null;
-		taskType = 0;
+		type = 0;
+		tag = null;
+		id = 0;
 		className = null;
 		return this;
 	}
 
 	@Override
 	public TaskBuilder setType(int value) {
-		extraInt = value;
+		type = value;
 		return this;
 	}
 
 	@Override
 	public TaskBuilder setTag(String value) {
-		extraText = value;
+		tag = value;
 		return this;
 	}
 
 	@Override
 	public TaskBuilder setId(int id) {
-		taskType = id;
+		this.id = id;
 		return this;
 	}
 
