@@ -99,7 +99,7 @@ public class ShareTaskManager implements IShareTaskManager {
 				}
 
 				if (taskBuilder != null) {
-					queue.setTaskWeight(taskBuilder.setPlatform(taskId)
+					queue.setTaskWeight(taskBuilder.setType(taskId)
 							.setVid(params.vid)
 							.setPageUrl(params.pageUrl)
 							.setFlags(params.platform)

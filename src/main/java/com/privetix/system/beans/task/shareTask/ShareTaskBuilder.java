@@ -22,7 +22,7 @@ public interface ShareTaskBuilder {
 	
 	ShareTaskBuilder setPicPath(String picPath);
 	
-	ShareTaskBuilder setPlatform(int pladtform);
+	ShareTaskBuilder setType(int type);
 	
 	ShareTaskBuilder setToken(String token);
 	

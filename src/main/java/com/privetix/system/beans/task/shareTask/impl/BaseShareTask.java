@@ -32,7 +32,7 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
     /*重置 task*/
     protected ShareTaskBuilder reset() {
-        // Platform goes back to 0. params is replaced rather than cleared, so a ShareParams taken
+        // The type goes back to 0. params is replaced rather than cleared, so a ShareParams taken
         // earlier is not changed by reset.
         shareType = 0;
         this.params = new ShareParams();
@@ -40,11 +40,11 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
     }
 
 
-    @Override// 分享平台
-    public ShareTaskBuilder setPlatform(int platform) {
+    @Override
+    public ShareTaskBuilder setType(int type) {
         // Stored in shareType, which is a separate field from params.platform, the one setFlags
         // writes.
-        this.shareType = platform;
+        this.shareType = type;
         return  this;
     }
 
