@@ -102,7 +102,7 @@ public class ShareTaskManager implements IShareTaskManager {
 					queue.setTaskWeight(taskBuilder.setType(taskId)
 							.setVid(params.vid)
 							.setPageUrl(params.pageUrl)
-							.setFlags(params.platform)
+							.setPlatform(params.platform)
 							.setDescription(params.description)
 							.setTitle(params.title)
 							.setContent(params.content)

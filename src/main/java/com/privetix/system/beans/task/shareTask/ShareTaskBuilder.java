@@ -10,7 +10,7 @@ public interface ShareTaskBuilder {
 	
 	ShareTaskBuilder setVid(String vid);
 	
-	ShareTaskBuilder setFlags(int flags);
+	ShareTaskBuilder setPlatform(int platform);
 	
 	ShareTaskBuilder setDescription(String description);
 	

@@ -42,7 +42,7 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
     @Override
     public ShareTaskBuilder setType(int type) {
-        // Stored in shareType, which is a separate field from params.platform, the one setFlags
+        // Stored in shareType, which is a separate field from params.platform, the one setPlatform
         // writes.
         this.shareType = type;
         return  this;
@@ -55,8 +55,8 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
     }
 
     @Override
-    public ShareTaskBuilder setFlags(int flag) {
-        params.platform = flag;
+    public ShareTaskBuilder setPlatform(int platform) {
+        params.platform = platform;
         return  this;
     }
 
