@@ -5,19 +5,19 @@ package com.privetix.paidashi.media;
  * always overwritten by the constructor.
  */
 public abstract class AsyncWorker {
-    protected int quality=0;
+    protected int rotation=0;
     protected int limit=100;
 
     /**
-     * Note the argument order: limit comes first, then quality.
+     * Note the argument order: limit comes first, then rotation.
      */
-    public AsyncWorker(int limit,int quality){
-        this.quality=quality;
+    public AsyncWorker(int limit,int rotation){
+        this.rotation=rotation;
         this.limit=limit;
     }
 
-    public void setQuality(int quality){
-        this.quality=quality;
+    public void setRotation(int rotation){
+        this.rotation=rotation;
     }
 
     public void setLimit(int limit){

@@ -15,8 +15,8 @@ import java.nio.ByteBuffer;
 public class PngSnapshotSaver extends AsyncWorker {
     private ImageFilter imageFilter;
 
-    public PngSnapshotSaver(int limit, int quality) {
-        super(limit, quality);
+    public PngSnapshotSaver(int limit, int rotation) {
+        super(limit, rotation);
         imageFilter = new ImageFilter();
     }
 
@@ -38,7 +38,7 @@ public class PngSnapshotSaver extends AsyncWorker {
                 engineClient.writeData(buffer.array());
                 engineClient.end();
                 exception = !(((frame != null) || (buffer != null))
-                        && saveBitmap(buffer, path, frame.getWidth(), frame.getHeight(), frame.getFormat(), quality));
+                        && saveBitmap(buffer, path, frame.getWidth(), frame.getHeight(), frame.getFormat(), rotation));
             } else {
                 engineClient.end();
                 exception = true;

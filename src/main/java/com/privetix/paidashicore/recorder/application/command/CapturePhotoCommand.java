@@ -91,7 +91,7 @@ public class CapturePhotoCommand extends BaseRecorderCommand {
             if (screenshotTaker == null) {
                 screenshotTaker = new PngSnapshotSaver(100, rotationDegrees);
             } else {
-                screenshotTaker.setQuality(rotationDegrees);
+                screenshotTaker.setRotation(rotationDegrees);
             }
 
             // The started event is posted before saving begins, as CapturePhotoListener.onStart
