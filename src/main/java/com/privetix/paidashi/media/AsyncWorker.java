@@ -6,22 +6,22 @@ package com.privetix.paidashi.media;
  */
 public abstract class AsyncWorker {
     protected int rotation=0;
-    protected int limit=100;
+    protected int quality=100;
 
     /**
-     * Note the argument order: limit comes first, then rotation.
+     * Note the argument order: quality comes first, then rotation.
      */
-    public AsyncWorker(int limit,int rotation){
+    public AsyncWorker(int quality,int rotation){
         this.rotation=rotation;
-        this.limit=limit;
+        this.quality=quality;
     }
 
     public void setRotation(int rotation){
         this.rotation=rotation;
     }
 
-    public void setLimit(int limit){
-        this.limit=limit;
+    public void setQuality(int quality){
+        this.quality=quality;
     }
 
     public abstract void start(String savePath,Callback2 callback2);

@@ -15,8 +15,8 @@ import java.nio.ByteBuffer;
 public class PngSnapshotSaver extends AsyncWorker {
     private ImageFilter imageFilter;
 
-    public PngSnapshotSaver(int limit, int rotation) {
-        super(limit, rotation);
+    public PngSnapshotSaver(int quality, int rotation) {
+        super(quality, rotation);
         imageFilter = new ImageFilter();
     }
 
@@ -124,7 +124,7 @@ public class PngSnapshotSaver extends AsyncWorker {
             FileOutputStream outputStream = new FileOutputStream(path);
             boolean compressed;
             try {
-                compressed = bitmap.compress(Bitmap.CompressFormat.PNG, this.limit, outputStream);
+                compressed = bitmap.compress(Bitmap.CompressFormat.PNG, this.quality, outputStream);
                 outputStream.flush();
             } finally {
                 outputStream.close();
