@@ -67,9 +67,9 @@ public class PngSnapshotSaver extends AsyncWorker {
      * the first pass, and unknown types run it with mode 0. Each output is width*height*4 bytes,
      * e.g. 1280x720 gives 3686400, which matches ARGB_8888.
      */
-    private ByteBuffer colorConvert(ByteBuffer type, int width, int height, int dstColor) {
+    private ByteBuffer colorConvert(ByteBuffer buffer, int width, int height, int colorType) {
         int convertMode = 0;
-        switch(dstColor) {
+        switch(colorType) {
             case 3:
                 convertMode = ImageFilter.FilterModes.mode07;
                 break;
@@ -87,30 +87,30 @@ public class PngSnapshotSaver extends AsyncWorker {
                 break;
             case 1:
             case 2:
-                return type;
+                return buffer;
             default:
                 break;
         }
-        if (dstColor != 5) {
+        if (colorType != 5) {
             ByteBuffer dstBuf = ByteBuffer.allocate(width * height * 4);
-            imageFilter.colorConvert(type.array(), dstBuf.array(), width, height, convertMode);
-            type = dstBuf;
+            imageFilter.colorConvert(buffer.array(), dstBuf.array(), width, height, convertMode);
+            buffer = dstBuf;
         }
 
         ByteBuffer dstBuf2 = ByteBuffer.allocate(width * height * 4);
-        imageFilter.colorConvert(type.array(), dstBuf2.array(), width, height, ImageFilter.FilterModes.mode03);
+        imageFilter.colorConvert(buffer.array(), dstBuf2.array(), width, height, ImageFilter.FilterModes.mode03);
         return dstBuf2;
     }
 
-    private boolean saveBitmap(ByteBuffer type, String path, int width, int height, int colorType, int rotation) {
+    private boolean saveBitmap(ByteBuffer buffer, String path, int width, int height, int colorType, int rotation) {
         // An empty buffer fails before any conversion or bitmap allocation.
-        if (type.capacity() == 0 || type.limit() == 0) {
+        if (buffer.capacity() == 0 || buffer.limit() == 0) {
             return false;
         }
         boolean result = false;
-        ByteBuffer converted = colorConvert(type, width, height, colorType);
+        ByteBuffer converted = colorConvert(buffer, width, height, colorType);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        type.position(0);
+        buffer.position(0);
         // Needs at least width*height*4 bytes remaining in converted. For types 1 and 2, that is
         // the raw frame buffer itself.
         bitmap.copyPixelsFromBuffer(converted);
