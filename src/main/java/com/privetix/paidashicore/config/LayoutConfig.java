@@ -40,14 +40,14 @@ public class LayoutConfig {
      * Always 150 dp passed through DensityUtils, so the pixel result depends on the screen
      * density.
      */
-    public static int getDefaultPadding(Context context) {
+    public static int getDefaultThumbWidth(Context context) {
         return DensityUtils.dp2px(150, context);
     }
 
     /**
-     * Uses the same 150 dp as getDefaultPadding, so both return the same pixel value.
+     * Uses the same 150 dp as getDefaultThumbWidth, so both return the same pixel value.
      */
-    public static int getDefaultMargin(Context context) {
+    public static int getDefaultThumbHeight(Context context) {
         return DensityUtils.dp2px(150, context);
     }
 }

@@ -34,8 +34,8 @@ public class RecorderConfig {
 
     public RecorderConfig(Context context) {
         this.context = context;//上下文
-        this.setScreenWidth(LayoutConfig.getDefaultPadding(context));
-        this.setScreenHeight(LayoutConfig.getDefaultMargin(context));
+        this.setScreenWidth(LayoutConfig.getDefaultThumbWidth(context));
+        this.setScreenHeight(LayoutConfig.getDefaultThumbHeight(context));
         this.encoderName = MediaEnvironment.getLogoResolver().resolveLogoPath();
     }
 
