@@ -15,8 +15,8 @@ public class RecorderConfig {
      * Read once in the constructor; getEncoderVersion is instead looked up on every call.
      */
     private String encoderName;
-    private int screenWidth;//屏幕宽
-    private int screenHeight;//屏幕高
+    private int thumbnailWidth;//缩略图宽
+    private int thumbnailHeight;//缩略图高
     private int bitrate = 0;//录制的比特率
     private boolean enabled = true;//是否可录制
     private boolean watermarkEnabled = true;//是否显示水印
@@ -34,8 +34,8 @@ public class RecorderConfig {
 
     public RecorderConfig(Context context) {
         this.context = context;//上下文
-        this.setScreenWidth(LayoutConfig.getDefaultThumbWidth(context));
-        this.setScreenHeight(LayoutConfig.getDefaultThumbHeight(context));
+        this.setThumbnailWidth(LayoutConfig.getDefaultThumbWidth(context));
+        this.setThumbnailHeight(LayoutConfig.getDefaultThumbHeight(context));
         this.encoderName = MediaEnvironment.getLogoResolver().resolveLogoPath();
     }
 
@@ -84,20 +84,20 @@ public class RecorderConfig {
         this.timeout = timeout;
     }
 
-    public int getScreenHeight() {
-        return screenHeight;
+    public int getThumbnailHeight() {
+        return thumbnailHeight;
     }
 
-    public void setScreenHeight(int screenHeight) {
-        this.screenHeight = screenHeight;
+    public void setThumbnailHeight(int thumbnailHeight) {
+        this.thumbnailHeight = thumbnailHeight;
     }
 
-    public int getScreenWidth() {
-        return screenWidth;
+    public int getThumbnailWidth() {
+        return thumbnailWidth;
     }
 
-    public void setScreenWidth(int screenWidth) {
-        this.screenWidth = screenWidth;
+    public void setThumbnailWidth(int thumbnailWidth) {
+        this.thumbnailWidth = thumbnailWidth;
     }
 
     public String getEncoderName() {

@@ -489,8 +489,8 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
                 orientation,
                 videoWidth,
                 videoHeight,
-                recordParams.getScreenWidth(),
-                recordParams.getScreenHeight());
+                recordParams.getThumbnailWidth(),
+                recordParams.getThumbnailHeight());
 
         if (!FileUtils.exists(thumbPath)) {
             FileUtils.copyFile(outputFile.getPath(), thumbPath);
