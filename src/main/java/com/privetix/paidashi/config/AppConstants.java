@@ -3,24 +3,24 @@ package com.privetix.paidashi.config;
 import com.privetix.paidashi.consts.AppConst;
 
 /**
- * The thumbnail sizes of AppConst under the names the screens use: the recording thumb
- * (avatar size by banner height) and the list thumb (icon size by thumbnail size).
+ * The thumbnail sizes of AppConst: the recording thumb (getRecordThumbWidth by
+ * getRecordThumbHeight) and the work list thumb (getWorkThumbWidth by getWorkThumbHeight).
  */
 public class AppConstants {
 
-    public static int getAvatarSize() {
+    public static int getRecordThumbWidth() {
         return AppConst.THUMB_WIDTH();
     }
 
-    public static int getBannerHeight() {
+    public static int getRecordThumbHeight() {
         return AppConst.THUMB_HEIGHT();
     }
 
-    public static int getIconSize() {
+    public static int getWorkThumbWidth() {
         return AppConst.THUMB_W_WORK_SHOW();
     }
 
-    public static int getThumbnailSize() {
+    public static int getWorkThumbHeight() {
         return AppConst.THUMB_H_WORK_SHOW();
     }
 }

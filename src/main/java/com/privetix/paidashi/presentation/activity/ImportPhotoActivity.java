@@ -332,7 +332,7 @@ public class ImportPhotoActivity extends InjectingActivity {
             viewHolder.checkBox.setOnCheckedChangeListener(null);
             viewHolder.thumbView.setImageBitmap(null);
 
-            ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+            ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
             ImageLoader.getInstance().loadImage("file://" + photo.getPath(), targetSize, displayOptions,
                 new ImportPhotoImageLoadingListener(this, viewHolder));
 

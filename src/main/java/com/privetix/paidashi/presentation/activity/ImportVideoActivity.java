@@ -331,7 +331,7 @@ public class ImportVideoActivity extends InjectingActivity {
 		protected void bindItem(VideoViewHolder holder, final MediaEntry item, int position) {
 			holder.checkBox.setOnCheckedChangeListener(null);
 
-			ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+			ImageSize imageSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
 			String imageUrl = ImageDownloader.Scheme.FILE.crop(item
 					.getThumbPath(ImportVideoActivity.this.getApplicationContext()));
 			ImageLoader.getInstance().loadImage(imageUrl, imageSize, imageOptions,

@@ -314,7 +314,7 @@ public class PhotoPublishActivity extends InjectingActivity {
 			Log.i(logTag, "onBindViewHolder " + entity.getSourcePath() + ", " + isChecked);
 			holder.checkBox.setChecked(isChecked);
 
-			ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+			ImageSize imageSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
 			ImageLoader.getInstance()
 					.loadImage("file://" + entity.getClip().getPath(), imageSize, displayOptions, new PhotoImageLoadListener(this, holder));
 			// Re-set on every bind so the click acts on the entity now bound, not one from a

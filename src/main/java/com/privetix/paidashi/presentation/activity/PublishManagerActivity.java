@@ -267,7 +267,7 @@ public class PublishManagerActivity extends InjectingActivity {
 				titleView.setText(getVideoWork().getTitle());
 				// Width is the icon size and height the thumbnail size. Loading is asynchronous
 				// and skipped when the thumb path is empty.
-				ImageSize mImageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+				ImageSize mImageSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
 				if (!StringUtils.isEmpty(getVideoWork().getThumb())) {
 					ImageLoader.getInstance().loadImage("file://" + getVideoWork().getThumb(), mImageSize, displayOptions,
 							new ExifRotateImageLoadingListener(this));
@@ -275,7 +275,7 @@ public class PublishManagerActivity extends InjectingActivity {
 			} else {
 				typeView.setVisibility(View.GONE);
 				titleView.setText(getPhotoWork().getTitle());
-				ImageSize mImageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+				ImageSize mImageSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
 				if (!StringUtils.isEmpty(getPhotoWork().getThumbPath())) {
 					ImageLoader.getInstance().loadImage("file://" + getPhotoWork().getThumbPath(), mImageSize, displayOptions,
 							new ExifRotateImageLoadingListener2(this));

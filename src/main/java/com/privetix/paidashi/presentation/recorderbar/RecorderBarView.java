@@ -576,8 +576,8 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
             this.recordSettings.setTimeout(5 * 1000);
             this.recordSettings.setBitrate(settings.getRecorderLevel());
             this.recordSettings.setEnabled(settings.isRecordSound());
-            this.recordSettings.setThumbnailWidth(AppConstants.getAvatarSize());
-            this.recordSettings.setThumbnailHeight(AppConstants.getBannerHeight());
+            this.recordSettings.setThumbnailWidth(AppConstants.getRecordThumbWidth());
+            this.recordSettings.setThumbnailHeight(AppConstants.getRecordThumbHeight());
             this.recordSettings.setDuration(settings.getResetVideoColor());
 
             // Must be set before the start call so the auth activity's translucency matches the

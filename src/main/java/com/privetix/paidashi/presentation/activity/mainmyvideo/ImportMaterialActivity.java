@@ -432,7 +432,7 @@ public class ImportMaterialActivity extends InjectingActivity {
                 } else {
                     holder.typeIcon.setImageDrawable(ImportMaterialActivity.this.getResources().getDrawable(R.drawable.icon_gif));
                 }
-                ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                 ImageLoader.getInstance().loadImage("file://" + item.getPath(), targetSize, imageOptions,
                         new RotatedImageLoadingListener2(this, holder));
             }

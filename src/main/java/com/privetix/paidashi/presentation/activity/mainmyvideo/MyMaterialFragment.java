@@ -335,8 +335,8 @@ public class MyMaterialFragment extends BaseVideoFragment {
                             holder.videoHolder.thumb, displayOptions);
 
                 } else {
-                    ImageSize targetSize = new ImageSize(AppConstants.getIconSize(),
-                            AppConstants.getThumbnailSize());
+                    ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(),
+                            AppConstants.getWorkThumbHeight());
                     ImageLoader.getInstance().loadImage("file://" + thumbPath,
                             targetSize, displayOptions,
                             new RotatedImageLoadingListener(this, holder, clip));
@@ -358,8 +358,8 @@ public class MyMaterialFragment extends BaseVideoFragment {
                 // The old bitmap is cleared first so a recycled cell does not show the previous
                 // image while the new one loads.
                 holder.photoHolder.thumb.setImageBitmap(null);
-                ImageSize targetSize = new ImageSize(AppConstants.getIconSize(),
-                        AppConstants.getThumbnailSize());
+                ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(),
+                        AppConstants.getWorkThumbHeight());
                 ImageLoader.getInstance().loadImage("file://" + item.photo.getPath(),
                         targetSize, displayOptions, new ThumbnailLoadingListener(this, holder));
                 holder.itemView.setOnClickListener(

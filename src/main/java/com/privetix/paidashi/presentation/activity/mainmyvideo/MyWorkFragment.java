@@ -314,7 +314,7 @@ public class MyWorkFragment extends BaseVideoFragment {
                 String thumbPath = work.getThumb();
                 if (StringUtils.isEmpty(thumbPath) == false) {
                     if (new File(thumbPath).exists()) {
-                        ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                        ImageSize imageSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                         // Universal Image Loader takes a URI, so the local path gets the file
                         // scheme.
                         thumbPath = ImageDownloader.Scheme.FILE.wrap(thumbPath);
@@ -340,7 +340,7 @@ public class MyWorkFragment extends BaseVideoFragment {
                     if (new File(path).exists()) {
                         path = ImageDownloader.Scheme.FILE.wrap(path);
                     }
-                    ImageSize imageSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                    ImageSize imageSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                     holder.photoHolder.thumb.setImageBitmap(null);
                     // loadImage does not attach to a view. The decoded bitmap goes to the
                     // listener, which is given the holder.

@@ -242,7 +242,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
                             // without a saved thumbnail the loader takes a frame from the video itself, off the UI thread
                             thumbPath = mediaItem.getClip().getPath();
                         }
-                        ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                        ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                         ImageLoader.getInstance().loadImage("file://" + thumbPath, targetSize, imageOptions, new ThumbnailRotateLoadingListener(this, holder));
                     }
 
@@ -251,7 +251,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
                     if (row.viewType == SelectMediaItemRow.TYPE_MEDIA) {
                         final File imgFile = new File(mediaItem.getClip().getPath());
 
-                        ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                        ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                         ImageLoader.getInstance().loadImage("file://" + mediaItem.getClip().getPath(), targetSize, imageOptions, new ThumbnailRotateLoadingListenerCopy(this, holder));
                     }
                     holder.thumbHolder.identifyIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_photo));

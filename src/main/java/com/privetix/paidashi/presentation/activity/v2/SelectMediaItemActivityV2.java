@@ -375,7 +375,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
                         if (!f.exists()) {
                             FileUtils.createThumbnail(mediaItem.getClip().getPath(), f.getAbsolutePath());
                         }
-                        ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                        ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                         ImageLoader.getInstance().loadImage("file://" + mediaItem.getClip().getThumb(), targetSize, imageOptions,
                                 new ImageLoadListener(this, entryViewHolder));
                     }
@@ -391,7 +391,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
                         String imgPath = mediaItem.getClip().getPath();
                         File f = new File(imgPath);
 
-                        ImageSize targetSize = new ImageSize(AppConstants.getIconSize(), AppConstants.getThumbnailSize());
+                        ImageSize targetSize = new ImageSize(AppConstants.getWorkThumbWidth(), AppConstants.getWorkThumbHeight());
                         ImageLoader.getInstance().loadImage("file://" + mediaItem.getClip().getPath(), targetSize, imageOptions,
                                 new ThumbnailRotateListener(this, entryViewHolder));
 
