@@ -24,7 +24,7 @@ public class RecorderConfig {
     /**
      * 5 * 1000 = 5000.
      */
-    private int timeout = 5 * 1000;//超时时间
+    private int minRecordMillis = 5 * 1000;//最短录制时长 ms
     private int duration = 0;//视频时长
     private int shakeSetting;
     /**
@@ -76,12 +76,12 @@ public class RecorderConfig {
         return 1024;
     }
 
-    public int getTimeout() {
-        return timeout;
+    public int getMinRecordMillis() {
+        return minRecordMillis;
     }
 
-    public void setTimeout(int timeout) {
-        this.timeout = timeout;
+    public void setMinRecordMillis(int minRecordMillis) {
+        this.minRecordMillis = minRecordMillis;
     }
 
     public int getThumbnailHeight() {

@@ -573,7 +573,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
             SettingsStore settings = PaidashiApp.getInstance().getDomain();
             // The settings are copied before the controller starts, so the session uses the
             // current preferences.
-            this.recordSettings.setTimeout(5 * 1000);
+            this.recordSettings.setMinRecordMillis(5 * 1000);
             this.recordSettings.setBitrate(settings.getRecorderLevel());
             this.recordSettings.setEnabled(settings.isRecordSound());
             this.recordSettings.setThumbnailWidth(AppConstants.getRecordThumbWidth());

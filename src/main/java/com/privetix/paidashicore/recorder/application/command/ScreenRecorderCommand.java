@@ -327,10 +327,10 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             StatisticsReporter.reportStatisticsEvent("record_video_no_root_success");
         }
 
-        // Clips shorter than the timeout are deleted without a failure event. For example, with a
-        // timeout of 3000 and 2500 ms recorded, the file is removed and the status becomes CANCEL.
+        // Clips shorter than the minimum are deleted without a failure event. For example, with a
+        // minimum of 3000 and 2500 ms recorded, the file is removed and the status becomes CANCEL.
         // Paused time is not counted.
-        if (recordedMillis < recordParams.getTimeout()) {
+        if (recordedMillis < recordParams.getMinRecordMillis()) {
             if (outputFile.exists()) {
                 outputFile.delete();
             }
