@@ -17,7 +17,7 @@ public class RecorderConfig {
     private String encoderName;
     private int thumbnailWidth;//缩略图宽
     private int thumbnailHeight;//缩略图高
-    private int bitrate = 0;//录制的比特率
+    private int recorderLevel = 0;//录制清晰度档位
     private boolean enabled = true;//是否可录制
     private boolean watermarkEnabled = true;//是否显示水印
     private Context context;
@@ -46,12 +46,12 @@ public class RecorderConfig {
         this.enabled = enabled;
     }
 
-    public int getBitrate() {
-        return bitrate;
+    public int getRecorderLevel() {
+        return recorderLevel;
     }
 
-    public void setBitrate(int _bitrate) {
-        bitrate = _bitrate;
+    public void setRecorderLevel(int _recorderLevel) {
+        recorderLevel = _recorderLevel;
     }
 
     /**

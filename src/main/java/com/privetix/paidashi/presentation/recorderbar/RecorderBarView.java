@@ -574,7 +574,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
             // The settings are copied before the controller starts, so the session uses the
             // current preferences.
             this.recordSettings.setMinRecordMillis(5 * 1000);
-            this.recordSettings.setBitrate(settings.getRecorderLevel());
+            this.recordSettings.setRecorderLevel(settings.getRecorderLevel());
             this.recordSettings.setEnabled(settings.isRecordSound());
             this.recordSettings.setThumbnailWidth(AppConstants.getRecordThumbWidth());
             this.recordSettings.setThumbnailHeight(AppConstants.getRecordThumbHeight());

@@ -262,7 +262,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
                 || status.equals(RecorderStatus.CANCEL)) {
             resetRecorder();
             AVParameters parameters = AVParameters.fromResolution(screenWidth, screenHeight);
-            parameters.applyPreset(recordParams.getBitrate());
+            parameters.applyPreset(recordParams.getRecorderLevel());
             parameters.resetColor = recordParams.getDuration();
             // These sizes are kept for the thumbnail and the clip metadata written in
             // finishRecording.
@@ -569,7 +569,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             }
             encoder.setPreviewRotation(2);
             AVParameters parameters = AVParameters.fromResolution(screenWidth, screenHeight);
-            parameters.applyPreset(recordParams.getBitrate());
+            parameters.applyPreset(recordParams.getRecorderLevel());
             parameters.resetColor = recordParams.getDuration();
             videoWidth = parameters.videoWidthOut;
             videoHeight = parameters.videoHeightOut;
