@@ -18,7 +18,7 @@ public class RecorderConfig {
     private int thumbnailWidth;//缩略图宽
     private int thumbnailHeight;//缩略图高
     private int recorderLevel = 0;//录制清晰度档位
-    private boolean enabled = true;//是否可录制
+    private boolean soundEnabled = true;//是否录制声音
     private boolean watermarkEnabled = true;//是否显示水印
     private Context context;
     /**
@@ -40,10 +40,10 @@ public class RecorderConfig {
     }
 
     /**
-     * 设置录制是否可用
+     * 设置是否录制声音
      */
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setSoundEnabled(boolean soundEnabled) {
+        this.soundEnabled = soundEnabled;
     }
 
     public int getRecorderLevel() {
@@ -55,10 +55,10 @@ public class RecorderConfig {
     }
 
     /**
-     * 是否允许使用录制功能
+     * 是否录制声音
      */
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSoundEnabled() {
+        return soundEnabled;
     }
 
     /**

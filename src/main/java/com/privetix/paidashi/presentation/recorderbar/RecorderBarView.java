@@ -575,7 +575,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
             // current preferences.
             this.recordSettings.setMinRecordMillis(5 * 1000);
             this.recordSettings.setRecorderLevel(settings.getRecorderLevel());
-            this.recordSettings.setEnabled(settings.isRecordSound());
+            this.recordSettings.setSoundEnabled(settings.isRecordSound());
             this.recordSettings.setThumbnailWidth(AppConstants.getRecordThumbWidth());
             this.recordSettings.setThumbnailHeight(AppConstants.getRecordThumbHeight());
             this.recordSettings.setDuration(settings.getResetVideoColor());

@@ -564,7 +564,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         // The frame supplies the input pixel format and the frame size used below.
         RawFrame frame = RawFrame.readFrame();
         if (frame != null) {
-            if (recordParams.isEnabled()) {
+            if (recordParams.isSoundEnabled()) {
                 encoder.setAudioSource(0);
             }
             encoder.setPreviewRotation(2);
@@ -573,7 +573,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             parameters.resetColor = recordParams.getDuration();
             videoWidth = parameters.videoWidthOut;
             videoHeight = parameters.videoHeightOut;
-            if (recordParams.isEnabled()) {
+            if (recordParams.isSoundEnabled()) {
                 encoder.setAudioSampleRate(parameters.audioSamplingRate);
                 encoder.setAudioBitRate(parameters.audioEncodingBitRate);
                 encoder.setAudioChannels(parameters.audioChannels);
