@@ -25,7 +25,7 @@ public class RecorderConfig {
      * 5 * 1000 = 5000.
      */
     private int minRecordMillis = 5 * 1000;//最短录制时长 ms
-    private int duration = 0;//视频时长
+    private int resetVideoColor = 0;//校正颜色设置
     private int shakeSetting;
     /**
      * Only 1 counts as recording; 0 and any other value read as not recording.
@@ -126,12 +126,12 @@ public class RecorderConfig {
     }
 
 
-    public int getDuration() {
-        return duration;
+    public int getResetVideoColor() {
+        return resetVideoColor;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setResetVideoColor(int resetVideoColor) {
+        this.resetVideoColor = resetVideoColor;
     }
 
     public boolean isRecording() {

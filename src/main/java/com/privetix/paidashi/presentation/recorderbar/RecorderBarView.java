@@ -578,7 +578,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
             this.recordSettings.setSoundEnabled(settings.isRecordSound());
             this.recordSettings.setThumbnailWidth(AppConstants.getRecordThumbWidth());
             this.recordSettings.setThumbnailHeight(AppConstants.getRecordThumbHeight());
-            this.recordSettings.setDuration(settings.getResetVideoColor());
+            this.recordSettings.setResetVideoColor(settings.getResetVideoColor());
 
             // Must be set before the start call so the auth activity's translucency matches the
             // fullscreen state.

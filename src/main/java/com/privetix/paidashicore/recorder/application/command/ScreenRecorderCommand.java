@@ -263,7 +263,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             resetRecorder();
             AVParameters parameters = AVParameters.fromResolution(screenWidth, screenHeight);
             parameters.applyPreset(recordParams.getRecorderLevel());
-            parameters.resetColor = recordParams.getDuration();
+            parameters.resetColor = recordParams.getResetVideoColor();
             // These sizes are kept for the thumbnail and the clip metadata written in
             // finishRecording.
             videoWidth = parameters.videoWidthOut;
@@ -570,7 +570,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
             encoder.setPreviewRotation(2);
             AVParameters parameters = AVParameters.fromResolution(screenWidth, screenHeight);
             parameters.applyPreset(recordParams.getRecorderLevel());
-            parameters.resetColor = recordParams.getDuration();
+            parameters.resetColor = recordParams.getResetVideoColor();
             videoWidth = parameters.videoWidthOut;
             videoHeight = parameters.videoHeightOut;
             if (recordParams.isSoundEnabled()) {
