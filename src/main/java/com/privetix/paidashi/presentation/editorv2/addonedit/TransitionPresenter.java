@@ -154,7 +154,7 @@ public class TransitionPresenter extends BaseEditorPresenter {
         getEditorActivity().pausePlayback();
         int count = story2.getStoryData().getMediaClipCount();
         Log.d("EditorTransitionPM", "素材片段数量:storyCount = " + count);
-        selectIndex = getEditorActivity().getTimeSlider().getFirstVisiblePosition(); // 转场添加的位置
+        selectIndex = getEditorActivity().getTimeSlider().getTargetPosition(); // 转场添加的位置
         Log.d("EditorTransitionPM", "转场添加的位置:::::::::::::selectIndex = " + selectIndex
                 + "(selectIndex = -1 :代表没有选中添加转场的位置)");
         if (count > 1) {//至少有两个片段

@@ -869,7 +869,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         return mediaAdapter.getSelectedPosition();
     }
 
-    public int getFirstVisiblePosition() {
+    public int getTargetPosition() {
         return mediaAdapter.getTargetPosition();
     }
 
