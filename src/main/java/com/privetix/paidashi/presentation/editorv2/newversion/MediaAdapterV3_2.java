@@ -197,12 +197,12 @@ public class MediaAdapterV3_2 extends RecyclerView.Adapter<MediaAdapterV3_2.Medi
      * The argument is a row position. Values at or past the list size are ignored. -1 posts the
      * deselect event, any other value posts the select event, and both are shared instances.
      */
-    public void setSelectedPosition(int currentTime) {
-        if(currentTime < mediaItems.size()) {
+    public void setSelectedPosition(int position) {
+        if(position < mediaItems.size()) {
             if (activeImage != null) {
                 activeImage.setActivated(false);
             }
-            selectedPosition = currentTime;
+            selectedPosition = position;
             if(selectedPosition > -1){
                 MvcEventBus.post(selectEvent);
             }else{
