@@ -27,16 +27,16 @@ public class HomeWatcher {
     private static HomeWatchThread watchThread;
     private static String lastForeground;
     /**
-     * Set by requestStop and read only by start. Nothing shown here resets it to false.
+     * Set by allowStart and read only by start. Nothing shown here resets it to false.
      */
-    public static boolean stopRequested;
+    public static boolean startAllowed;
     private static volatile boolean running = false;
 
     public static void start(Context c) {
-        // This parses as (!running && stopRequested) || (watchThread != null &&
-        // !watchThread.isAlive()). From the initial state, with stopRequested false and no thread,
+        // This parses as (!running && startAllowed) || (watchThread != null &&
+        // !watchThread.isAlive()). From the initial state, with startAllowed false and no thread,
         // no watcher starts.
-        if (!running && stopRequested || watchThread != null && !watchThread.isAlive()) {
+        if (!running && startAllowed || watchThread != null && !watchThread.isAlive()) {
             running = true;
             context = c;
             watchThread = new HomeWatchThread();
@@ -51,8 +51,8 @@ public class HomeWatcher {
         return running;
     }
 
-    public static void requestStop(Context c) {
-        HomeWatcher.stopRequested = true;
+    public static void allowStart(Context c) {
+        HomeWatcher.startAllowed = true;
     }
 
     private static class HomeWatchThread extends Thread {

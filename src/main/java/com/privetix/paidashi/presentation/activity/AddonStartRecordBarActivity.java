@@ -96,7 +96,7 @@ public class AddonStartRecordBarActivity extends InjectingActivity {
 			ActivityNavigator.startRecorderBar(HostEnvironment.getPackageContext());
 			Log.d("@@@@", ".back home++++++++++++++++++++++++++++");
 		}
-		HomeWatcher.requestStop(getApplicationContext());
+		HomeWatcher.allowStart(getApplicationContext());
 		finish();
 	}
 

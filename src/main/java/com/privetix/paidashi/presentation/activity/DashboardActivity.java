@@ -286,7 +286,7 @@ public class DashboardActivity extends InjectingActivity {
     }
 
     final void checkFloatWindowAndStart() {
-        HomeWatcher.requestStop(getApplicationContext());
+        HomeWatcher.allowStart(getApplicationContext());
         recordEvent("checkFloatWin");
         // sGuideShown is static, so the guide opens at most once per process. After that, or
         // without float-window permission, the app goes straight to the background.

@@ -435,7 +435,7 @@ public class DashboardActivityV2 extends InjectingActivity {
     }
 
     final void checkFloatWindow() {
-        HomeWatcher.requestStop(getApplicationContext());
+        HomeWatcher.allowStart(getApplicationContext());
         recordEvent("checkFloatWin");
         if (PermissionHelper.isPermissionGranted(this) && !guideShown) {
             String content = "";

@@ -177,7 +177,7 @@ public class RecorderServiceTest {
         launcher.activityInfo.packageName = "com.example.launcher";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcher);
-        HomeWatcher.requestStop(app);
+        HomeWatcher.allowStart(app);
         Thread watcher = null;
         try {
             // the home's trip to the back (a stop), then the app's return (a new start); again until the
