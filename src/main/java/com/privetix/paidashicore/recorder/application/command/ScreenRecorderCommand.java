@@ -119,7 +119,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
     private Timer timer;
     private TimeChangeTimerTask timeChangeTask;
     private ElapsedTimerTask elapsedTask;
-    private int audioSource;
+    private int reverseRotationDegrees;
 
     /**
      * Instantiates a new Screen recorder command.
@@ -601,10 +601,9 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
                 outputFile.delete();
             }
             encoder.setOutputFile(outputFile.getPath());
-            // audioSource here holds the reverse rotation degrees that are passed to setRotation.
-            audioSource = recorderSettings.getReverseRotationDegrees();
+            reverseRotationDegrees = recorderSettings.getReverseRotationDegrees();
             orientation = recorderSettings.getGravity();
-            encoder.setRotation(audioSource);
+            encoder.setRotation(reverseRotationDegrees);
 
             encoder.setVideoQuality(recordParams.getVideoQuality());
 
