@@ -168,9 +168,9 @@ public class MediaControlClient {
     }
 
     /**
-     * Despite the name, this reads server data into the given array and returns readBytes' result.
+     * Reads server data into the given array and returns readBytes' result.
      */
-    public int writeData(byte[] data) throws IOException {
+    public int readData(byte[] data) throws IOException {
         int result=0;
         connection.writeByte(CMD_WRITE_DATA);
         result=connection.readBytes(data);

@@ -33,9 +33,9 @@ public class PngSnapshotSaver extends AsyncWorker {
             engineClient.begin();
             frame = engineClient.getStatus();
             if(frame != null) {
-                // Sized from the frame header, then filled by writeData.
+                // Sized from the frame header, then filled by readData.
                 buffer = ByteBuffer.allocate(frame.frameSize());
-                engineClient.writeData(buffer.array());
+                engineClient.readData(buffer.array());
                 engineClient.end();
                 exception = !(((frame != null) || (buffer != null))
                         && saveBitmap(buffer, path, frame.getWidth(), frame.getHeight(), frame.getFormat(), rotation));
