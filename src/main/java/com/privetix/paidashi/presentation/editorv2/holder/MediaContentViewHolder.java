@@ -85,20 +85,19 @@ public class MediaContentViewHolder extends RecyclerView.ViewHolder implements T
         hideActiveItem(add);
         float[] bounds = new float[2];
         itemsContainer.computeBounds(item, bounds);
-        // Voice items need a VoiceVO tag. The bounds shrink to the voice's begin and end pixels;
-        // "width" here holds the end x, not a width.
+        // Voice items need a VoiceVO tag. The bounds shrink to the voice's begin and end pixels.
         if (item.getType().equals(TrackType.VOICE)) {
             VoiceVO voiceVO = (VoiceVO) item.tag;
             int begin = voiceVO.getBeginTime();
             int end = voiceVO.getEndTime();
             int x = timeSlider.timeToPixel(begin);
-            int width = timeSlider.timeToPixel(end);
-            rangeSeekBar.setLimitPixels(x, width);
+            int endX = timeSlider.timeToPixel(end);
+            rangeSeekBar.setLimitPixels(x, endX);
             if (x > bounds[0]) {
                 bounds[0] = x;
             }
-            if (width < bounds[1]) {
-                bounds[1] = width;
+            if (endX < bounds[1]) {
+                bounds[1] = endX;
             }
         }
         // The seek bar works in fractions of the container width.
