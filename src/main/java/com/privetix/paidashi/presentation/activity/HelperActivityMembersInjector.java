@@ -73,19 +73,15 @@ public final class HelperActivityMembersInjector implements MembersInjector<Help
     instance.packageService = httpClientImplProvider.get();
   }
 
-  public static void injectUserSettings(HelperActivity instance, Provider<SettingsStore> userSettingsProvider) {
+  public static void injectHelpRepository(HelperActivity instance, Provider<SettingsStore> userSettingsProvider) {
     instance.helpRepository = userSettingsProvider.get();
   }
 
-  /**
-   * Despite its name, this sets only netService and leaves httpClient as it is.
-   * injectHttpClientImpl likewise sets only packageService.
-   */
-  public static void injectHttpClient(HelperActivity instance, Provider<SimpleHttpClient> netServiceProvider) {
+  public static void injectNetService(HelperActivity instance, Provider<SimpleHttpClient> netServiceProvider) {
     instance.netService = netServiceProvider.get();
   }
 
-  public static void injectHttpClientImpl(HelperActivity instance, Provider<HttpParamsFactory> packageServiceProvider) {
+  public static void injectPackageService(HelperActivity instance, Provider<HttpParamsFactory> packageServiceProvider) {
     instance.packageService = packageServiceProvider.get();
   }
 }
