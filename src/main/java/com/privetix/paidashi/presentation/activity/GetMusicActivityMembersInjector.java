@@ -23,7 +23,7 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
 
   private final Provider<HttpParamsFactory> httpClientImplProvider;
 
-  private final Provider<MusicDownloadManager> musicPlayerProvider;
+  private final Provider<MusicDownloadManager> downloadManagerProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -33,7 +33,7 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
       Provider<DialogBuilder> appBeanProvider, 
       Provider<SimpleHttpClient> httpClientProvider, 
       Provider<HttpParamsFactory> httpClientImplProvider, 
-      Provider<MusicDownloadManager> musicPlayerProvider, 
+      Provider<MusicDownloadManager> downloadManagerProvider, 
       Provider<Context> contextProvider, 
       Provider<SettingsStore> userSettingsProvider) {  
     // These asserts run only with assertions enabled. Otherwise a null provider fails later, on
@@ -44,8 +44,8 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
     this.httpClientProvider = httpClientProvider;  
     assert httpClientImplProvider != null;
     this.httpClientImplProvider = httpClientImplProvider;  
-    assert musicPlayerProvider != null;
-    this.musicPlayerProvider = musicPlayerProvider;  
+    assert downloadManagerProvider != null;
+    this.downloadManagerProvider = downloadManagerProvider;  
     assert contextProvider != null;
     this.contextProvider = contextProvider;  
     assert userSettingsProvider != null;
@@ -56,10 +56,10 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
       Provider<DialogBuilder> appBeanProvider, 
       Provider<SimpleHttpClient> httpClientProvider, 
       Provider<HttpParamsFactory> httpClientImplProvider, 
-      Provider<MusicDownloadManager> musicPlayerProvider, 
+      Provider<MusicDownloadManager> downloadManagerProvider, 
       Provider<Context> contextProvider, 
       Provider<SettingsStore> userSettingsProvider) {
-    return new GetMusicActivityMembersInjector(appBeanProvider, httpClientProvider, httpClientImplProvider, musicPlayerProvider, contextProvider, userSettingsProvider);
+    return new GetMusicActivityMembersInjector(appBeanProvider, httpClientProvider, httpClientImplProvider, downloadManagerProvider, contextProvider, userSettingsProvider);
   }
 
   @Override
@@ -72,8 +72,7 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
     instance.beanFactory = appBeanProvider.get();
     instance.httpClient = httpClientProvider.get();
     instance.requestFactory = httpClientImplProvider.get();
-    // The provider named for a music player fills the downloadManager field.
-    instance.downloadManager = musicPlayerProvider.get();
+    instance.downloadManager = downloadManagerProvider.get();
     instance.appContext = contextProvider.get();
     instance.settingsStore = userSettingsProvider.get();
   }
@@ -89,8 +88,8 @@ public final class GetMusicActivityMembersInjector implements MembersInjector<Ge
     instance.requestFactory = httpClientImplProvider.get();
   }
 
-  public static void injectMusicPlayer(GetMusicActivity instance, Provider<MusicDownloadManager> musicPlayerProvider) {
-    instance.downloadManager = musicPlayerProvider.get();
+  public static void injectDownloadManager(GetMusicActivity instance, Provider<MusicDownloadManager> downloadManagerProvider) {
+    instance.downloadManager = downloadManagerProvider.get();
   }
 
   public static void injectContext(GetMusicActivity instance, Provider<Context> contextProvider) {
