@@ -62,7 +62,7 @@ public class AudioCaptureSource extends MediaSource {
     }
 
     @Override
-    public void flush() {
+    public void stop() {
         recording = false;
         audioRecord.stop();
         audioRecord.release();
@@ -74,7 +74,7 @@ public class AudioCaptureSource extends MediaSource {
     }
 
     @Override
-    public void stop() {
+    public void pause() {
         // Repeated calls while already paused keep the first pause time.
         if (!paused) {
             paused = true;
@@ -83,7 +83,7 @@ public class AudioCaptureSource extends MediaSource {
     }
 
     @Override
-    public void release() {
+    public void resume() {
         if (paused) {
             paused = false;
             // Moves the start forward by the paused span. Example: paused at 10000 and resumed at

@@ -38,7 +38,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
     }
 
     @Override
-    public void flush() {
+    public void stop() {
         this.running=false;
     }
 
@@ -91,7 +91,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
         }  else {
             buffer=new MediaBuffer(streamType);
             buffer.data=pendingFrame;
-            // Relative to start. release shifts startTime, so paused time is excluded.
+            // Relative to start. resume shifts startTime, so paused time is excluded.
             buffer.setTimestamp(lastFrameTime-startTime);
 
             // The old buffer now belongs to the packet. The swap happens under lock so that it and
@@ -115,8 +115,8 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
     }
 
     @Override
-    public void stop() {
-        // Repeated stop calls keep the first pause start.
+    public void pause() {
+        // Repeated pause calls keep the first pause start.
         if(!paused){
             this.paused=true;
             pauseStart=TimeUtil.instance().getCurrentTime();
@@ -124,7 +124,7 @@ public class CameraFrameSource extends MediaSource  implements CameraView.FrameL
     }
 
     @Override
-    public void release() {
+    public void resume() {
         if(this.paused){
             this.paused=false;
             // Shifts startTime by the paused span. For example, a 2000 pause moves startTime

@@ -58,7 +58,7 @@ public class CameraPreviewSource extends MediaSource implements
 	}
 
 	@Override
-	public void flush() {
+	public void stop() {
 		running = false;
 
 		camera.setPreviewCallbackWithBuffer(null);
@@ -118,7 +118,7 @@ public class CameraPreviewSource extends MediaSource implements
 	}
 
 	@Override
-	public void stop() {
+	public void pause() {
 		if (!paused) {
 			paused = true;
 			pauseStartTime = TimeUtil.instance().getCurrentTime();
@@ -126,7 +126,7 @@ public class CameraPreviewSource extends MediaSource implements
 	}
 
 	@Override
-	public void release() {
+	public void resume() {
 		if (paused) {
 			paused = false;
 			long now = TimeUtil.instance().getCurrentTime();

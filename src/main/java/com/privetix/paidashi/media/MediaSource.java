@@ -20,9 +20,9 @@ public abstract class MediaSource
   
   public abstract boolean start();
 
-  public abstract void flush();
-
   public abstract void stop();
+
+  public abstract void pause();
   
-  public abstract void release();
+  public abstract void resume();
 }

@@ -88,7 +88,7 @@ public class MediaWriter implements NativeCallback {
     public void stop() {
         if (started) {
             // Cleared first, so buffers still in flight are released instead of written while the
-            // sources flush.
+            // sources stop.
             started = false;
             for (WriterTrackThread track : tracks) {
                 track.stopSource();
@@ -182,19 +182,19 @@ public class MediaWriter implements NativeCallback {
 
         public void stopSource() {
             if (running) {
-                source.flush();
+                source.stop();
                 running = false;
             }
         }
 
         public void pauseSource() {
             paused = true;
-            source.stop();
+            source.pause();
         }
 
         public void resumeSource() {
             paused = false;
-            source.release();
+            source.resume();
         }
 
         @Override

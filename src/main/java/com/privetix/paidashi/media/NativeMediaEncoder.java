@@ -226,19 +226,19 @@ public class NativeMediaEncoder extends AbstractRecorder {
 
         public void stopSource() {
             if (running) {
-                source.flush();
+                source.stop();
                 running = false;
             }
         }
 
         public void pauseSource() {
             paused = true;
-            source.stop();
+            source.pause();
         }
 
         public void resumeSource() {
             paused = false;
-            source.release();
+            source.resume();
         }
 
         @Override
