@@ -170,7 +170,7 @@ public class CameraMediaRecorder extends AbstractRecorder
   
   @Override
   public void stop(){
-    encoder.start3();
+    encoder.start();
   }
 
   @Override

@@ -73,7 +73,7 @@ public class MediaWriter implements NativeCallback {
     }
 
 
-    public void start3() {
+    public void start() {
         if (!started) {
             // Threads start before started is set. Buffers that arrive in that window are released
             // unwritten.
