@@ -158,7 +158,7 @@ public class CameraMediaRecorder extends AbstractRecorder
     
     encoder.setMetadata("reverse_color", "" + params.resetColor);
     // Stored so setWatermarkOrientation can later add this rotation to the display rotation.
-    encoder.status = params.videoDegrees;
+    encoder.videoDegrees = params.videoDegrees;
     
     // Runs after all metadata is set, so the video source is added to a fully configured writer.
     if (params.hasVideo) {
@@ -222,8 +222,8 @@ public class CameraMediaRecorder extends AbstractRecorder
           break;
         }
         // Adding 360 keeps the result non-negative for negative rotations, e.g. gravity 5 with
-        // status 180 gives (270+180+360)%360 = 90.
-        encoder.setMetadata("wm_orientation", "" + ((displayRotation + encoder.status+360)%360));
+        // videoDegrees 180 gives (270+180+360)%360 = 90.
+        encoder.setMetadata("wm_orientation", "" + ((displayRotation + encoder.videoDegrees+360)%360));
       }
     }
   }

@@ -17,7 +17,7 @@ public class MediaWriter implements NativeCallback {
     private MediaPipeline muxer;
     private NativeCallback listener;
 
-    public int status;
+    public int videoDegrees;
     private static MediaWriter INSTANCE = new MediaWriter();
 
     private MediaWriter() {
