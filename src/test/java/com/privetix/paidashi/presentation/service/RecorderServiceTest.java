@@ -181,8 +181,8 @@ public class RecorderServiceTest {
         Thread watcher = null;
         try {
             // the home's trip to the back (a stop), then the app's return (a new start); again until the
-            // watcher's thread loses its race to the list of launchers, about one start in four here before
-            // the mend (a mended start never does)
+            // watcher's thread loses its race to the list of launchers (start loads the list before the
+            // thread runs, so it never does)
             for (int i = 0; i < 100 && (watcher == null || watcher.isAlive()); i++) {
                 HomeWatcher.stop();
                 if (watcher != null) {
