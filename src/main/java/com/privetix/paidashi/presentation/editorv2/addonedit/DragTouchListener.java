@@ -25,10 +25,8 @@ class DragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN: {
                 // 记录第一个点的位置以及控件相对触点的偏移
                 helper.downPoint.set(event.getRawX(), event.getRawY());
-                // dragStartY holds the horizontal offset and dragStartX the vertical one. The MOVE
-                // branch reads them the same way.
-                helper.dragStartY = helper.container.getX() - event.getRawX();
-                helper.dragStartX = helper.container.getY() - event.getRawY();
+                helper.dragOffsetX = helper.container.getX() - event.getRawX();
+                helper.dragOffsetY = helper.container.getY() - event.getRawY();
 
                 // Bounds are rebuilt on each down, so they follow the reference view's current
                 // size.
@@ -45,7 +43,7 @@ class DragTouchListener implements View.OnTouchListener {
 
 
                 // 左右是否超出编辑区的控制
-                float left = event.getRawX() + helper.dragStartY;
+                float left = event.getRawX() + helper.dragOffsetX;
                 // Clamp horizontally against the editor bounds, taking leftImage's offset inside
                 // the container into account.
                 if (left < helper.editor.getLeft()) {
@@ -65,7 +63,7 @@ class DragTouchListener implements View.OnTouchListener {
 
 
                 // 上下是否超出编辑区的控制
-                float top = event.getRawY() + helper.dragStartX;
+                float top = event.getRawY() + helper.dragOffsetY;
                 if (top < helper.editor.getTop()) {
                     if (helper.leftImage.getY() == 0) {
                         top = helper.editor.getTop() - helper.thirdImage.getTop();

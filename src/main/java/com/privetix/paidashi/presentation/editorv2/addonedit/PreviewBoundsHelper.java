@@ -23,8 +23,8 @@ public class PreviewBoundsHelper {
 
     ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
-    float dragStartX;
-    float dragStartY;
+    float dragOffsetX;
+    float dragOffsetY;
     PointF lastTouchPoint = new PointF();
     PointF downPoint = new PointF();
     private boolean dragging;
