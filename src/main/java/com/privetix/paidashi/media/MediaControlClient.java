@@ -59,12 +59,12 @@ public class MediaControlClient {
         connection = new SocketClient(port);
     }
 
-    public void setMode(int mode){
-        connection.setReceiveBufferSize(mode);
+    public void setReceiveBufferSize(int size){
+        connection.setReceiveBufferSize(size);
     }
 
-    public void setLimit(int limit){
-        connection.setSendBufferSize(limit);
+    public void setSendBufferSize(int size){
+        connection.setSendBufferSize(size);
     }
 
     public void begin() throws IOException {
