@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the DisplayRotation from the app component. The component is captured from holder at
  * construction.
  */
-class ProvidedBeanFactory3 implements Factory<DisplayRotation> {
+class DisplayRotationFactory implements Factory<DisplayRotation> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory3(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  DisplayRotationFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the ShareTexts from the app component. The component is read from holder once, at
  * construction.
  */
-class ProvidedBeanFactory10 implements Factory<ShareTexts> {
+class ShareTextsFactory implements Factory<ShareTexts> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory10(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  ShareTextsFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

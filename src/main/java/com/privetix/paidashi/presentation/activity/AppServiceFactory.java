@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the AppService from the app component. The component is taken from holder once, at
  * construction.
  */
-class ProvidedBeanFactory4 implements Factory<AppService> {
+class AppServiceFactory implements Factory<AppService> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory4(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  AppServiceFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

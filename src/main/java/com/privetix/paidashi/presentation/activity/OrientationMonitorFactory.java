@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the OrientationMonitor from the app component. The component is captured from holder
  * once, at construction.
  */
-class ProvidedBeanFactory5 implements Factory<OrientationMonitor> {
+class OrientationMonitorFactory implements Factory<OrientationMonitor> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory5(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  OrientationMonitorFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

@@ -1,36 +1,36 @@
 package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.paidashi.di.component.AppComponent;
-import com.privetix.paidashicore.recording.RotationRecorder;
+import com.privetix.paidashi.domain.RootDownloader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RotationRecorder from the app component. The component is taken from holder once,
- * when this factory is built.
+ * Supplies the RootDownloader from the app component. The component is captured from holder once,
+ * at construction.
  */
-class ProvidedBeanFactory2 implements Factory<RotationRecorder> {
+class RootDownloaderFactory implements Factory<RootDownloader> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory2(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  RootDownloaderFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;
   }
 
   @Override
-  public RotationRecorder get() {
+  public RootDownloader get() {
     return provide();
   }
 
-  public RotationRecorder provide() {
-    // There is no caching, so every get() calls getVideoThumbnails(). A null result throws
+  public RootDownloader provide() {
+    // Asks getSettingsRepository() each time, with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getVideoThumbnails(),
+        component.getSettingsRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the RootToolManager from the app component. The component is taken from holder once, at
  * construction.
  */
-class ProvidedBeanFactory8 implements Factory<RootToolManager> {
+class RootToolManagerFactory implements Factory<RootToolManager> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory8(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  RootToolManagerFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

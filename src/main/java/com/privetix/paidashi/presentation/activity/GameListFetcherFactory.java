@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the GameListFetcher from the app component. The component is taken from holder once, at
  * construction.
  */
-class ProvidedBeanFactory11 implements Factory<GameListFetcher> {
+class GameListFetcherFactory implements Factory<GameListFetcher> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory11(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  GameListFetcherFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

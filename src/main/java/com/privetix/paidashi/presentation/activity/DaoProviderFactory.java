@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the DaoProvider from the app component. The component is taken from holder once, at
  * construction.
  */
-class ProvidedBeanFactory6 implements Factory<DaoProvider> {
+class DaoProviderFactory implements Factory<DaoProvider> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory6(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  DaoProviderFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

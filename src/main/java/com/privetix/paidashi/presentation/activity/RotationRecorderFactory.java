@@ -1,36 +1,36 @@
 package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.paidashi.di.component.AppComponent;
-import com.privetix.paidashi.domain.SettingsStore;
+import com.privetix.paidashicore.recording.RotationRecorder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SettingsStore from the app component. The component is captured from holder once,
- * at construction.
+ * Supplies the RotationRecorder from the app component. The component is taken from holder once,
+ * when this factory is built.
  */
-class ProvidedBeanFactory7 implements Factory<SettingsStore> {
+class RotationRecorderFactory implements Factory<RotationRecorder> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory7(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  RotationRecorderFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;
   }
 
   @Override
-  public SettingsStore get() {
+  public RotationRecorder get() {
     return provide();
   }
 
-  public SettingsStore provide() {
-    // Asks getProjectRepository() on every call, with no caching. A null result throws
+  public RotationRecorder provide() {
+    // There is no caching, so every get() calls getVideoThumbnails(). A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getProjectRepository(),
+        component.getVideoThumbnails(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Supplies the SoundPlayer held by the app component. The component is read from holder once, at
  * construction.
  */
-class ProvidedBeanFactory1 implements Factory<SoundPlayer> {
+class SoundPlayerFactory implements Factory<SoundPlayer> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory1(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  SoundPlayerFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;

@@ -1,36 +1,36 @@
 package com.privetix.paidashi.presentation.activity;
 
 import com.privetix.paidashi.di.component.AppComponent;
-import com.privetix.paidashi.domain.RootDownloader;
+import com.privetix.paidashi.domain.SettingsStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RootDownloader from the app component. The component is captured from holder once,
+ * Supplies the SettingsStore from the app component. The component is captured from holder once,
  * at construction.
  */
-class ProvidedBeanFactory9 implements Factory<RootDownloader> {
+class AppSettingsStoreFactory implements Factory<SettingsStore> {
   final ActivityComponent module;
   final ActivityComponent.ActivityModule holder;
   private final AppComponent component;
 
-  ProvidedBeanFactory9(ActivityComponent module, ActivityComponent.ActivityModule holder) {
+  AppSettingsStoreFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.component;
   }
 
   @Override
-  public RootDownloader get() {
+  public SettingsStore get() {
     return provide();
   }
 
-  public RootDownloader provide() {
-    // Asks getSettingsRepository() each time, with no caching. A null result throws
+  public SettingsStore provide() {
+    // Asks getProjectRepository() on every call, with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getSettingsRepository(),
+        component.getProjectRepository(),
         "Cannot return null from a non-@Nullable component method");
   }
 }
