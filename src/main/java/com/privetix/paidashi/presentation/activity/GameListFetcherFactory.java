@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the GameListFetcher from the app component. The component is taken from holder once, at
- * construction.
+ * Supplies the GameListFetcher from the app component. The component is taken from activityModule
+ * once, at construction.
  */
 class GameListFetcherFactory implements Factory<GameListFetcher> {
-  final ActivityComponent module;
-  final ActivityComponent.ActivityModule holder;
+  final ActivityComponent activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
   private final AppComponent component;
 
-  GameListFetcherFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
-    this.module = module;
-    this.holder = holder;
-    this.component = holder.component;
+  GameListFetcherFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    this.component = activityModule.component;
   }
 
   @Override

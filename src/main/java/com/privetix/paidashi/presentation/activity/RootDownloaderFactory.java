@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RootDownloader from the app component. The component is captured from holder once,
- * at construction.
+ * Supplies the RootDownloader from the app component. The component is captured from activityModule
+ * once, at construction.
  */
 class RootDownloaderFactory implements Factory<RootDownloader> {
-  final ActivityComponent module;
-  final ActivityComponent.ActivityModule holder;
+  final ActivityComponent activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
   private final AppComponent component;
 
-  RootDownloaderFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
-    this.module = module;
-    this.holder = holder;
-    this.component = holder.component;
+  RootDownloaderFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    this.component = activityModule.component;
   }
 
   @Override

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RotationRecorder from the app component. The component is taken from holder once,
- * when this factory is built.
+ * Supplies the RotationRecorder from the app component. The component is taken from activityModule
+ * once, when this factory is built.
  */
 class RotationRecorderFactory implements Factory<RotationRecorder> {
-  final ActivityComponent module;
-  final ActivityComponent.ActivityModule holder;
+  final ActivityComponent activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
   private final AppComponent component;
 
-  RotationRecorderFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
-    this.module = module;
-    this.holder = holder;
-    this.component = holder.component;
+  RotationRecorderFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    this.component = activityModule.component;
   }
 
   @Override

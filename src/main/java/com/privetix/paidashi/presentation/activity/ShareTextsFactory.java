@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ShareTexts from the app component. The component is read from holder once, at
- * construction.
+ * Supplies the ShareTexts from the app component. The component is read from activityModule once,
+ * at construction.
  */
 class ShareTextsFactory implements Factory<ShareTexts> {
-  final ActivityComponent module;
-  final ActivityComponent.ActivityModule holder;
+  final ActivityComponent activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
   private final AppComponent component;
 
-  ShareTextsFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
-    this.module = module;
-    this.holder = holder;
-    this.component = holder.component;
+  ShareTextsFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    this.component = activityModule.component;
   }
 
   @Override

@@ -7,18 +7,18 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SoundPlayer held by the app component. The component is read from holder once, at
- * construction.
+ * Supplies the SoundPlayer held by the app component. The component is read from activityModule
+ * once, at construction.
  */
 class SoundPlayerFactory implements Factory<SoundPlayer> {
-  final ActivityComponent module;
-  final ActivityComponent.ActivityModule holder;
+  final ActivityComponent activityComponent;
+  final ActivityComponent.ActivityModule activityModule;
   private final AppComponent component;
 
-  SoundPlayerFactory(ActivityComponent module, ActivityComponent.ActivityModule holder) {
-    this.module = module;
-    this.holder = holder;
-    this.component = holder.component;
+  SoundPlayerFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+    this.activityComponent = activityComponent;
+    this.activityModule = activityModule;
+    this.component = activityModule.component;
   }
 
   @Override
