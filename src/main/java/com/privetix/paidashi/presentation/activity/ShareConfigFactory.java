@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory that passes the app component's ShareConfig to activity-level injections.
  */
-class SystemBeanFactory implements Factory<ShareConfig> {
+class ShareConfigFactory implements Factory<ShareConfig> {
   final ActivityComponent                activityComponent;
   final ActivityComponent.ActivityModule activityModule;
   private final AppComponent             appComponent;
 
-  SystemBeanFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
+  ShareConfigFactory(ActivityComponent activityComponent, ActivityComponent.ActivityModule activityModule) {
     this.activityComponent = activityComponent;
     this.activityModule = activityModule;
     // The app component is read once, here.
