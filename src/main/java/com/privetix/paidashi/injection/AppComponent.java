@@ -226,7 +226,7 @@ public final class AppComponent implements AppComponent2 {
     this.userPrefsProvider = new UserPreferencesFactory(this, builder);
     this.cacheProvider = new HttpCacheFactory3(this, builder);
     this.netStateProvider = new NetStateFactory3(this, builder);
-    this.systemBeanProvider2 = new SystemBeanFactory4(this, builder);
+    this.systemBeanProvider2 = new StatisticsAgentFactory2(this, builder);
     this.systemProvider = new AccountBeanFactory(this, builder);
     this.systemProvider2 = new PlayerBeanFactory(this, builder);
     this.beanProvider2 = new PasterBeanFactory(this, builder);

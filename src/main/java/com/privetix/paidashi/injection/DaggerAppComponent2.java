@@ -580,7 +580,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.appServiceProvider = new ApplicationFactory3(this, builder);
 
-          this.shareTextsProvider = new SystemBeanFactory3(this, builder);
+          this.shareTextsProvider = new ShareTextsFactory(this, builder);
 
           this.gameListFetcherProvider = new ShareHelperFactory(this, builder);
 

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies ShareTexts from the parent component's getSystemInfo() on every get().
  */
-class SystemBeanFactory3 implements Factory<ShareTexts> {
+class ShareTextsFactory implements Factory<ShareTexts> {
   private final AppComponent2 component;
 
-  SystemBeanFactory3(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+  ShareTextsFactory(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
     this.component = builder.appComponent;
   }
 

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies StatisticsAgent from the parent component's getStatisticsAgent() on every get().
  */
-class SystemBeanFactory4 implements Factory<StatisticsAgent> {
+class StatisticsAgentFactory2 implements Factory<StatisticsAgent> {
   private final PaidashiComponent component;
 
-  SystemBeanFactory4(AppComponent module, AppComponent.Builder builder) {
+  StatisticsAgentFactory2(AppComponent module, AppComponent.Builder builder) {
     this.component = builder.coreModule;
   }
 

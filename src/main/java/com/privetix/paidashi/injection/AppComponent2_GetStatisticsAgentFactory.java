@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Supplies StatisticsAgent from the app component on each call and keeps no instance of its own.
  */
-class SystemBeanFactory5 implements Factory<StatisticsAgent> {
+class AppComponent2_GetStatisticsAgentFactory implements Factory<StatisticsAgent> {
   private final AppComponent2 component;
 
   /**
    * The module is ignored. appComponent is captured here, so the builder must already hold it.
    */
-  SystemBeanFactory5(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+  AppComponent2_GetStatisticsAgentFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
     this.component = builder.appComponent;
   }
 
