@@ -520,7 +520,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.rootDownloaderProvider =
         new DomainRepositoryFactory(this, builder);
     this.appServiceProvider =
-        new ApplicationFactory6(this, builder);
+        new AppServiceBeanFactory2(this, builder);
     this.shareTextsProvider =
         new SystemManagerFactory(this, builder);
     this.gameListFetcherProvider =

@@ -578,7 +578,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.rootDownloaderProvider = new DomainFactory(this, builder);
 
-          this.appServiceProvider = new ApplicationFactory3(this, builder);
+          this.appServiceProvider = new AppServiceBeanFactory(this, builder);
 
           this.shareTextsProvider = new ShareTextsFactory(this, builder);
 

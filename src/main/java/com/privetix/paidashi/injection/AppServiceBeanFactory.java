@@ -6,21 +6,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppService through component.getAppConfig(), asking again on each request.
+ * Supplies AppService from the parent component's getAppConfig() on every get().
  */
-class ApplicationFactory6 implements Factory<AppService> {
+class AppServiceBeanFactory implements Factory<AppService> {
   private final AppComponent2 component;
 
-  /**
-   * The module is ignored. appComponent must be on the builder before construction.
-   */
-  ApplicationFactory6(DaggerAppComponent module, DaggerAppComponent.Builder builder) {
+  AppServiceBeanFactory(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
     this.component = builder.appComponent;
   }
 
   @Override
   public AppService get() {
-    // A null AppService throws NullPointerException rather than being injected.
     return Preconditions.checkNotNull(
         component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
   }

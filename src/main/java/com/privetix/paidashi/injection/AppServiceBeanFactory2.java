@@ -6,17 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppService from the parent component's getAppConfig() on every get().
+ * Supplies AppService through component.getAppConfig(), asking again on each request.
  */
-class ApplicationFactory3 implements Factory<AppService> {
+class AppServiceBeanFactory2 implements Factory<AppService> {
   private final AppComponent2 component;
 
-  ApplicationFactory3(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+  /**
+   * The module is ignored. appComponent must be on the builder before construction.
+   */
+  AppServiceBeanFactory2(DaggerAppComponent module, DaggerAppComponent.Builder builder) {
     this.component = builder.appComponent;
   }
 
   @Override
   public AppService get() {
+    // A null AppService throws NullPointerException rather than being injected.
     return Preconditions.checkNotNull(
         component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
   }
