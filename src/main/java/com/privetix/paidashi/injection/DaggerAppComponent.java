@@ -342,7 +342,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.accountCookieSessionProvider =
         new CloudAccountClientFactory(this, builder);
     this.databaseHelperProvider =
-        new ConfigBeanFactory3(this, builder);
+        new DatabaseHelperBeanFactory(this, builder);
     this.applicationStateProvider =
         new ServiceFactory(this, builder);
     this.paidashiManagerInjector =

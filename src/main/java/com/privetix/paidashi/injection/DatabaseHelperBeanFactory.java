@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Every get() calls getPaidashiBean() again, so whether instances are shared depends on that
  * binding, not on this factory.
  */
-class ConfigBeanFactory3 implements Factory<DatabaseHelper> {
+class DatabaseHelperBeanFactory implements Factory<DatabaseHelper> {
   private final AppComponent2 component;
 
-  ConfigBeanFactory3(DaggerAppComponent module, DaggerAppComponent.Builder holder) {
+  DatabaseHelperBeanFactory(DaggerAppComponent module, DaggerAppComponent.Builder holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.appComponent;
