@@ -281,7 +281,7 @@ public final class AppComponent implements AppComponent2 {
     this.photoPrePublishInjector =
         PhotoPrePublishTask_MembersInjector.create(
             asyncHttpProvider, requestParamsProvider, contextProvider, systemBeanProvider);
-    this.beanProvider = new CoreBeanFactory3(this, builder);
+    this.beanProvider = new UserInfoBeanFactory(this, builder);
     this.httpClient2Provider = new SyncHttpClientFactory(this, builder);
     // Both upload injectors take httpClient2Provider. PhotoPrePublishTask instead gets
     // asyncHttpProvider, so the two publish steps use different clients.

@@ -300,7 +300,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // PaidashiApp is injected with the one from getShareBeanProvider instead.
         this.getSecondSystemBeanProvider =
             new SettingsServiceFactory(this, builder);
-        this.getDatabaseHelperProvider = new CoreBeanFactory4(this, builder);
+        this.getDatabaseHelperProvider = new AppComponent2_GetPaidashiBeanFactory(this, builder);
         this.getActivityBeanProvider = new CoreServiceFactory2(this, builder);
         // PaidashiManager gets the database helper and the ApplicationState provider, both
         // assigned on the two lines above.

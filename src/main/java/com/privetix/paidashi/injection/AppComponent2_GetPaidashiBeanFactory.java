@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 /**
  * Supplies DatabaseHelper from the app component on every call and does no caching here.
  */
-class CoreBeanFactory4 implements Factory<DatabaseHelper> {
+class AppComponent2_GetPaidashiBeanFactory implements Factory<DatabaseHelper> {
   private final AppComponent2 component;
 
   /**
    * The module argument is ignored. The builder must already carry appComponent, because it is
    * read once.
    */
-  CoreBeanFactory4(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+  AppComponent2_GetPaidashiBeanFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
     this.component = builder.appComponent;
   }
 

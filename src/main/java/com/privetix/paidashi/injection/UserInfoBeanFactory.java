@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies UserInfo from the parent component's getBean() on every get().
  */
-class CoreBeanFactory3 implements Factory<UserInfo> {
+class UserInfoBeanFactory implements Factory<UserInfo> {
   private final PaidashiComponent component;
 
-  CoreBeanFactory3(AppComponent module, AppComponent.Builder builder) {
+  UserInfoBeanFactory(AppComponent module, AppComponent.Builder builder) {
     this.component = builder.coreModule;
   }
 
