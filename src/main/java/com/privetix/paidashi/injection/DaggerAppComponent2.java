@@ -584,7 +584,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.gameListFetcherProvider = new ShareHelperFactory(this, builder);
 
-          this.statLoggerProvider = new ShareConfigFactory2(this, builder);
+          this.statLoggerProvider = new StatLoggerFactory(this, builder);
 
           this.musicDownloadManagerProvider = new ResourceConfigFactory(this, builder);
 

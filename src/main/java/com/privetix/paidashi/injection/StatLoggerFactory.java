@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies StatLogger from the parent component's getSocialAccount() on every get().
  */
-class ShareConfigFactory2 implements Factory<StatLogger> {
+class StatLoggerFactory implements Factory<StatLogger> {
   private final AppComponent2 component;
 
-  ShareConfigFactory2(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+  StatLoggerFactory(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
     this.component = builder.appComponent;
   }
 
