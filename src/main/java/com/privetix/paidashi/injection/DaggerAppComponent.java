@@ -514,7 +514,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     this.styleChooseViewInjector =
         com.privetix.paidashi.presentation.component.StyleChooseViewMembersInjector.create(asyncHttpRequestClientProvider);
     this.sharedPreferencesProvider =
-        new SharedPreferencesFactory4(this, builder);
+        new AppDataPreferencesFactory(this, builder);
     this.soundPlayerProvider =
         new CoreBeanFactory(this, builder);
     this.rootDownloaderProvider =

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-class SharedPreferencesFactory4 implements Factory<SharedPreferences> {
+class AppDataPreferencesFactory implements Factory<SharedPreferences> {
   private final AppComponent2 component;
 
-  SharedPreferencesFactory4(DaggerAppComponent module, DaggerAppComponent.Builder holder) {
+  AppDataPreferencesFactory(DaggerAppComponent module, DaggerAppComponent.Builder holder) {
     this.module = module;
     this.holder = holder;
     this.component = holder.appComponent;
