@@ -301,7 +301,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getSecondSystemBeanProvider =
             new SettingsServiceFactory(this, builder);
         this.getDatabaseHelperProvider = new AppComponent2_GetPaidashiBeanFactory(this, builder);
-        this.getActivityBeanProvider = new CoreServiceFactory2(this, builder);
+        this.getActivityBeanProvider = new AppComponent2_GetActivityBeanFactory(this, builder);
         // PaidashiManager gets the database helper and the ApplicationState provider, both
         // assigned on the two lines above.
         this.paidashiManagerMembersInjector =

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Supplies ApplicationState from the app component on each request and keeps no instance here.
  */
-class CoreServiceFactory2 implements Factory<ApplicationState> {
+class AppComponent2_GetActivityBeanFactory implements Factory<ApplicationState> {
   private final AppComponent2 component;
 
   /**
    * The module is ignored. appComponent is captured once, so the builder must hold it beforehand.
    */
-  CoreServiceFactory2(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+  AppComponent2_GetActivityBeanFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
     this.component = builder.appComponent;
   }
 
