@@ -295,7 +295,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getCacheProvider = new AppComponent2_GetCacheFactory(this, builder);
         this.getNetStateProvider = new NetStateFactory4(this, builder);
         this.getPageInfoProvider = new AppComponent2_GetStatisticsAgentFactory(this, builder);
-        this.getShareBeanProvider = new SystemServiceFactory2(this, builder);
+        this.getShareBeanProvider = new AppComponent2_GetCookieSessionFactory(this, builder);
         // This is the second CookieSession binding and is read only by getUploadBean().
         // PaidashiApp is injected with the one from getShareBeanProvider instead.
         this.getSecondSystemBeanProvider =

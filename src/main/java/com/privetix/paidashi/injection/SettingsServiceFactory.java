@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CookieSession via getSecondaryCookieSession. SystemServiceFactory2 supplies the same type via
- * getCookieSession.
+ * Supplies CookieSession via getSecondaryCookieSession. AppComponent2_GetCookieSessionFactory
+ * supplies the same type via getCookieSession.
  */
 class SettingsServiceFactory implements Factory<CookieSession> {
   private final AppComponent2 component;

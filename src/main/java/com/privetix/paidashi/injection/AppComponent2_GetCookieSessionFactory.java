@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
  * Supplies CookieSession via getCookieSession. SettingsServiceFactory supplies the same type via
  * getSecondaryCookieSession.
  */
-class SystemServiceFactory2 implements Factory<CookieSession> {
+class AppComponent2_GetCookieSessionFactory implements Factory<CookieSession> {
   private final AppComponent2 component;
 
   /**
    * Only builder.appComponent is read, once. The module is unused.
    */
-  SystemServiceFactory2(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
+  AppComponent2_GetCookieSessionFactory(DaggerAppComponent3 module, DaggerAppComponent3.Builder builder) {
     this.component = builder.appComponent;
   }
 
