@@ -501,7 +501,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.videoTrunkDaoProvider = new VideoTrunkDaoFactory2(this, builder);
 
-          this.settingsStoreProvider = new DomainServiceFactory2(this, builder);
+          this.settingsStoreProvider = new SettingsStoreFactory2(this, builder);
 
           this.rootToolManagerProvider = new ProjectFactory(this, builder);
 

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies SettingsStore from the parent component's getProjectRepository() on every get().
  */
-class DomainServiceFactory2 implements Factory<SettingsStore> {
+class SettingsStoreFactory2 implements Factory<SettingsStore> {
   private final AppComponent2 component;
 
-  DomainServiceFactory2(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
+  SettingsStoreFactory2(DaggerAppComponent2 module, DaggerAppComponent2.Builder builder) {
     this.component = builder.appComponent;
   }
 
