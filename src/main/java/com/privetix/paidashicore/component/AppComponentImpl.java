@@ -193,7 +193,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 		this.userPrefs = new UserPreferencesProvider(this, builder);
 		this.netCache = new HttpCacheProvider(this, builder);
 		this.netState = new ProvideNetStateFactory(this, builder);
-		this.systemBean = new ProvideSystemBeanFactory(this, builder);
+		this.systemBean = new ProvideStatisticsAgentFactory(this, builder);
 		this.systemInfo = new ProvideSystemInfoFactory(this, builder);
 		this.systemSetting = new SystemBeanProvider(this, builder);
 

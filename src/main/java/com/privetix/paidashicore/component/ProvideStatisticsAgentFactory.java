@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 // 从系统组件获取统计对象
-class ProvideSystemBeanFactory implements Factory<StatisticsAgent> {
+class ProvideStatisticsAgentFactory implements Factory<StatisticsAgent> {
     final AppComponentImpl component;
     final AppComponentImpl.AppComponentBuilder builder;
     private final SystemComponent systemModule;
 
-    ProvideSystemBeanFactory(final AppComponentImpl component, final AppComponentImpl.AppComponentBuilder builder) {
+    ProvideStatisticsAgentFactory(final AppComponentImpl component, final AppComponentImpl.AppComponentBuilder builder) {
         this.component = component;
         this.builder = builder;
         // Copied once here, so a later change to the builder's SystemComponent does not reach this
