@@ -22,10 +22,10 @@ class ProvideStatisticsAgentFactory implements Factory<StatisticsAgent> {
 
     @Override
     public StatisticsAgent get() {
-        return this.provideSystemBean();
+        return this.provideStatisticsAgent();
     }
 
-    public StatisticsAgent provideSystemBean() {
+    public StatisticsAgent provideStatisticsAgent() {
         // Queries the SystemComponent on each get(), with nothing cached. A null StatisticsAgent
         // throws NullPointerException carrying this message.
         return Preconditions.checkNotNull(this.systemModule.getStatisticsAgent(), "Cannot return null from a non-@Nullable component method");
