@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.Collections;
 
 /**
- * The root tool download (job 17): without the tool's apk, launch fetches it through the app's
+ * The root tool download: without the tool's apk, launch fetches it through the app's
  * HTTP client behind a progress dialog, saves it and asks the package installer to install it;
  * with the apk on disk it asks the installer straight away, with no download.
  */

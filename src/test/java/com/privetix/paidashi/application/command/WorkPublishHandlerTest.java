@@ -36,7 +36,7 @@ import java.util.List;
 import javax.inject.Provider;
 
 /**
- * The pre-publish of a video work (job 36), as the publish form sends it: the user's token, the
+ * The pre-publish of a video work, as the publish form sends it: the user's token, the
  * video record and the upload target come from the video servers, and the answer reaches the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 
-/** Settings, the publish list (job 37), the web page, the camera and the launcher dashboard. */
+/** Settings, the publish list, the web page, the camera and the launcher dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class AppScreensTest {

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * The custom camera (job 21) on the engine stand-in: the record button starts and stops a recording; one of 5 s or
+ * The custom camera on the engine stand-in: the record button starts and stops a recording; one of 5 s or
  * more becomes a clip in My materials, a shorter one leaves nothing.
  */
 @RunWith(RobolectricTestRunner.class)

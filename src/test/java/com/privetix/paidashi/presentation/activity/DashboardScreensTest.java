@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The tabbed home and its Create tab, and the legacy dashboard (jobs 7, 8, 9). This build is
+ * The tabbed home and its Create tab, and the legacy dashboard. This build is
  * unsigned, so both dashboards are finishing once set up (AppScreensTest asserts that); their
  * views and pieces still work until they close.
  */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 34: the category panel of the publish form and the game and category pickers it opens. */
+/** The category panel of the publish form and the game and category pickers it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class GameScreensTest {

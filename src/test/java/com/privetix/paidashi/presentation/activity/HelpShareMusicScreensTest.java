@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** The help page, the share screen and the background-music picker (jobs 51, 52, 30). */
+/** The help page, the share screen and the background-music picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class HelpShareMusicScreensTest {

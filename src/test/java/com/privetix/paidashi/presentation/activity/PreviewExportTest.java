@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The editor's full-screen preview of a saved story (job 32) and its export (job 31), on the
+ * The editor's full-screen preview of a saved story and its export, on the
  * native engine's stand-in (stubs). The user is not a VIP.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start of a recording: the recording guide (job 13), the floating-window permission screens
- * (job 12) and the root authorisation screen with its local helper socket (job 16).
+ * The start of a recording: the recording guide, the floating-window permission screens
+ * and the root authorisation screen with its local helper socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)

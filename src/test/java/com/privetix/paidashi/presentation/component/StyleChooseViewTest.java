@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 29: the subtitle style view's font list and a font's download. */
+/** The subtitle style view's font list and a font's download. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class StyleChooseViewTest {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The camera picture-in-picture of the recorder bar (job 18), in a host: SHOW_PIP puts the front
+ * The camera picture-in-picture of the recorder bar, in a host: SHOW_PIP puts the front
  * camera's preview in an overlay window, its first frame tells the host "show_bar_pip"; HIDE_PIP
  * takes the windows down and tells the host "hide_bar_pip". Without the camera permission no
  * window opens.

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * A screen recording from the recorder bar's start button (job 11), through the screen-capture
+ * A screen recording from the recorder bar's start button, through the screen-capture
  * consent to the projection session, on the device stand-in (stubs). The session's signature check
  * stays in force: a build that isn't signed by the maker records nothing, and the recorder reports
  * that the video could not be saved. Its own class: the bar is a process-wide singleton.

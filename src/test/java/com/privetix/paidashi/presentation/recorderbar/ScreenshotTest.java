@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * A screenshot from the recorder bar's capture button (job 15), through the screen-capture
+ * A screenshot from the recorder bar's capture button, through the screen-capture
  * consent and the projection path, on the device stand-in (stubs). Its own class: the bar is a
  * process-wide singleton.
  */

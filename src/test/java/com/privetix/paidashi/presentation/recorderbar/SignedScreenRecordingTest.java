@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * A screen recording (job 11) that begins behind the session's signature check (a test shadow
+ * A screen recording that begins behind the session's signature check (a test shadow
  * answers it as a build signed by the maker passes it): from the recorder bar's start button,
  * through the screen-capture consent, about 6 s recorded on the device stand-in (stubs), then the
  * stop button; the clip is saved and listed in my materials. Its own class: the check stays in

@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 10: the recorder bar service, started with the extras RecorderBarEventHandler gives it,
+ * The recorder bar service, started with the extras RecorderBarEventHandler gives it,
  * adds and removes the bar's overlay windows.
  */
 @RunWith(RobolectricTestRunner.class)
