@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation, password-reset and terms pages (part A).
+// Stand-in for the app's servers (see StandInServer): accounts, sign-in, sessions' users, SMS codes, captcha, profile, VIP, relation, password-reset and terms pages.
 // State: accounts.json {users: {bid: user}, sms: {"mobile/purpose": code}, verified: {account: true}, captcha: {id: text},
 // device: bid of the latest sign-in}; avatars/<bid>-<n>.jpg. QQ and WeChat sign-in are not served: they sign nobody in.
 package com.privetix.standin.server;
@@ -101,7 +101,7 @@ final class AccountsPart implements Part {
 
     // ---- sign-in and sessions
 
-    /** A1: account (or bound phone) and md5 password; the user object, or msg without it. */
+    /** Account (or bound phone) and md5 password; the user object, or msg without it. */
     private void login(Exchange ex) throws IOException {
         synchronized (ex.state) {
             JsonObject store = ex.state.load(STORE);
@@ -139,7 +139,7 @@ final class AccountsPart implements Part {
         return bid == null ? null : users(store).has(bid) ? users(store).getAsJsonObject(bid) : null;
     }
 
-    /** A6: data.resetPassword, whether the user has a password (then the password change asks for the old one). */
+    /** data.resetPassword, whether the user has a password (then the password change asks for the old one). */
     private void space(Exchange ex) throws IOException {
         JsonObject store = ex.state.load(STORE);
         String bid = ex.param("bid");
@@ -157,7 +157,7 @@ final class AccountsPart implements Part {
 
     // ---- registration
 
-    /** A7, A11, A15, A18: metadata {"email": x} or {"mobile": x}; code "6002" when an account or bound phone is x. */
+    /** Metadata {"email": x} or {"mobile": x}; code "6002" when an account or bound phone is x. */
     private void userCheck(Exchange ex) throws IOException {
         String name = null;
         try {
@@ -178,7 +178,7 @@ final class AccountsPart implements Part {
         reply(ex, o);
     }
 
-    /** A12, A16: a new code for (mobile, temp); written to the log, since nothing delivers it. */
+    /** A new code for (mobile, temp); written to the log, since nothing delivers it. */
     private void sendSms(Exchange ex) throws IOException {
         String mobile = nz(ex.param("mobile"));
         String purpose = nz(ex.param("temp"));
@@ -204,7 +204,7 @@ final class AccountsPart implements Part {
         reply(ex, ok());
     }
 
-    /** A14: a PNG with a new text; the text is kept under a cookie of its own. */
+    /** A PNG with a new text; the text is kept under a cookie of its own. */
     private void captcha(Exchange ex) throws IOException {
         String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         StringBuilder text = new StringBuilder();
@@ -234,7 +234,7 @@ final class AccountsPart implements Part {
         ex.send(200, "image/png", png.toByteArray());
     }
 
-    /** A13: the SMS code (phone) or the captcha text (e-mail) for an account that is still free. */
+    /** The SMS code (phone) or the captcha text (e-mail) for an account that is still free. */
     private void verify(Exchange ex) throws IOException {
         String account = nz(ex.param("account"));
         String code = nz(ex.param("authCode")).trim();
@@ -263,7 +263,7 @@ final class AccountsPart implements Part {
         }
     }
 
-    /** A9, A10: makes the user of an account that passed A13, signs it in, answers bid, nickname, email. */
+    /** Makes the user of an account that passed verify, signs it in, answers bid, nickname, email. */
     private void register(Exchange ex) throws IOException {
         String account = nz(ex.param("account"));
         String password = nz(ex.param("password"));
@@ -309,7 +309,7 @@ final class AccountsPart implements Part {
 
     // ---- VIP
 
-    /** A4: data.vip (the level while it lasts, else 0) and data.expireTime (unix seconds). */
+    /** data.vip (the level while it lasts, else 0) and data.expireTime (unix seconds). */
     private void vip(Exchange ex) throws IOException {
         JsonObject user = user(ex);
         if (user == null) {
@@ -324,7 +324,7 @@ final class AccountsPart implements Part {
         reply(ex, o);
     }
 
-    /** A8: the sign-up gift, three days of the lowest level once per user. */
+    /** The sign-up gift, three days of the lowest level once per user. */
     private void regGive(Exchange ex) throws IOException {
         synchronized (ex.state) {
             JsonObject store = ex.state.load(STORE);
@@ -421,7 +421,7 @@ final class AccountsPart implements Part {
 
     // ---- profile
 
-    /** A17 bindPhone, A20 modityInfo, A21 modityGender, A22 UploadPortrait, for the session's user. */
+    /** bindPhone, modityInfo, modityGender, UploadPortrait, for the session's user. */
     private void profile(Exchange ex, String action) throws IOException {
         synchronized (ex.state) {
             JsonObject current = user(ex);
@@ -491,7 +491,7 @@ final class AccountsPart implements Part {
         }
     }
 
-    /** A19: newPassword twice (md5) and the old one, which must match when the user has a password. */
+    /** newPassword twice (md5) and the old one, which must match when the user has a password. */
     private void password(Exchange ex) throws IOException {
         synchronized (ex.state) {
             JsonObject current = user(ex);
@@ -573,7 +573,7 @@ final class AccountsPart implements Part {
 
     // ---- helpers
 
-    /** The user object as A1 answers it (UserInfo.loadFromJson); bookCount is the user's published works (works.json). */
+    /** The user object as login answers it (UserInfo.loadFromJson); bookCount is the user's published works (works.json). */
     private static JsonObject userJson(State state, JsonObject user) {
         JsonObject u = new JsonObject();
         String account = str(user, "account");

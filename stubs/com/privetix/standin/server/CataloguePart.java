@@ -1,10 +1,10 @@
 // Stand-in for the app's servers (see StandInServer): start-up config, top lists, game catalogue, fonts, intro heads and
-// help (part B), and the add-on updater (https update.example). What it answers comes from
+// help, and the add-on updater (https update.example). What it answers comes from
 // its state folder, seeded from seed/catalogue: config.json (ad config, CDN policy, promotions, device whitelist, the
 // legacy home's banners and notice switches),
 // games.json, fonts.json (each font a copy of one this machine has), heads.json (each head's clip made with ffmpeg,
 // its thumb a plain PNG, its titles served as the editor's subtitle JSON), help/<package>/ (zipped here, the md5 from the zip); updates/<package>/<versionCode>.apk
-// (none seeded) are the add-on versions there are. The top lists are made from part C's published works (works.json).
+// (none seeded) are the add-on versions there are. The top lists are made from PublishPart's published works (works.json).
 // The showcase's app download (acss.php, a counted click sent on to clickStats.php's mapDown) is a plain zip made here.
 package com.privetix.standin.server;
 
@@ -58,7 +58,7 @@ final class CataloguePart implements Part {
         } else if (p.equals("/mobile/apps/apps.php") && "module-paidashi_func-getBannerlist".equals(ex.param("html"))) {
             ex.sendJson(ok(config.get("banners")).toString());
         } else if (p.equals("/api/ios/cut") && config.getAsJsonObject("cut").has(String.valueOf(ex.param("v")))) {
-            // B17: the legacy home's notice switch named by v (cut 1: not shown)
+            // the legacy home's notice switch named by v (cut 1: not shown)
             JsonObject o = new JsonObject();
             o.addProperty("code", 0);
             o.add("cut", config.getAsJsonObject("cut").get(ex.param("v")));
@@ -92,7 +92,7 @@ final class CataloguePart implements Part {
         } else if (p.startsWith("/api/2/apps/")) {
             update(ex, p.substring("/api/2/apps/".length()));
         } else if (p.equals("/stats/acss/acss.php") && ex.param("targetUrl") != null) {
-            // B6: the ad click (aid) is counted, then the app is sent on to the click's target
+            // the ad click (aid) is counted, then the app is sent on to the click's target
             State.log("CLICK aid " + ex.param("aid") + " -> " + ex.param("targetUrl"));
             ex.addHeader("Location", ex.param("targetUrl"));
             ex.send(302, null, new byte[0]);
@@ -119,7 +119,7 @@ final class CataloguePart implements Part {
         return o;
     }
 
-    /** B16: the recording settings of the asked model, else the default ones. */
+    /** The recording settings of the asked model, else the default ones. */
     private static void whitelist(Exchange ex, JsonObject whitelist) throws IOException {
         String model = ex.param("model") == null ? "" : ex.param("model");
         JsonObject data = whitelist.getAsJsonObject("default").deepCopy();
@@ -132,7 +132,7 @@ final class CataloguePart implements Part {
         ex.sendJson(ok(data).toString());
     }
 
-    /** B7: the categories, each with its games. */
+    /** The categories, each with its games. */
     private static void gameNav(Exchange ex) throws IOException {
         JsonArray data = new JsonArray();
         for (JsonElement e : ex.state.load("catalogue/games").getAsJsonArray("categories")) {
@@ -150,7 +150,7 @@ final class CataloguePart implements Part {
         ex.sendJson(ok(data).toString());
     }
 
-    /** B8 (no key: the hot games) and B9 (the games whose name holds the key), one page; nothing found is code 1. */
+    /** The hot games (no key) or the games whose name holds the key, one page; nothing found is code 1. */
     private static void games(Exchange ex, int page, String key) throws IOException {
         JsonObject games = ex.state.load("catalogue/games");
         int size = games.get("pagesize").getAsInt();
@@ -188,9 +188,9 @@ final class CataloguePart implements Part {
     }
 
     /**
-     * B4: part C's published works (works.json, {"works": {vid: record}}, read defensively) of a game key (all, allshouyou, other:
+     * PublishPart's published works (works.json, {"works": {vid: record}}, read defensively) of a game key (all, allshouyou, other:
      * none of the listed games, else the game id as second_category), within the last days (0: any), most clicked
-     * first; vipOnly keeps the works whose author is a VIP (the work's own vip flag, or part A's user in accounts.json).
+     * first; vipOnly keeps the works whose author is a VIP (the work's own vip flag, or AccountsPart's user in accounts.json).
      */
     private static JsonArray topList(State state, String key, int days, boolean vipOnly) {
         List<JsonObject> works = new ArrayList<>();
@@ -259,7 +259,7 @@ final class CataloguePart implements Part {
                 || number(user, "vip", "mobilePdsVip") > 0 && (expires == 0 || expires * 1000 > System.currentTimeMillis());
     }
 
-    /** Part A's user of a bid: in accounts.json, a map by bid or a list with bid fields (looked up defensively). */
+    /** AccountsPart's user of a bid: in accounts.json, a map by bid or a list with bid fields (looked up defensively). */
     private static JsonObject user(JsonObject users, String bid) {
         List<JsonObject> all = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : users.entrySet()) {
@@ -316,7 +316,7 @@ final class CataloguePart implements Part {
         return a.isEmpty() ? b : a;
     }
 
-    /** B10/B11: the fonts the stand-in holds. */
+    /** The fonts the stand-in holds. */
     private static void fontList(Exchange ex) throws IOException {
         JsonArray data = new JsonArray();
         for (File f : fonts(ex.state)) {
@@ -406,7 +406,7 @@ final class CataloguePart implements Part {
         }
     }
 
-    /** B12/B13 head.xml in VideoHeadXml's element names. */
+    /** head.xml in VideoHeadXml's element names. */
     private static String headXml(JsonObject heads) {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<head_view>\n");
         int position = 0;
@@ -471,7 +471,7 @@ final class CataloguePart implements Part {
                 .append("</").append(name).append('>');
     }
 
-    /** B14: one entry per help package folder, its zip made from the folder the first time, md5 from the zip. */
+    /** One entry per help package folder, its zip made from the folder the first time, md5 from the zip. */
     private static synchronized JsonArray helpPackages(State state) throws IOException {
         JsonArray list = new JsonArray();
         File[] packages = state.file("catalogue/help/x").getParentFile().listFiles(File::isDirectory);

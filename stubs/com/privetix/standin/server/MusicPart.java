@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (see StandInServer): the music search and its tracker and files (mobilecdn/trackercdn
-// .kugou.com), and the player statistics (qs.statsserver.example:8982) (part D).
+// .kugou.com), and the player statistics (qs.statsserver.example:8982).
 // The catalogue is seed/music/songs.json (name, length, tone); at the first request each song's sound is made here
 // (a sine WAV), and its hash is the file's md5, as the tracker's hashes are. The statistics posts are kept in the
 // state folder's stats.json (and shown by GET /standin/stats).
@@ -43,7 +43,7 @@ final class MusicPart implements Part {
         return true;
     }
 
-    /** D1: the songs whose name holds the keyword (any case), one page of them. */
+    /** The songs whose name holds the keyword (any case), one page of them. */
     private void search(Exchange ex) throws IOException {
         String keyword = ex.param("keyword") == null ? "" : ex.param("keyword").trim().toLowerCase(Locale.ROOT);
         int page = Math.max(1, intParam(ex, "page", 1));
@@ -67,7 +67,7 @@ final class MusicPart implements Part {
         ex.sendJson(answer.toString());
     }
 
-    /** D2/D3: the song of a hash, with the URL of its file; an unknown hash gets no url. */
+    /** The song of a hash, with the URL of its file; an unknown hash gets no url. */
     private void track(Exchange ex) throws IOException {
         String hash = ex.param("hash");
         for (JsonElement e : songs(ex.state)) {
@@ -83,7 +83,7 @@ final class MusicPart implements Part {
         ex.sendJson("{\"status\":0,\"error\":\"no such hash\"}");
     }
 
-    /** D4: a song's file. */
+    /** A song's file. */
     private void file(Exchange ex, String name) throws IOException {
         songs(ex.state);
         File f = ex.state.file("music/" + name);
@@ -94,7 +94,7 @@ final class MusicPart implements Part {
         ex.send(200, "audio/wav", Files.readAllBytes(f.toPath()));
     }
 
-    /** D8/D9: each post is kept with its fields and time. */
+    /** Each post is kept with its fields and time. */
     private void stat(Exchange ex, String kind) throws IOException {
         JsonObject record = new JsonObject();
         record.addProperty("received", System.currentTimeMillis());

@@ -1,12 +1,12 @@
 // Stand-in for the app's servers (see StandInServer): publishing, the qiniu-compatible object store, my works
-// (part C: the publish and upload requests, the "my works" lists and module=paidashi's userAsset, the share info, and the
+// (the publish and upload requests, the "my works" lists and module=paidashi's userAsset, the share info, and the
 // creator alliance tab's page, a user's card page; the photo album requests serve screens that nothing opens and are left unserved).
 //
 // State (documents in the state folder):
 //   publish.json  {"secret": key that signs the upload tokens, "nextId": next video id,
 //                  "uploads": {"<vid>": work record, while its upload runs}, "tasks": [{"id","url","bid","time"}]}
-//   works.json    {"works": {"<vid>": work record}}: the published works (C5 moves a record here once the object
-//                 <vid>.mp4 is stored); part B's top lists read them. A work record:
+//   works.json    {"works": {"<vid>": work record}}: the published works (finishUpload moves a record here once the object
+//                 <vid>.mp4 is stored); CataloguePart's top lists read them. A work record:
 //                 {"id": vid, "bid": author, "title", "summary", "tags", "category": int, "second_category": int,
 //                  "game_name", "duration": int s, "publish_state", "device", "channel", "c_token",
 //                  "url": the work's page, "short_url", "file": the video's URL, "big": its cover image's URL,
@@ -140,7 +140,7 @@ final class PublishPart implements Part {
         return false;
     }
 
-    // ---- C1, C7: upload tokens ----
+    // ---- upload tokens ----
 
     private void token(Exchange ex) throws IOException {
         String bid = user(ex);
@@ -194,7 +194,7 @@ final class PublishPart implements Part {
         }
     }
 
-    // ---- C2, C3, C5, C6: video records ----
+    // ---- video records ----
 
     private void uploadStart(Exchange ex) throws IOException {
         JsonObject policy = checkToken(ex.state, ex.param("p_token"));
@@ -323,7 +323,7 @@ final class PublishPart implements Part {
         ok(ex, new JsonObject());
     }
 
-    // ---- A23, userAsset, D6, the creator page: lists from the published works ----
+    // ---- the "my works" lists, userAsset, the share info, the creator page: lists from the published works ----
 
     private void myWorks(Exchange ex) throws IOException {
         if (!"userAsset".equals(ex.param("func"))) {
@@ -371,8 +371,8 @@ final class PublishPart implements Part {
 
     /**
      * The creator alliance tab's page (portal.example/mobile): every published work, newest first, as the
-     * privetix-vw:// links that the tab's handler (WebviewUrlHandler) takes: video/<id> opens the work's share page
-     * (D6), videoshare/<json> shares it. With a user (part A's, accounts.json), that user's card page (Urls.buildCardUrl,
+     * privetix-vw:// links that the tab's handler (WebviewUrlHandler) takes: video/<id> opens the work's share page,
+     * videoshare/<json> shares it. With a user (AccountsPart's, accounts.json), that user's card page (Urls.buildCardUrl,
      * whose NewWebViewClient takes the same links): the nickname, the work count and the user's works alone.
      */
     private void creatorPage(Exchange ex, JsonObject user) throws IOException {
@@ -415,7 +415,7 @@ final class PublishPart implements Part {
         ok(ex, data);
     }
 
-    // ---- C4: the qiniu-compatible object store (form upload, mkblk/bput/mkfile) ----
+    // ---- the qiniu-compatible object store (form upload, mkblk/bput/mkfile) ----
 
     private boolean store(Exchange ex) throws IOException {
         String p = ex.path;

@@ -50,7 +50,7 @@ public final class StandInServer {
 
     StandInServer(State state) {
         this.state = state;
-        // part C first: apps.php's auxplayer module and paidashi userAsset, and the auxplayer share info, are its own
+        // PublishPart first: apps.php's auxplayer module and paidashi userAsset, and the auxplayer share info, are its own
         this.parts = new Part[] {new PublishPart(), new AccountsPart(), new CataloguePart(), new MusicPart()};
     }
 
