@@ -152,7 +152,7 @@ public class AccountSyncTest {
         // the VIP level's answer makes the home's Create tab reload the user from the saved login
         AppGraph.http.answer("mobile/user/vip", "{\"data\":{\"vip\":0}}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("72", ((UserInfo) AppGraph.sdk.getBean()).getBid());
+        assertEquals("72", AppGraph.sdk.getBean().getBid());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class AccountSyncTest {
         // the settings' logout, then the home comes back and reloads the user
         MvcEventBus.post(new AccountEvent(AccountEvent.LOGOUT));
         home.pause().resume();
-        assertFalse(((UserInfo) AppGraph.sdk.getBean()).isVip());
+        assertFalse(AppGraph.sdk.getBean().isVip());
     }
 
     @Test
@@ -179,7 +179,7 @@ public class AccountSyncTest {
         fromHost(new RefreshAddonStatusEvent(RefreshAddonStatusEvent.REFRESH_EVENT));
         AppGraph.http.answer("mobile/user/vip", "{\"data\":{\"vip\":12}}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(12, ((UserInfo) AppGraph.sdk.getBean()).getVipType());
+        assertEquals(12, AppGraph.sdk.getBean().getVipType());
     }
 
     @Test

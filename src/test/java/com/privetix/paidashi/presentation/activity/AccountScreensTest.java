@@ -154,7 +154,7 @@ public class AccountScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		AppGraph.http.answer("{\"code\":0,\"bid\":\"100002\",\"nickname\":\"Mei\",\"email\":\"mei@mail.example\"}");
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(((UserInfo) AppGraph.sdk.getBean()).isLoggedIn());
+		assertTrue(AppGraph.sdk.getBean().isLoggedIn());
 		assertTrue(register.isFinishing());
 	}
 

@@ -32,7 +32,6 @@ import com.privetix.paidashi.presentation.fragment.DashboardFragment;
 import com.privetix.paidashi.presentation.fragment.MySpaceFragment;
 import com.privetix.paidashi.presentation.fragment.WebviewFragment;
 import com.privetix.paidashi.presentation.recorderbar.RecorderBarController;
-import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.paidashicore.recorder.application.event.RecorderCallBackEvent;
 import com.privetix.protocol.paidashi.data.RecorderStatus;
 
@@ -244,14 +243,14 @@ public class DashboardScreensTest {
         idle();
         assertEquals(R.drawable.icon_vip_silver,
                 shadowOf(((ImageView) home.findViewById(R.id.iv_vip_icon)).getDrawable()).getCreatedFromResId());
-        assertEquals(153, ((UserInfo) AppGraph.sdk.getBean()).getMobilePdsExpire());
+        assertEquals(153, AppGraph.sdk.getBean().getMobilePdsExpire());
         tap(home, R.id.prl_me);
         assertEquals("白银VIP", ((TextView) home.findViewById(R.id.tv_open_vip)).getText().toString());
     }
 
     @Test
     public void aSignedInUserIsOfferedTheSaleOfTheIdolTheyFollow() throws Exception {
-        ((UserInfo) AppGraph.sdk.getBean()).setLoggedIn(true);
+        AppGraph.sdk.getBean().setLoggedIn(true);
         home();
         // a second after the home shows, off the main thread
         String check = "http://api.example/api/idol/distribution/check?ua=mobile";

@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.presentation.activity.EditVideoActivity;
-import com.privetix.paidashicore.bean.UserInfo;
 import com.privetix.paidashicore.story.event.StoryEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -835,7 +834,7 @@ public class StoryPanelsTest {
 
     @Test
     public void whatThePublishFormKeepsIsStillThereWhenItIsOpenedAgainFromTheEditor() {
-        ((UserInfo) AppGraph.sdk.getBean()).setLoggedIn(true);
+        AppGraph.sdk.getBean().setLoggedIn(true);
         EditStoryV3Activity editor = openOnClip();
         editor.findViewById(R.id.iv_uplaod).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
