@@ -98,8 +98,8 @@ final class CataloguePart implements Part {
             ex.send(302, null, new byte[0]);
         } else if (p.equals("/api/clickStats.php") && "mapDown".equals(ex.param("action"))) {
             ByteArrayOutputStream apk = new ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("standin.txt"));
+            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                zip.putNextEntry(new ZipEntry("standin.txt"));
                 zip.write("a plain stand-in for the videoapp.apk download (com.privetix.android); not installable\n".getBytes(StandardCharsets.UTF_8));
             }
             ex.send(200, "application/vnd.android.package-archive", apk.toByteArray());
