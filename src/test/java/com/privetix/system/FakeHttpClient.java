@@ -22,7 +22,7 @@ public class FakeHttpClient implements SimpleHttpClient {
     public String lastUrl;
     public RequestParams lastParams;
     public ResponseCallback lastCallback;
-    public int posts;
+    public int requestCount;
     private final List<Object[]> requests = new ArrayList<Object[]>();
 
     public void answer(String body) {
@@ -54,7 +54,7 @@ public class FakeHttpClient implements SimpleHttpClient {
     }
 
     private RequestHandle record(String url, RequestParams params, ResponseCallback callback) {
-        posts++;
+        requestCount++;
         lastUrl = url;
         lastParams = params;
         lastCallback = callback;

@@ -140,7 +140,7 @@ public class ApplicationEventsTest {
 
         Response2 refused = execute(new AccountEvent(AccountEvent.LOGIN, credentials("alice", "")));
         assertEquals(State.FAIL, refused.getState());
-        assertEquals(0, AppGraph.http.posts);
+        assertEquals(0, AppGraph.http.requestCount);
 
         final List<Response2> answers = new ArrayList<>();
         MvcEventBus.execute(new AccountEvent(AccountEvent.LOGIN, credentials("alice", "secret")), new ResponseCallback() {

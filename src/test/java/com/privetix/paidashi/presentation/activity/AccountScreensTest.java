@@ -134,7 +134,7 @@ public class AccountScreensTest {
 			shown |= text.contains("busy");
 		}
 		assertTrue(AppGraph.shownTexts().toString(), shown);
-		assertEquals(2, AppGraph.http.posts);
+		assertEquals(2, AppGraph.http.requestCount);
 		assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.contains("usercheck.php"));
 	}
 
@@ -217,7 +217,7 @@ public class AccountScreensTest {
 		phone.setText("13800001234");
 		bind.performClick();
 		assertTrue(AppGraph.shownTexts().contains(binding.getString(R.string.verifyCodeEmpty)));
-		assertEquals(0, AppGraph.http.posts);
+		assertEquals(0, AppGraph.http.requestCount);
 
 		// "get code" first asks whether the number has an account; a number without one gets the SMS.
 		binding.findViewById(R.id.tv_get_code).performClick();
@@ -270,7 +270,7 @@ public class AccountScreensTest {
 
 		confirmNickname(edit, "");
 		assertTrue(AppGraph.shownTexts().contains("昵称不能为空"));
-		assertEquals(0, AppGraph.http.posts);
+		assertEquals(0, AppGraph.http.requestCount);
 
 		confirmNickname(edit, "Bob Two");
 		assertTrue(AppGraph.http.lastUrl, AppGraph.http.lastUrl.endsWith("action=modityInfo&nickname=BobTwo"));

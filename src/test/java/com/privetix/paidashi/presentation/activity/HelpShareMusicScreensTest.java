@@ -314,9 +314,9 @@ public class HelpShareMusicScreensTest {
         assertFalse(row.findViewById(R.id.iv_play).isActivated());
 
         // back online, one tap on the song asks for its address again
-        int asked = AppGraph.http.posts;
+        int asked = AppGraph.http.requestCount;
         row.findViewById(R.id.iv_play).performClick();
-        assertEquals(asked + 1, AppGraph.http.posts);
+        assertEquals(asked + 1, AppGraph.http.requestCount);
         assertTrue(row.findViewById(R.id.iv_play).isActivated());
         idle(5000);
     }

@@ -71,7 +71,7 @@ public class MySpaceFragmentTest {
 		assertEquals(View.GONE, tab.findViewById(R.id.ll_logined).getVisibility());
 		assertEquals("数量:0个", text(tab, R.id.tv_work_nums));
 		assertEquals("开通VIP", text(tab, R.id.tv_open_vip));
-		assertEquals(0, AppGraph.http.posts);
+		assertEquals(0, AppGraph.http.requestCount);
 
 		tab.findViewById(R.id.civ_avatar).performClick();
 		assertEquals(LoginActivity.class.getName(), nextScreen());

@@ -80,7 +80,7 @@ public class VideoPrePublishTaskTest {
         assertEquals("[start, error]", recorder.states.toString());
         assertEquals(ErrorCodes.SERVER_ERROR, recorder.errorCode);
         assertFalse(task.isStarted());
-        assertEquals(1, client.posts);
+        assertEquals(1, client.requestCount);
     }
 
     @Test

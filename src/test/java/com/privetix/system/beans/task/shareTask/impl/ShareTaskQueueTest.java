@@ -136,7 +136,7 @@ public class ShareTaskQueueTest {
 
         events.states.clear();
         manager.executeWithIds(page);
-        assertEquals(1, first.posts);
+        assertEquals(1, first.requestCount);
         second.answer("{\"code\":1}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[start p1 -1, start p1 4, done p1 4, done p1 -1]", events.states.toString());

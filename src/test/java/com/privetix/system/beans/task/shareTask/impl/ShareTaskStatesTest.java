@@ -71,7 +71,7 @@ public class ShareTaskStatesTest {
     @Test
     public void postsTheShareAndReportsTheServersRefusalAsFailure() {
         task.prepare();
-        assertEquals(1, client.posts);
+        assertEquals(1, client.requestCount);
         assertTrue(client.lastUrl, client.lastUrl.endsWith("/api/oauth/share/twitter"));
         String query = client.lastParams.toQueryString();
         assertTrue(query, query.contains("token-1"));
