@@ -120,15 +120,15 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
             float viewAspectRatio = (float) progressMax / bitrate;
 
             if (videoAspectRatio > viewAspectRatio) {
-                this.screenMode = progressMax;
-                this.playMode = (int) (screenMode / videoAspectRatio);
+                this.fittedWidth = progressMax;
+                this.fittedHeight = (int) (fittedWidth / videoAspectRatio);
             } else {
-                this.playMode = bitrate;
-                this.screenMode = (int) (videoAspectRatio * playMode);
+                this.fittedHeight = bitrate;
+                this.fittedWidth = (int) (videoAspectRatio * fittedHeight);
             }
 
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenMode, playMode);
-            params.setMargins((int) ((progressMax - screenMode) * 0.5), (int) ((bitrate - playMode) * 0.5), 0, 0);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(fittedWidth, fittedHeight);
+            params.setMargins((int) ((progressMax - fittedWidth) * 0.5), (int) ((bitrate - fittedHeight) * 0.5), 0, 0);
             controlView.setLayoutParams(params);
             onVisibilityChanged(false);
         }

@@ -179,16 +179,16 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             float viewAspectRatio = (float) progressMax / bitrate;
 
             if (videoAspectRatio > viewAspectRatio) {
-                this.screenMode = progressMax;
-                this.playMode = (int) (screenMode / videoAspectRatio);
+                this.fittedWidth = progressMax;
+                this.fittedHeight = (int) (fittedWidth / videoAspectRatio);
             } else {
-                this.playMode = bitrate;
-                this.screenMode = (int) (videoAspectRatio * playMode);
+                this.fittedHeight = bitrate;
+                this.fittedWidth = (int) (videoAspectRatio * fittedHeight);
             }
         }
 
-        controlView.setScaleX(screenMode / (float) progressMax);
-        controlView.setScaleY(playMode / (float) bitrate);
+        controlView.setScaleX(fittedWidth / (float) progressMax);
+        controlView.setScaleY(fittedHeight / (float) bitrate);
     }
 
     @Override
@@ -200,16 +200,16 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             float viewAspectRatio = (float) progressMax / bitrate;
 
             if (videoAspectRatio > viewAspectRatio) {
-                this.screenMode = progressMax;
-                this.playMode = (int) (screenMode / videoAspectRatio);
+                this.fittedWidth = progressMax;
+                this.fittedHeight = (int) (fittedWidth / videoAspectRatio);
             } else {
-                this.playMode = bitrate;
-                this.screenMode = (int) (videoAspectRatio * playMode);
+                this.fittedHeight = bitrate;
+                this.fittedWidth = (int) (videoAspectRatio * fittedHeight);
             }
         }
 
-        controlView.setScaleX(playMode / (float) progressMax);
-        controlView.setScaleY(screenMode / (float) bitrate);
+        controlView.setScaleX(fittedHeight / (float) progressMax);
+        controlView.setScaleY(fittedWidth / (float) bitrate);
     }
 
     @Override

@@ -64,8 +64,8 @@ public class VideoView implements
     protected int rotationAngle;
     protected int rotationDegrees = 0;
 
-    protected int screenMode;
-    protected int playMode;
+    protected int fittedWidth;
+    protected int fittedHeight;
     private int checkCount;
     boolean completed;
 
@@ -725,11 +725,11 @@ public class VideoView implements
     }
 
     public int getScreenMode() {
-        return screenMode;
+        return fittedWidth;
     }
 
     public int getPlayMode() {
-        return playMode;
+        return fittedHeight;
     }
 
     /**
