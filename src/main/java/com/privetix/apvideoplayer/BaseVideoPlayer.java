@@ -303,12 +303,12 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public int getVideoWidth() {
-        return renderer.getScreenMode();
+        return renderer.getFittedWidth();
     }
 
     @Override
     public int getVideoHeight() {
-        return renderer.getPlayMode();
+        return renderer.getFittedHeight();
     }
 
     @Override

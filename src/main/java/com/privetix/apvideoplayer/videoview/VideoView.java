@@ -724,11 +724,11 @@ public class VideoView implements
         return rotationBase;
     }
 
-    public int getScreenMode() {
+    public int getFittedWidth() {
         return fittedWidth;
     }
 
-    public int getPlayMode() {
+    public int getFittedHeight() {
         return fittedHeight;
     }
 
