@@ -36,8 +36,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
             onVisibilityChanged(false);
         } else {
             // Stores the new surface size, then refits the video into it.
-            this.progressMax = width;
-            this.bitrate = height;
+            this.viewWidth = width;
+            this.viewHeight = height;
             resetVideoSize();
         }
     }
@@ -100,8 +100,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     @Override
     protected void resetVideoSize() {
         // The area comes from toggleButton's measured size. Both orientations fit the same way.
-        this.progressMax = toggleButton.getWidth();
-        this.bitrate = toggleButton.getHeight();
+        this.viewWidth = toggleButton.getWidth();
+        this.viewHeight = toggleButton.getHeight();
 
         if (getPlayerState().inFullScreen) {
             onSurfaceReady();
@@ -116,18 +116,18 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         // 1080x1920 area gives 1080x607 with a top margin of 656.
         if (videoHeight > 0 && videoWidth > 0) {
             float videoAspectRatio = (float) videoWidth / videoHeight;
-            float viewAspectRatio = (float) progressMax / bitrate;
+            float viewAspectRatio = (float) viewWidth / viewHeight;
 
             if (videoAspectRatio > viewAspectRatio) {
-                this.fittedWidth = progressMax;
+                this.fittedWidth = viewWidth;
                 this.fittedHeight = (int) (fittedWidth / videoAspectRatio);
             } else {
-                this.fittedHeight = bitrate;
+                this.fittedHeight = viewHeight;
                 this.fittedWidth = (int) (videoAspectRatio * fittedHeight);
             }
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(fittedWidth, fittedHeight);
-            params.setMargins((int) ((progressMax - fittedWidth) * 0.5), (int) ((bitrate - fittedHeight) * 0.5), 0, 0);
+            params.setMargins((int) ((viewWidth - fittedWidth) * 0.5), (int) ((viewHeight - fittedHeight) * 0.5), 0, 0);
             controlView.setLayoutParams(params);
             onVisibilityChanged(false);
         }
@@ -140,9 +140,9 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     @Override
     protected void onVisibilityChanged(boolean animating) {
         // Overlays sit seekOffset above the bottom of the fitted area.
-        int seekBarY = this.bitrate - seekOffset;
-        layoutHelper.arrange(playbackController, containerLayout, progressMax, seekBarY, controlHeight, animating);
-        layoutHelper.arrange(rootLayout, progressMax, seekBarY, controlHeight, animating);
+        int seekBarY = this.viewHeight - seekOffset;
+        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlHeight, animating);
+        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlHeight, animating);
     }
 
     @Override

@@ -72,8 +72,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         if (!prepared) {
             onVisibilityChanged(false);
         } else {
-            this.progressMax = width;
-            this.bitrate = height;
+            this.viewWidth = width;
+            this.viewHeight = height;
             // In landscape, the controls and error text turn by controlHeight, the combined angle,
             // while the video view turns by rotationAngle.
             if (getPlayerState().inFullScreen) {
@@ -148,8 +148,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
     @Override
     protected void resetVideoSize() {
-        this.progressMax = textureView.getWidth();
-        this.bitrate = textureView.getHeight();
+        this.viewWidth = textureView.getWidth();
+        this.viewHeight = textureView.getHeight();
 
         // A view turned a quarter turn needs width and height swapped, which onPlaybackEnded does.
         // In landscape, only rotationAngle 0 keeps the axes.
@@ -176,19 +176,19 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // > 1, giving 1000x562 and scales of 1.0 and 0.562.
         if (videoHeight > 0 && videoWidth > 0) {
             float videoAspectRatio = (float) videoWidth / videoHeight;
-            float viewAspectRatio = (float) progressMax / bitrate;
+            float viewAspectRatio = (float) viewWidth / viewHeight;
 
             if (videoAspectRatio > viewAspectRatio) {
-                this.fittedWidth = progressMax;
+                this.fittedWidth = viewWidth;
                 this.fittedHeight = (int) (fittedWidth / videoAspectRatio);
             } else {
-                this.fittedHeight = bitrate;
+                this.fittedHeight = viewHeight;
                 this.fittedWidth = (int) (videoAspectRatio * fittedHeight);
             }
         }
 
-        controlView.setScaleX(fittedWidth / (float) progressMax);
-        controlView.setScaleY(fittedHeight / (float) bitrate);
+        controlView.setScaleX(fittedWidth / (float) viewWidth);
+        controlView.setScaleY(fittedHeight / (float) viewHeight);
     }
 
     @Override
@@ -197,19 +197,19 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             // Uses height over width because the view is turned a quarter turn, and the scales are
             // applied crosswise below.
             float videoAspectRatio = (float) videoHeight / videoWidth;
-            float viewAspectRatio = (float) progressMax / bitrate;
+            float viewAspectRatio = (float) viewWidth / viewHeight;
 
             if (videoAspectRatio > viewAspectRatio) {
-                this.fittedWidth = progressMax;
+                this.fittedWidth = viewWidth;
                 this.fittedHeight = (int) (fittedWidth / videoAspectRatio);
             } else {
-                this.fittedHeight = bitrate;
+                this.fittedHeight = viewHeight;
                 this.fittedWidth = (int) (videoAspectRatio * fittedHeight);
             }
         }
 
-        controlView.setScaleX(fittedHeight / (float) progressMax);
-        controlView.setScaleY(fittedWidth / (float) bitrate);
+        controlView.setScaleX(fittedHeight / (float) viewWidth);
+        controlView.setScaleY(fittedWidth / (float) viewHeight);
     }
 
     @Override

@@ -128,8 +128,8 @@ public class VideoView implements
     protected PlayerListener playerListener;
     protected Runnable progressRunnable = new PlaybackChecker(this);
     Handler playHandler = new ProgressHandler(this);
-    protected int progressMax;
-    protected int bitrate;
+    protected int viewWidth;
+    protected int viewHeight;
     protected int layoutMode;
     private Handler handler;
     @SuppressWarnings("unused")
