@@ -141,8 +141,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     protected void onVisibilityChanged(boolean animating) {
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
-        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlHeight, animating);
-        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlHeight, animating);
+        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, animating);
+        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlRotation, animating);
     }
 
     @Override

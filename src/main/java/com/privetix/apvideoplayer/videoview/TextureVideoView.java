@@ -74,15 +74,15 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         } else {
             this.viewWidth = width;
             this.viewHeight = height;
-            // In landscape, the controls and error text turn by controlHeight, the combined angle,
+            // In landscape, the controls and error text turn by controlRotation, the combined angle,
             // while the video view turns by rotationAngle.
             if (getPlayerState().inFullScreen) {
-                controlHeight = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+                controlRotation = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
                 textureView.setRotation(rotationAngle);
                 resetVideoSize();
 
-                controlLayout.setRotation(controlHeight);
-                errorText.setRotation(controlHeight);
+                controlLayout.setRotation(controlRotation);
+                errorText.setRotation(controlRotation);
             } else {
                 this.fullScreen = false;
                 checkVideoRotation(seekPosition);
@@ -216,8 +216,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     protected void onVisibilityChanged(boolean animating) {
         // Overlays follow the view size and, in landscape, the same angle as the controls.
         if (getPlayerState().inFullScreen) {
-            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
-            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
+            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
         } else {
             layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
             layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
@@ -226,7 +226,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
     @Override
     protected void onControlsChanged(boolean animating) {
-        if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlHeight, animating);
+        if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
         else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
     }
 
@@ -258,9 +258,9 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // Portrait rotates the video view itself. Landscape rotates only the controls and error
         // text.
         if (getPlayerState().inFullScreen) {
-            controlHeight = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
-            controlLayout.setRotation(controlHeight);
-            errorText.setRotation(controlHeight);
+            controlRotation = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+            controlLayout.setRotation(controlRotation);
+            errorText.setRotation(controlRotation);
 
             resetVideoSize();
         } else {

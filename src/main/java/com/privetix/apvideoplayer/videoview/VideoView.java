@@ -123,7 +123,7 @@ public class VideoView implements
 
     Runnable sizeCheckTask;
 
-    protected int controlHeight;
+    protected int controlRotation;
     protected View toggleButton;
     protected PlayerListener playerListener;
     protected Runnable progressRunnable = new PlaybackChecker(this);
