@@ -72,7 +72,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
                 if (!seekPending) {
                     // Replays the size change with the stored size, unless a seek is still
                     // pending.
-                    this.surfaceChanged(surfaceHolder, 0, segmentCount, bufferLimit);
+                    this.surfaceChanged(surfaceHolder, 0, surfaceWidth, surfaceHeight);
                     showMsg(0);
                     clearCheckHandler();
                 }

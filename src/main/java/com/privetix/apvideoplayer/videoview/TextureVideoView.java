@@ -47,8 +47,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         this.surfaceTexture = surface;
         this.surface = new Surface(surface);
         // The first size is kept so startPlayback can replay the size-change path with it.
-        this.segmentCount = width;
-        this.bufferLimit = height;
+        this.surfaceWidth = width;
+        this.surfaceHeight = height;
         this.initialized = true;
 
         mediaPlayer.setSurface(this.surface);
@@ -126,7 +126,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 // Replays the size change with the stored first size, unless a seek is still
                 // pending.
                 if (!seekPending) {
-                    this.onSurfaceTextureSizeChanged(surfaceTexture, segmentCount, bufferLimit);
+                    this.onSurfaceTextureSizeChanged(surfaceTexture, surfaceWidth, surfaceHeight);
                     showMsg(0);
                     clearCheckHandler();
                 }

@@ -53,8 +53,8 @@ public class VideoView implements
     protected ArrayList<Cue> segments;
     protected Cue currentSegment;
 
-    protected int segmentCount;
-    protected int bufferLimit;
+    protected int surfaceWidth;
+    protected int surfaceHeight;
     /**
      * -1 means no cue chosen yet; the next lookup then starts from the middle of the list.
      */
