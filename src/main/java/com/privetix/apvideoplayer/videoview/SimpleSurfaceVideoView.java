@@ -105,14 +105,14 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
         this.viewHeight = toggleButton.getHeight();
 
         if (getPlayerState().inFullScreen) {
-            onSurfaceReady();
+            fitVideo();
         } else {
-            onSurfaceReady();
+            fitVideo();
         }
     }
 
     @Override
-    protected void onSurfaceReady() {
+    protected void fitVideo() {
         // Letterboxes only once both video dimensions are known. For example, 1280x720 in a
         // 1080x1920 area gives 1080x607 with a top margin of 656.
         if (videoHeight > 0 && videoWidth > 0) {

@@ -104,14 +104,14 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         this.viewHeight = toggleButton.getHeight();
 
         if (getPlayerState().inFullScreen) {
-            onSurfaceReady();
+            fitVideo();
         } else {
-            onSurfaceReady();
+            fitVideo();
         }
     }
 
     @Override
-    protected void onSurfaceReady() {
+    protected void fitVideo() {
         // Letterboxes only once both video dimensions are known. For example, 1280x720 in a
         // 1080x1920 area gives 1080x607 with a top margin of 656.
         if (videoHeight > 0 && videoWidth > 0) {

@@ -155,7 +155,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // In landscape, only rotationAngle 0 keeps the axes.
         if (getPlayerState().inFullScreen) {
             if (rotationAngle == 0) {
-                onSurfaceReady();
+                fitVideo();
             } else {
                 onPlaybackEnded();
             }
@@ -163,7 +163,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             // Zero modulo 180 means upright or upside down. For example, 270 minus 90 is 180,
             // which keeps the axes.
             if ((rotationBase - rotationDegrees) % 180 == 0) {
-                onSurfaceReady();
+                fitVideo();
             } else {
                 onPlaybackEnded();
             }
@@ -171,7 +171,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    protected void onSurfaceReady() {
+    protected void fitVideo() {
         // Fits inside the view. For example, a 1920x1080 video in a 1000x1000 view has ratio 1.78
         // > 1, giving 1000x562 and scales of 1.0 and 0.562.
         if (videoHeight > 0 && videoWidth > 0) {

@@ -651,7 +651,7 @@ public class VideoView implements
         Log.i(logTag, "resetVideoSize");
     }
 
-    protected void onSurfaceReady() {
+    protected void fitVideo() {
 
     }
 
