@@ -135,7 +135,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     }
 
     @Override
-    protected void onPlaybackEnded() {
+    protected void fitTurnedVideo() {
     }
 
     @Override

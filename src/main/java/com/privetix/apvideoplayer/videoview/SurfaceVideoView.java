@@ -134,7 +134,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     }
 
     @Override
-    protected void onPlaybackEnded() {
+    protected void fitTurnedVideo() {
     }
 
     @Override

@@ -151,13 +151,13 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         this.viewWidth = textureView.getWidth();
         this.viewHeight = textureView.getHeight();
 
-        // A view turned a quarter turn needs width and height swapped, which onPlaybackEnded does.
+        // A view turned a quarter turn needs width and height swapped, which fitTurnedVideo does.
         // In landscape, only rotationAngle 0 keeps the axes.
         if (getPlayerState().inFullScreen) {
             if (rotationAngle == 0) {
                 fitVideo();
             } else {
-                onPlaybackEnded();
+                fitTurnedVideo();
             }
         } else {
             // Zero modulo 180 means upright or upside down. For example, 270 minus 90 is 180,
@@ -165,7 +165,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             if ((rotationBase - rotationDegrees) % 180 == 0) {
                 fitVideo();
             } else {
-                onPlaybackEnded();
+                fitTurnedVideo();
             }
         }
     }
@@ -192,7 +192,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    protected void onPlaybackEnded() {
+    protected void fitTurnedVideo() {
         if (videoHeight > 0 && videoWidth > 0) {
             // Uses height over width because the view is turned a quarter turn, and the scales are
             // applied crosswise below.

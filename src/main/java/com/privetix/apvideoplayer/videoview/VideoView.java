@@ -655,7 +655,7 @@ public class VideoView implements
 
     }
 
-    protected void onPlaybackEnded() {
+    protected void fitTurnedVideo() {
 
     }
 
