@@ -33,7 +33,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         Log.i("info--VideoView", "onSurfaceTextureSizeChanged");
         if (!prepared) {
-            onVisibilityChanged(false);
+            arrangeOverlays(false);
         } else {
             // Stores the new surface size, then refits the video into it.
             this.viewWidth = width;
@@ -129,7 +129,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(fittedWidth, fittedHeight);
             params.setMargins((int) ((viewWidth - fittedWidth) * 0.5), (int) ((viewHeight - fittedHeight) * 0.5), 0, 0);
             controlView.setLayoutParams(params);
-            onVisibilityChanged(false);
+            arrangeOverlays(false);
         }
     }
 
@@ -138,7 +138,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     }
 
     @Override
-    protected void onVisibilityChanged(boolean animating) {
+    protected void arrangeOverlays(boolean animating) {
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
         layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, animating);

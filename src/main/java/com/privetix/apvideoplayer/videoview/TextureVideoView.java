@@ -70,7 +70,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // Before prepare, only the overlays are laid out, because fitting needs the video
         // dimensions.
         if (!prepared) {
-            onVisibilityChanged(false);
+            arrangeOverlays(false);
         } else {
             this.viewWidth = width;
             this.viewHeight = height;
@@ -96,7 +96,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             // Playback starts only after the rotation and size are applied. The overlays are then
             // arranged for the new size.
             DevicePlaybackWorkaround.startWithDeviceWorkaround(mediaPlayer);
-            onVisibilityChanged(false);
+            arrangeOverlays(false);
         }
     }
 
@@ -213,7 +213,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    protected void onVisibilityChanged(boolean animating) {
+    protected void arrangeOverlays(boolean animating) {
         // Overlays follow the view size and, in landscape, the same angle as the controls.
         if (getPlayerState().inFullScreen) {
             layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
@@ -269,6 +269,6 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             resetVideoSize();
         }
 
-        onVisibilityChanged(false);
+        arrangeOverlays(false);
     }
 }

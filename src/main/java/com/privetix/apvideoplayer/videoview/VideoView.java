@@ -184,7 +184,7 @@ public class VideoView implements
 
     }
 
-    protected void onVisibilityChanged(boolean isHide) {
+    protected void arrangeOverlays(boolean isHide) {
 
     }
 
@@ -673,7 +673,7 @@ public class VideoView implements
         } else {
             resetVideoSize();
         }
-        onVisibilityChanged(false);
+        arrangeOverlays(false);
     }
 
     private void resetTimeDisplay() {
