@@ -147,7 +147,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     }
 
     @Override
-    protected void onControlsChanged(boolean animating) {
+    protected void arrangeSubtitle(boolean animating) {
     }
 
     @Override

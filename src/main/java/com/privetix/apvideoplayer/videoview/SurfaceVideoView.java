@@ -146,7 +146,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     }
 
     @Override
-    protected void onControlsChanged(boolean animating) {
+    protected void arrangeSubtitle(boolean animating) {
     }
 
     @Override

@@ -27,7 +27,7 @@ class TextChangeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         if (videoView.prepared) {
-            videoView.onControlsChanged(false);
+            videoView.arrangeSubtitle(false);
             videoView.containerLayout.setVisibility(View.VISIBLE);
         }
     }

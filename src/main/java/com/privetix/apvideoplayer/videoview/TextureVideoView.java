@@ -225,7 +225,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    protected void onControlsChanged(boolean animating) {
+    protected void arrangeSubtitle(boolean animating) {
         if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
         else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
     }

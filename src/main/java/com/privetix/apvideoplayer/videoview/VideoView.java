@@ -188,7 +188,7 @@ public class VideoView implements
 
     }
 
-    protected void onControlsChanged(boolean keepVisible) {
+    protected void arrangeSubtitle(boolean keepVisible) {
 
     }
 
