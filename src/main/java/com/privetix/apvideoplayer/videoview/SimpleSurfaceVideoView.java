@@ -139,15 +139,15 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     }
 
     @Override
-    protected void arrangeOverlays(boolean animating) {
+    protected void arrangeOverlays(boolean force) {
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
-        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, animating);
-        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlRotation, animating);
+        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, force);
+        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlRotation, force);
     }
 
     @Override
-    protected void arrangeSubtitle(boolean animating) {
+    protected void arrangeSubtitle(boolean force) {
     }
 
     @Override

@@ -213,21 +213,21 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    protected void arrangeOverlays(boolean animating) {
+    protected void arrangeOverlays(boolean force) {
         // Overlays follow the view size and, in landscape, the same angle as the controls.
         if (getPlayerState().inFullScreen) {
-            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
-            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
+            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
+            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
         } else {
-            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
-            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
+            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
+            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
         }
     }
 
     @Override
-    protected void arrangeSubtitle(boolean animating) {
-        if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, animating);
-        else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, animating);
+    protected void arrangeSubtitle(boolean force) {
+        if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
+        else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
     }
 
     @Override

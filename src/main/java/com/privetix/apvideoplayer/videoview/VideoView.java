@@ -184,11 +184,11 @@ public class VideoView implements
 
     }
 
-    protected void arrangeOverlays(boolean isHide) {
+    protected void arrangeOverlays(boolean force) {
 
     }
 
-    protected void arrangeSubtitle(boolean keepVisible) {
+    protected void arrangeSubtitle(boolean force) {
 
     }
 
