@@ -23,11 +23,11 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     }
 
     @Override
-    public void onViewBound(View controlView) {
-        this.surfaceView = (SurfaceView) controlView;
+    public void onViewBound(View displayView) {
+        this.surfaceView = (SurfaceView) displayView;
         this.surfaceHolder = surfaceView.getHolder();
         this.surfaceHolder.addCallback(this);
-        this.controlView = surfaceView;
+        this.displayView = surfaceView;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
                 }
 
                 showToggleButton(false);
-                if (controlView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (displayView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
                     playbackController.updateTime(-1f);
@@ -129,7 +129,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(fittedWidth, fittedHeight);
             params.setMargins((int) ((viewWidth - fittedWidth) * 0.5), (int) ((viewHeight - fittedHeight) * 0.5), 0, 0);
-            controlView.setLayoutParams(params);
+            displayView.setLayoutParams(params);
             arrangeOverlays(false);
         }
     }

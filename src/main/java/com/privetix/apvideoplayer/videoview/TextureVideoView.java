@@ -27,10 +27,10 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     }
 
     @Override
-    public void onViewBound(View controlView) {
-        // controlView must be set here, because the sizing and rotation methods act on it.
-        this.textureView = (TextureView) controlView;
-        this.controlView = textureView;
+    public void onViewBound(View displayView) {
+        // displayView must be set here, because the sizing and rotation methods act on it.
+        this.textureView = (TextureView) displayView;
+        this.displayView = textureView;
 
         textureView.setSurfaceTextureListener(this);
     }
@@ -132,7 +132,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 }
 
                 showToggleButton(false);
-                if (controlView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (displayView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
                     playbackController.updateTime(-1f);
@@ -187,8 +187,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             }
         }
 
-        controlView.setScaleX(fittedWidth / (float) viewWidth);
-        controlView.setScaleY(fittedHeight / (float) viewHeight);
+        displayView.setScaleX(fittedWidth / (float) viewWidth);
+        displayView.setScaleY(fittedHeight / (float) viewHeight);
     }
 
     @Override
@@ -208,8 +208,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             }
         }
 
-        controlView.setScaleX(fittedHeight / (float) viewWidth);
-        controlView.setScaleY(fittedWidth / (float) viewHeight);
+        displayView.setScaleX(fittedHeight / (float) viewWidth);
+        displayView.setScaleY(fittedWidth / (float) viewHeight);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
             resetVideoSize();
         } else {
-            controlView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
+            displayView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
 
             resetVideoSize();
         }

@@ -136,7 +136,7 @@ public class VideoView implements
     protected ObjectAnimator animator;
     protected boolean fullScreen = false;
     private TimerTask progressTask;
-    protected View controlView;
+    protected View displayView;
     private OrientationSettings playerState;
 
     /**
@@ -180,7 +180,7 @@ public class VideoView implements
         onPlaybackChanged();
     }
 
-    public void onViewBound(View controlView) {
+    public void onViewBound(View displayView) {
 
     }
 
@@ -266,7 +266,7 @@ public class VideoView implements
     }
 
     public void setControlVisibility(int visible) {
-        this.controlView.setVisibility(visible);
+        this.displayView.setVisibility(visible);
     }
 
     /**
