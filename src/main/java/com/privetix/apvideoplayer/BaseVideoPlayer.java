@@ -244,7 +244,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
         parentView = (View) this.getParent();
         if (renderer.prepared) {
             try {
-                renderer.setControlVisibility(View.INVISIBLE);
+                renderer.setDisplayViewVisibility(View.INVISIBLE);
                 handler.postDelayed(heightTask, 200);
             } catch (Exception e) {
             }

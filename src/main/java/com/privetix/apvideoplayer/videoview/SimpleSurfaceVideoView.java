@@ -78,7 +78,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
                 }
 
                 showToggleButton(false);
-                if (displayView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (displayView.getVisibility() != View.VISIBLE) setDisplayViewVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
                     playbackController.updateTime(-1f);

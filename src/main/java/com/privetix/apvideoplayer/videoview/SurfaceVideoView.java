@@ -77,7 +77,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
                 }
 
                 showToggleButton(false);
-                if (displayView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (displayView.getVisibility() != View.VISIBLE) setDisplayViewVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
                     playbackController.updateTime(-1f);

@@ -132,7 +132,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 }
 
                 showToggleButton(false);
-                if (displayView.getVisibility() != View.VISIBLE) setControlVisibility(View.VISIBLE);
+                if (displayView.getVisibility() != View.VISIBLE) setDisplayViewVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
                     playbackController.updateTime(-1f);

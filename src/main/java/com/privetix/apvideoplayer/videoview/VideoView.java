@@ -265,7 +265,7 @@ public class VideoView implements
 
     }
 
-    public void setControlVisibility(int visible) {
+    public void setDisplayViewVisibility(int visible) {
         this.displayView.setVisibility(visible);
     }
 
