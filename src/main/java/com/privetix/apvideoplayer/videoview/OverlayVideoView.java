@@ -6,11 +6,11 @@ import com.privetix.apvideoplayer.layout.AlphaAnimator;
 import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
 
 /**
- * Controls are shown and hidden by fading rootLayout's alpha.
+ * Controls are shown and hidden by fading controlBar's alpha.
  */
 public class OverlayVideoView extends VideoView {
-    public OverlayVideoView(LinearLayout controlLayout, SubtitleDisplay containerLayout) {
-        super(controlLayout, containerLayout);
+    public OverlayVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
+        super(controlBar, containerLayout);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class OverlayVideoView extends VideoView {
     protected void onPlaybackChanged() {
         // Stops any running fade and any pending progressRunnable before forcing full opacity.
         onLoadingStarted();
-        rootLayout.setAlpha(1);
+        controlBar.setAlpha(1);
     }
 
     @Override
@@ -35,12 +35,12 @@ public class OverlayVideoView extends VideoView {
     @Override
     protected void onPlayStateChanged() {
         // Fades from the current alpha to 0 over 50 ms, with this view as the callback.
-        animator = AlphaAnimator.fadeAlphaWithCallback(rootLayout, 50, rootLayout.getAlpha(), 0, this);
+        animator = AlphaAnimator.fadeAlphaWithCallback(controlBar, 50, controlBar.getAlpha(), 0, this);
     }
 
     @Override
     public boolean isReadyToPlay() {
         // True only at exactly full opacity, not partway through a fade.
-        return (rootLayout.getAlpha() == 1);
+        return (controlBar.getAlpha() == 1);
     }
 }

@@ -3,7 +3,7 @@ package com.privetix.apvideoplayer.videoview;
 import android.view.View;
 
 /**
- * Recomputes rotation and size before showing the root layout, so it never appears with old
+ * Recomputes rotation and size before showing the control bar, so it never appears with old
  * geometry.
  */
 class ShowViewRunnable implements Runnable {
@@ -16,6 +16,6 @@ class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
         owner.refreshView();
-        owner.rootLayout.setVisibility(View.VISIBLE);
+        owner.controlBar.setVisibility(View.VISIBLE);
     }
 }

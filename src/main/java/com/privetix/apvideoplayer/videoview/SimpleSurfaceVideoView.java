@@ -18,8 +18,8 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     private SurfaceHolder surfaceHolder;
     private SurfaceView surfaceView;
 
-    public SimpleSurfaceVideoView(LinearLayout controlLayout, SubtitleDisplay containerLayout) {
-        super(controlLayout, containerLayout);
+    public SimpleSurfaceVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
+        super(controlBar, containerLayout);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
         layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, force);
-        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlRotation, force);
+        layoutHelper.arrange(controlBar, viewWidth, seekBarY, controlRotation, force);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     private SurfaceHolder surfaceHolder;
     private SurfaceView surfaceView;
 
-    public SurfaceVideoView(LinearLayout controlLayout, SubtitleDisplay containerLayout) {
-        super(controlLayout, containerLayout);
+    public SurfaceVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
+        super(controlBar, containerLayout);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
         layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, force);
-        layoutHelper.arrange(rootLayout, viewWidth, seekBarY, controlRotation, force);
+        layoutHelper.arrange(controlBar, viewWidth, seekBarY, controlRotation, force);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     private TextureView textureView;
     private int orientation;
 
-    public TextureVideoView(LinearLayout controlLayout, SubtitleDisplay containerLayout) {
-        super(controlLayout, containerLayout);
+    public TextureVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
+        super(controlBar, containerLayout);
     }
 
     @Override
@@ -217,10 +217,10 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // Overlays follow the view size and, in landscape, the same angle as the controls.
         if (getPlayerState().inFullScreen) {
             layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
-            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
+            layoutHelper.arrange(controlBar, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
         } else {
             layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
-            layoutHelper.arrange(rootLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
+            layoutHelper.arrange(controlBar, textureView.getWidth(), textureView.getHeight(), 0, force);
         }
     }
 

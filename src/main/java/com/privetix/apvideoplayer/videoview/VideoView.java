@@ -86,7 +86,7 @@ public class VideoView implements
     private boolean autoPlay;
     protected boolean initialized;
 
-    protected LinearLayout rootLayout;
+    protected LinearLayout controlBar;
     protected FrameLayout containerLayout;
     protected BarLayoutHandler layoutHelper;
 
@@ -140,20 +140,20 @@ public class VideoView implements
     private OrientationSettings playerState;
 
     /**
-     * Starts with the root layout invisible. The controller's parent view must be a FrameLayout,
-     * and the root layout must hold the seek bar and both time views.
+     * Starts with the control bar invisible. The controller's parent view must be a FrameLayout,
+     * and the control bar must hold the seek bar and both time views.
      */
-    public VideoView(LinearLayout rootLayout, SubtitleDisplay controller) {
+    public VideoView(LinearLayout controlBar, SubtitleDisplay controller) {
         Log.i(logTag, "VideoView");
-        this.rootLayout = rootLayout;
-        rootLayout.setVisibility(View.INVISIBLE);
+        this.controlBar = controlBar;
+        controlBar.setVisibility(View.INVISIBLE);
         this.playbackController = controller;
 
         containerLayout = (FrameLayout) controller.getParentView();
-        progressBar = (SeekBar) rootLayout.findViewById(ResourceIds.IdRes.seekBarId);
+        progressBar = (SeekBar) controlBar.findViewById(ResourceIds.IdRes.seekBarId);
         progressBar.setOnSeekBarChangeListener(new SeekBarListener());
-        currentTimeText = (TextView) rootLayout.findViewById(ResourceIds.IdRes.timeTextId);
-        durationText = (TextView) rootLayout.findViewById(ResourceIds.IdRes.durationTextId);
+        currentTimeText = (TextView) controlBar.findViewById(ResourceIds.IdRes.timeTextId);
+        durationText = (TextView) controlBar.findViewById(ResourceIds.IdRes.durationTextId);
         initPlayer();
         layoutHelper = new BarLayoutHandler();
         controller.getTextView().addTextChangedListener(new TextChangeWatcher(this));
