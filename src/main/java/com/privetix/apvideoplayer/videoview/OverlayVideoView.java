@@ -9,8 +9,8 @@ import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
  * Controls are shown and hidden by fading controlBar's alpha.
  */
 public class OverlayVideoView extends VideoView {
-    public OverlayVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
-        super(controlBar, containerLayout);
+    public OverlayVideoView(LinearLayout controlBar, SubtitleDisplay subtitleDisplay) {
+        super(controlBar, subtitleDisplay);
     }
 
     @Override

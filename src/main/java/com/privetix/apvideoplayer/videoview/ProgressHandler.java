@@ -7,7 +7,7 @@ import android.util.Log;
 import com.privetix.apvideoplayer.subtitle.TimeFormatter;
 
 /**
- * Redraws progress, time labels, segment rotation and controller time for each tick posted by
+ * Redraws progress, time labels, segment rotation and subtitle time for each tick posted by
  * PlayProgressTask.
  */
 class ProgressHandler extends Handler {
@@ -49,7 +49,7 @@ class ProgressHandler extends Handler {
 
                     // The division is in whole seconds because seekPosition is an int, so 12345 ms
                     // gives 12.0.
-                    owner.playbackController.updateTime((float) (owner.seekPosition / 1000));
+                    owner.subtitleDisplay.updateTime((float) (owner.seekPosition / 1000));
                 }
             }
         }

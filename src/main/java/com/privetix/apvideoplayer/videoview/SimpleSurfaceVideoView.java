@@ -18,8 +18,8 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     private SurfaceHolder surfaceHolder;
     private SurfaceView surfaceView;
 
-    public SimpleSurfaceVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
-        super(controlBar, containerLayout);
+    public SimpleSurfaceVideoView(LinearLayout controlBar, SubtitleDisplay subtitleDisplay) {
+        super(controlBar, subtitleDisplay);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
                 if (displayView.getVisibility() != View.VISIBLE) setDisplayViewVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
-                    playbackController.updateTime(-1f);
+                    subtitleDisplay.updateTime(-1f);
                 }
 
                 onLoadingStarted();
@@ -142,7 +142,7 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
     protected void arrangeOverlays(boolean force) {
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
-        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, force);
+        layoutHelper.arrange(subtitleDisplay, containerLayout, viewWidth, seekBarY, controlRotation, force);
         layoutHelper.arrange(controlBar, viewWidth, seekBarY, controlRotation, force);
     }
 

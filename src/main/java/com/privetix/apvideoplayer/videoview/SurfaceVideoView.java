@@ -17,8 +17,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     private SurfaceHolder surfaceHolder;
     private SurfaceView surfaceView;
 
-    public SurfaceVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
-        super(controlBar, containerLayout);
+    public SurfaceVideoView(LinearLayout controlBar, SubtitleDisplay subtitleDisplay) {
+        super(controlBar, subtitleDisplay);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
                 if (displayView.getVisibility() != View.VISIBLE) setDisplayViewVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
-                    playbackController.updateTime(-1f);
+                    subtitleDisplay.updateTime(-1f);
                 }
 
                 onLoadingStarted();
@@ -141,7 +141,7 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
     protected void arrangeOverlays(boolean force) {
         // Overlays sit seekOffset above the bottom of the fitted area.
         int seekBarY = this.viewHeight - seekOffset;
-        layoutHelper.arrange(playbackController, containerLayout, viewWidth, seekBarY, controlRotation, force);
+        layoutHelper.arrange(subtitleDisplay, containerLayout, viewWidth, seekBarY, controlRotation, force);
         layoutHelper.arrange(controlBar, viewWidth, seekBarY, controlRotation, force);
     }
 

@@ -22,8 +22,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     private TextureView textureView;
     private int orientation;
 
-    public TextureVideoView(LinearLayout controlBar, SubtitleDisplay containerLayout) {
-        super(controlBar, containerLayout);
+    public TextureVideoView(LinearLayout controlBar, SubtitleDisplay subtitleDisplay) {
+        super(controlBar, subtitleDisplay);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 if (displayView.getVisibility() != View.VISIBLE) setDisplayViewVisibility(View.VISIBLE);
                 if (containerLayout.getVisibility() != View.VISIBLE) {
                     containerLayout.setVisibility(View.VISIBLE);
-                    playbackController.updateTime(-1f);
+                    subtitleDisplay.updateTime(-1f);
                 }
 
                 onLoadingStarted();
@@ -216,18 +216,18 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
     protected void arrangeOverlays(boolean force) {
         // Overlays follow the view size and, in landscape, the same angle as the controls.
         if (getPlayerState().inFullScreen) {
-            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
+            layoutHelper.arrange(subtitleDisplay, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
             layoutHelper.arrange(controlBar, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
         } else {
-            layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
+            layoutHelper.arrange(subtitleDisplay, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
             layoutHelper.arrange(controlBar, textureView.getWidth(), textureView.getHeight(), 0, force);
         }
     }
 
     @Override
     protected void arrangeSubtitle(boolean force) {
-        if (getPlayerState().inFullScreen) layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
-        else layoutHelper.arrange(playbackController, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
+        if (getPlayerState().inFullScreen) layoutHelper.arrange(subtitleDisplay, containerLayout, textureView.getWidth(), textureView.getHeight(), controlRotation, force);
+        else layoutHelper.arrange(subtitleDisplay, containerLayout, textureView.getWidth(), textureView.getHeight(), 0, force);
     }
 
     @Override

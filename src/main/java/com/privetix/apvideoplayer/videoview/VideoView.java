@@ -90,7 +90,7 @@ public class VideoView implements
     protected FrameLayout containerLayout;
     protected BarLayoutHandler layoutHelper;
 
-    protected SubtitleDisplay playbackController;
+    protected SubtitleDisplay subtitleDisplay;
 
     private FrameLayout.LayoutParams layoutParams;
 
@@ -140,23 +140,23 @@ public class VideoView implements
     private OrientationSettings playerState;
 
     /**
-     * Starts with the control bar invisible. The controller's parent view must be a FrameLayout,
-     * and the control bar must hold the seek bar and both time views.
+     * Starts with the control bar invisible. The subtitle display's parent view must be a
+     * FrameLayout, and the control bar must hold the seek bar and both time views.
      */
-    public VideoView(LinearLayout controlBar, SubtitleDisplay controller) {
+    public VideoView(LinearLayout controlBar, SubtitleDisplay subtitleDisplay) {
         Log.i(logTag, "VideoView");
         this.controlBar = controlBar;
         controlBar.setVisibility(View.INVISIBLE);
-        this.playbackController = controller;
+        this.subtitleDisplay = subtitleDisplay;
 
-        containerLayout = (FrameLayout) controller.getParentView();
+        containerLayout = (FrameLayout) subtitleDisplay.getParentView();
         progressBar = (SeekBar) controlBar.findViewById(ResourceIds.IdRes.seekBarId);
         progressBar.setOnSeekBarChangeListener(new SeekBarListener());
         currentTimeText = (TextView) controlBar.findViewById(ResourceIds.IdRes.timeTextId);
         durationText = (TextView) controlBar.findViewById(ResourceIds.IdRes.durationTextId);
         initPlayer();
         layoutHelper = new BarLayoutHandler();
-        controller.getTextView().addTextChangedListener(new TextChangeWatcher(this));
+        subtitleDisplay.getTextView().addTextChangedListener(new TextChangeWatcher(this));
     }
 
     public void setControlLayout(View controlLayout) {
@@ -350,7 +350,7 @@ public class VideoView implements
         bufferPercent = 0;
         seekPending = false;
         segmentIndex = -1;
-        playbackController.updateTime(-1.0F);
+        subtitleDisplay.updateTime(-1.0F);
     }
 
     /**
@@ -591,7 +591,7 @@ public class VideoView implements
                 currentTimeText.setText(TimeFormatter.formatTime(seekPosition));
                 checkVideoRotation(seekPosition);
                 // Integer division truncates to whole seconds first, so 12345 ms gives 12.0.
-                playbackController.updateTime((float) (seekPosition / 1000));
+                subtitleDisplay.updateTime((float) (seekPosition / 1000));
             }
         }
     }
