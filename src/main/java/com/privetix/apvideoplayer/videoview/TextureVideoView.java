@@ -81,7 +81,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 textureView.setRotation(rotationAngle);
                 resetVideoSize();
 
-                controlLayout.setRotation(controlRotation);
+                toggleIcon.setRotation(controlRotation);
                 errorText.setRotation(controlRotation);
             } else {
                 this.fullScreen = false;
@@ -89,7 +89,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 textureView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
                 resetVideoSize();
 
-                controlLayout.setRotation(0);
+                toggleIcon.setRotation(0);
                 errorText.setRotation(0);
             }
 
@@ -259,7 +259,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // text.
         if (getPlayerState().inFullScreen) {
             controlRotation = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
-            controlLayout.setRotation(controlRotation);
+            toggleIcon.setRotation(controlRotation);
             errorText.setRotation(controlRotation);
 
             resetVideoSize();

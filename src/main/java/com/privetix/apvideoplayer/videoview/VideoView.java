@@ -80,7 +80,7 @@ public class VideoView implements
 
     private View loadingView;
     protected TextView errorText;
-    protected View controlLayout;
+    protected View toggleIcon;
 
     public boolean prepared;
     private boolean autoPlay;
@@ -159,8 +159,8 @@ public class VideoView implements
         subtitleDisplay.getTextView().addTextChangedListener(new TextChangeWatcher(this));
     }
 
-    public void setControlLayout(View controlLayout) {
-        this.controlLayout = controlLayout;
+    public void setControlLayout(View toggleIcon) {
+        this.toggleIcon = toggleIcon;
     }
 
     public void setLoadingView(View loadingView) {
@@ -543,7 +543,7 @@ public class VideoView implements
             // An unchanged position since the last update counts as a stall, so loading shows
             // while the controls are hidden.
             if (lastPosition == this.mediaPlayer.getCurrentPosition()) {
-                if (controlLayout.getVisibility() != View.VISIBLE) {
+                if (toggleIcon.getVisibility() != View.VISIBLE) {
                     showLayout(true);
                 }
             } else {
@@ -708,7 +708,7 @@ public class VideoView implements
         Log.i(logTag, "seekTo");
         seekPending = true;
         stopTimer();
-        if (controlLayout.getVisibility() != View.VISIBLE) {
+        if (toggleIcon.getVisibility() != View.VISIBLE) {
             showLayout(true);
         }
         completed = false;
@@ -848,7 +848,7 @@ public class VideoView implements
         }
         Log.i(logTag, "showToggleBtn1");
         if (showBtn) {
-            controlLayout.setVisibility(View.VISIBLE);
+            toggleIcon.setVisibility(View.VISIBLE);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 loadingView.setVisibility(View.GONE);
             }
@@ -857,7 +857,7 @@ public class VideoView implements
             if (this.loadingShown) {
                 loadingView.setVisibility(View.VISIBLE);
             }
-            controlLayout.setVisibility(View.INVISIBLE);
+            toggleIcon.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -873,7 +873,7 @@ public class VideoView implements
         Log.i(logTag, "showLoadingUI:" + visible);
         loadingShown = visible;
         if (visible) {
-            if (controlLayout.getVisibility() != View.VISIBLE) {
+            if (toggleIcon.getVisibility() != View.VISIBLE) {
                 loadingView.setVisibility(View.VISIBLE);
             }
         } else if (loadingView.getVisibility() != View.GONE) {
@@ -893,7 +893,7 @@ public class VideoView implements
             prepared = false;
             errorText.setText(msgId);
             errorText.setVisibility(View.VISIBLE);
-            controlLayout.setVisibility(View.INVISIBLE);
+            toggleIcon.setVisibility(View.INVISIBLE);
             loadingView.setVisibility(View.INVISIBLE);
             stopTimer();
         }
