@@ -99,7 +99,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     public void bindControls() {
         renderer.setPlayerState(this.getPlayerState());
-        renderer.setControlLayout(headerView);
+        renderer.setToggleIcon(headerView);
         renderer.setLoadingView(bottomView);
         renderer.setToggleButton(rootView);
         renderer.setErrorText(titleText);

@@ -159,7 +159,7 @@ public class VideoView implements
         subtitleDisplay.getTextView().addTextChangedListener(new TextChangeWatcher(this));
     }
 
-    public void setControlLayout(View toggleIcon) {
+    public void setToggleIcon(View toggleIcon) {
         this.toggleIcon = toggleIcon;
     }
 
