@@ -15,12 +15,12 @@ public class OverlayVideoView extends VideoView {
 
     @Override
     protected void onTapControls() {
-        onPlaybackChanged();
+        showControlBar();
         this.getHandler().postDelayed(progressRunnable, 3000);
     }
 
     @Override
-    protected void onPlaybackChanged() {
+    protected void showControlBar() {
         // Stops any running fade and any pending progressRunnable before forcing full opacity.
         onLoadingStarted();
         controlBar.setAlpha(1);

@@ -177,7 +177,7 @@ public class VideoView implements
     }
 
     protected void onTapControls() {
-        onPlaybackChanged();
+        showControlBar();
     }
 
     public void onViewBound(View displayView) {
@@ -364,13 +364,13 @@ public class VideoView implements
             if (loadingView.getVisibility() == View.VISIBLE) {
                 showLayout(false);
             }
-            onPlaybackChanged();
+            showControlBar();
         }
     }
 
     /**
-     * reset returns the player to idle, so playback needs openVideo again. Listeners hear
-     * onPlaybackChanged even when nothing was prepared.
+     * reset returns the player to idle, so playback needs openVideo again. showControlBar runs
+     * even when nothing was prepared.
      */
     public void stopPlayback() {
         Log.i(logTag, "stop");
@@ -385,10 +385,10 @@ public class VideoView implements
             mediaPlayer.reset();
             prepared = false;
         }
-        onPlaybackChanged();
+        showControlBar();
     }
 
-    protected void onPlaybackChanged() {
+    protected void showControlBar() {
 
     }
 
