@@ -22,12 +22,12 @@ public class OverlayVideoView extends VideoView {
     @Override
     protected void showControlBar() {
         // Stops any running fade and any pending progressRunnable before forcing full opacity.
-        onLoadingStarted();
+        stopControlBarFade();
         controlBar.setAlpha(1);
     }
 
     @Override
-    protected void onLoadingStarted() {
+    protected void stopControlBarFade() {
         if (animator != null && animator.isRunning()) animator.end();
         this.getHandler().removeCallbacks(progressRunnable);
     }

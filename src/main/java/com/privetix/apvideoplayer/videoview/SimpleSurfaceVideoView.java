@@ -84,8 +84,8 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
                     subtitleDisplay.updateTime(-1f);
                 }
 
-                onLoadingStarted();
-                // onLoadingStarted is expected to clear an earlier post, so progressRunnable is
+                stopControlBarFade();
+                // stopControlBarFade is expected to clear an earlier post, so progressRunnable is
                 // scheduled 3 s from now.
                 this.getHandler().postDelayed(progressRunnable, 3000);
             }

@@ -83,8 +83,8 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
                     subtitleDisplay.updateTime(-1f);
                 }
 
-                onLoadingStarted();
-                // onLoadingStarted removed any earlier post, so only one delayed progressRunnable
+                stopControlBarFade();
+                // stopControlBarFade removed any earlier post, so only one delayed progressRunnable
                 // is pending.
                 this.getHandler().postDelayed(progressRunnable, 3000);
             }

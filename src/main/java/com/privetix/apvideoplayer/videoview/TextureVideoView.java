@@ -138,8 +138,8 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                     subtitleDisplay.updateTime(-1f);
                 }
 
-                onLoadingStarted();
-                // onLoadingStarted removed any earlier post, so only one delayed progressRunnable
+                stopControlBarFade();
+                // stopControlBarFade removed any earlier post, so only one delayed progressRunnable
                 // is pending.
                 this.getHandler().postDelayed(progressRunnable, 3000);
             }

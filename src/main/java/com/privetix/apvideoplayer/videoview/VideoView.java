@@ -781,7 +781,7 @@ public class VideoView implements
         }
     }
 
-    protected void onLoadingStarted() {
+    protected void stopControlBarFade() {
 
     }
 
