@@ -173,7 +173,7 @@ public class PlayerViewTest {
     public void timeoutRightAfterTheStartShowsTheMessageWithoutCrashing() {
         SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
         renderer.onError(renderer.mediaPlayer, 1, -110);
-        // the play-state check posted 3 s after the start still runs
+        // the control bar hide posted 3 s after the start still runs
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         TextView info = (TextView) player.findViewById(ResourceIds.IdRes.titleTextId);

@@ -33,7 +33,7 @@ public class OverlayVideoView extends VideoView {
     }
 
     @Override
-    protected void onPlayStateChanged() {
+    protected void hideControlBar() {
         // Fades from the current alpha to 0 over 50 ms, with this view as the callback.
         animator = AlphaAnimator.fadeAlphaWithCallback(controlBar, 50, controlBar.getAlpha(), 0, this);
     }

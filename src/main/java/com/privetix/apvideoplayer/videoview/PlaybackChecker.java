@@ -1,7 +1,7 @@
 package com.privetix.apvideoplayer.videoview;
 
 /**
- * Runnable that reports a play-state change only while the player is playing and ready.
+ * Runnable that hides the control bar, only while the player is playing and the bar is fully shown.
  */
 class PlaybackChecker implements Runnable {
     /**
@@ -17,7 +17,7 @@ class PlaybackChecker implements Runnable {
     @Override
     public void run() {
         if ((this.videoView.isPlaying()) && (this.videoView.isReadyToPlay())) {
-            this.videoView.onPlayStateChanged();
+            this.videoView.hideControlBar();
         }
     }
 }

@@ -561,7 +561,7 @@ public class VideoView implements
         progressBar.setSecondaryProgress(percent);
     }
 
-    protected void onPlayStateChanged() {
+    protected void hideControlBar() {
 
     }
 
