@@ -39,7 +39,7 @@ public class OverlayVideoView extends VideoView {
     }
 
     @Override
-    public boolean isReadyToPlay() {
+    public boolean isControlBarVisible() {
         // True only at exactly full opacity, not partway through a fade.
         return (controlBar.getAlpha() == 1);
     }

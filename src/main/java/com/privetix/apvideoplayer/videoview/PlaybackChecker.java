@@ -16,7 +16,7 @@ class PlaybackChecker implements Runnable {
 
     @Override
     public void run() {
-        if ((this.videoView.isPlaying()) && (this.videoView.isReadyToPlay())) {
+        if ((this.videoView.isPlaying()) && (this.videoView.isControlBarVisible())) {
             this.videoView.hideControlBar();
         }
     }

@@ -30,7 +30,7 @@ class ToggleClickListener implements View.OnClickListener {
             return;
         }
 
-        if (!videoView.isReadyToPlay()) {
+        if (!videoView.isControlBarVisible()) {
             videoView.onTapControls();
             return;
         }

@@ -785,7 +785,7 @@ public class VideoView implements
 
     }
 
-    public boolean isReadyToPlay() {
+    public boolean isControlBarVisible() {
         // Always true here; subclasses may gate taps and progress checks.
         return true;
     }
