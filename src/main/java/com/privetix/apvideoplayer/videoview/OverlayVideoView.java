@@ -16,12 +16,12 @@ public class OverlayVideoView extends VideoView {
     @Override
     protected void onTapControls() {
         showControlBar();
-        this.getHandler().postDelayed(progressRunnable, 3000);
+        this.getHandler().postDelayed(hideControlBarTask, 3000);
     }
 
     @Override
     protected void showControlBar() {
-        // Stops any running fade and any pending progressRunnable before forcing full opacity.
+        // Stops any running fade and any pending hideControlBarTask before forcing full opacity.
         stopControlBarFade();
         controlBar.setAlpha(1);
     }
@@ -29,7 +29,7 @@ public class OverlayVideoView extends VideoView {
     @Override
     protected void stopControlBarFade() {
         if (animator != null && animator.isRunning()) animator.end();
-        this.getHandler().removeCallbacks(progressRunnable);
+        this.getHandler().removeCallbacks(hideControlBarTask);
     }
 
     @Override

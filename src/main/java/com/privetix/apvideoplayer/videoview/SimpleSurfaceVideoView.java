@@ -85,9 +85,9 @@ public class SimpleSurfaceVideoView extends VideoView implements SurfaceHolder.C
                 }
 
                 stopControlBarFade();
-                // stopControlBarFade is expected to clear an earlier post, so progressRunnable is
+                // stopControlBarFade is expected to clear an earlier post, so hideControlBarTask is
                 // scheduled 3 s from now.
-                this.getHandler().postDelayed(progressRunnable, 3000);
+                this.getHandler().postDelayed(hideControlBarTask, 3000);
             }
         }
     }

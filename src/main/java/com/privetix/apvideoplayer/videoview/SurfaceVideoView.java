@@ -84,9 +84,9 @@ public class SurfaceVideoView extends OverlayVideoView implements SurfaceHolder.
                 }
 
                 stopControlBarFade();
-                // stopControlBarFade removed any earlier post, so only one delayed progressRunnable
+                // stopControlBarFade removed any earlier post, so only one delayed hideControlBarTask
                 // is pending.
-                this.getHandler().postDelayed(progressRunnable, 3000);
+                this.getHandler().postDelayed(hideControlBarTask, 3000);
             }
         }
     }

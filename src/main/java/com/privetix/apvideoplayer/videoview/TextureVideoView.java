@@ -139,9 +139,9 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 }
 
                 stopControlBarFade();
-                // stopControlBarFade removed any earlier post, so only one delayed progressRunnable
+                // stopControlBarFade removed any earlier post, so only one delayed hideControlBarTask
                 // is pending.
-                this.getHandler().postDelayed(progressRunnable, 3000);
+                this.getHandler().postDelayed(hideControlBarTask, 3000);
             }
         }
     }

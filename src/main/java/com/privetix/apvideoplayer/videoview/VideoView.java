@@ -126,7 +126,7 @@ public class VideoView implements
     protected int controlRotation;
     protected View toggleButton;
     protected PlayerListener playerListener;
-    protected Runnable progressRunnable = new PlaybackChecker(this);
+    protected Runnable hideControlBarTask = new PlaybackChecker(this);
     Handler playHandler = new ProgressHandler(this);
     protected int viewWidth;
     protected int viewHeight;
@@ -765,8 +765,8 @@ public class VideoView implements
             mediaPlayer = null;
         }
         // handler exists only once getHandler has run.
-        if (handler != null && this.progressRunnable != null) {
-            handler.removeCallbacks(this.progressRunnable);
+        if (handler != null && this.hideControlBarTask != null) {
+            handler.removeCallbacks(this.hideControlBarTask);
         }
         stopTimer();
         clearCheckHandler();
