@@ -29,27 +29,27 @@ class ProgressHandler extends Handler {
         }
         if (owner.mediaPlayer != null && owner.prepared && playing) {
             // The same position as the last tick means playback is stalled, so nothing is redrawn.
-            if (owner.seekPosition == owner.mediaPlayer.getCurrentPosition()) {
+            if (owner.playPosition == owner.mediaPlayer.getCurrentPosition()) {
                 Log.i("info--VideoView", "视频卡住了");
             } else {
-                owner.seekPosition = owner.mediaPlayer.getCurrentPosition();
+                owner.playPosition = owner.mediaPlayer.getCurrentPosition();
                 owner.durationMs = owner.mediaPlayer.getDuration();
-                Log.i("info--VideoView", "handleMessage--" + owner.seekPosition + "--" + owner.durationMs);
+                Log.i("info--VideoView", "handleMessage--" + owner.playPosition + "--" + owner.durationMs);
                 owner.durationText.setText(TimeFormatter.formatTime(owner.durationMs));
 
                 if (owner.durationMs > 0) {
-                    Log.i("info--VideoView", "播放的位置:" + owner.seekPosition);
+                    Log.i("info--VideoView", "播放的位置:" + owner.playPosition);
                     // Scales the position to the bar range. For example, max 1000 and position
                     // 30000 of 120000 ms gives 250.
-                    long pos = (long) owner.progressBar.getMax() * owner.seekPosition / owner.durationMs;
+                    long pos = (long) owner.progressBar.getMax() * owner.playPosition / owner.durationMs;
                     owner.progressBar.setProgress((int) pos);
-                    owner.currentTimeText.setText(TimeFormatter.formatTime(owner.seekPosition));
+                    owner.currentTimeText.setText(TimeFormatter.formatTime(owner.playPosition));
 
-                    owner.checkVideoRotation(owner.seekPosition);
+                    owner.checkVideoRotation(owner.playPosition);
 
-                    // The division is in whole seconds because seekPosition is an int, so 12345 ms
+                    // The division is in whole seconds because playPosition is an int, so 12345 ms
                     // gives 12.0.
-                    owner.subtitleDisplay.updateTime((float) (owner.seekPosition / 1000));
+                    owner.subtitleDisplay.updateTime((float) (owner.playPosition / 1000));
                 }
             }
         }

@@ -85,7 +85,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
                 errorText.setRotation(controlRotation);
             } else {
                 this.fullScreen = false;
-                checkVideoRotation(seekPosition);
+                checkVideoRotation(playPosition);
                 textureView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
                 resetVideoSize();
 

@@ -113,7 +113,7 @@ public class VideoView implements
     TextView durationText;
 
     /** 播放位置 */
-    protected int seekPosition = 0;
+    protected int playPosition = 0;
     public int seekOffset;
     boolean authPending;
     protected boolean seekPending;
@@ -334,7 +334,7 @@ public class VideoView implements
     private void resetPlayer() {
         Log.i(logTag, "resetPlayer");
         durationMs = 0;
-        seekPosition = 0;
+        playPosition = 0;
         TimeFormatter.hasHours = false;
         prepared = false;
         stopped = false;
@@ -500,8 +500,8 @@ public class VideoView implements
             // Clearing authPending makes later errors and auth checks treat the video as loaded.
             authPending = false;
             startPlayback();
-            seekPosition = 0;
-            checkVideoRotation(seekPosition);
+            playPosition = 0;
+            checkVideoRotation(playPosition);
             showLayout(false);
         }
         if (playerListener != null) {
@@ -587,11 +587,11 @@ public class VideoView implements
         public void onStopTrackingTouch(SeekBar bar) {
             if (prepared) {
                 seekToPosition(seekTarget);
-                seekPosition = mediaPlayer.getCurrentPosition();
-                currentTimeText.setText(TimeFormatter.formatTime(seekPosition));
-                checkVideoRotation(seekPosition);
+                playPosition = mediaPlayer.getCurrentPosition();
+                currentTimeText.setText(TimeFormatter.formatTime(playPosition));
+                checkVideoRotation(playPosition);
                 // Integer division truncates to whole seconds first, so 12345 ms gives 12.0.
-                subtitleDisplay.updateTime((float) (seekPosition / 1000));
+                subtitleDisplay.updateTime((float) (playPosition / 1000));
             }
         }
     }
