@@ -17,10 +17,10 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.i(videoView.logTag, "当前点击的对象" + view.getParent() + "---");
-        // Before prepare, a tap restarts only a URL source, and only when no auth check is
+        // Before prepare, a tap restarts only a URL source, and only when no load check is
         // pending.
         if ((!videoView.prepared)) {
-            if (!videoView.authPending) {
+            if (!videoView.loadPending) {
                 videoView.showMsg(0);
                 videoView.stopTimer();
                 if (!TextUtils.isEmpty(videoView.videoUrl)) {

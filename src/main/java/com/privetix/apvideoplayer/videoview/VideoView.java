@@ -115,7 +115,7 @@ public class VideoView implements
     /** 播放位置 */
     protected int playPosition = 0;
     public int seekOffset;
-    boolean authPending;
+    boolean loadPending;
     protected boolean seekPending;
     private boolean loadingShown;
     protected Surface surface;
@@ -279,12 +279,12 @@ public class VideoView implements
     }
 
     /**
-     * authPending stays set until onPrepared sees a non-zero video size, and the size check is
+     * loadPending stays set until onPrepared sees a non-zero video size, and the size check is
      * posted 5 s later.
      */
     public void playUrl(String url) {
         startTime = System.currentTimeMillis();
-        authPending = true;
+        loadPending = true;
         videoUrl = url;
         openVideo(url, null, null);
         scheduleSizeCheck();
@@ -497,8 +497,8 @@ public class VideoView implements
         }
 
         if ((videoHeight != 0) && (videoWidth != 0)) {
-            // Clearing authPending makes later errors and auth checks treat the video as loaded.
-            authPending = false;
+            // Clearing loadPending makes later errors and load checks treat the video as loaded.
+            loadPending = false;
             startPlayback();
             playPosition = 0;
             checkVideoRotation(playPosition);
@@ -606,13 +606,13 @@ public class VideoView implements
 
         switch (i) {
             case -38:
-                // While a seek or auth check is pending, this code retries instead of showing an
+                // While a seek or load check is pending, this code retries instead of showing an
                 // error.
                 if (seekPending) {
                     startPlayback();
                 } else {
-                    Log.i(logTag, "checkTimeBol:" + authPending);
-                    if (!authPending) {
+                    Log.i(logTag, "checkTimeBol:" + loadPending);
+                    if (!loadPending) {
                         mediaPlayer.reset();
                         showMsg(ResourceIds.ColorRes.accentColorId);
                         return true;
@@ -919,11 +919,11 @@ public class VideoView implements
     }
 
     final void onAuthFailed() {
-        Log.i(logTag, "authFailed:" + authPending);
+        Log.i(logTag, "authFailed:" + loadPending);
         // Acts once per pending check. If data was buffered it is treated as a playback failure
         // and stops; otherwise it only shows the other message.
-        if (authPending) {
-            authPending = false;
+        if (loadPending) {
+            loadPending = false;
             if (bufferPercent > 0) {
                 showMsg(ResourceIds.ColorRes.primaryColorId);
                 stopPlayback();
