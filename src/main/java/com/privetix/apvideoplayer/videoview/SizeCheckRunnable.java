@@ -16,7 +16,7 @@ class SizeCheckRunnable implements Runnable {
         // Gives up 60 seconds after startTime. Until then it reschedules itself through
         // scheduleSizeCheck.
         if (now - owner.startTime > 60000) {
-            owner.onAuthFailed();
+            owner.onLoadTimeout();
         } else {
             owner.scheduleSizeCheck();
         }

@@ -918,7 +918,7 @@ public class VideoView implements
         }
     }
 
-    final void onAuthFailed() {
+    final void onLoadTimeout() {
         Log.i(logTag, "authFailed:" + loadPending);
         // Acts once per pending check. If data was buffered it is treated as a playback failure
         // and stops; otherwise it only shows the other message.
