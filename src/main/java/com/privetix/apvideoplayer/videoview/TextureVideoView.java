@@ -20,7 +20,7 @@ import com.privetix.apvideoplayer.subtitle2.SubtitleDisplay;
 public class TextureVideoView extends OverlayVideoView implements TextureView.SurfaceTextureListener {
     private SurfaceTexture surfaceTexture;
     private TextureView textureView;
-    private int orientation;
+    private int cueAngle;
 
     public TextureVideoView(LinearLayout controlBar, SubtitleDisplay subtitleDisplay) {
         super(controlBar, subtitleDisplay);
@@ -242,10 +242,10 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // The angle is applied only after prepare, and the view is refreshed only when the
         // segment's angle differs from rotationBase.
         if (mediaPlayer != null && prepared) {
-            this.orientation = Orientation.angleOf(segIndex);
-            if (this.rotationBase == this.orientation) Log.i("&&&&&&", "已经是当前状态:" + this.orientation);
+            this.cueAngle = Orientation.angleOf(segIndex);
+            if (this.rotationBase == this.cueAngle) Log.i("&&&&&&", "已经是当前状态:" + this.cueAngle);
             else {
-                this.rotationBase = this.orientation;
+                this.rotationBase = this.cueAngle;
                 Log.i("&&&&&&", segIndex + "  --  " + this.rotationBase);
 
                 refreshView();
