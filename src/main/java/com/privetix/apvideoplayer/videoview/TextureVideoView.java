@@ -238,15 +238,15 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         updateOrientation(currentSegment.getOrientation());
     }
 
-    public void updateOrientation(int segIndex){
+    public void updateOrientation(int orientation){
         // The angle is applied only after prepare, and the view is refreshed only when the
         // segment's angle differs from rotationBase.
         if (mediaPlayer != null && prepared) {
-            this.cueAngle = Orientation.angleOf(segIndex);
+            this.cueAngle = Orientation.angleOf(orientation);
             if (this.rotationBase == this.cueAngle) Log.i("&&&&&&", "已经是当前状态:" + this.cueAngle);
             else {
                 this.rotationBase = this.cueAngle;
-                Log.i("&&&&&&", segIndex + "  --  " + this.rotationBase);
+                Log.i("&&&&&&", orientation + "  --  " + this.rotationBase);
 
                 refreshView();
             }
