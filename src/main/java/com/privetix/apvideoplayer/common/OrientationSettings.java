@@ -9,7 +9,7 @@ public class OrientationSettings {
     public boolean inFullScreen = false;
     public int startTime = 0;
     public int endTime = 0;
-    private int defaultHeight = 80;
+    private int defaultOrientation = 80;
     private int width = -1;
     private int height = -1;
 
@@ -22,15 +22,15 @@ public class OrientationSettings {
     }
 
     public int getDefaultHeight() {
-        return defaultHeight;
+        return defaultOrientation;
     }
 
-    public void setDefaultHeight(int defaultHeight) {
+    public void setDefaultHeight(int defaultOrientation) {
         // -1 means "not given" and leaves the current value unchanged.
-        if (defaultHeight == -1) {
+        if (defaultOrientation == -1) {
             return;
         }
-        this.defaultHeight = defaultHeight == -1 ? 80 : defaultHeight;
+        this.defaultOrientation = defaultOrientation == -1 ? 80 : defaultOrientation;
     }
 
     public int getWidth() {
@@ -68,7 +68,7 @@ public class OrientationSettings {
      * Sets the three sizes to -1; startTime, endTime and both flags keep their values.
      */
     public void reset() {
-        defaultHeight = -1;
+        defaultOrientation = -1;
         width = -1;
         height = -1;
 
