@@ -87,7 +87,7 @@ public class SubtitleXmlTest {
         System.clearProperty(SAX_PROPERTY);
         OrientationSettings.getInstance().startTime = 0;
         OrientationSettings.getInstance().endTime = 0;
-        OrientationSettings.getInstance().setDefaultHeight(80);
+        OrientationSettings.getInstance().setDefaultOrientation(80);
     }
 
     private XmlPullParser pullParser() throws Exception {
@@ -110,7 +110,7 @@ public class SubtitleXmlTest {
         assertEquals(6000, settings.startTime);
         assertEquals(9000, settings.endTime);
         // the latest cue at or before the start time (5000 ms, ori 3) gives the orientation
-        assertEquals(3, settings.getDefaultHeight());
+        assertEquals(3, settings.getDefaultOrientation());
 
         // "Bye" was clipped to start at 0 for 0.5 s, "Gone" ended before 0 and was dropped
         view.updateTime(2f);

@@ -21,11 +21,11 @@ public class OrientationSettings {
     private OrientationSettings() {
     }
 
-    public int getDefaultHeight() {
+    public int getDefaultOrientation() {
         return defaultOrientation;
     }
 
-    public void setDefaultHeight(int defaultOrientation) {
+    public void setDefaultOrientation(int defaultOrientation) {
         // -1 means "not given" and leaves the current value unchanged.
         if (defaultOrientation == -1) {
             return;

@@ -56,7 +56,7 @@ public class SubtitleXmlHandler extends DefaultHandler {
         // apply the orientation of the latest cue that starts no later than the start time
         if (OrientationSettings.getInstance().startTime > 0 && cues.size() > 0) {
             // If no cue starts at or before startTime, index 0 stays selected, so the first cue's
-            // value is used. A cue read without "ori" holds -1, which setDefaultHeight ignores.
+            // value is used. A cue read without "ori" holds -1, which setDefaultOrientation ignores.
             int refrenceCueIndex = 0;
             double refrenceCueTime = -1;
             for (int i = 0; i < cues.size(); i++) {
@@ -67,7 +67,7 @@ public class SubtitleXmlHandler extends DefaultHandler {
                     refrenceCueIndex = i;
                 }
             }
-            OrientationSettings.getInstance().setDefaultHeight(cues.get(refrenceCueIndex).getOrientation());
+            OrientationSettings.getInstance().setDefaultOrientation(cues.get(refrenceCueIndex).getOrientation());
         }
 
     }
@@ -78,7 +78,7 @@ public class SubtitleXmlHandler extends DefaultHandler {
         // Absent attributes read as "-1". The three setters ignore that value, but startTime and
         // endTime store it.
         if (localName.equals(orientationAttr)) {
-            OrientationSettings.getInstance().setDefaultHeight(Integer.valueOf(getAttribute("normal", attributes)));
+            OrientationSettings.getInstance().setDefaultOrientation(Integer.valueOf(getAttribute("normal", attributes)));
             // Height and width are parsed as doubles and truncated, so "12.7" becomes 12.
             OrientationSettings.getInstance().setHeight(Double.valueOf(getAttribute("height", attributes)).intValue());
             OrientationSettings.getInstance().setWidth(Double.valueOf(getAttribute("width", attributes)).intValue());

@@ -469,18 +469,18 @@ public class VideoView implements
         // landscape.
         double imgScale = videoHeight * 1.0 / videoWidth;
         if (imgScale > 1.0) {
-            rotationDegrees = getPlayerState().getDefaultHeight() == Orientation.flippedOrientation ? 180 : 0;
+            rotationDegrees = getPlayerState().getDefaultOrientation() == Orientation.flippedOrientation ? 180 : 0;
             rotationAngle = 0;
         } else if (imgScale == 1.0) {
-            rotationDegrees = Orientation.angleOf(getPlayerState().getDefaultHeight());
+            rotationDegrees = Orientation.angleOf(getPlayerState().getDefaultOrientation());
             rotationAngle = 90;
         } else {
             // In landscape, the default and flipped values are replaced by the left orientation.
-            if ((getPlayerState().getDefaultHeight() == Orientation.defaultHeight)
-                    || (getPlayerState().getDefaultHeight() == Orientation.flippedOrientation)) {
-                getPlayerState().setDefaultHeight(Orientation.leftOrientation);
+            if ((getPlayerState().getDefaultOrientation() == Orientation.defaultHeight)
+                    || (getPlayerState().getDefaultOrientation() == Orientation.flippedOrientation)) {
+                getPlayerState().setDefaultOrientation(Orientation.leftOrientation);
             }
-            rotationDegrees = Orientation.angleOf(getPlayerState().getDefaultHeight());
+            rotationDegrees = Orientation.angleOf(getPlayerState().getDefaultOrientation());
             rotationAngle = 90;
         }
 
@@ -490,10 +490,10 @@ public class VideoView implements
         if ((segments != null) && (segments.size() > 0) && (segments.get(0).getTime() > 0)) {
             Cue cue = new Cue();
             cue.setTime(-1);
-            cue.setOrientation(getPlayerState().getDefaultHeight());
+            cue.setOrientation(getPlayerState().getDefaultOrientation());
             segments.add(0, cue);
         } else {
-            rotationBase = Orientation.angleOf(getPlayerState().getDefaultHeight());
+            rotationBase = Orientation.angleOf(getPlayerState().getDefaultOrientation());
         }
 
         if ((videoHeight != 0) && (videoWidth != 0)) {
