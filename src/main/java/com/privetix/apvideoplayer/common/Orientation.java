@@ -4,7 +4,7 @@ public class Orientation {
     public static int leftOrientation = 3;
     public static int rightOrientation = 5;
     public static int flippedOrientation = 0x30;
-    public static int defaultHeight = 80;
+    public static int defaultOrientation = 80;
 
     /**
      * Maps 3 to -90, 5 to 90 and 0x30 to 180 degrees; any other value gives 0.

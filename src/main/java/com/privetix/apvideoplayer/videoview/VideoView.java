@@ -476,7 +476,7 @@ public class VideoView implements
             rotationAngle = 90;
         } else {
             // In landscape, the default and flipped values are replaced by the left orientation.
-            if ((getPlayerState().getDefaultOrientation() == Orientation.defaultHeight)
+            if ((getPlayerState().getDefaultOrientation() == Orientation.defaultOrientation)
                     || (getPlayerState().getDefaultOrientation() == Orientation.flippedOrientation)) {
                 getPlayerState().setDefaultOrientation(Orientation.leftOrientation);
             }
