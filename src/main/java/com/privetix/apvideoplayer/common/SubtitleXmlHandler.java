@@ -23,7 +23,7 @@ public class SubtitleXmlHandler extends DefaultHandler {
     Cue currentCue;
     String itemTag = "item";
     String subTag = "sub";
-    String orientationAttr = "orientation";
+    String orientationTag = "orientation";
     String bgColorAttr = "bgColor";
     String bgAlphaAttr = "bgAlpha";
     String cardTimeAttr = "cardTime";
@@ -77,7 +77,7 @@ public class SubtitleXmlHandler extends DefaultHandler {
         currentTag = localName;
         // Absent attributes read as "-1". The three setters ignore that value, but startTime and
         // endTime store it.
-        if (localName.equals(orientationAttr)) {
+        if (localName.equals(orientationTag)) {
             OrientationSettings.getInstance().setDefaultOrientation(Integer.valueOf(getAttribute("normal", attributes)));
             // Height and width are parsed as doubles and truncated, so "12.7" becomes 12.
             OrientationSettings.getInstance().setHeight(Double.valueOf(getAttribute("height", attributes)).intValue());
