@@ -353,7 +353,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
     @Override
     @UiThread
     public void updateView() {
-        renderer.updateProgressBar();
+        renderer.refreshAndShowControlBar();
     }
 
     @Override

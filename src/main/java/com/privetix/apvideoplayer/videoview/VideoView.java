@@ -833,7 +833,7 @@ public class VideoView implements
      * Refreshes the view, then updates the bars after a short delay.
      */
     @UiThread
-    public void updateProgressBar() {
+    public void refreshAndShowControlBar() {
         Log.i(logTag, "updateBarPos --> ");
         refreshView();
         // new Handler() binds to the calling thread's Looper, hence @UiThread.
