@@ -59,9 +59,9 @@ public interface PlayerController {
     boolean isFullscreen();
 
     /**
-     * Position is a long while seekTo takes an int, so cast it before seeking back.
+     * Duration of the prepared video in ms, or 0 before preparation.
      */
-    long getPosition();
+    long getVideoDuration();
 
     int getDuration();
 

@@ -83,9 +83,9 @@ public class VideoRenderObject extends MediaRenderObject {
                 if (dispatchFlag) {
                     dispatchFlag = false;
                 } else {
-                    // Example: progress 0.25 with getPosition() 60000 gives 15000. The same event
+                    // Example: progress 0.25 with getVideoDuration() 60000 gives 15000. The same event
                     // object is reused, so its time is overwritten on every callback.
-                    int time = (int) (player.getPosition() * progress);
+                    int time = (int) (player.getVideoDuration() * progress);
                     mProgressEvent.setTime(time);
                     Log.e("@@@@", "VideoRenderObject   onProgress-------------" + time);
                     dispatchEvent(mProgressEvent);
@@ -94,7 +94,7 @@ public class VideoRenderObject extends MediaRenderObject {
             }
             @Override
             public void onCompletion() {
-                int time = (int) player.getPosition();
+                int time = (int) player.getVideoDuration();
                 dispatchEvent(new Event("5", time));
             }
         });

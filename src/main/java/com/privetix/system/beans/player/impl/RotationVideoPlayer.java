@@ -471,8 +471,8 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
         } else {
             savedPosition = progress;
         }
-        if (listener != null && getPosition() > 0) {
-            float myProgress = (float) progress / (float) getPosition();
+        if (listener != null && getVideoDuration() > 0) {
+            float myProgress = (float) progress / (float) getVideoDuration();
             listener.onProgress(myProgress);
         }
     }
@@ -485,7 +485,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public long getPosition() {
+    public long getVideoDuration() {
         // Duration in milliseconds, or 0 before preparation.
         return isPrepared() ? mediaPlayer.getDuration() : 0;
     }

@@ -26,7 +26,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
             // map the bar position onto the video duration
-            int seek = (int) (controls.listener.getPosition() * (progress / (float) seekBar.getMax()));
+            int seek = (int) (controls.listener.getVideoDuration() * (progress / (float) seekBar.getMax()));
             controls.durationText.setText(TimeFormatter.format(seek));
             controls.listener.setProgress(seek);
         }

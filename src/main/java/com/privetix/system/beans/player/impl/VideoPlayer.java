@@ -367,8 +367,8 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 		if (isPrepared()) {
 			mediaPlayer.seekTo(progress);
 		}
-		if (eventListener != null && getPosition() > 0) {
-			float prg = progress / (float) getPosition();
+		if (eventListener != null && getVideoDuration() > 0) {
+			float prg = progress / (float) getVideoDuration();
 			eventListener.onProgress(prg);
 		}
 	}
@@ -380,7 +380,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 
 	/** Duration of the prepared video, 0 when not prepared */
 	@Override
-	public long getPosition() {
+	public long getVideoDuration() {
 		return isPrepared() ? mediaPlayer.getDuration() : 0;
 	}
 
