@@ -11,8 +11,7 @@ import com.privetix.system.beans.player.PlayerState;
 
 public interface PlayerController {
     /**
-     * These state constants are strings, while getStatus returns an int, so they cannot be
-     * compared directly.
+     * String state codes; no player method returns them.
      */
     String STATE_1 = "1";
     String STATE_2 = "2";
@@ -81,9 +80,9 @@ public interface PlayerController {
     boolean isTouchLocked();
 
     /**
-     * Player目前的状态
+     * Playback position in ms; before preparation, the last position the progress timer stored.
      */
-    int getStatus();
+    int getPlaybackPosition();
 
     /**
      * 视频宽度

@@ -58,7 +58,7 @@ public class VideoRenderObject extends MediaRenderObject {
         player.setControlsHidden(true);
         player.setUrl(mSource);
         // READY, PLAY and PAUSE map to events "2", "3" and "4". PLAY and PAUSE also carry the
-        // player status. Other states are dropped.
+        // playback position. Other states are dropped.
         player.setListener(new PlayerEventAdapter() {
             @Override
             public void onStatus(PlayerState status) {
@@ -67,10 +67,10 @@ public class VideoRenderObject extends MediaRenderObject {
                         dispatchEvent(new Event("2"));
                         break;
                     case PLAY:
-                        dispatchEvent(new Event("3", player.getStatus()));
+                        dispatchEvent(new Event("3", player.getPlaybackPosition()));
                         break;
                     case PAUSE:
-                        dispatchEvent(new Event("4", player.getStatus()));
+                        dispatchEvent(new Event("4", player.getPlaybackPosition()));
                         break;
                     default:
                         break;

@@ -3,7 +3,7 @@ package com.privetix.system.beans.player.impl;
 import com.privetix.framework.utils.TimeFormatter;
 
 /**
- * Runs on the UI thread each tick while playing, and keeps lastPosition for getStatus.
+ * Runs on the UI thread each tick while playing, and keeps lastPosition for getPlaybackPosition.
  */
 class ProgressUpdater implements Runnable {
 	final VideoPlayer player;
@@ -22,7 +22,7 @@ class ProgressUpdater implements Runnable {
             int maxSeek = player.controls.seekBar.getMax();
             // Example: 30000 of 120000 ms with a max of 1000 sets the bar to 250.
             player.controls.seekBar.setProgress((int) (progress * maxSeek));
-            player.controls.durationText.setText(TimeFormatter.format(player.getStatus()));
+            player.controls.durationText.setText(TimeFormatter.format(player.getPlaybackPosition()));
             if (player.eventListener != null)
                 player.eventListener.onProgress(progress);
         }

@@ -23,7 +23,7 @@ class RotationProgressUpdater implements Runnable {
             int maxSeek = player.controller.seekBar.getMax();
             // Example: 45000 of 90000 ms with a max of 100 sets the bar to 50.
             player.controller.seekBar.setProgress((int) (progress * maxSeek));
-            player.controller.durationText.setText(TimeFormatter.format(player.getStatus()));
+            player.controller.durationText.setText(TimeFormatter.format(player.getPlaybackPosition()));
 
             Log.d("@@@@", "handleProgress=" + videoPosition + "========progress=" + progress + "----------max=" + maxSeek + "-=-=-=-=" + progress * maxSeek);
 

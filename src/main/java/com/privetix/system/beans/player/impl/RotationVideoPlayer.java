@@ -60,7 +60,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     private boolean      surfaceReady;
     private boolean      prepared;
     /**
-     * Reported by getStatus until the player is prepared.
+     * Reported by getPlaybackPosition until the player is prepared.
      */
     int                  initialPosition    = 0;
     private int          savedOrientation;
@@ -492,7 +492,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public int getStatus() {
+    public int getPlaybackPosition() {
         return isPrepared() ? mediaPlayer.getCurrentPosition() : initialPosition;
     }
 

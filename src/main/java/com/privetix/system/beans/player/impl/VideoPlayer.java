@@ -460,7 +460,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public int getStatus() {
+	public int getPlaybackPosition() {
 		// Current position in ms; before preparation, the last position ProgressUpdater stored.
 		return isPrepared() ? mediaPlayer.getCurrentPosition() : lastPosition;
 	}
