@@ -12,13 +12,13 @@ class RotationProgressUpdater implements Runnable {
     }
 
     /**
-     * Runs only while prepared and playing, and keeps initialPosition for later use.
+     * Runs only while prepared and playing, and keeps lastPosition for later use.
      */
     @Override public void run() {
         if (player.isPrepared() && player.isReady()) {
             int videoPosition = player.mediaPlayer.getCurrentPosition();
             float progress = videoPosition / (float) player.mediaPlayer.getDuration();
-            player.initialPosition = videoPosition;
+            player.lastPosition = videoPosition;
             // update controls
             int maxSeek = player.controller.seekBar.getMax();
             // Example: 45000 of 90000 ms with a max of 100 sets the bar to 50.

@@ -62,7 +62,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     /**
      * Reported by getPlaybackPosition until the player is prepared.
      */
-    int                  initialPosition    = 0;
+    int                  lastPosition       = 0;
     private int          savedOrientation;
     private ViewGroup    fullScreenContainer;
     private int          savedPosition;
@@ -493,7 +493,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     @Override
     public int getPlaybackPosition() {
-        return isPrepared() ? mediaPlayer.getCurrentPosition() : initialPosition;
+        return isPrepared() ? mediaPlayer.getCurrentPosition() : lastPosition;
     }
 
 
