@@ -20,9 +20,9 @@ class RotationSeekCompleteListener implements MediaPlayer.OnSeekCompleteListener
             player.seekPending = false;
             ThreadUtils.runOnUiThread(player.resizeTask);
         }
-        if (player.inFullScreen) {
+        if (player.restartAfterSeek) {
             // Cleared first, so the completion of the seekTo(0) below does not rewind again.
-            player.inFullScreen = false;
+            player.restartAfterSeek = false;
             mediaPlayer.seekTo(0);
             player.start();
         }

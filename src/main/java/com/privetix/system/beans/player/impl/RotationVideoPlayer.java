@@ -48,7 +48,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     PlayerControlView    controller;
     Runnable resizeTask = new RotationResizeTask(this);
     PlayerListener       listener;
-    boolean              inFullScreen;
+    boolean              restartAfterSeek;
     ViewGroup            parentContainer;
     MediaPlayer          mediaPlayer;
     int                  videoHeight;
@@ -524,7 +524,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
             // A view that still has a parent cannot be added elsewhere, so it is removed first.
             parentContainer.removeView(this);
             fullScreenContainer.addView(this, new ViewGroup.LayoutParams(-1, -1));
-            inFullScreen = true;
+            restartAfterSeek = true;
         } else {
             if (videoWidth > videoHeight) {
                 activity.setRequestedOrientation(savedOrientation);
