@@ -69,9 +69,9 @@ public interface PlayerController {
     int getDisplayHeight();
 
     /**
-     * Separate from isPrepared; the two flags may differ.
+     * Whether the state is PLAY; READY, a prepared player not yet started, answers false.
      */
-    boolean isReady();
+    boolean isInPlayState();
     /**
      * Player是否准备好
      */

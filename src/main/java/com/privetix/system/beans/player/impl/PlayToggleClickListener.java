@@ -13,7 +13,7 @@ class PlayToggleClickListener implements View.OnClickListener {
         // Clicks are ignored when controls are hidden and touch is locked, and before preparation.
         if (!player.controlsHidden || !player.touchLocked) {
             if (player.isPrepared()) {
-                if (player.isReady())
+                if (player.isInPlayState())
                     player.pause();
                 else
                     player.start();

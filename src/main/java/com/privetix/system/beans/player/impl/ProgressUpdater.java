@@ -14,7 +14,7 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (player.isPrepared() && player.isReady()) {
+        if (player.isPrepared() && player.isInPlayState()) {
             int videoPosition = player.mediaPlayer.getCurrentPosition();
             float progress = videoPosition / (float) player.mediaPlayer.getDuration();
             player.lastPosition = videoPosition;

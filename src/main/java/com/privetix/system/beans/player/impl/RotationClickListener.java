@@ -15,7 +15,7 @@ class RotationClickListener implements View.OnClickListener {
         // preparation.
         if (!player.controllerHidden || !player.touchLocked) {
             if (player.isPrepared()) {
-                if (player.isReady())
+                if (player.isInPlayState())
                     player.pause();
                 else
                     player.start();

@@ -15,7 +15,7 @@ class RotationProgressUpdater implements Runnable {
      * Runs only while prepared and playing, and keeps lastPosition for later use.
      */
     @Override public void run() {
-        if (player.isPrepared() && player.isReady()) {
+        if (player.isPrepared() && player.isInPlayState()) {
             int videoPosition = player.mediaPlayer.getCurrentPosition();
             float progress = videoPosition / (float) player.mediaPlayer.getDuration();
             player.lastPosition = videoPosition;

@@ -599,7 +599,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isInPlayState() {
         return state.equals(PlayerState.PLAY);
     }
 

@@ -214,7 +214,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isInPlayState() {
 		return state.equals(PlayerState.PLAY);
 	}
 
@@ -279,7 +279,7 @@ public class VideoPlayer extends RelativeLayout implements MediaPlayer.OnBufferi
 		prepared = true;
 		setProgress(lastPosition);
 		controls.positionText.setText(TimeFormatter.format(mediaPlayer.getDuration()));
-		// READY, not PLAY: playback waits for start(), and isReady() reports only PLAY.
+		// READY, not PLAY: playback waits for start(), and isInPlayState() reports only PLAY.
 		setState(PlayerState.READY);
 	}
 
