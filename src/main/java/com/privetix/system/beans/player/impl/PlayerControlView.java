@@ -52,7 +52,7 @@ public class PlayerControlView extends RelativeLayout {
 
 	boolean controlsShown;
 	
-	boolean prepared;
+	boolean trackingTouch;
 
 	int hiderToken;
 

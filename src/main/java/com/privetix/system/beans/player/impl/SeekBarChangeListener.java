@@ -13,13 +13,13 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // controls.prepared is true only while the user drags the bar.
-        controls.prepared = false;
+        // controls.trackingTouch is true only while the user drags the bar.
+        controls.trackingTouch = false;
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        controls.prepared = true;
+        controls.trackingTouch = true;
     }
 
     @Override
