@@ -21,7 +21,7 @@ public class PlayerEventAdapter implements PlayerListener {
 
 
     @Override
-    public boolean onError(String title) {
+    public boolean onError(String errorCode) {
         // Reports the error as unhandled, so MediaPlayer goes on to call its completion listener.
         return false;
     }

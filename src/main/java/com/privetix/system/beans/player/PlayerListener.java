@@ -12,7 +12,7 @@ public interface PlayerListener {
      * Return true when the error is handled; the player hands this result back to MediaPlayer's
      * error callback.
      */
-    public boolean onError(String title);
+    public boolean onError(String errorCode);
 
     public void onProgress(float progress);
 

@@ -633,7 +633,7 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        // Passes an empty title. Without a listener this returns false, so MediaPlayer then calls
+        // Passes an empty error code. Without a listener this returns false, so MediaPlayer then calls
         // onCompletion.
         return listener != null ? listener.onError("") : false;
     }
