@@ -131,11 +131,11 @@ public class RotationVideoPlayer extends RelativeLayout implements OnBufferingUp
 
 
     @Override
-    public void setVolume(final float volume, final float volume2) {
-        volumeLeft = volume;
-        volumeRight = volume2;
+    public void setVolume(final float leftVolume, final float rightVolume) {
+        volumeLeft = leftVolume;
+        volumeRight = rightVolume;
         if (mediaPlayer != null) {
-            mediaPlayer.setVolume(volume, volume2);
+            mediaPlayer.setVolume(leftVolume, rightVolume);
         }
     }
 
