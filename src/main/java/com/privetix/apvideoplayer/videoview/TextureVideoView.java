@@ -77,7 +77,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             // In landscape, the controls and error text turn by controlRotation, the combined angle,
             // while the video view turns by rotationAngle.
             if (getPlayerState().inFullScreen) {
-                controlRotation = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+                controlRotation = AngleNormalizer.normalizeAngle(-videoRotation + rotationDegrees + rotationAngle);
                 textureView.setRotation(rotationAngle);
                 resetVideoSize();
 
@@ -86,7 +86,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
             } else {
                 this.fullScreen = false;
                 checkVideoRotation(playPosition);
-                textureView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
+                textureView.setRotation(AngleNormalizer.normalizeAngle(videoRotation - rotationDegrees));
                 resetVideoSize();
 
                 toggleIcon.setRotation(0);
@@ -162,7 +162,7 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         } else {
             // Zero modulo 180 means upright or upside down. For example, 270 minus 90 is 180,
             // which keeps the axes.
-            if ((rotationBase - rotationDegrees) % 180 == 0) {
+            if ((videoRotation - rotationDegrees) % 180 == 0) {
                 fitVideo();
             } else {
                 fitTurnedVideo();
@@ -240,13 +240,13 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
 
     public void updateOrientation(int orientation){
         // The angle is applied only after prepare, and the view is refreshed only when the
-        // segment's angle differs from rotationBase.
+        // segment's angle differs from videoRotation.
         if (mediaPlayer != null && prepared) {
             this.cueAngle = Orientation.angleOf(orientation);
-            if (this.rotationBase == this.cueAngle) Log.i("&&&&&&", "已经是当前状态:" + this.cueAngle);
+            if (this.videoRotation == this.cueAngle) Log.i("&&&&&&", "已经是当前状态:" + this.cueAngle);
             else {
-                this.rotationBase = this.cueAngle;
-                Log.i("&&&&&&", orientation + "  --  " + this.rotationBase);
+                this.videoRotation = this.cueAngle;
+                Log.i("&&&&&&", orientation + "  --  " + this.videoRotation);
 
                 refreshView();
             }
@@ -258,13 +258,13 @@ public class TextureVideoView extends OverlayVideoView implements TextureView.Su
         // Portrait rotates the video view itself. Landscape rotates only the controls and error
         // text.
         if (getPlayerState().inFullScreen) {
-            controlRotation = AngleNormalizer.normalizeAngle(-rotationBase + rotationDegrees + rotationAngle);
+            controlRotation = AngleNormalizer.normalizeAngle(-videoRotation + rotationDegrees + rotationAngle);
             toggleIcon.setRotation(controlRotation);
             errorText.setRotation(controlRotation);
 
             resetVideoSize();
         } else {
-            displayView.setRotation(AngleNormalizer.normalizeAngle(rotationBase - rotationDegrees));
+            displayView.setRotation(AngleNormalizer.normalizeAngle(videoRotation - rotationDegrees));
 
             resetVideoSize();
         }

@@ -60,7 +60,7 @@ public class VideoView implements
      */
     private int segmentIndex = -1;
 
-    protected int rotationBase = 0;
+    protected int videoRotation = 0;
     protected int rotationAngle;
     protected int rotationDegrees = 0;
 
@@ -493,7 +493,7 @@ public class VideoView implements
             cue.setOrientation(getPlayerState().getDefaultOrientation());
             segments.add(0, cue);
         } else {
-            rotationBase = Orientation.angleOf(getPlayerState().getDefaultOrientation());
+            videoRotation = Orientation.angleOf(getPlayerState().getDefaultOrientation());
         }
 
         if ((videoHeight != 0) && (videoWidth != 0)) {
@@ -721,7 +721,7 @@ public class VideoView implements
     }
 
     public int getRotationBase() {
-        return rotationBase;
+        return videoRotation;
     }
 
     public int getFittedWidth() {
