@@ -298,7 +298,7 @@ public class BaseVideoPlayer extends FrameLayout implements PlayerControl {
 
     @Override
     public int getVideoRotation() {
-        return renderer.getRotationBase();
+        return renderer.getVideoRotation();
     }
 
     @Override

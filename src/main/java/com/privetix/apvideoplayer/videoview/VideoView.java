@@ -720,7 +720,7 @@ public class VideoView implements
             mediaPlayer.setVolume(leftVolume, rightVolume);
     }
 
-    public int getRotationBase() {
+    public int getVideoRotation() {
         return videoRotation;
     }
 
