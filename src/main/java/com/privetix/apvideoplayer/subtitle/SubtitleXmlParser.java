@@ -37,7 +37,7 @@ public class SubtitleXmlParser {
 	 * Static and shared by every parse; fetchSubtitles reuses whatever fetchSubtitlesWithStyle
 	 * last set, which may be null.
 	 */
-	private static SubtitleDisplay sharedStyle;
+	private static SubtitleDisplay sharedDisplay;
 
 	/**
 	 * Blocking network call, so not for the main thread. Any status other than 200 returns null
@@ -68,8 +68,8 @@ public class SubtitleXmlParser {
 		return null;
 	}
 	
-	public static List<Cue> fetchSubtitlesWithStyle(String xmlUrl, SubtitleDisplay subtitleStyle) throws Exception {
-        sharedStyle = subtitleStyle;
+	public static List<Cue> fetchSubtitlesWithStyle(String xmlUrl, SubtitleDisplay subtitleDisplay) throws Exception {
+        sharedDisplay = subtitleDisplay;
         List<Cue> list = new ArrayList<Cue>();
         URL url = new URL(xmlUrl);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -94,7 +94,7 @@ public class SubtitleXmlParser {
     }
 	
 	/**
-	 * Cues are returned in the list; sub styles go to sharedStyle, which must be set first.
+	 * Cues are returned in the list; sub styles go to sharedDisplay, which must be set first.
 	 */
 	private static List<Cue> parseWithPullParser(InputStream inStream) throws Exception {
 		XmlPullParser pullParser = Xml.newPullParser();
@@ -146,7 +146,7 @@ public class SubtitleXmlParser {
 						item = null;
 					}
 					else if(SUB_TAG.equals(tag)) {
-						sharedStyle.addSubtitle(sub);						
+						sharedDisplay.addSubtitle(sub);						
 						sub = null;
 					}
 					break;
@@ -167,8 +167,8 @@ public class SubtitleXmlParser {
 		} catch (SAXException e) {
 			// the parser does not offer these features; parse as before
 		}
-		// The handler gets the shared style, so subtitle styles go to it during parsing.
-		SubtitleXmlHandler handler = new SubtitleXmlHandler(sharedStyle);
+		// The handler gets the shared display, so subtitle styles go to it during parsing.
+		SubtitleXmlHandler handler = new SubtitleXmlHandler(sharedDisplay);
 		reader.setContentHandler(handler);
 		reader.parse(new InputSource(inStream));
 		return handler.getCues();
