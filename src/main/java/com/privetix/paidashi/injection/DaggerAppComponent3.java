@@ -134,7 +134,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
 
     private Provider<RequestStateListener> getNetStateProvider;
 
-    private Provider<StatisticsAgent> getPageInfoProvider;
+    private Provider<StatisticsAgent> getStatisticsAgentProvider;
 
     private Provider<ShareConfig> getSystemBeanProvider;
 
@@ -294,7 +294,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
             new AppComponent2_GetUserSharedPreferencesFactory(this, builder);
         this.getCacheProvider = new AppComponent2_GetCacheFactory(this, builder);
         this.getNetStateProvider = new NetStateFactory4(this, builder);
-        this.getPageInfoProvider = new AppComponent2_GetStatisticsAgentFactory(this, builder);
+        this.getStatisticsAgentProvider = new AppComponent2_GetStatisticsAgentFactory(this, builder);
         this.getShareBeanProvider = new AppComponent2_GetCookieSessionFactory(this, builder);
         // This is the second CookieSession binding and is read only by getUploadBean().
         // PaidashiApp is injected with the one from getShareBeanProvider instead.
@@ -444,7 +444,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
             RootEventHandler_MembersInjector.create(getContextProvider, getEventBusProvider);
         this.statisticsEventHandlerMembersInjector =
             StatisticsHandlerMembersInjector.create(getContextProvider,
-                getPageInfoProvider, getAsyncHttpClientProvider,
+                getStatisticsAgentProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getBeanProvider);
         this.albumCreateHandlerMembersInjector =
             NetworkMembersInjector.create(getAsyncHttpClientProvider,
@@ -516,7 +516,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
 
     @Override
     public StatisticsAgent getStatisticsAgent() {
-          return getPageInfoProvider.get();
+          return getStatisticsAgentProvider.get();
     }
 
     
