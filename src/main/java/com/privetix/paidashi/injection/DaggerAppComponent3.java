@@ -192,8 +192,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     private MembersInjector<PaidashiManager> paidashiManagerMembersInjector;
-    private Provider<CookieSession> getShareBeanProvider;
-    private Provider<CookieSession> getSecondSystemBeanProvider;
+    private Provider<CookieSession> getCookieSessionProvider;
+    private Provider<CookieSession> getSecondaryCookieSessionProvider;
     private Provider<DatabaseHelper> getDatabaseHelperProvider;
     private Provider<ApplicationState> getActivityBeanProvider;
     private Provider<Task> taskProvider;
@@ -295,10 +295,10 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getCacheProvider = new AppComponent2_GetCacheFactory(this, builder);
         this.getNetStateProvider = new NetStateFactory4(this, builder);
         this.getStatisticsAgentProvider = new AppComponent2_GetStatisticsAgentFactory(this, builder);
-        this.getShareBeanProvider = new AppComponent2_GetCookieSessionFactory(this, builder);
+        this.getCookieSessionProvider = new AppComponent2_GetCookieSessionFactory(this, builder);
         // This is the second CookieSession binding and is read only by getUploadBean().
-        // PaidashiApp is injected with the one from getShareBeanProvider instead.
-        this.getSecondSystemBeanProvider =
+        // PaidashiApp is injected with the one from getCookieSessionProvider instead.
+        this.getSecondaryCookieSessionProvider =
             new SettingsServiceFactory(this, builder);
         this.getDatabaseHelperProvider = new AppComponent2_GetPaidashiBeanFactory(this, builder);
         this.getActivityBeanProvider = new AppComponent2_GetActivityBeanFactory(this, builder);
@@ -384,7 +384,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // take it.
         this.getEventBusProvider = new AppComponent2_GetEventBusFactory(this, builder);
         this.paidashiAppMembersInjector =
-            AppMembersInjector.create(getProjectRepositoryProvider, getShareBeanProvider,
+            AppMembersInjector.create(getProjectRepositoryProvider, getCookieSessionProvider,
                 getEventBusProvider, getAccountPreferencesProvider, getAsyncHttpClientProvider,
                 getBeanProvider, getRequestParamsFactoryProvider);
         this.hostEventReceiverMembersInjector =
@@ -522,13 +522,13 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     
     public CookieSession getShareBean() {
         // This is the CookieSession binding that PaidashiApp is also injected with.
-        return getShareBeanProvider.get();
+        return getCookieSessionProvider.get();
     }
 
     
     public CookieSession getUploadBean() {
         // This returns the second CookieSession binding, not the one from getShareBean().
-        return getSecondSystemBeanProvider.get();
+        return getSecondaryCookieSessionProvider.get();
     }
 
     /**
@@ -972,11 +972,11 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
 
     @Override
     public CookieSession getCookieSession() {
-        return getShareBeanProvider.get();
+        return getCookieSessionProvider.get();
     }
 
     @Override
     public CookieSession getSecondaryCookieSession() {
-        return getSecondSystemBeanProvider.get();
+        return getSecondaryCookieSessionProvider.get();
     }
 }
