@@ -132,17 +132,17 @@ public final class AppComponent implements AppComponent2 {
   private Provider<String> userAgentProvider;
   private Provider<SimpleHttpClient> asyncHttpProvider;
   private Provider<SimpleHttpClient> httpClientProvider;
-  private Provider<SimpleHttpClient> httpClient2Provider;
+  private Provider<SimpleHttpClient> uploaderClientProvider;
   private Provider<HttpParamsFactory> requestParamsProvider;
   private Provider<SharedPreferences> userPrefsProvider;
   private Provider<KeyValueStore> cacheProvider;
   private Provider<RequestStateListener> netStateProvider;
-  private Provider<StatisticsAgent> systemBeanProvider2;
-  private Provider<CookieSession> systemProvider;
-  private Provider<CookieSession> systemProvider2;
+  private Provider<StatisticsAgent> statisticsAgentProvider;
+  private Provider<CookieSession> cookieSessionProvider;
+  private Provider<CookieSession> secondaryCookieSessionProvider;
   private Provider<Task> taskQueueProvider;
-  private Provider<DatabaseHelper> beanProvider2;
-  private Provider<DaoProvider> beanProvider3;
+  private Provider<DatabaseHelper> databaseHelperProvider;
+  private Provider<DaoProvider> daoProviderProvider;
   private Provider<Dao<PhotoItem, Integer>> photoItemDaoProvider;
   private Provider<Dao<VideoItem, Integer>> videoItemDaoProvider;
   private Provider<Dao<VideoWork, Integer>> videoWorkDaoProvider;
@@ -162,14 +162,14 @@ public final class AppComponent implements AppComponent2 {
   private Provider<Dao<VideoTrunk, Integer>> videoTrunkDaoProvider;
   private Provider<Dao<FilterVO, Integer>> filterDaoProvider;
   private Provider<Context> appContextProvider;
-  private Provider<SharedPreferences> sharedPrefsProvider;
-  private Provider<SharedPreferences> sharedPrefs2Provider;
-  private Provider<SettingsStore> domainProvider2;
-  private Provider<RootToolManager> recordStateProvider;
+  private Provider<SharedPreferences> accountPreferencesProvider;
+  private Provider<SharedPreferences> appDataPreferencesProvider;
+  private Provider<SettingsStore> settingsStoreProvider;
+  private Provider<RootToolManager> rootToolManagerProvider;
   private MembersInjector<PaidashiApp> appInjector;
-  private Provider<UserInfo> beanProvider;
+  private Provider<UserInfo> userInfoProvider;
   private Provider<ShareConfig> systemBeanProvider;
-  private Provider<ApplicationState> taskStoreProvider;
+  private Provider<ApplicationState> applicationStateProvider;
   private MembersInjector<RootToolManager> chooserInjector;
   private MembersInjector<StatLogger> subtitleInjector;
   private MembersInjector<GameListFetcher> styleInjector;
@@ -179,20 +179,20 @@ public final class AppComponent implements AppComponent2 {
   private MembersInjector<RootDownloader> domainInjector2;
   private MembersInjector<MusicDownloadManager> playerViewInjector;
   private MembersInjector<StyleChooseView> styleChooseViewInjector;
-  private Provider<DisplayRotation> photoBeanProvider;
-  private Provider<OrientationMonitor> editProvider;
-  private Provider<RotationRecorder> sceneProvider;
-  private Provider<SoundPlayer> clarityProvider;
-  private Provider<RootDownloader> domainProvider;
-  private Provider<AppService> appFacadeProvider;
-  private Provider<ShareTexts> systemProvider3;
+  private Provider<DisplayRotation> displayRotationProvider;
+  private Provider<OrientationMonitor> orientationMonitorProvider;
+  private Provider<RotationRecorder> rotationRecorderProvider;
+  private Provider<SoundPlayer> soundPlayerProvider;
+  private Provider<RootDownloader> rootDownloaderProvider;
+  private Provider<AppService> appServiceProvider;
+  private Provider<ShareTexts> shareTextsProvider;
   private Provider<ShareService> shareManagerProvider;
-  private Provider<GameListFetcher> styleChooserProvider;
-  private Provider<StatLogger> subtitleProvider;
-  private Provider<MusicDownloadManager> playerProvider;
+  private Provider<GameListFetcher> gameListFetcherProvider;
+  private Provider<StatLogger> statLoggerProvider;
+  private Provider<MusicDownloadManager> musicDownloadManagerProvider;
   private Provider<Recorder> recorderProvider;
   private MembersInjector<AudioPlayer> subScaleImageInjector;
-  private Provider<AppServiceImpl> appHelperProvider;
+  private Provider<AppServiceImpl> appServiceImplProvider;
 
   private AppComponent(Builder builder) {  
     // This check runs only when assertions are enabled. Otherwise a null builder fails inside
@@ -226,14 +226,14 @@ public final class AppComponent implements AppComponent2 {
     this.userPrefsProvider = new UserPreferencesFactory(this, builder);
     this.cacheProvider = new HttpCacheFactory3(this, builder);
     this.netStateProvider = new NetStateFactory3(this, builder);
-    this.systemBeanProvider2 = new StatisticsAgentFactory2(this, builder);
-    this.systemProvider = new AccountBeanFactory(this, builder);
-    this.systemProvider2 = new PlayerBeanFactory(this, builder);
-    this.beanProvider2 = new PasterBeanFactory(this, builder);
-    this.taskStoreProvider = new TaskBeanFactory(this, builder);
-    // beanProvider2 and taskStoreProvider are assigned on the lines just above. Moving this line
-    // higher would give the injector null providers.
-    this.publishCoreInjector = PaidashiManagerMembersInjector.create(beanProvider2, taskStoreProvider);
+    this.statisticsAgentProvider = new StatisticsAgentFactory2(this, builder);
+    this.cookieSessionProvider = new AccountBeanFactory(this, builder);
+    this.secondaryCookieSessionProvider = new PlayerBeanFactory(this, builder);
+    this.databaseHelperProvider = new PasterBeanFactory(this, builder);
+    this.applicationStateProvider = new TaskBeanFactory(this, builder);
+    // databaseHelperProvider and applicationStateProvider are assigned on the lines just above.
+    // Moving this line higher would give the injector null providers.
+    this.publishCoreInjector = PaidashiManagerMembersInjector.create(databaseHelperProvider, applicationStateProvider);
     this.taskQueueProvider = new TaskQueueFactory2(this, builder);
     this.publishInjector =
         PublishManagerMembersInjector.create(taskQueueProvider, netStateProvider);
@@ -281,22 +281,22 @@ public final class AppComponent implements AppComponent2 {
     this.photoPrePublishInjector =
         PhotoPrePublishTask_MembersInjector.create(
             asyncHttpProvider, requestParamsProvider, contextProvider, systemBeanProvider);
-    this.beanProvider = new UserInfoBeanFactory(this, builder);
-    this.httpClient2Provider = new SyncHttpClientFactory(this, builder);
-    // Both upload injectors take httpClient2Provider. PhotoPrePublishTask instead gets
+    this.userInfoProvider = new UserInfoBeanFactory(this, builder);
+    this.uploaderClientProvider = new SyncHttpClientFactory(this, builder);
+    // Both upload injectors take uploaderClientProvider. PhotoPrePublishTask instead gets
     // asyncHttpProvider, so the two publish steps use different clients.
     this.uploadVideoInjector =
         UploadVideoTaskMembersInjector.create(
-            beanProvider, httpClient2Provider, requestParamsProvider, netStateProvider);
+            userInfoProvider, uploaderClientProvider, requestParamsProvider, netStateProvider);
     this.uploadPhotoInjector =
         UploadPhotoTaskMembersInjector.create(
-            httpClient2Provider, requestParamsProvider, netStateProvider);
+            uploaderClientProvider, requestParamsProvider, netStateProvider);
     this.appContextProvider = new ContextFactory6(this, builder);
-    this.sharedPrefsProvider = new SharedPreferencesFactory3(this, builder);
-    this.photoBeanProvider = new CoreHelperFactory(this, builder);
-    this.editProvider = new CoreManagerFactory(this, builder);
-    this.sceneProvider = new CoreRepositoryFactory(this, builder);
-    this.beanProvider3 = new CoreConfigFactory(this, builder);
+    this.accountPreferencesProvider = new SharedPreferencesFactory3(this, builder);
+    this.displayRotationProvider = new CoreHelperFactory(this, builder);
+    this.orientationMonitorProvider = new CoreManagerFactory(this, builder);
+    this.rotationRecorderProvider = new CoreRepositoryFactory(this, builder);
+    this.daoProviderProvider = new CoreConfigFactory(this, builder);
     this.photoItemDaoProvider = new PhotoItemDaoFactory3(this, builder);
     this.videoItemDaoProvider = new VideoItemDaoFactory3(this, builder);
     this.workVideoDaoProvider = new WorkVideoDaoFactory(this, builder);
@@ -305,46 +305,46 @@ public final class AppComponent implements AppComponent2 {
     // later get(). All users of this component therefore share one instance. Providers without
     // this wrapper get no caching here; what they return on repeated calls depends on their own
     // factories.
-    this.sharedPrefs2Provider =
+    this.appDataPreferencesProvider =
         ScopedProvider.create(ProvideSharedPreferencesFactory.create(builder.appModule, contextProvider));
-    // This reads sharedPrefs2Provider, so it must stay below that assignment. Because it is
-    // scoped, getProjectRepository() and every injector given domainProvider2 see the same
+    // This reads appDataPreferencesProvider, so it must stay below that assignment. Because it is
+    // scoped, getProjectRepository() and every injector given settingsStoreProvider see the same
     // SettingsStore.
-    this.domainProvider2 =
+    this.settingsStoreProvider =
         ScopedProvider.create(
-            ProvideNavigatorFactory.create(builder.appModule, sharedPrefs2Provider, contextProvider));
+            ProvideNavigatorFactory.create(builder.appModule, appDataPreferencesProvider, contextProvider));
     // Scoped, so getEventBus() and the PaidashiApp injector receive the same RootToolManager.
-    this.recordStateProvider =
+    this.rootToolManagerProvider =
         ScopedProvider.create(ProvideEventHandlerFactory.create(builder.appModule));
-    // Every provider listed here must already be assigned. domainProvider2 and recordStateProvider
-    // come from the scoped AppModule providers just above.
+    // Every provider listed here must already be assigned. settingsStoreProvider and
+    // rootToolManagerProvider come from the scoped AppModule providers just above.
     this.appInjector =
         AppMembersInjector.create(
-            domainProvider2,
-            systemProvider,
-            recordStateProvider,
-            sharedPrefsProvider,
+            settingsStoreProvider,
+            cookieSessionProvider,
+            rootToolManagerProvider,
+            accountPreferencesProvider,
             asyncHttpProvider,
-            beanProvider,
+            userInfoProvider,
             requestParamsProvider);
     this.appBaseInjector =
-        HostEventReceiver_MembersInjector.create(domainProvider2, systemBeanProvider, appContextProvider);
+        HostEventReceiver_MembersInjector.create(settingsStoreProvider, systemBeanProvider, appContextProvider);
     this.chooserInjector =
-        FileDownloaderMembersInjector.create(domainProvider2, appContextProvider);
+        FileDownloaderMembersInjector.create(settingsStoreProvider, appContextProvider);
     this.subtitleInjector =
         StatLoggerMembersInjector.create(asyncHttpProvider, requestParamsProvider, systemBeanProvider);
     this.styleInjector =
         GameListFetcherMembersInjector.create(
             asyncHttpProvider, requestParamsProvider, cacheProvider, contextProvider);
-    this.playerInjector = PublishControllerInjector.create(domainProvider2);
-    this.systemProvider3 = ScopedProvider.create(ProvideSystemInfoFactory.create(builder.appModule));
-    // The share manager factory reads the same scoped systemProvider3 that getSystemInfo() returns
-    // from, so that provider must be assigned first.
+    this.playerInjector = PublishControllerInjector.create(settingsStoreProvider);
+    this.shareTextsProvider = ScopedProvider.create(ProvideSystemInfoFactory.create(builder.appModule));
+    // The share manager factory reads the same scoped shareTextsProvider that getSystemInfo()
+    // returns from, so that provider must be assigned first.
     this.shareManagerProvider =
-        ScopedProvider.create(ProvideShareManagerFactory.create(builder.appModule, systemProvider3));
+        ScopedProvider.create(ProvideShareManagerFactory.create(builder.appModule, shareTextsProvider));
     this.shareViewInjector =
         ShareViewMembersInjector.create(
-            shareManagerProvider, contextProvider, appContextProvider, domainProvider2);
+            shareManagerProvider, contextProvider, appContextProvider, settingsStoreProvider);
     this.adapterInjector =
         AlbumListLoader_MembersInjector.create(
             cacheProvider,
@@ -361,23 +361,23 @@ public final class AppComponent implements AppComponent2 {
             asyncHttpProvider, requestParamsProvider, appContextProvider);
     this.styleChooseViewInjector =
         StyleChooseViewMembersInjector.create(asyncHttpProvider);
-    this.clarityProvider =
+    this.soundPlayerProvider =
         ScopedProvider.create(ProvideRecorderBarFactory.create(builder.appModule));
-    this.domainProvider =
+    this.rootDownloaderProvider =
         ScopedProvider.create(ProvideUseCaseFactory.create(builder.appModule));
     // AppServiceFactory needs only applicationProvider. The result feeds ProvideAppDelegateFactory
     // on the next line, so this assignment must come first.
-    this.appHelperProvider = AppServiceFactory.create(applicationProvider);
+    this.appServiceImplProvider = AppServiceFactory.create(applicationProvider);
     // Unlike its neighbours, this is not wrapped in ScopedProvider, so nothing here caches the
     // result. Each getAppConfig() call goes back through ProvideAppDelegateFactory and
-    // appHelperProvider.
-    this.appFacadeProvider =
-        ProvideAppDelegateFactory.create(builder.appModule, appHelperProvider);
-    this.styleChooserProvider =
+    // appServiceImplProvider.
+    this.appServiceProvider =
+        ProvideAppDelegateFactory.create(builder.appModule, appServiceImplProvider);
+    this.gameListFetcherProvider =
         ScopedProvider.create(ProvideUploaderFactory.create(builder.appModule));
-    this.subtitleProvider =
+    this.statLoggerProvider =
         ScopedProvider.create(ProvideDownloaderFactory.create(builder.appModule));
-    this.playerProvider =
+    this.musicDownloadManagerProvider =
         ScopedProvider.create(ProvideMusicDownloadManagerFactory.create(builder.appModule));
     // Scoped, so getCustomCameraRecorder() returns one Recorder for the life of this component.
     // The factory is given appContextProvider, which is assigned further up.
@@ -439,7 +439,7 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public StatisticsAgent getStatisticsAgent() {
-    return systemBeanProvider2.get();
+    return statisticsAgentProvider.get();
   }
 
   /**
@@ -449,17 +449,17 @@ public final class AppComponent implements AppComponent2 {
    */
   @Override
   public CookieSession getCookieSession() {
-    return systemProvider.get();
+    return cookieSessionProvider.get();
   }
 
   @Override
   public CookieSession getSecondaryCookieSession() {
-    return systemProvider2.get();
+    return secondaryCookieSessionProvider.get();
   }
 
   /**
-   * This uses beanProvider2 and taskStoreProvider. These are the same providers behind
-   * getPaidashiBean() and getActivityBean().
+   * This uses databaseHelperProvider and applicationStateProvider. These are the same providers
+   * behind getPaidashiBean() and getActivityBean().
    */
   
   public void inject(PaidashiManager object) {
@@ -527,12 +527,12 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * Backed by sharedPrefsProvider, which the PaidashiApp injector also receives. It is not the
-   * provider behind getAppDataPreferences.
+   * Backed by accountPreferencesProvider, which the PaidashiApp injector also receives. It is not
+   * the provider behind getAppDataPreferences.
    */
   @Override
   public SharedPreferences getAccountPreferences() {
-    return sharedPrefsProvider.get();
+    return accountPreferencesProvider.get();
   }
 
   /**
@@ -557,7 +557,7 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public UserInfo getBean() {
-    return beanProvider.get();
+    return userInfoProvider.get();
   }
 
   @Override
@@ -567,7 +567,7 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public ApplicationState getActivityBean() {
-    return taskStoreProvider.get();
+    return applicationStateProvider.get();
   }
 
   @Override
@@ -624,57 +624,57 @@ public final class AppComponent implements AppComponent2 {
   }
 
   /**
-   * Backed by the scoped sharedPrefs2Provider from AppModule. It is separate from
+   * Backed by the scoped appDataPreferencesProvider from AppModule. It is separate from
    * getAccountPreferences and getUserSharedPreferences, which read other providers.
    */
   @Override
   public SharedPreferences getAppDataPreferences() {
-    return sharedPrefs2Provider.get();
+    return appDataPreferencesProvider.get();
   }
 
   @Override
   public SettingsStore getProjectRepository() {
-    return domainProvider2.get();
+    return settingsStoreProvider.get();
   }
 
   @Override
   public DisplayRotation getPublishBean() {
-    return photoBeanProvider.get();
+    return displayRotationProvider.get();
   }
 
   @Override
   public OrientationMonitor getRecorderBean() {
-    return editProvider.get();
+    return orientationMonitorProvider.get();
   }
 
   @Override
   public RotationRecorder getVideoThumbnails() {
-    return sceneProvider.get();
+    return rotationRecorderProvider.get();
   }
 
   @Override
   public SoundPlayer getUserSession() {
-    return clarityProvider.get();
+    return soundPlayerProvider.get();
   }
 
   @Override
   public RootDownloader getSettingsRepository() {
-    return domainProvider.get();
+    return rootDownloaderProvider.get();
   }
 
   @Override
   public AppService getAppConfig() {
-    return appFacadeProvider.get();
+    return appServiceProvider.get();
   }
 
   @Override
   public RootToolManager getEventBus() {
-    return recordStateProvider.get();
+    return rootToolManagerProvider.get();
   }
 
   @Override
   public ShareTexts getSystemInfo() {
-    return systemProvider3.get();
+    return shareTextsProvider.get();
   }
 
   @Override
@@ -684,17 +684,17 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public GameListFetcher getTaskScheduler() {
-    return styleChooserProvider.get();
+    return gameListFetcherProvider.get();
   }
 
   @Override
   public StatLogger getSocialAccount() {
-    return subtitleProvider.get();
+    return statLoggerProvider.get();
   }
 
   @Override
   public MusicDownloadManager getNavigator() {
-    return playerProvider.get();
+    return musicDownloadManagerProvider.get();
   }
 
   @Override
@@ -719,17 +719,17 @@ public final class AppComponent implements AppComponent2 {
    */
   @Override
   public SimpleHttpClient getUploaderClient() {
-    return httpClient2Provider.get();
+    return uploaderClientProvider.get();
   }
 
   @Override
   public DaoProvider getAppBean() {
-    return beanProvider3.get();
+    return daoProviderProvider.get();
   }
 
   @Override
   public DatabaseHelper getPaidashiBean() {
-    return beanProvider2.get();
+    return databaseHelperProvider.get();
   }
 
   @Override
