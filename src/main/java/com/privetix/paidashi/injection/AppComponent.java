@@ -119,13 +119,13 @@ import javax.inject.Provider;
  */
 public final class AppComponent implements AppComponent2 {
   private MembersInjector<PublishManager> publishInjector;
-  private MembersInjector<PaidashiManager> publishCoreInjector;
+  private MembersInjector<PaidashiManager> paidashiManagerInjector;
   private MembersInjector<StoryWorkCenter> storyWorkInjector;
   private MembersInjector<StoryAssetCenter> storyAssetInjector;
   private MembersInjector<PhotoPrePublishTask> photoPrePublishInjector;
   private MembersInjector<UploadVideoTask> uploadVideoInjector;
   private MembersInjector<UploadPhotoTask> uploadPhotoInjector;
-  private MembersInjector<HostEventReceiver> appBaseInjector;
+  private MembersInjector<HostEventReceiver> hostEventReceiverInjector;
   private Provider<Context> contextProvider;
   private Provider<Application> applicationProvider;
   private Provider<DownloadManager> downloadProvider;
@@ -170,14 +170,14 @@ public final class AppComponent implements AppComponent2 {
   private Provider<UserInfo> userInfoProvider;
   private Provider<ShareConfig> systemBeanProvider;
   private Provider<ApplicationState> applicationStateProvider;
-  private MembersInjector<RootToolManager> chooserInjector;
-  private MembersInjector<StatLogger> subtitleInjector;
-  private MembersInjector<GameListFetcher> styleInjector;
-  private MembersInjector<PublishController> playerInjector;
+  private MembersInjector<RootToolManager> rootToolManagerInjector;
+  private MembersInjector<StatLogger> statLoggerInjector;
+  private MembersInjector<GameListFetcher> gameListFetcherInjector;
+  private MembersInjector<PublishController> publishControllerInjector;
   private MembersInjector<ShareView> shareViewInjector;
   private MembersInjector<AlbumListLoader> adapterInjector;
-  private MembersInjector<RootDownloader> domainInjector2;
-  private MembersInjector<MusicDownloadManager> playerViewInjector;
+  private MembersInjector<RootDownloader> rootDownloaderInjector;
+  private MembersInjector<MusicDownloadManager> musicDownloadManagerInjector;
   private MembersInjector<StyleChooseView> styleChooseViewInjector;
   private Provider<DisplayRotation> displayRotationProvider;
   private Provider<OrientationMonitor> orientationMonitorProvider;
@@ -191,7 +191,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<StatLogger> statLoggerProvider;
   private Provider<MusicDownloadManager> musicDownloadManagerProvider;
   private Provider<Recorder> recorderProvider;
-  private MembersInjector<AudioPlayer> subScaleImageInjector;
+  private MembersInjector<AudioPlayer> audioPlayerInjector;
   private Provider<AppServiceImpl> appServiceImplProvider;
 
   private AppComponent(Builder builder) {  
@@ -233,7 +233,7 @@ public final class AppComponent implements AppComponent2 {
     this.applicationStateProvider = new TaskBeanFactory(this, builder);
     // databaseHelperProvider and applicationStateProvider are assigned on the lines just above.
     // Moving this line higher would give the injector null providers.
-    this.publishCoreInjector = PaidashiManagerMembersInjector.create(databaseHelperProvider, applicationStateProvider);
+    this.paidashiManagerInjector = PaidashiManagerMembersInjector.create(databaseHelperProvider, applicationStateProvider);
     this.taskQueueProvider = new TaskQueueFactory2(this, builder);
     this.publishInjector =
         PublishManagerMembersInjector.create(taskQueueProvider, netStateProvider);
@@ -327,16 +327,16 @@ public final class AppComponent implements AppComponent2 {
             asyncHttpProvider,
             userInfoProvider,
             requestParamsProvider);
-    this.appBaseInjector =
+    this.hostEventReceiverInjector =
         HostEventReceiver_MembersInjector.create(settingsStoreProvider, systemBeanProvider, appContextProvider);
-    this.chooserInjector =
+    this.rootToolManagerInjector =
         FileDownloaderMembersInjector.create(settingsStoreProvider, appContextProvider);
-    this.subtitleInjector =
+    this.statLoggerInjector =
         StatLoggerMembersInjector.create(asyncHttpProvider, requestParamsProvider, systemBeanProvider);
-    this.styleInjector =
+    this.gameListFetcherInjector =
         GameListFetcherMembersInjector.create(
             asyncHttpProvider, requestParamsProvider, cacheProvider, contextProvider);
-    this.playerInjector = PublishControllerInjector.create(settingsStoreProvider);
+    this.publishControllerInjector = PublishControllerInjector.create(settingsStoreProvider);
     this.shareTextsProvider = ScopedProvider.create(ProvideSystemInfoFactory.create(builder.appModule));
     // The share manager factory reads the same scoped shareTextsProvider that getSystemInfo()
     // returns from, so that provider must be assigned first.
@@ -353,10 +353,10 @@ public final class AppComponent implements AppComponent2 {
             systemBeanProvider,
             contextProvider,
             appContextProvider);
-    this.domainInjector2 =
+    this.rootDownloaderInjector =
         RootDownloaderMembersInjector.create(
             appContextProvider, asyncHttpProvider, requestParamsProvider, downloadProvider);
-    this.playerViewInjector =
+    this.musicDownloadManagerInjector =
         MusicDownloadManagerMembersInjector.create(
             asyncHttpProvider, requestParamsProvider, appContextProvider);
     this.styleChooseViewInjector =
@@ -383,7 +383,7 @@ public final class AppComponent implements AppComponent2 {
     // The factory is given appContextProvider, which is assigned further up.
     this.recorderProvider =
         ScopedProvider.create(ProvideRecorderCoreFactory.create(builder.appModule, appContextProvider));
-    this.subScaleImageInjector =
+    this.audioPlayerInjector =
         AudioPlayerMembersInjector.create(appContextProvider, netStateProvider);
   }
 
@@ -463,7 +463,7 @@ public final class AppComponent implements AppComponent2 {
    */
   
   public void inject(PaidashiManager object) {
-    publishCoreInjector.injectMembers(object);
+    paidashiManagerInjector.injectMembers(object);
   }
 
   /**
@@ -552,7 +552,7 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public void inject(HostEventReceiver object) {
-    appBaseInjector.injectMembers(object);
+    hostEventReceiverInjector.injectMembers(object);
   }
 
   @Override
@@ -572,22 +572,22 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public void inject(RootToolManager object) {
-    chooserInjector.injectMembers(object);
+    rootToolManagerInjector.injectMembers(object);
   }
 
   @Override
   public void inject(StatLogger object) {
-    subtitleInjector.injectMembers(object);
+    statLoggerInjector.injectMembers(object);
   }
 
   @Override
   public void inject(GameListFetcher object) {
-    styleInjector.injectMembers(object);
+    gameListFetcherInjector.injectMembers(object);
   }
 
   @Override
   public void inject(PublishController object) {
-    playerInjector.injectMembers(object);
+    publishControllerInjector.injectMembers(object);
   }
 
   /**
@@ -610,12 +610,12 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public void inject(RootDownloader object) {
-    domainInjector2.injectMembers(object);
+    rootDownloaderInjector.injectMembers(object);
   }
 
   @Override
   public void inject(MusicDownloadManager object) {
-    playerViewInjector.injectMembers(object);
+    musicDownloadManagerInjector.injectMembers(object);
   }
 
   @Override
@@ -704,7 +704,7 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public void inject(AudioPlayer object) {
-    subScaleImageInjector.injectMembers(object);
+    audioPlayerInjector.injectMembers(object);
   }
 
   @Override
