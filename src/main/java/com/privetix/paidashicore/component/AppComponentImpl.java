@@ -118,10 +118,10 @@ public final class AppComponentImpl implements PaidashiComponent {
 	private Provider<SharedPreferences> userPrefs;
 	private Provider<KeyValueStore> netCache;
 	private Provider<RequestStateListener> netState;
-	private Provider<StatisticsAgent> systemBean;
-	private Provider<CookieSession> systemInfo;
-	private Provider<CookieSession> systemSetting;
-	private MembersInjector<PaidashiManager> activityInjector;
+	private Provider<StatisticsAgent> statisticsAgent;
+	private Provider<CookieSession> secondaryCookieSession;
+	private Provider<CookieSession> cookieSession;
+	private MembersInjector<PaidashiManager> paidashiManagerInjector;
 	private MembersInjector<VideoPrePublishTask> videoPrePublishInjector;
 	private MembersInjector<PublishManager> publisherInjector;
 	private MembersInjector<StoryWorkCenter> storyWorkInjector;
@@ -130,18 +130,18 @@ public final class AppComponentImpl implements PaidashiComponent {
 	private MembersInjector<UploadVideoTask> uploadVideoInjector;
 	private MembersInjector<UploadPhotoTask> uploadPhotoInjector;
 	private Provider<Context> appContext;
-	private Provider<SharedPreferences> appPrefs;
-	private Provider<UserInfo> appBean;
+	private Provider<SharedPreferences> accountPrefs;
+	private Provider<UserInfo> userInfo;
 	private Provider<ShareConfig> systemConfig;
-	private Provider<ApplicationState> mediaStore;
-	private Provider<DisplayRotation> mediaProvider;
-	private Provider<OrientationMonitor> mediaBean;
-	private Provider<RotationRecorder> mediaSource;
+	private Provider<ApplicationState> applicationState;
+	private Provider<DisplayRotation> displayRotation;
+	private Provider<OrientationMonitor> orientationMonitor;
+	private Provider<RotationRecorder> rotationRecorder;
 	private Provider<VideoPrePublishTask> videoPrePublishTask;
 	private Provider<Task> taskQueue;
 	private Provider<SimpleHttpClient> httpClient;
-	private Provider<DaoProvider> paidaBean;
-	private Provider<DatabaseHelper> coreBean;
+	private Provider<DaoProvider> daoProvider;
+	private Provider<DatabaseHelper> databaseHelper;
 	private Provider<Dao<PhotoItem, Integer>> photoItemDao;
 	private Provider<Dao<VideoItem, Integer>> videoItemDao;
 	private Provider<Dao<VideoWork, Integer>> videoWorkDao;
@@ -193,18 +193,19 @@ public final class AppComponentImpl implements PaidashiComponent {
 		this.userPrefs = new UserPreferencesProvider(this, builder);
 		this.netCache = new HttpCacheProvider(this, builder);
 		this.netState = new ProvideNetStateFactory(this, builder);
-		this.systemBean = new ProvideStatisticsAgentFactory(this, builder);
-		this.systemInfo = new ProvideSystemInfoFactory(this, builder);
-		this.systemSetting = new SystemBeanProvider(this, builder);
+		this.statisticsAgent = new ProvideStatisticsAgentFactory(this, builder);
+		this.secondaryCookieSession = new ProvideSystemInfoFactory(this, builder);
+		this.cookieSession = new SystemBeanProvider(this, builder);
 
 		// 初始化数据库组件
-		this.paidaBean = ContextBeanFactory.create(builder.dataModule, this.context);
-		this.coreBean = RecorderBeanFactory.create(builder.dataModule, this.paidaBean);
+		this.daoProvider = ContextBeanFactory.create(builder.dataModule, this.context);
+		this.databaseHelper = RecorderBeanFactory.create(builder.dataModule, this.daoProvider);
 
-		// Scoped, and assigned before activityInjector, which captures it together with coreBean.
-		this.mediaStore = ScopedProvider.create(ServiceFactory.create(builder.coreModule));
-		this.activityInjector = PaidashiManagerMembersInjector
-				.create(this.coreBean, this.mediaStore);
+		// Scoped, and assigned before paidashiManagerInjector, which captures it together with
+		// databaseHelper.
+		this.applicationState = ScopedProvider.create(ServiceFactory.create(builder.coreModule));
+		this.paidashiManagerInjector = PaidashiManagerMembersInjector
+				.create(this.databaseHelper, this.applicationState);
 
 		// The pre-publish chain is built bottom-up: members injector, then the task factory that
 		// uses it, then the queue around the task. Last comes the PublishManager injector that
@@ -218,29 +219,29 @@ public final class AppComponentImpl implements PaidashiComponent {
 		this.publisherInjector = PublishManagerMembersInjector
 				.create(this.taskQueue,this.netState);
 
-		// Every DAO is scoped. The first get() takes coreBean, and later calls return the same Dao
-		// instance.
-		this.musicDao = ScopedProvider.create(MusicDaoFactory.create(builder.dataModule, this.coreBean));
-		this.workDao = ScopedProvider.create(WorkTableDaoFactory.create(builder.dataModule, this.coreBean));
-		this.voiceDao = ScopedProvider.create(VoiceDaoFactory.create(builder.dataModule, this.coreBean));
-		this.trunkDao = ScopedProvider.create(TrunkVODaoFactory.create(builder.dataModule, this.coreBean));
+		// Every DAO is scoped. The first get() takes databaseHelper, and later calls return
+		// the same Dao instance.
+		this.musicDao = ScopedProvider.create(MusicDaoFactory.create(builder.dataModule, this.databaseHelper));
+		this.workDao = ScopedProvider.create(WorkTableDaoFactory.create(builder.dataModule, this.databaseHelper));
+		this.voiceDao = ScopedProvider.create(VoiceDaoFactory.create(builder.dataModule, this.databaseHelper));
+		this.trunkDao = ScopedProvider.create(TrunkVODaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.videoClipDao = ScopedProvider
-				.create(VideoClipVODaoFactory.create(builder.dataModule, this.coreBean));
+				.create(VideoClipVODaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.photoClipDao = ScopedProvider
-				.create(PhotoClipDaoFactory.create(builder.dataModule, this.coreBean));
-		this.addOnVoDao = ScopedProvider.create(AddOnDaoFactory.create(builder.dataModule, this.coreBean));
+				.create(PhotoClipDaoFactory.create(builder.dataModule, this.databaseHelper));
+		this.addOnVoDao = ScopedProvider.create(AddOnDaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.videoWorkDao = ScopedProvider
-				.create(VideoWorkDaoFactory.create(builder.dataModule, this.coreBean));
+				.create(VideoWorkDaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.photoWorkDao = ScopedProvider
-				.create(PhotoWorkDaoFactory.create(builder.dataModule, this.coreBean));
+				.create(PhotoWorkDaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.workPhotoDao = ScopedProvider
-				.create(WorkPhotoDaoFactory.create(builder.dataModule, this.coreBean));
+				.create(WorkPhotoDaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.transferDao = ScopedProvider
-				.create(TransferVODaoFactory.create(builder.dataModule, this.coreBean));
+				.create(TransferVODaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.videoHeaderDao = ScopedProvider
-				.create(VideoHeaderVODaoFactory.create(builder.dataModule, this.coreBean));
+				.create(VideoHeaderVODaoFactory.create(builder.dataModule, this.databaseHelper));
 		this.filterDao = ScopedProvider
-				.create(FilterDaoFactory.create(builder.dataModule, this.coreBean));
+				.create(FilterDaoFactory.create(builder.dataModule, this.databaseHelper));
 		// Captures context plus the thirteen DAOs assigned above. musicClipDao is not among them,
 		// so it may be assigned after this line.
 		this.storyWorkInjector = StoryWorkCenter_MembersInjector
@@ -250,18 +251,18 @@ public final class AppComponentImpl implements PaidashiComponent {
 						this.videoHeaderDao, filterDao);
 		// Must stay above storyAssetInjector, which captures it.
 		this.musicClipDao = ScopedProvider
-				.create(MusicClipDaoFactory.create(builder.dataModule, this.coreBean));
+				.create(MusicClipDaoFactory.create(builder.dataModule, this.databaseHelper));
 		// Receives the same scoped clip and header DAO instances as storyWorkInjector.
 		this.storyAssetInjector = StoryAssetCenter_MembersInjector
 				.create(this.videoClipDao, this.photoClipDao, this.musicClipDao,this.videoHeaderDao);
 
 		// Chain is SharedPreferences, then UserInfo, then ShareConfig, all scoped.
 		// getAccountPreferences(), getBean() and getSystemBean() each keep returning one instance.
-		this.appPrefs = ScopedProvider
+		this.accountPrefs = ScopedProvider
 				.create(SharedPreferencesFactory.create(builder.coreModule, this.context));
-		this.appBean = ScopedProvider.create(PrefsBeanFactory.create(builder.coreModule, this.appPrefs));
+		this.userInfo = ScopedProvider.create(PrefsBeanFactory.create(builder.coreModule, this.accountPrefs));
 		this.systemConfig = ScopedProvider
-				.create(SystemBeanFactory.create(builder.coreModule, this.appBean));
+				.create(SystemBeanFactory.create(builder.coreModule, this.userInfo));
 
 		// Same client, params and context as the video pre-publish task, plus systemConfig. It
 		// must therefore come after the ShareConfig chain.
@@ -273,9 +274,9 @@ public final class AppComponentImpl implements PaidashiComponent {
 		this.httpClient = ScopedProvider
 				.create(HttpClientFactory.create(builder.coreModule, this.context, this.userAgent));
 		// Upload tasks get this scoped client, not the forwarded async one. Only the video task
-		// also receives appBean.
+		// also receives userInfo.
 		this.uploadVideoInjector = UploadVideoTaskMembersInjector
-				.create(this.appBean, this.httpClient, this.requestParamsFactory,this.netState);
+				.create(this.userInfo, this.httpClient, this.requestParamsFactory,this.netState);
 		this.uploadPhotoInjector = UploadPhotoTaskMembersInjector
 				.create(this.httpClient, this.requestParamsFactory,this.netState);
 
@@ -286,17 +287,17 @@ public final class AppComponentImpl implements PaidashiComponent {
 
 		// These three and the four DAOs below feed only accessor methods, so no injector depends
 		// on where they sit in this method.
-		this.mediaProvider = ScopedProvider
+		this.displayRotation = ScopedProvider
 				.create(ContextCacheFactory.create(builder.coreModule, this.context));
-		this.mediaBean = ScopedProvider
+		this.orientationMonitor = ScopedProvider
 				.create(DaoProviderFactory.create(builder.coreModule, this.context));
-		this.mediaSource = ScopedProvider
+		this.rotationRecorder = ScopedProvider
 				.create(ServiceProviderFactory.create(builder.coreModule));
 		
-		this.photoItemDao = ScopedProvider.create(PhotoItemDaoFactory.create(builder.dataModule,this.coreBean));
-		this.videoItemDao = ScopedProvider.create(VideoItemDaoFactory.create(builder.dataModule,this.coreBean));
-		this.workVideoDao = ScopedProvider.create(WorkVideoTableDaoFactory.create(builder.dataModule,this.coreBean));
-		this.videoTrunkDao = ScopedProvider.create(VideoTrunkDaoFactory.create(builder.dataModule,this.coreBean));
+		this.photoItemDao = ScopedProvider.create(PhotoItemDaoFactory.create(builder.dataModule,this.databaseHelper));
+		this.videoItemDao = ScopedProvider.create(VideoItemDaoFactory.create(builder.dataModule,this.databaseHelper));
+		this.workVideoDao = ScopedProvider.create(WorkVideoTableDaoFactory.create(builder.dataModule,this.databaseHelper));
+		this.videoTrunkDao = ScopedProvider.create(VideoTrunkDaoFactory.create(builder.dataModule,this.databaseHelper));
 		
 	}
 
@@ -352,22 +353,22 @@ public final class AppComponentImpl implements PaidashiComponent {
 
 	@Override
 	public StatisticsAgent getStatisticsAgent() {
-		return systemBean.get();
+		return statisticsAgent.get();
 	}
 
 	@Override
 	public CookieSession getSecondaryCookieSession() {
-		return systemInfo.get();
+		return secondaryCookieSession.get();
 	}
 
 	@Override
 	public CookieSession getCookieSession() {
-		return systemSetting.get();
+		return cookieSession.get();
 	}
 
 	@Override
 	public void injectActivity(PaidashiManager activity) {
-		activityInjector.injectMembers(activity);
+		paidashiManagerInjector.injectMembers(activity);
 	}
 
 	@Override
@@ -426,12 +427,12 @@ public final class AppComponentImpl implements PaidashiComponent {
 
 	@Override
 	public SharedPreferences getAccountPreferences() {
-		return appPrefs.get();
+		return accountPrefs.get();
 	}
 
 	@Override
 	public UserInfo getBean() {
-		return appBean.get();
+		return userInfo.get();
 	}
 
 	@Override
@@ -443,22 +444,22 @@ public final class AppComponentImpl implements PaidashiComponent {
 
 	@Override
 	public ApplicationState getActivityBean() {
-		return mediaStore.get();
+		return applicationState.get();
 	}
 
 	@Override
 	public DisplayRotation getPublishBean() {
-		return mediaProvider.get();
+		return displayRotation.get();
 	}
 
 	@Override
 	public OrientationMonitor getRecorderBean() {
-		return mediaBean.get();
+		return orientationMonitor.get();
 	}
 
 	@Override
 	public RotationRecorder getVideoThumbnails() {
-		return mediaSource.get();
+		return rotationRecorder.get();
 	}
 
 	@Override
@@ -473,14 +474,14 @@ public final class AppComponentImpl implements PaidashiComponent {
 
 	@Override
 	public DaoProvider getAppBean() {
-		return paidaBean.get();
+		return daoProvider.get();
 	}
 
 	@Override
 	public DatabaseHelper getPaidashiBean() {
 		// This component does not cache the helper. Each call goes through RecorderBeanFactory
 		// again.
-		return coreBean.get();
+		return databaseHelper.get();
 	}
 		
 	@Override
