@@ -54,25 +54,25 @@ public class AppModule {
 
     @Provides
     @FeatureScope
-    public ApplicationState provideAppSettings(){
+    public ApplicationState provideApplicationState(){
         return new ApplicationState();
     }
 
     @Provides
     @FeatureScope
-    public DisplayRotation provideAppCache(@QualifierApplicationContext.applicatonContext Context context){
+    public DisplayRotation provideDisplayRotation(@QualifierApplicationContext.applicatonContext Context context){
         return new DisplayRotation(context);
     }
 
     @Provides
     @FeatureScope
-    public OrientationMonitor provideContextStore(@QualifierApplicationContext.applicatonContext Context context){
+    public OrientationMonitor provideOrientationMonitor(@QualifierApplicationContext.applicatonContext Context context){
         return new OrientationMonitor(context);
     }
 
     @Provides
     @FeatureScope
-    public RotationRecorder provideTaskRunner(){
+    public RotationRecorder provideRotationRecorder(){
         return new RotationRecorder();
     }
 

@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the DisplayRotation binding through AppModule.provideAppCache, passing the Context from
- * the provider.
+ * Builds the DisplayRotation binding through AppModule.provideDisplayRotation, passing the Context
+ * from the provider.
  */
 public final class ContextCacheFactory implements Factory<DisplayRotation> {
   private final AppModule module;
@@ -32,7 +32,7 @@ public final class ContextCacheFactory implements Factory<DisplayRotation> {
     // This class caches nothing, so each get() runs the module method again. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideAppCache(context.get()),
+        module.provideDisplayRotation(context.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

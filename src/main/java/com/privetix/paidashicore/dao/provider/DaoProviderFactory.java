@@ -33,10 +33,10 @@ public final class DaoProviderFactory implements Factory {
         return provideDao();
     }
     public OrientationMonitor provideDao() {
-        // A null from provideContextStore becomes a NullPointerException with this message instead
-        // of being handed to the injection target.
+        // A null from provideOrientationMonitor becomes a NullPointerException with this message
+        // instead of being handed to the injection target.
         return Preconditions.checkNotNull(
-                module.provideContextStore(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideOrientationMonitor(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OrientationMonitor> create(

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory supplying ApplicationState through the module's provideAppSettings.
+ * Dagger factory supplying ApplicationState through the module's provideApplicationState.
  */
 public final class ServiceFactory implements Factory<ApplicationState> {
   private final AppModule module;
@@ -18,7 +18,7 @@ public final class ServiceFactory implements Factory<ApplicationState> {
 
   @Override public ApplicationState get() {  
     // Each call asks the module again; null throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideAppSettings(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApplicationState(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApplicationState> create(AppModule module) {    return new ServiceFactory(module);  }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory supplying RotationRecorder through the module's provideTaskRunner.
+ * Dagger factory supplying RotationRecorder through the module's provideRotationRecorder.
  */
 public final class ServiceProviderFactory implements Factory<RotationRecorder> {
   private final AppModule module;
@@ -18,7 +18,7 @@ public final class ServiceProviderFactory implements Factory<RotationRecorder> {
 
   @Override public RotationRecorder get() {  
     // Each get() asks the module again; null throws NullPointerException.
-    return Preconditions.checkNotNull(module.provideTaskRunner(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRotationRecorder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RotationRecorder> create(AppModule module) {    return new ServiceProviderFactory(module);  }
