@@ -308,7 +308,7 @@ public final class AppComponent implements AppComponent2 {
     this.appDataPreferencesProvider =
         ScopedProvider.create(ProvideSharedPreferencesFactory.create(builder.appModule, contextProvider));
     // This reads appDataPreferencesProvider, so it must stay below that assignment. Because it is
-    // scoped, getProjectRepository() and every injector given settingsStoreProvider see the same
+    // scoped, getSettingsStore() and every injector given settingsStoreProvider see the same
     // SettingsStore.
     this.settingsStoreProvider =
         ScopedProvider.create(
@@ -633,7 +633,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public SettingsStore getProjectRepository() {
+  public SettingsStore getSettingsStore() {
     return settingsStoreProvider.get();
   }
 

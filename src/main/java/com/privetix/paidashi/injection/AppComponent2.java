@@ -50,7 +50,7 @@ public interface AppComponent2 extends PaidashiComponent {
     @Named("appData")
     SharedPreferences getAppDataPreferences();
 
-    SettingsStore getProjectRepository();
+    SettingsStore getSettingsStore();
 
     RootDownloader getSettingsRepository();
 

@@ -1095,7 +1095,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public SettingsStore getProjectRepository() {
+  public SettingsStore getSettingsStore() {
     return settingsStoreProvider.get();
   }
 

@@ -1063,7 +1063,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public SettingsStore getProjectRepository() {
+    public SettingsStore getSettingsStore() {
           return settingsStoreProvider.get();
     }
 

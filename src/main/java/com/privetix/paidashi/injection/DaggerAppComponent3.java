@@ -232,7 +232,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<Dao<VideoTrunk, Integer>> getVideoTrunkDaoProvider;
     private Provider<Dao<PhotoItem, Integer>> getPhotoItemDaoProvider;
     private Provider<Dao<WorkVideoTable, Integer>> getWorkVideoDaoProvider;
-    private Provider<SettingsStore> getProjectRepositoryProvider;
+    private Provider<SettingsStore> getSettingsStoreProvider;
     private Provider<RootToolManager> getEventBusProvider;
     private MembersInjector<PaidashiApp> paidashiAppMembersInjector;
     private MembersInjector<HostEventReceiver> hostEventReceiverMembersInjector;
@@ -374,24 +374,24 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getVideoItemDaoProvider = new CoreModule_GetVideoItemDaoFactory(this, builder);
         this.getWorkVideoDaoProvider = new CoreModule_GetWorkVideoDaoFactory(this, builder);
         this.getVideoTrunkDaoProvider = new CoreModule_GetVideoTrunkDaoFactory(this, builder);
-        // This provider yields a SettingsStore and backs getProjectRepository(). Field names here
+        // This provider yields a SettingsStore and backs getSettingsStore(). Field names here
         // follow the accessor they serve, not the type they provide. PaidashiApp,
         // HostEventReceiver, RootToolManager, PublishController and ShareView take it, all of them
         // below.
-        this.getProjectRepositoryProvider =
+        this.getSettingsStoreProvider =
             new AppComponent2_GetProjectRepositoryFactory(this, builder);
         // This yields a RootToolManager and backs getEventBus(). PaidashiApp and RootEventHandler
         // take it.
         this.getEventBusProvider = new AppComponent2_GetEventBusFactory(this, builder);
         this.paidashiAppMembersInjector =
-            AppMembersInjector.create(getProjectRepositoryProvider, getCookieSessionProvider,
+            AppMembersInjector.create(getSettingsStoreProvider, getCookieSessionProvider,
                 getEventBusProvider, getAccountPreferencesProvider, getAsyncHttpClientProvider,
                 getBeanProvider, getRequestParamsFactoryProvider);
         this.hostEventReceiverMembersInjector =
-            HostEventReceiver_MembersInjector.create(getProjectRepositoryProvider,
+            HostEventReceiver_MembersInjector.create(getSettingsStoreProvider,
                 getSystemBeanProvider, getPackageContextProvider);
         this.rootToolManagerMembersInjector =
-            FileDownloaderMembersInjector.create(getProjectRepositoryProvider, getPackageContextProvider);
+            FileDownloaderMembersInjector.create(getSettingsStoreProvider, getPackageContextProvider);
         this.statLoggerMembersInjector =
             StatLoggerMembersInjector.create(getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getSystemBeanProvider);
@@ -399,13 +399,13 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
             GameListFetcherMembersInjector.create(getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getCacheProvider, getContextProvider);
         this.publishControllerMembersInjector =
-            PublishControllerInjector.create(getProjectRepositoryProvider);
+            PublishControllerInjector.create(getSettingsStoreProvider);
         // This is assigned just before ShareView, its only injector user; getShareManager() reads
         // it too.
         this.getShareManagerProvider = new AppComponent2_GetShareManagerFactory(this, builder);
         this.shareViewMembersInjector =
             ShareViewMembersInjector.create(getShareManagerProvider, getContextProvider,
-                getPackageContextProvider, getProjectRepositoryProvider);
+                getPackageContextProvider, getSettingsStoreProvider);
         this.albumAdapterMembersInjector =
             AlbumListLoader_MembersInjector.create(getCacheProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getSystemBeanProvider, getContextProvider,
@@ -838,8 +838,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public SettingsStore getProjectRepository() {
-          return getProjectRepositoryProvider.get();
+    public SettingsStore getSettingsStore() {
+          return getSettingsStoreProvider.get();
     }
 
     @Override

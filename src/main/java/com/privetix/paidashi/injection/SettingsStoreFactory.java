@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SettingsStore from the parent component's getProjectRepository() on every get().
+ * Supplies SettingsStore from the parent component's getSettingsStore() on every get().
  */
 class SettingsStoreFactory implements Factory<SettingsStore> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class SettingsStoreFactory implements Factory<SettingsStore> {
   @Override
   public SettingsStore get() {
     return Preconditions.checkNotNull(
-        component.getProjectRepository(), "Cannot return null from a non-@Nullable component method");
+        component.getSettingsStore(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -29,7 +29,7 @@ class DomainFactory implements Factory<com.privetix.paidashi.domain.SettingsStor
     // A null SettingsStore throws NullPointerException with this message rather than being
     // injected.
     return Preconditions.checkNotNull(
-        subcomponent.getProjectRepository(),
+        subcomponent.getSettingsStore(),
             "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -27,10 +27,10 @@ class AppSettingsStoreFactory implements Factory<SettingsStore> {
   }
 
   public SettingsStore provide() {
-    // Asks getProjectRepository() on every call, with no caching. A null result throws
+    // Asks getSettingsStore() on every call, with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getProjectRepository(),
+        component.getSettingsStore(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -444,8 +444,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public SettingsStore getProjectRepository() {
-    return activityComponent.getProjectRepository();
+  public SettingsStore getSettingsStore() {
+    return activityComponent.getSettingsStore();
   }
 
   @Override

@@ -147,7 +147,7 @@ public class RecordingScreensTest {
     public void startRecordBarWithPermissionShowsTheGuideOnceThenStartsTheBar() throws Exception {
         AppGraph.startInHost();
         // the first start after an update
-        ReflectionHelpers.setField(AppGraph.sdk.getProjectRepository(), "versionChanged", true);
+        ReflectionHelpers.setField(AppGraph.sdk.getSettingsStore(), "versionChanged", true);
         Bar bar = new Bar();
         MvcEventBus.register(bar);
         try {
