@@ -658,7 +658,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public RootDownloader getSettingsRepository() {
+  public RootDownloader getRootDownloader() {
     return rootDownloaderProvider.get();
   }
 

@@ -52,7 +52,7 @@ public interface AppComponent2 extends PaidashiComponent {
 
     SettingsStore getSettingsStore();
 
-    RootDownloader getSettingsRepository();
+    RootDownloader getRootDownloader();
 
     ShareTexts getSystemInfo();
 

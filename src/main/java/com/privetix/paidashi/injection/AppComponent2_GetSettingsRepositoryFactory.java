@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RootDownloader from the parent component's getSettingsRepository() on every get().
+ * Supplies RootDownloader from the parent component's getRootDownloader() on every get().
  */
 class AppComponent2_GetSettingsRepositoryFactory implements Factory<RootDownloader> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class AppComponent2_GetSettingsRepositoryFactory implements Factory<RootDownload
   @Override
   public RootDownloader get() {
     return Preconditions.checkNotNull(
-        component.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+        component.getRootDownloader(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1105,7 +1105,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public RootDownloader getSettingsRepository() {
+  public RootDownloader getRootDownloader() {
     return rootDownloaderProvider.get();
   }
 

@@ -1073,7 +1073,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public RootDownloader getSettingsRepository() {
+    public RootDownloader getRootDownloader() {
           return rootDownloaderProvider.get();
     }
 

@@ -248,7 +248,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<ShareService> getShareManagerProvider;
     private Provider<SharedPreferences> getAppDataPreferencesProvider;
     private Provider<SoundPlayer> getUserSessionProvider;
-    private Provider<RootDownloader> getSettingsRepositoryProvider;
+    private Provider<RootDownloader> getRootDownloaderProvider;
     private Provider<AppService> getAppConfigProvider;
     private Provider<ShareTexts> getSystemInfoProvider;
     private Provider<GameListFetcher> getTaskSchedulerProvider;
@@ -424,7 +424,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getAppDataPreferencesProvider =
             new AppComponent2_GetAppDataPreferencesFactory(this, builder);
         this.getUserSessionProvider = new AppComponent2_GetUserSessionFactory(this, builder);
-        this.getSettingsRepositoryProvider =
+        this.getRootDownloaderProvider =
             new AppComponent2_GetSettingsRepositoryFactory(this, builder);
         this.getAppConfigProvider = new AppComponent2_GetAppConfigFactory(this, builder);
         this.getSystemInfoProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
@@ -848,8 +848,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public RootDownloader getSettingsRepository() {
-          return getSettingsRepositoryProvider.get();
+    public RootDownloader getRootDownloader() {
+          return getRootDownloaderProvider.get();
     }
 
     @Override

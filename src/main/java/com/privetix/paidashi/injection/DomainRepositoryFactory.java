@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RootDownloader through getSettingsRepository(). Dagger matches on the return type, not
+ * Supplies RootDownloader through getRootDownloader(). Dagger matches on the return type, not
  * on the method name.
  */
 class DomainRepositoryFactory implements Factory<RootDownloader> {
@@ -29,6 +29,6 @@ class DomainRepositoryFactory implements Factory<RootDownloader> {
 
   public RootDownloader createDomainRepository() {
      // If the component returns null, this throws NullPointerException.
-     return Preconditions.checkNotNull(component.getSettingsRepository(), "Cannot return null from a non-@Nullable component method");
+     return Preconditions.checkNotNull(component.getRootDownloader(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -44,7 +44,7 @@ public class RootDownloaderTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         PaidashiApp.getInstance().setCurrentActivity(screen);
-        RootDownloader downloader = AppGraph.sdk.getSettingsRepository();
+        RootDownloader downloader = AppGraph.sdk.getRootDownloader();
         assertTrue(downloader.apkPath.endsWith("/download/super360.apk"));
         new File(downloader.apkPath).delete();
 

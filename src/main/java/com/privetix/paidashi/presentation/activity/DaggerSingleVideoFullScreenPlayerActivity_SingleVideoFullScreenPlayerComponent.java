@@ -449,8 +449,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public RootDownloader getSettingsRepository() {
-    return activityComponent.getSettingsRepository();
+  public RootDownloader getRootDownloader() {
+    return activityComponent.getRootDownloader();
   }
 
   @Override

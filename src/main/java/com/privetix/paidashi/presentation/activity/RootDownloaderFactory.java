@@ -27,10 +27,10 @@ class RootDownloaderFactory implements Factory<RootDownloader> {
   }
 
   public RootDownloader provide() {
-    // Asks getSettingsRepository() each time, with no caching. A null result throws
+    // Asks getRootDownloader() each time, with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getSettingsRepository(),
+        component.getRootDownloader(),
         "Cannot return null from a non-@Nullable component method");
   }
 }
