@@ -653,7 +653,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public SoundPlayer getUserSession() {
+  public SoundPlayer getSoundPlayer() {
     return soundPlayerProvider.get();
   }
 

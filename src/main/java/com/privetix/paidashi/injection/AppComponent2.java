@@ -42,7 +42,7 @@ public interface AppComponent2 extends PaidashiComponent {
 
     AppService getAppConfig();
 
-    SoundPlayer getUserSession();
+    SoundPlayer getSoundPlayer();
 
     RootToolManager getEventBus();
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SoundPlayer that AppComponent2.getUserSession() returns, asking again on each
+ * Supplies the SoundPlayer that AppComponent2.getSoundPlayer() returns, asking again on each
  * get().
  */
 class CoreBeanFactory implements Factory<SoundPlayer> {
@@ -30,6 +30,6 @@ class CoreBeanFactory implements Factory<SoundPlayer> {
   public SoundPlayer provideCoreBean() {
    // A null from the component throws NullPointerException with this message, and nothing is
    // cached.
-   return Preconditions.checkNotNull(component.getUserSession(), "Cannot return null from a non-@Nullable component method");
+   return Preconditions.checkNotNull(component.getSoundPlayer(), "Cannot return null from a non-@Nullable component method");
   }
 }

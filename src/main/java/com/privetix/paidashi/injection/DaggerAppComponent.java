@@ -1100,7 +1100,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public SoundPlayer getUserSession() {
+  public SoundPlayer getSoundPlayer() {
     return soundPlayerProvider.get();
   }
 

@@ -1068,7 +1068,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public SoundPlayer getUserSession() {
+    public SoundPlayer getSoundPlayer() {
           return soundPlayerProvider.get();
     }
 

@@ -247,7 +247,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private MembersInjector<StyleChooseView> styleChooseViewMembersInjector;
     private Provider<ShareService> getShareManagerProvider;
     private Provider<SharedPreferences> getAppDataPreferencesProvider;
-    private Provider<SoundPlayer> getUserSessionProvider;
+    private Provider<SoundPlayer> getSoundPlayerProvider;
     private Provider<RootDownloader> getRootDownloaderProvider;
     private Provider<AppService> getAppConfigProvider;
     private Provider<ShareTexts> getSystemInfoProvider;
@@ -423,7 +423,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // of this method.
         this.getAppDataPreferencesProvider =
             new AppComponent2_GetAppDataPreferencesFactory(this, builder);
-        this.getUserSessionProvider = new AppComponent2_GetUserSessionFactory(this, builder);
+        this.getSoundPlayerProvider = new AppComponent2_GetUserSessionFactory(this, builder);
         this.getRootDownloaderProvider =
             new AppComponent2_GetSettingsRepositoryFactory(this, builder);
         this.getAppConfigProvider = new AppComponent2_GetAppConfigFactory(this, builder);
@@ -843,8 +843,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public SoundPlayer getUserSession() {
-          return getUserSessionProvider.get();
+    public SoundPlayer getSoundPlayer() {
+          return getSoundPlayerProvider.get();
     }
 
     @Override

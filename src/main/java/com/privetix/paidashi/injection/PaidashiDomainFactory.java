@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SoundPlayer from the parent component's getUserSession() on every get().
+ * Supplies SoundPlayer from the parent component's getSoundPlayer() on every get().
  */
 class PaidashiDomainFactory implements Factory<SoundPlayer> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class PaidashiDomainFactory implements Factory<SoundPlayer> {
   @Override
   public SoundPlayer get() {
     return Preconditions.checkNotNull(
-        component.getUserSession(), "Cannot return null from a non-@Nullable component method");
+        component.getSoundPlayer(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -429,8 +429,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public SoundPlayer getUserSession() {
-    return activityComponent.getUserSession();
+  public SoundPlayer getSoundPlayer() {
+    return activityComponent.getSoundPlayer();
   }
 
   @Override

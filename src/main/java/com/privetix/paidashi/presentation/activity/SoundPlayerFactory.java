@@ -30,6 +30,6 @@ class SoundPlayerFactory implements Factory<SoundPlayer> {
     // Asks the component again on every call, with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getUserSession(), "Cannot return null from a non-@Nullable component method");
+        component.getSoundPlayer(), "Cannot return null from a non-@Nullable component method");
   }
 }
