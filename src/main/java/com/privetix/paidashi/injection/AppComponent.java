@@ -313,7 +313,8 @@ public final class AppComponent implements AppComponent2 {
     this.settingsStoreProvider =
         ScopedProvider.create(
             ProvideNavigatorFactory.create(builder.appModule, appDataPreferencesProvider, contextProvider));
-    // Scoped, so getEventBus() and the PaidashiApp injector receive the same RootToolManager.
+    // Scoped, so getRootToolManager() and the PaidashiApp injector receive the same
+    // RootToolManager.
     this.rootToolManagerProvider =
         ScopedProvider.create(ProvideEventHandlerFactory.create(builder.appModule));
     // Every provider listed here must already be assigned. settingsStoreProvider and
@@ -668,7 +669,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public RootToolManager getEventBus() {
+  public RootToolManager getRootToolManager() {
     return rootToolManagerProvider.get();
   }
 

@@ -44,7 +44,7 @@ public interface AppComponent2 extends PaidashiComponent {
 
     SoundPlayer getSoundPlayer();
 
-    RootToolManager getEventBus();
+    RootToolManager getRootToolManager();
 
     // This qualifier must match the @Named binding exactly, or the component fails to compile.
     @Named("appData")

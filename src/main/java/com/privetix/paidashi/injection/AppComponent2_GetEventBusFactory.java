@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RootToolManager from the parent component's getEventBus() on every get().
+ * Supplies RootToolManager from the parent component's getRootToolManager() on every get().
  */
 class AppComponent2_GetEventBusFactory implements Factory<RootToolManager> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class AppComponent2_GetEventBusFactory implements Factory<RootToolManager> {
   @Override
   public RootToolManager get() {
     return Preconditions.checkNotNull(
-        component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        component.getRootToolManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1115,7 +1115,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public RootToolManager getEventBus() {
+  public RootToolManager getRootToolManager() {
     return rootToolManagerProvider.get();
   }
 

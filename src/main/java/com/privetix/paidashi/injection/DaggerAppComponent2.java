@@ -1083,7 +1083,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public RootToolManager getEventBus() {
+    public RootToolManager getRootToolManager() {
           return rootToolManagerProvider.get();
     }
 

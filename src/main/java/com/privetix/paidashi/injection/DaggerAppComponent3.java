@@ -233,7 +233,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<Dao<PhotoItem, Integer>> getPhotoItemDaoProvider;
     private Provider<Dao<WorkVideoTable, Integer>> getWorkVideoDaoProvider;
     private Provider<SettingsStore> getSettingsStoreProvider;
-    private Provider<RootToolManager> getEventBusProvider;
+    private Provider<RootToolManager> getRootToolManagerProvider;
     private MembersInjector<PaidashiApp> paidashiAppMembersInjector;
     private MembersInjector<HostEventReceiver> hostEventReceiverMembersInjector;
     private MembersInjector<RootToolManager> rootToolManagerMembersInjector;
@@ -380,12 +380,12 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // below.
         this.getSettingsStoreProvider =
             new AppComponent2_GetProjectRepositoryFactory(this, builder);
-        // This yields a RootToolManager and backs getEventBus(). PaidashiApp and RootEventHandler
-        // take it.
-        this.getEventBusProvider = new AppComponent2_GetEventBusFactory(this, builder);
+        // This yields a RootToolManager and backs getRootToolManager(). PaidashiApp and
+        // RootEventHandler take it.
+        this.getRootToolManagerProvider = new AppComponent2_GetEventBusFactory(this, builder);
         this.paidashiAppMembersInjector =
             AppMembersInjector.create(getSettingsStoreProvider, getCookieSessionProvider,
-                getEventBusProvider, getAccountPreferencesProvider, getAsyncHttpClientProvider,
+                getRootToolManagerProvider, getAccountPreferencesProvider, getAsyncHttpClientProvider,
                 getBeanProvider, getRequestParamsFactoryProvider);
         this.hostEventReceiverMembersInjector =
             HostEventReceiver_MembersInjector.create(getSettingsStoreProvider,
@@ -441,7 +441,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
             PublishTaskInjector.create(getCacheProvider, getAsyncHttpClientProvider,
                 getRequestParamsFactoryProvider, getSystemBeanProvider, getContextProvider);
         this.rootEventHandlerMembersInjector =
-            RootEventHandler_MembersInjector.create(getContextProvider, getEventBusProvider);
+            RootEventHandler_MembersInjector.create(getContextProvider, getRootToolManagerProvider);
         this.statisticsEventHandlerMembersInjector =
             StatisticsHandlerMembersInjector.create(getContextProvider,
                 getStatisticsAgentProvider, getAsyncHttpClientProvider,
@@ -858,8 +858,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public RootToolManager getEventBus() {
-          return getEventBusProvider.get();
+    public RootToolManager getRootToolManager() {
+          return getRootToolManagerProvider.get();
     }
 
     @Override

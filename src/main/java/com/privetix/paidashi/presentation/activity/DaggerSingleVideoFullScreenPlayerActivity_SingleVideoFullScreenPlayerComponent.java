@@ -434,8 +434,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public RootToolManager getEventBus() {
-    return activityComponent.getEventBus();
+  public RootToolManager getRootToolManager() {
+    return activityComponent.getRootToolManager();
   }
 
   @Override

@@ -27,9 +27,9 @@ class RootToolManagerFactory implements Factory<RootToolManager> {
   }
 
   public RootToolManager provide() {
-    // Calls getEventBus() each time it is asked. A null result throws NullPointerException rather
-    // than being returned.
+    // Calls getRootToolManager() each time it is asked. A null result throws NullPointerException
+    // rather than being returned.
     return Preconditions.checkNotNull(
-        component.getEventBus(), "Cannot return null from a non-@Nullable component method");
+        component.getRootToolManager(), "Cannot return null from a non-@Nullable component method");
   }
 }
