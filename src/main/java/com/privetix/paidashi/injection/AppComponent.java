@@ -339,7 +339,7 @@ public final class AppComponent implements AppComponent2 {
             asyncHttpProvider, requestParamsProvider, cacheProvider, contextProvider);
     this.publishControllerInjector = PublishControllerInjector.create(settingsStoreProvider);
     this.shareTextsProvider = ScopedProvider.create(ProvideSystemInfoFactory.create(builder.appModule));
-    // The share manager factory reads the same scoped shareTextsProvider that getSystemInfo()
+    // The share manager factory reads the same scoped shareTextsProvider that getShareTexts()
     // returns from, so that provider must be assigned first.
     this.shareManagerProvider =
         ScopedProvider.create(ProvideShareManagerFactory.create(builder.appModule, shareTextsProvider));
@@ -674,7 +674,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public ShareTexts getSystemInfo() {
+  public ShareTexts getShareTexts() {
     return shareTextsProvider.get();
   }
 

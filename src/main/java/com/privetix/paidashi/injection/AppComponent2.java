@@ -54,7 +54,7 @@ public interface AppComponent2 extends PaidashiComponent {
 
     RootDownloader getRootDownloader();
 
-    ShareTexts getSystemInfo();
+    ShareTexts getShareTexts();
 
     ShareService getShareManager();
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ShareTexts from the parent component's getSystemInfo() on every get().
+ * Supplies ShareTexts from the parent component's getShareTexts() on every get().
  */
 class AppComponent2_GetSystemInfoFactory implements Factory<ShareTexts> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class AppComponent2_GetSystemInfoFactory implements Factory<ShareTexts> {
   @Override
   public ShareTexts get() {
     return Preconditions.checkNotNull(
-        component.getSystemInfo(), "Cannot return null from a non-@Nullable component method");
+        component.getShareTexts(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1120,7 +1120,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public ShareTexts getSystemInfo() {
+  public ShareTexts getShareTexts() {
     return shareTextsProvider.get();
   }
 

@@ -1088,7 +1088,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public ShareTexts getSystemInfo() {
+    public ShareTexts getShareTexts() {
           return shareTextsProvider.get();
     }
 

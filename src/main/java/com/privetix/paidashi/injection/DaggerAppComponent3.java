@@ -250,7 +250,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<SoundPlayer> getSoundPlayerProvider;
     private Provider<RootDownloader> getRootDownloaderProvider;
     private Provider<AppService> getAppConfigProvider;
-    private Provider<ShareTexts> getSystemInfoProvider;
+    private Provider<ShareTexts> getShareTextsProvider;
     private Provider<GameListFetcher> getTaskSchedulerProvider;
     private Provider<StatLogger> getSocialAccountProvider;
     private Provider<MusicDownloadManager> getNavigatorProvider;
@@ -427,7 +427,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getRootDownloaderProvider =
             new AppComponent2_GetSettingsRepositoryFactory(this, builder);
         this.getAppConfigProvider = new AppComponent2_GetAppConfigFactory(this, builder);
-        this.getSystemInfoProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
+        this.getShareTextsProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
         this.getTaskSchedulerProvider = new AppComponent2_GetTaskSchedulerFactory(this, builder);
         this.getSocialAccountProvider = new AppComponent2_GetSocialAccountFactory(this, builder);
         this.getNavigatorProvider = new AppComponent2_GetNavigatorFactory(this, builder);
@@ -863,8 +863,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public ShareTexts getSystemInfo() {
-          return getSystemInfoProvider.get();
+    public ShareTexts getShareTexts() {
+          return getShareTextsProvider.get();
     }
 
     @Override

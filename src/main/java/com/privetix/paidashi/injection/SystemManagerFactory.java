@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ShareTexts through component.getSystemInfo() and keeps nothing between calls.
+ * Supplies ShareTexts through component.getShareTexts() and keeps nothing between calls.
  */
 class SystemManagerFactory implements Factory<ShareTexts> {
   private final AppComponent2 component;
@@ -22,6 +22,6 @@ class SystemManagerFactory implements Factory<ShareTexts> {
   public ShareTexts get() {
     // Throws NullPointerException with this message on a null result.
     return Preconditions.checkNotNull(
-        component.getSystemInfo(), "Cannot return null from a non-@Nullable component method");
+        component.getShareTexts(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -28,7 +28,7 @@ private final PaidashiComponent subcomponent;
   public com.privetix.system.api.ShareTexts provideSystemService() {
     // A null ShareTexts throws NullPointerException with this message instead of being injected.
     return Preconditions.checkNotNull(
-        subcomponent.getSystemInfo(),
+        subcomponent.getShareTexts(),
             "Cannot return null from a non-@Nullable component method");
   }
 }

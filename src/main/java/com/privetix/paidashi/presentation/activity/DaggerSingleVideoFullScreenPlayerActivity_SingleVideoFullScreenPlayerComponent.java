@@ -454,8 +454,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public ShareTexts getSystemInfo() {
-    return activityComponent.getSystemInfo();
+  public ShareTexts getShareTexts() {
+    return activityComponent.getShareTexts();
   }
 
   @Override

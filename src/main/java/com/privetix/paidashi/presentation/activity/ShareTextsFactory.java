@@ -27,9 +27,9 @@ class ShareTextsFactory implements Factory<ShareTexts> {
   }
 
   public ShareTexts provide() {
-    // Calls getSystemInfo() on every get(). A null result throws NullPointerException rather than
+    // Calls getShareTexts() on every get(). A null result throws NullPointerException rather than
     // being returned.
     return Preconditions.checkNotNull(
-        component.getSystemInfo(), "Cannot return null from a non-@Nullable component method");
+        component.getShareTexts(), "Cannot return null from a non-@Nullable component method");
   }
 }
