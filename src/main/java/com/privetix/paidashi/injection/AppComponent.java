@@ -684,7 +684,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public GameListFetcher getTaskScheduler() {
+  public GameListFetcher getGameListFetcher() {
     return gameListFetcherProvider.get();
   }
 

@@ -38,7 +38,7 @@ import javax.inject.Named;
 public interface AppComponent2 extends PaidashiComponent {
     // Dagger chooses the binding by return type and qualifier alone, so the name of a getter says
     // nothing about what it returns.
-    GameListFetcher getTaskScheduler();
+    GameListFetcher getGameListFetcher();
 
     AppService getAppConfig();
 

@@ -1130,7 +1130,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public GameListFetcher getTaskScheduler() {
+  public GameListFetcher getGameListFetcher() {
     return gameListFetcherProvider.get();
   }
 

@@ -1098,7 +1098,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public GameListFetcher getTaskScheduler() {
+    public GameListFetcher getGameListFetcher() {
           return gameListFetcherProvider.get();
     }
 

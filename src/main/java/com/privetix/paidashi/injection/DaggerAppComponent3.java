@@ -251,7 +251,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<RootDownloader> getRootDownloaderProvider;
     private Provider<AppService> getAppConfigProvider;
     private Provider<ShareTexts> getShareTextsProvider;
-    private Provider<GameListFetcher> getTaskSchedulerProvider;
+    private Provider<GameListFetcher> getGameListFetcherProvider;
     private Provider<StatLogger> getSocialAccountProvider;
     private Provider<MusicDownloadManager> getNavigatorProvider;
     private Provider<Recorder> getCustomCameraRecorderProvider;
@@ -428,7 +428,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
             new AppComponent2_GetSettingsRepositoryFactory(this, builder);
         this.getAppConfigProvider = new AppComponent2_GetAppConfigFactory(this, builder);
         this.getShareTextsProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
-        this.getTaskSchedulerProvider = new AppComponent2_GetTaskSchedulerFactory(this, builder);
+        this.getGameListFetcherProvider = new AppComponent2_GetTaskSchedulerFactory(this, builder);
         this.getSocialAccountProvider = new AppComponent2_GetSocialAccountFactory(this, builder);
         this.getNavigatorProvider = new AppComponent2_GetNavigatorFactory(this, builder);
         this.getCustomCameraRecorderProvider =
@@ -873,8 +873,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public GameListFetcher getTaskScheduler() {
-          return getTaskSchedulerProvider.get();
+    public GameListFetcher getGameListFetcher() {
+          return getGameListFetcherProvider.get();
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GameListFetcher from the parent component's getTaskScheduler() on every get().
+ * Supplies GameListFetcher from the parent component's getGameListFetcher() on every get().
  */
 class ShareHelperFactory implements Factory<GameListFetcher> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class ShareHelperFactory implements Factory<GameListFetcher> {
   @Override
   public GameListFetcher get() {
     return Preconditions.checkNotNull(
-        component.getTaskScheduler(), "Cannot return null from a non-@Nullable component method");
+        component.getGameListFetcher(), "Cannot return null from a non-@Nullable component method");
   }
 }

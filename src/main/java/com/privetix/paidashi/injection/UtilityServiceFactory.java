@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies GameListFetcher through component.getTaskScheduler(), calling it again on every
+ * Supplies GameListFetcher through component.getGameListFetcher(), calling it again on every
  * request.
  */
 class UtilityServiceFactory implements Factory<GameListFetcher> {
@@ -23,7 +23,7 @@ class UtilityServiceFactory implements Factory<GameListFetcher> {
   public GameListFetcher get() {
     // A null return throws NullPointerException rather than being injected.
     return Preconditions.checkNotNull(
-        component.getTaskScheduler(),
+        component.getGameListFetcher(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -33,9 +33,9 @@ class ChangePasswordServiceFactory implements Factory<GameListFetcher> {
 	}
 
 	public GameListFetcher provideService() {
-		// If getTaskScheduler() returns null, this raises NullPointerException instead of
+		// If getGameListFetcher() returns null, this raises NullPointerException instead of
 		// injecting null.
-		return Preconditions.checkNotNull(dependency.getTaskScheduler(),
+		return Preconditions.checkNotNull(dependency.getGameListFetcher(),
 				"Cannot return null from a non-@Nullable component method");
 	}
 }

@@ -419,8 +419,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public GameListFetcher getTaskScheduler() {
-    return activityComponent.getTaskScheduler();
+  public GameListFetcher getGameListFetcher() {
+    return activityComponent.getGameListFetcher();
   }
 
   @Override

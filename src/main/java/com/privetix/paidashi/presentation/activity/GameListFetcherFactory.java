@@ -27,9 +27,9 @@ class GameListFetcherFactory implements Factory<GameListFetcher> {
   }
 
   public GameListFetcher provide() {
-    // Asks getTaskScheduler() anew on every call. A null result throws NullPointerException
+    // Asks getGameListFetcher() anew on every call. A null result throws NullPointerException
     // instead of reaching callers.
     return Preconditions.checkNotNull(
-        component.getTaskScheduler(), "Cannot return null from a non-@Nullable component method");
+        component.getGameListFetcher(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -50,7 +50,7 @@ public class GameScreensTest {
 
 	@Before
 	public void setUp() {
-		fetcher = PaidashiApp.getInstance().getSdk().getTaskScheduler();
+		fetcher = PaidashiApp.getInstance().getSdk().getGameListFetcher();
 		ReflectionHelpers.setStaticField(GameHistoryStore.class, "cachedHistory", null);
 	}
 
