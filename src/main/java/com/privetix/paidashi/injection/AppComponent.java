@@ -689,7 +689,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public StatLogger getSocialAccount() {
+  public StatLogger getStatLogger() {
     return statLoggerProvider.get();
   }
 

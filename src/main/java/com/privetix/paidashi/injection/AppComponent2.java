@@ -58,7 +58,7 @@ public interface AppComponent2 extends PaidashiComponent {
 
     ShareService getShareManager();
 
-    StatLogger getSocialAccount();
+    StatLogger getStatLogger();
 
     @Named("custom_camera")
     Recorder getCustomCameraRecorder();

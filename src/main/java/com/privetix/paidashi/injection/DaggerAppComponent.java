@@ -1135,7 +1135,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public StatLogger getSocialAccount() {
+  public StatLogger getStatLogger() {
     return statLoggerProvider.get();
   }
 

@@ -1103,7 +1103,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public StatLogger getSocialAccount() {
+    public StatLogger getStatLogger() {
           return statLoggerProvider.get();
     }
 

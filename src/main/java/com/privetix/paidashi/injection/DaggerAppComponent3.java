@@ -252,7 +252,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<AppService> getAppConfigProvider;
     private Provider<ShareTexts> getShareTextsProvider;
     private Provider<GameListFetcher> getGameListFetcherProvider;
-    private Provider<StatLogger> getSocialAccountProvider;
+    private Provider<StatLogger> getStatLoggerProvider;
     private Provider<MusicDownloadManager> getNavigatorProvider;
     private Provider<Recorder> getCustomCameraRecorderProvider;
     private MembersInjector<AudioPlayer> audioPlayerMembersInjector;
@@ -429,7 +429,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getAppConfigProvider = new AppComponent2_GetAppConfigFactory(this, builder);
         this.getShareTextsProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
         this.getGameListFetcherProvider = new AppComponent2_GetTaskSchedulerFactory(this, builder);
-        this.getSocialAccountProvider = new AppComponent2_GetSocialAccountFactory(this, builder);
+        this.getStatLoggerProvider = new AppComponent2_GetSocialAccountFactory(this, builder);
         this.getNavigatorProvider = new AppComponent2_GetNavigatorFactory(this, builder);
         this.getCustomCameraRecorderProvider =
             new AppComponent2_GetCustomCameraRecorderFactory(this, builder);
@@ -878,8 +878,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public StatLogger getSocialAccount() {
-          return getSocialAccountProvider.get();
+    public StatLogger getStatLogger() {
+          return getStatLoggerProvider.get();
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StatLogger through component.getSocialAccount(), calling it on every request.
+ * Supplies StatLogger through component.getStatLogger(), calling it on every request.
  */
 class LocalServiceFactory implements Factory<StatLogger> {
   private final AppComponent2 component;
@@ -22,6 +22,6 @@ class LocalServiceFactory implements Factory<StatLogger> {
   public StatLogger get() {
     // A null StatLogger fails fast with NullPointerException.
     return Preconditions.checkNotNull(
-        component.getSocialAccount(), "Cannot return null from a non-@Nullable component method");
+        component.getStatLogger(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies StatLogger from the parent component's getSocialAccount() on every get().
+ * Supplies StatLogger from the parent component's getStatLogger() on every get().
  */
 class StatLoggerFactory implements Factory<StatLogger> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class StatLoggerFactory implements Factory<StatLogger> {
   @Override
   public StatLogger get() {
     return Preconditions.checkNotNull(
-        component.getSocialAccount(), "Cannot return null from a non-@Nullable component method");
+        component.getStatLogger(), "Cannot return null from a non-@Nullable component method");
   }
 }

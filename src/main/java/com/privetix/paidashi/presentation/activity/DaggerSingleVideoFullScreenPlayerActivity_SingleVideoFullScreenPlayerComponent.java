@@ -464,8 +464,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public StatLogger getSocialAccount() {
-    return activityComponent.getSocialAccount();
+  public StatLogger getStatLogger() {
+    return activityComponent.getStatLogger();
   }
 
   @Override
