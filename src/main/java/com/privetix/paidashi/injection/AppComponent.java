@@ -694,7 +694,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public MusicDownloadManager getNavigator() {
+  public MusicDownloadManager getMusicDownloadManager() {
     return musicDownloadManagerProvider.get();
   }
 

@@ -63,7 +63,7 @@ public interface AppComponent2 extends PaidashiComponent {
     @Named("custom_camera")
     Recorder getCustomCameraRecorder();
 
-    MusicDownloadManager getNavigator();
+    MusicDownloadManager getMusicDownloadManager();
 
     // These methods fill the @Inject members of an instance the caller already holds.
     void inject(PaiApplication paiApplication);

@@ -6,7 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies MusicDownloadManager from the parent component's getNavigator() on every get().
+ * Supplies MusicDownloadManager from the parent component's getMusicDownloadManager() on every
+ * get().
  */
 class AppComponent2_GetNavigatorFactory implements Factory<MusicDownloadManager> {
   private final AppComponent2 component;
@@ -18,6 +19,6 @@ class AppComponent2_GetNavigatorFactory implements Factory<MusicDownloadManager>
   @Override
   public MusicDownloadManager get() {
     return Preconditions.checkNotNull(
-        component.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        component.getMusicDownloadManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1140,7 +1140,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public MusicDownloadManager getNavigator() {
+  public MusicDownloadManager getMusicDownloadManager() {
     return musicDownloadManagerProvider.get();
   }
 

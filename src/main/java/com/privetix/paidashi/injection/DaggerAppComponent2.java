@@ -1108,7 +1108,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public MusicDownloadManager getNavigator() {
+    public MusicDownloadManager getMusicDownloadManager() {
           return musicDownloadManagerProvider.get();
     }
 

@@ -253,7 +253,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<ShareTexts> getShareTextsProvider;
     private Provider<GameListFetcher> getGameListFetcherProvider;
     private Provider<StatLogger> getStatLoggerProvider;
-    private Provider<MusicDownloadManager> getNavigatorProvider;
+    private Provider<MusicDownloadManager> getMusicDownloadManagerProvider;
     private Provider<Recorder> getCustomCameraRecorderProvider;
     private MembersInjector<AudioPlayer> audioPlayerMembersInjector;
     private MembersInjector<WorkPublishHandler> workPublishHandlerMembersInjector;
@@ -430,7 +430,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getShareTextsProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
         this.getGameListFetcherProvider = new AppComponent2_GetTaskSchedulerFactory(this, builder);
         this.getStatLoggerProvider = new AppComponent2_GetSocialAccountFactory(this, builder);
-        this.getNavigatorProvider = new AppComponent2_GetNavigatorFactory(this, builder);
+        this.getMusicDownloadManagerProvider = new AppComponent2_GetNavigatorFactory(this, builder);
         this.getCustomCameraRecorderProvider =
             new AppComponent2_GetCustomCameraRecorderFactory(this, builder);
         this.audioPlayerMembersInjector =
@@ -883,8 +883,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public MusicDownloadManager getNavigator() {
-          return getNavigatorProvider.get();
+    public MusicDownloadManager getMusicDownloadManager() {
+          return getMusicDownloadManagerProvider.get();
     }
 
     @Override

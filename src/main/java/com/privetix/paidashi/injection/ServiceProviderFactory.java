@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies MusicDownloadManager through component.getNavigator() each time and caches nothing
- * locally.
+ * Supplies MusicDownloadManager through component.getMusicDownloadManager() each time and caches
+ * nothing locally.
  */
 class ServiceProviderFactory implements Factory<MusicDownloadManager> {
   private final AppComponent2 component;
@@ -23,6 +23,6 @@ class ServiceProviderFactory implements Factory<MusicDownloadManager> {
   public MusicDownloadManager get() {
     // Throws NullPointerException with this message if the component returns null.
     return Preconditions.checkNotNull(
-        component.getNavigator(), "Cannot return null from a non-@Nullable component method");
+        component.getMusicDownloadManager(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -474,8 +474,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public MusicDownloadManager getNavigator() {
-    return activityComponent.getNavigator();
+  public MusicDownloadManager getMusicDownloadManager() {
+    return activityComponent.getMusicDownloadManager();
   }
 
   @Override
