@@ -370,7 +370,7 @@ public final class AppComponent implements AppComponent2 {
     // on the next line, so this assignment must come first.
     this.appServiceImplProvider = AppServiceFactory.create(applicationProvider);
     // Unlike its neighbours, this is not wrapped in ScopedProvider, so nothing here caches the
-    // result. Each getAppConfig() call goes back through ProvideAppDelegateFactory and
+    // result. Each getAppService() call goes back through ProvideAppDelegateFactory and
     // appServiceImplProvider.
     this.appServiceProvider =
         ProvideAppDelegateFactory.create(builder.appModule, appServiceImplProvider);
@@ -664,7 +664,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public AppService getAppConfig() {
+  public AppService getAppService() {
     return appServiceProvider.get();
   }
 

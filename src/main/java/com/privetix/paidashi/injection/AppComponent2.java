@@ -40,7 +40,7 @@ public interface AppComponent2 extends PaidashiComponent {
     // nothing about what it returns.
     GameListFetcher getGameListFetcher();
 
-    AppService getAppConfig();
+    AppService getAppService();
 
     SoundPlayer getSoundPlayer();
 

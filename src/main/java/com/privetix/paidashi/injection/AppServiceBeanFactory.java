@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppService from the parent component's getAppConfig() on every get().
+ * Supplies AppService from the parent component's getAppService() on every get().
  */
 class AppServiceBeanFactory implements Factory<AppService> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class AppServiceBeanFactory implements Factory<AppService> {
   @Override
   public AppService get() {
     return Preconditions.checkNotNull(
-        component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+        component.getAppService(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AppService through component.getAppConfig(), asking again on each request.
+ * Supplies AppService through component.getAppService(), asking again on each request.
  */
 class AppServiceBeanFactory2 implements Factory<AppService> {
   private final AppComponent2 component;
@@ -22,6 +22,6 @@ class AppServiceBeanFactory2 implements Factory<AppService> {
   public AppService get() {
     // A null AppService throws NullPointerException rather than being injected.
     return Preconditions.checkNotNull(
-        component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+        component.getAppService(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -1110,7 +1110,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public AppService getAppConfig() {
+  public AppService getAppService() {
     return appServiceProvider.get();
   }
 

@@ -1078,7 +1078,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public AppService getAppConfig() {
+    public AppService getAppService() {
           return appServiceProvider.get();
     }
 

@@ -249,7 +249,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<SharedPreferences> getAppDataPreferencesProvider;
     private Provider<SoundPlayer> getSoundPlayerProvider;
     private Provider<RootDownloader> getRootDownloaderProvider;
-    private Provider<AppService> getAppConfigProvider;
+    private Provider<AppService> getAppServiceProvider;
     private Provider<ShareTexts> getShareTextsProvider;
     private Provider<GameListFetcher> getGameListFetcherProvider;
     private Provider<StatLogger> getStatLoggerProvider;
@@ -426,7 +426,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getSoundPlayerProvider = new AppComponent2_GetUserSessionFactory(this, builder);
         this.getRootDownloaderProvider =
             new AppComponent2_GetSettingsRepositoryFactory(this, builder);
-        this.getAppConfigProvider = new AppComponent2_GetAppConfigFactory(this, builder);
+        this.getAppServiceProvider = new AppComponent2_GetAppConfigFactory(this, builder);
         this.getShareTextsProvider = new AppComponent2_GetSystemInfoFactory(this, builder);
         this.getGameListFetcherProvider = new AppComponent2_GetTaskSchedulerFactory(this, builder);
         this.getStatLoggerProvider = new AppComponent2_GetSocialAccountFactory(this, builder);
@@ -853,8 +853,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public AppService getAppConfig() {
-          return getAppConfigProvider.get();
+    public AppService getAppService() {
+          return getAppServiceProvider.get();
     }
 
     @Override

@@ -27,9 +27,9 @@ class AppServiceFactory implements Factory<AppService> {
   }
 
   public AppService provide() {
-    // Calls getAppConfig() anew each time, with no caching. A null result throws
+    // Calls getAppService() anew each time, with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getAppConfig(), "Cannot return null from a non-@Nullable component method");
+        component.getAppService(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -424,8 +424,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public AppService getAppConfig() {
-    return activityComponent.getAppConfig();
+  public AppService getAppService() {
+    return activityComponent.getAppService();
   }
 
   @Override
