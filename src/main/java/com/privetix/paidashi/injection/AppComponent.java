@@ -639,7 +639,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public DisplayRotation getPublishBean() {
+  public DisplayRotation getDisplayRotation() {
     return displayRotationProvider.get();
   }
 

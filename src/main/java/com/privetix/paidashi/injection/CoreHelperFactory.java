@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies DisplayRotation from the parent component's getPublishBean() on every get().
+ * Supplies DisplayRotation from the parent component's getDisplayRotation() on every get().
  */
 class CoreHelperFactory implements Factory<DisplayRotation> {
   private final PaidashiComponent component;
@@ -19,6 +19,6 @@ class CoreHelperFactory implements Factory<DisplayRotation> {
   @Override
   public DisplayRotation get() {
     return Preconditions.checkNotNull(
-        component.getPublishBean(), "Cannot return null from a non-@Nullable component method");
+        component.getDisplayRotation(), "Cannot return null from a non-@Nullable component method");
   }
 }

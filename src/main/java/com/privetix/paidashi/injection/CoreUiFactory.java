@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the DisplayRotation from AppComponent2.getPublishBean(), and nothing is cached between
- * get() calls.
+ * Supplies the DisplayRotation from AppComponent2.getDisplayRotation(), and nothing is cached
+ * between get() calls.
  */
 class CoreUiFactory implements Factory<DisplayRotation> {
   final DaggerAppComponent2.Builder module;
@@ -29,6 +29,6 @@ class CoreUiFactory implements Factory<DisplayRotation> {
 
   public DisplayRotation provideCoreUi() {
    // A null DisplayRotation throws NullPointerException with this message.
-   return Preconditions.checkNotNull(component.getPublishBean(), "Cannot return null from a non-@Nullable component method");
+   return Preconditions.checkNotNull(component.getDisplayRotation(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -894,7 +894,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * The name is fixed by ActivityComponent; it returns the DisplayRotation binding.
    */
   @Override
-  public DisplayRotation getPublishBean() {
+  public DisplayRotation getDisplayRotation() {
     return displayRotationProvider.get();
   }
 

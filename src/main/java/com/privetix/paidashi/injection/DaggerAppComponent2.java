@@ -868,7 +868,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public DisplayRotation getPublishBean() {
+    public DisplayRotation getDisplayRotation() {
           return displayRotationProvider.get();
     }
 

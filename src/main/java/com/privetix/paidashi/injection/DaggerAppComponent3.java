@@ -224,7 +224,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private MembersInjector<UploadPhotoTask> uploadPhotoTaskMembersInjector;
     private Provider<Context> getPackageContextProvider;
     private Provider<SharedPreferences> getAccountPreferencesProvider;
-    private Provider<DisplayRotation> getPublishBeanProvider;
+    private Provider<DisplayRotation> getDisplayRotationProvider;
     private Provider<OrientationMonitor> getRecorderBeanProvider;
     private Provider<RotationRecorder> getVideoThumbnailsProvider;
     private Provider<DaoProvider> getAppBeanProvider;
@@ -366,7 +366,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getPackageContextProvider = new AppComponent2_GetPackageContextFactory(this, builder);
         this.getAccountPreferencesProvider =
             new AppComponent2_GetAccountPreferencesFactory(this, builder);
-        this.getPublishBeanProvider = new AppComponent2_GetPublishBeanFactory(this, builder);
+        this.getDisplayRotationProvider = new AppComponent2_GetPublishBeanFactory(this, builder);
         this.getRecorderBeanProvider = new AppComponent2_GetRecorderBeanFactory(this, builder);
         this.getVideoThumbnailsProvider = new AppComponent2_GetVideoThumbnailsFactory(this, builder);
         this.getAppBeanProvider = new AppComponent2_GetAppBeanFactory(this, builder);
@@ -629,8 +629,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public DisplayRotation getPublishBean() {
-          return getPublishBeanProvider.get();
+    public DisplayRotation getDisplayRotation() {
+          return getDisplayRotationProvider.get();
     }
 
     @Override

@@ -448,7 +448,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public DisplayRotation getPublishBean() {
+	public DisplayRotation getDisplayRotation() {
 		return displayRotation.get();
 	}
 

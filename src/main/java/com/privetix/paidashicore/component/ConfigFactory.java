@@ -28,10 +28,10 @@ class ConfigFactory implements Factory {
 	}
 
 	public DisplayRotation getConfig() {
-		// Calls getPublishBean on every get. A null result throws NullPointerException with this
-		// message.
+		// Calls getDisplayRotation on every get. A null result throws NullPointerException with
+		// this message.
 		return Preconditions.checkNotNull(
-				paidashiComponent.getPublishBean(),
+				paidashiComponent.getDisplayRotation(),
 				"Cannot return null from a non-@Nullable component method");
 	}
 }

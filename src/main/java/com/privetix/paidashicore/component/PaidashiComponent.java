@@ -118,7 +118,7 @@ public interface PaidashiComponent extends SystemComponent {
     UserInfo getBean();
     ShareConfig getSystemBean();
     ApplicationState getActivityBean();
-    DisplayRotation getPublishBean();
+    DisplayRotation getDisplayRotation();
     OrientationMonitor getRecorderBean();
     RotationRecorder getVideoThumbnails();
 

@@ -344,8 +344,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public DisplayRotation getPublishBean() {
-    return activityComponent.getPublishBean();
+  public DisplayRotation getDisplayRotation() {
+    return activityComponent.getDisplayRotation();
   }
 
   @Override

@@ -27,9 +27,9 @@ class DisplayRotationFactory implements Factory<DisplayRotation> {
   }
 
   public DisplayRotation provide() {
-    // Asks getPublishBean() again on every call. A null result throws NullPointerException instead
-    // of being returned.
+    // Asks getDisplayRotation() again on every call. A null result throws NullPointerException
+    // instead of being returned.
     return Preconditions.checkNotNull(
-        component.getPublishBean(), "Cannot return null from a non-@Nullable component method");
+        component.getDisplayRotation(), "Cannot return null from a non-@Nullable component method");
   }
 }
