@@ -649,7 +649,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public RotationRecorder getVideoThumbnails() {
+  public RotationRecorder getRotationRecorder() {
     return rotationRecorderProvider.get();
   }
 

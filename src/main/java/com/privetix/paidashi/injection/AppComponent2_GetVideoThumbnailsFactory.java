@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RotationRecorder from the parent component's getVideoThumbnails() on every get().
+ * Supplies RotationRecorder from the parent component's getRotationRecorder() on every get().
  */
 class AppComponent2_GetVideoThumbnailsFactory implements Factory<RotationRecorder> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class AppComponent2_GetVideoThumbnailsFactory implements Factory<RotationRecorde
   @Override
   public RotationRecorder get() {
     return Preconditions.checkNotNull(
-        component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
+        component.getRotationRecorder(), "Cannot return null from a non-@Nullable component method");
   }
 }

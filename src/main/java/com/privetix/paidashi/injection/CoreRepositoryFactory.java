@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies RotationRecorder from the parent component's getVideoThumbnails() on every get().
+ * Supplies RotationRecorder from the parent component's getRotationRecorder() on every get().
  */
 class CoreRepositoryFactory implements Factory<RotationRecorder> {
   private final PaidashiComponent component;
@@ -19,6 +19,6 @@ class CoreRepositoryFactory implements Factory<RotationRecorder> {
   @Override
   public RotationRecorder get() {
     return Preconditions.checkNotNull(
-        component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
+        component.getRotationRecorder(), "Cannot return null from a non-@Nullable component method");
   }
 }

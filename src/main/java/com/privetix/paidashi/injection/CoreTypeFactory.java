@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the RotationRecorder from AppComponent2.getVideoThumbnails(), calling the component again
- * on each get().
+ * Supplies the RotationRecorder from AppComponent2.getRotationRecorder(), calling the component
+ * again on each get().
  */
 class CoreTypeFactory implements Factory<RotationRecorder> {
   final DaggerAppComponent2.Builder module;
@@ -29,6 +29,6 @@ class CoreTypeFactory implements Factory<RotationRecorder> {
 
   public RotationRecorder provideCoreType() {
    // A null result throws NullPointerException rather than returning null to the caller.
-   return Preconditions.checkNotNull(component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
+   return Preconditions.checkNotNull(component.getRotationRecorder(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -907,7 +907,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public RotationRecorder getVideoThumbnails() {
+  public RotationRecorder getRotationRecorder() {
     return rotationRecorderProvider.get();
   }
 

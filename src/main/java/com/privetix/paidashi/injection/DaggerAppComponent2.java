@@ -878,7 +878,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public RotationRecorder getVideoThumbnails() {
+    public RotationRecorder getRotationRecorder() {
           return rotationRecorderProvider.get();
     }
 

@@ -226,7 +226,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<SharedPreferences> getAccountPreferencesProvider;
     private Provider<DisplayRotation> getDisplayRotationProvider;
     private Provider<OrientationMonitor> getRecorderBeanProvider;
-    private Provider<RotationRecorder> getVideoThumbnailsProvider;
+    private Provider<RotationRecorder> getRotationRecorderProvider;
     private Provider<DaoProvider> getAppBeanProvider;
     private Provider<Dao<VideoItem, Integer>> getVideoItemDaoProvider;
     private Provider<Dao<VideoTrunk, Integer>> getVideoTrunkDaoProvider;
@@ -368,7 +368,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
             new AppComponent2_GetAccountPreferencesFactory(this, builder);
         this.getDisplayRotationProvider = new AppComponent2_GetPublishBeanFactory(this, builder);
         this.getRecorderBeanProvider = new AppComponent2_GetRecorderBeanFactory(this, builder);
-        this.getVideoThumbnailsProvider = new AppComponent2_GetVideoThumbnailsFactory(this, builder);
+        this.getRotationRecorderProvider = new AppComponent2_GetVideoThumbnailsFactory(this, builder);
         this.getAppBeanProvider = new AppComponent2_GetAppBeanFactory(this, builder);
         this.getPhotoItemDaoProvider = new CoreModule_GetPhotoItemDaoFactory(this, builder);
         this.getVideoItemDaoProvider = new CoreModule_GetVideoItemDaoFactory(this, builder);
@@ -639,8 +639,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public RotationRecorder getVideoThumbnails() {
-          return getVideoThumbnailsProvider.get();
+    public RotationRecorder getRotationRecorder() {
+          return getRotationRecorderProvider.get();
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Nothing is cached here. Each get() calls getVideoThumbnails() again, so any sharing comes from
+ * Nothing is cached here. Each get() calls getRotationRecorder() again, so any sharing comes from
  * the component's binding.
  */
 class SecondaryServiceFactory implements Factory<RotationRecorder> {
@@ -29,6 +29,6 @@ class SecondaryServiceFactory implements Factory<RotationRecorder> {
 
   public RotationRecorder createSecondaryService() {
      // If the result is null, this throws NullPointerException with the message below.
-     return Preconditions.checkNotNull(component.getVideoThumbnails(), "Cannot return null from a non-@Nullable component method");
+     return Preconditions.checkNotNull(component.getRotationRecorder(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -458,7 +458,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public RotationRecorder getVideoThumbnails() {
+	public RotationRecorder getRotationRecorder() {
 		return rotationRecorder.get();
 	}
 

@@ -28,10 +28,10 @@ class ModelFactory implements Factory {
 	}
 
 	public RotationRecorder getModel() {
-		// Calls getVideoThumbnails on every get. The result must be non-null or
+		// Calls getRotationRecorder on every get. The result must be non-null or
 		// NullPointerException is thrown.
 		return Preconditions.checkNotNull(
-				paidashiComponent.getVideoThumbnails(),
+				paidashiComponent.getRotationRecorder(),
 				"Cannot return null from a non-@Nullable component method");
 	}
 }

@@ -120,7 +120,7 @@ public interface PaidashiComponent extends SystemComponent {
     ApplicationState getActivityBean();
     DisplayRotation getDisplayRotation();
     OrientationMonitor getRecorderBean();
-    RotationRecorder getVideoThumbnails();
+    RotationRecorder getRotationRecorder();
 
     // Members injection fills the @Inject fields of objects created elsewhere. It injects the
     // declared class, so a subclass's own fields are left alone.

@@ -354,8 +354,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public RotationRecorder getVideoThumbnails() {
-    return activityComponent.getVideoThumbnails();
+  public RotationRecorder getRotationRecorder() {
+    return activityComponent.getRotationRecorder();
   }
 
   @Override

@@ -27,10 +27,10 @@ class RotationRecorderFactory implements Factory<RotationRecorder> {
   }
 
   public RotationRecorder provide() {
-    // There is no caching, so every get() calls getVideoThumbnails(). A null result throws
+    // There is no caching, so every get() calls getRotationRecorder(). A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getVideoThumbnails(),
+        component.getRotationRecorder(),
         "Cannot return null from a non-@Nullable component method");
   }
 }
