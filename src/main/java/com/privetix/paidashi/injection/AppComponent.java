@@ -644,7 +644,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public OrientationMonitor getRecorderBean() {
+  public OrientationMonitor getOrientationMonitor() {
     return orientationMonitorProvider.get();
   }
 

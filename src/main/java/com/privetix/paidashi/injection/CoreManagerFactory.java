@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies OrientationMonitor from the parent component's getRecorderBean() on every get().
+ * Supplies OrientationMonitor from the parent component's getOrientationMonitor() on every get().
  */
 class CoreManagerFactory implements Factory<OrientationMonitor> {
   private final PaidashiComponent component;
@@ -19,6 +19,6 @@ class CoreManagerFactory implements Factory<OrientationMonitor> {
   @Override
   public OrientationMonitor get() {
     return Preconditions.checkNotNull(
-        component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+        component.getOrientationMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 }

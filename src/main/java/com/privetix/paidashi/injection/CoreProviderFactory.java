@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the OrientationMonitor from AppComponent2.getRecorderBean(), and every get() asks the
- * component again.
+ * Supplies the OrientationMonitor from AppComponent2.getOrientationMonitor(), and every get() asks
+ * the component again.
  */
 class CoreProviderFactory implements Factory<OrientationMonitor> {
   final DaggerAppComponent2.Builder module;
@@ -29,6 +29,6 @@ class CoreProviderFactory implements Factory<OrientationMonitor> {
 
   public OrientationMonitor provideCoreProvider() {
    // If the component returns null, this throws NullPointerException rather than handing null on.
-   return Preconditions.checkNotNull(component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+   return Preconditions.checkNotNull(component.getOrientationMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -902,7 +902,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * The name is fixed by ActivityComponent; it returns the OrientationMonitor binding.
    */
   @Override
-  public OrientationMonitor getRecorderBean() {
+  public OrientationMonitor getOrientationMonitor() {
     return orientationMonitorProvider.get();
   }
 

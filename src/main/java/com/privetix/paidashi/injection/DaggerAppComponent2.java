@@ -873,7 +873,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public OrientationMonitor getRecorderBean() {
+    public OrientationMonitor getOrientationMonitor() {
           return orientationMonitorProvider.get();
     }
 

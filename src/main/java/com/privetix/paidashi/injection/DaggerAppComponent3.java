@@ -225,7 +225,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<Context> getPackageContextProvider;
     private Provider<SharedPreferences> getAccountPreferencesProvider;
     private Provider<DisplayRotation> getDisplayRotationProvider;
-    private Provider<OrientationMonitor> getRecorderBeanProvider;
+    private Provider<OrientationMonitor> getOrientationMonitorProvider;
     private Provider<RotationRecorder> getRotationRecorderProvider;
     private Provider<DaoProvider> getAppBeanProvider;
     private Provider<Dao<VideoItem, Integer>> getVideoItemDaoProvider;
@@ -367,7 +367,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getAccountPreferencesProvider =
             new AppComponent2_GetAccountPreferencesFactory(this, builder);
         this.getDisplayRotationProvider = new AppComponent2_GetPublishBeanFactory(this, builder);
-        this.getRecorderBeanProvider = new AppComponent2_GetRecorderBeanFactory(this, builder);
+        this.getOrientationMonitorProvider = new AppComponent2_GetRecorderBeanFactory(this, builder);
         this.getRotationRecorderProvider = new AppComponent2_GetVideoThumbnailsFactory(this, builder);
         this.getAppBeanProvider = new AppComponent2_GetAppBeanFactory(this, builder);
         this.getPhotoItemDaoProvider = new CoreModule_GetPhotoItemDaoFactory(this, builder);
@@ -634,8 +634,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public OrientationMonitor getRecorderBean() {
-          return getRecorderBeanProvider.get();
+    public OrientationMonitor getOrientationMonitor() {
+          return getOrientationMonitorProvider.get();
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies OrientationMonitor from the parent component's getRecorderBean() on every get().
+ * Supplies OrientationMonitor from the parent component's getOrientationMonitor() on every get().
  */
 class OrientationMonitorFactory implements Factory<OrientationMonitor> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class OrientationMonitorFactory implements Factory<OrientationMonitor> {
   @Override
   public OrientationMonitor get() {
     return Preconditions.checkNotNull(
-        component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+        component.getOrientationMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 }

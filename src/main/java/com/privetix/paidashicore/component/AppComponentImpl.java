@@ -453,7 +453,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public OrientationMonitor getRecorderBean() {
+	public OrientationMonitor getOrientationMonitor() {
 		return orientationMonitor.get();
 	}
 

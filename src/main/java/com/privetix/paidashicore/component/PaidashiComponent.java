@@ -119,7 +119,7 @@ public interface PaidashiComponent extends SystemComponent {
     ShareConfig getSystemBean();
     ApplicationState getActivityBean();
     DisplayRotation getDisplayRotation();
-    OrientationMonitor getRecorderBean();
+    OrientationMonitor getOrientationMonitor();
     RotationRecorder getRotationRecorder();
 
     // Members injection fills the @Inject fields of objects created elsewhere. It injects the

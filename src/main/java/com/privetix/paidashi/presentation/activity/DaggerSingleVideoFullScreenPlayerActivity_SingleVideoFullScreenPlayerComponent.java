@@ -349,8 +349,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public OrientationMonitor getRecorderBean() {
-    return activityComponent.getRecorderBean();
+  public OrientationMonitor getOrientationMonitor() {
+    return activityComponent.getOrientationMonitor();
   }
 
   @Override

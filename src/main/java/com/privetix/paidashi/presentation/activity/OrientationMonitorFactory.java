@@ -27,9 +27,9 @@ class OrientationMonitorFactory implements Factory<OrientationMonitor> {
   }
 
   public OrientationMonitor provide() {
-    // Calls getRecorderBean() on every get(), with no caching. A null result throws
+    // Calls getOrientationMonitor() on every get(), with no caching. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        component.getRecorderBean(), "Cannot return null from a non-@Nullable component method");
+        component.getOrientationMonitor(), "Cannot return null from a non-@Nullable component method");
   }
 }
