@@ -460,7 +460,7 @@ public final class AppComponent implements AppComponent2 {
 
   /**
    * This uses databaseHelperProvider and applicationStateProvider. These are the same providers
-   * behind getPaidashiBean() and getActivityBean().
+   * behind getPaidashiBean() and getApplicationState().
    */
   
   public void inject(PaidashiManager object) {
@@ -567,7 +567,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public ApplicationState getActivityBean() {
+  public ApplicationState getApplicationState() {
     return applicationStateProvider.get();
   }
 

@@ -22,7 +22,7 @@ class AppComponent2_GetActivityBeanFactory implements Factory<ApplicationState> 
   public ApplicationState get() {
     // A null state throws NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        component.getActivityBean(),
+        component.getApplicationState(),
         "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -886,7 +886,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public ApplicationState getActivityBean() {
+  public ApplicationState getApplicationState() {
     return applicationStateProvider.get();
   }
 

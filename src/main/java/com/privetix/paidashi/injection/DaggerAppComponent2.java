@@ -863,7 +863,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
      * getter and PaidashiManager therefore resolve ApplicationState through one provider object.
      */
     @Override
-    public ApplicationState getActivityBean() {
+    public ApplicationState getApplicationState() {
           return uploadVideoProvider.get();
     }
 

@@ -195,7 +195,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<CookieSession> getCookieSessionProvider;
     private Provider<CookieSession> getSecondaryCookieSessionProvider;
     private Provider<DatabaseHelper> getDatabaseHelperProvider;
-    private Provider<ApplicationState> getActivityBeanProvider;
+    private Provider<ApplicationState> getApplicationStateProvider;
     private Provider<Task> taskProvider;
     private MembersInjector<PublishManager> publishManagerMembersInjector;
     private Provider<Dao<MusicVO, Integer>> getMusicDaoProvider;
@@ -301,11 +301,11 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         this.getSecondaryCookieSessionProvider =
             new SettingsServiceFactory(this, builder);
         this.getDatabaseHelperProvider = new AppComponent2_GetPaidashiBeanFactory(this, builder);
-        this.getActivityBeanProvider = new AppComponent2_GetActivityBeanFactory(this, builder);
+        this.getApplicationStateProvider = new AppComponent2_GetActivityBeanFactory(this, builder);
         // PaidashiManager gets the database helper and the ApplicationState provider, both
         // assigned on the two lines above.
         this.paidashiManagerMembersInjector =
-            PaidashiManagerMembersInjector.create(getDatabaseHelperProvider, getActivityBeanProvider);
+            PaidashiManagerMembersInjector.create(getDatabaseHelperProvider, getApplicationStateProvider);
         this.taskProvider = new TaskQueueFactory4(this, builder);
         // taskProvider is assigned just above, and getNetStateProvider earlier in this method.
         // prePublishTaskQueue() reads the same provider.
@@ -624,8 +624,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public ApplicationState getActivityBean() {
-          return getActivityBeanProvider.get();
+    public ApplicationState getApplicationState() {
+          return getApplicationStateProvider.get();
     }
 
     @Override

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ApplicationState from the parent component's getActivityBean() on every get().
+ * Supplies ApplicationState from the parent component's getApplicationState() on every get().
  */
 class PaidashiTaskFactory implements Factory<ApplicationState> {
   private final AppComponent2 component;
@@ -18,6 +18,6 @@ class PaidashiTaskFactory implements Factory<ApplicationState> {
   @Override
   public ApplicationState get() {
     return Preconditions.checkNotNull(
-        component.getActivityBean(), "Cannot return null from a non-@Nullable component method");
+        component.getApplicationState(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * The component is captured from the builder when this factory is built. Each get() then calls
- * getActivityBean() again.
+ * getApplicationState() again.
  */
 class ServiceFactory implements Factory<ApplicationState> {
   private final AppComponent2 component;
@@ -29,6 +29,6 @@ class ServiceFactory implements Factory<ApplicationState> {
 
   public ApplicationState createService() {
      // A null ApplicationState throws NullPointerException here instead of being injected.
-     return Preconditions.checkNotNull(component.getActivityBean(), "Cannot return null from a non-@Nullable component method");
+     return Preconditions.checkNotNull(component.getApplicationState(), "Cannot return null from a non-@Nullable component method");
   }
 }

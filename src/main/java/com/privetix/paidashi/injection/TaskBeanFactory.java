@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies ApplicationState from the parent component's getActivityBean() on every get().
+ * Supplies ApplicationState from the parent component's getApplicationState() on every get().
  */
 class TaskBeanFactory implements Factory<ApplicationState> {
   private final PaidashiComponent component;
@@ -19,6 +19,6 @@ class TaskBeanFactory implements Factory<ApplicationState> {
   @Override
   public ApplicationState get() {
     return Preconditions.checkNotNull(
-        component.getActivityBean(), "Cannot return null from a non-@Nullable component method");
+        component.getApplicationState(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -443,7 +443,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public ApplicationState getActivityBean() {
+	public ApplicationState getApplicationState() {
 		return applicationState.get();
 	}
 

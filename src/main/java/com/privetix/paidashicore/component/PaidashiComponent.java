@@ -117,7 +117,7 @@ public interface PaidashiComponent extends SystemComponent {
 
     UserInfo getBean();
     ShareConfig getSystemBean();
-    ApplicationState getActivityBean();
+    ApplicationState getApplicationState();
     DisplayRotation getDisplayRotation();
     OrientationMonitor getOrientationMonitor();
     RotationRecorder getRotationRecorder();

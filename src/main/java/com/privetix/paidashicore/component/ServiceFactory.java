@@ -29,10 +29,10 @@ class ServiceFactory implements Factory {
 	}
 
 	public ApplicationState getServiceProvider() {
-		// Calls getActivityBean on every get. The result must be non-null or NullPointerException
-		// is thrown.
+		// Calls getApplicationState on every get. The result must be non-null or
+		// NullPointerException is thrown.
 		return Preconditions.checkNotNull(
-				paidashiComponent.getActivityBean(),
+				paidashiComponent.getApplicationState(),
 				"Cannot return null from a non-@Nullable component method");
 	}
 }

@@ -339,8 +339,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public ApplicationState getActivityBean() {
-    return activityComponent.getActivityBean();
+  public ApplicationState getApplicationState() {
+    return activityComponent.getApplicationState();
   }
 
   @Override
