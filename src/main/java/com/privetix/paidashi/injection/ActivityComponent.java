@@ -159,7 +159,7 @@ public interface ActivityComponent extends AppComponent2 {
 
 	// Each getter below needs a binding in this graph, from PlayerActivityModule or the
 	// AppComponent2 dependency. If one is missing, the component does not compile.
-	DialogBuilder getBeanRegistry();
+	DialogBuilder getDialogBuilder();
 
 	DialogOptionsBuilder getBeanFactory();
 

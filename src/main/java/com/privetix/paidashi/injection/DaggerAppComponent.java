@@ -1175,7 +1175,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * Comes from dialogBuilderProvider, the same provider every activity injector here receives.
    */
   @Override
-  public DialogBuilder getBeanRegistry() {
+  public DialogBuilder getDialogBuilder() {
     return dialogBuilderProvider.get();
   }
 

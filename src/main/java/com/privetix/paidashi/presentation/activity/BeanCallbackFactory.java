@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the DialogBuilder returned by the app component's getBeanRegistry(). Each get() calls
+ * Supplies the DialogBuilder returned by the app component's getDialogBuilder(). Each get() calls
  * the component again.
  */
 class BeanCallbackFactory implements Factory<DialogBuilder> {
@@ -25,7 +25,7 @@ class BeanCallbackFactory implements Factory<DialogBuilder> {
   public DialogBuilder provideBeanCallback() {
     // A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        source.getBeanRegistry(),
+        source.getDialogBuilder(),
         "Cannot return null from a non-@Nullable component method");
   }
 

@@ -137,7 +137,7 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
           @Override
           public DialogBuilder get() {
             return Preconditions.checkNotNull(
-                activityComponent.getBeanRegistry(),
+                activityComponent.getDialogBuilder(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -764,8 +764,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public DialogBuilder getBeanRegistry() {
-    return activityComponent.getBeanRegistry();
+  public DialogBuilder getDialogBuilder() {
+    return activityComponent.getDialogBuilder();
   }
 
   @Override
