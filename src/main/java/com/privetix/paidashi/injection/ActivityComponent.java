@@ -161,7 +161,7 @@ public interface ActivityComponent extends AppComponent2 {
 	// AppComponent2 dependency. If one is missing, the component does not compile.
 	DialogBuilder getDialogBuilder();
 
-	DialogOptionsBuilder getBeanFactory();
+	DialogOptionsBuilder getDialogOptionsBuilder();
 
 	// Callers get the Activity bound in this graph. An Activity binding must exist, or the
 	// component cannot be built.

@@ -1167,7 +1167,7 @@ public final class DaggerAppComponent implements ActivityComponent {
    * component's single Activity.
    */
   @Override
-  public DialogOptionsBuilder getBeanFactory() {
+  public DialogOptionsBuilder getDialogOptionsBuilder() {
     return dialogOptionsProvider.get();
   }
 

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the DialogOptionsBuilder that the app component returns from getBeanFactory(). Nothing
- * is cached in this class.
+ * Supplies the DialogOptionsBuilder that the app component returns from
+ * getDialogOptionsBuilder(). Nothing is cached in this class.
  */
 class BeanServiceFactory implements Factory<DialogOptionsBuilder> {
   BeanServiceFactory(
@@ -25,7 +25,7 @@ class BeanServiceFactory implements Factory<DialogOptionsBuilder> {
   public DialogOptionsBuilder provideBeanService() {
     // A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        source.getBeanFactory(),
+        source.getDialogOptionsBuilder(),
         "Cannot return null from a non-@Nullable component method");
   }
 

@@ -769,8 +769,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public DialogOptionsBuilder getBeanFactory() {
-    return activityComponent.getBeanFactory();
+  public DialogOptionsBuilder getDialogOptionsBuilder() {
+    return activityComponent.getDialogOptionsBuilder();
   }
 
   @Override
