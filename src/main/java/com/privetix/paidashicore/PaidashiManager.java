@@ -92,7 +92,7 @@ public class PaidashiManager {
                 .setSystemModule(AppInjector.getGraph())
                 .setContextModule(new BasePackageContextModule(context))
                 .build();
-		objectGraph.injectActivity(this);
+		objectGraph.injectPaidashiManager(this);
 		Log.d("@@@@", "paidashi initializeObjectGraph");
 	}
 	

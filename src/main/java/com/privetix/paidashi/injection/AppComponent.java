@@ -839,7 +839,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public void injectActivity(PaidashiManager object) {
+  public void injectPaidashiManager(PaidashiManager object) {
     inject(object);
   }
 

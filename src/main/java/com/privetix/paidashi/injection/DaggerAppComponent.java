@@ -1415,7 +1415,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public void injectActivity(PaidashiManager object) {
+  public void injectPaidashiManager(PaidashiManager object) {
     inject(object);
   }
 

@@ -1287,7 +1287,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public void injectActivity(PaidashiManager object) {
+    public void injectPaidashiManager(PaidashiManager object) {
         inject(object);
     }
 

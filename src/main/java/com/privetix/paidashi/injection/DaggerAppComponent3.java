@@ -535,7 +535,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      * This fills a PaidashiManager with the database helper and ApplicationState providers.
      */
     @Override
-    public void injectActivity(PaidashiManager page) {
+    public void injectPaidashiManager(PaidashiManager page) {
           paidashiManagerMembersInjector.injectMembers(page);
     }
 

@@ -367,8 +367,8 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public void injectActivity(PaidashiManager activity) {
-		paidashiManagerInjector.injectMembers(activity);
+	public void injectPaidashiManager(PaidashiManager paidashiManager) {
+		paidashiManagerInjector.injectMembers(paidashiManager);
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public interface PaidashiComponent extends SystemComponent {
     void injectPhotoPrePublishTask(PhotoPrePublishTask photoPrePublishTask);
 
 
-    void injectActivity(PaidashiManager paidashiManager);
+    void injectPaidashiManager(PaidashiManager paidashiManager);
     void injectPublisher(PublishManager publishManager);
     void injectRecorderView(RecorderController recorderController);
     void injectRecorderConfig(RecorderConfig recorderConfig);

@@ -374,8 +374,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public void injectActivity(PaidashiManager paidashiManager) {
-    activityComponent.injectActivity(paidashiManager);
+  public void injectPaidashiManager(PaidashiManager paidashiManager) {
+    activityComponent.injectPaidashiManager(paidashiManager);
   }
 
   @Override
