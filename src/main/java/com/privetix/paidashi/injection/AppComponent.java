@@ -849,7 +849,7 @@ public final class AppComponent implements AppComponent2 {
   }
 
   @Override
-  public void injectRecorderView(RecorderController object) {
+  public void injectRecorderController(RecorderController object) {
     inject(object);
   }
 

@@ -1425,7 +1425,7 @@ public final class DaggerAppComponent implements ActivityComponent {
   }
 
   @Override
-  public void injectRecorderView(RecorderController object) {
+  public void injectRecorderController(RecorderController object) {
     inject(object);
   }
 

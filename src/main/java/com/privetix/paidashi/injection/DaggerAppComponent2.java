@@ -1297,7 +1297,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     @Override
-    public void injectRecorderView(RecorderController object) {
+    public void injectRecorderController(RecorderController object) {
         inject(object);
     }
 

@@ -956,7 +956,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public void injectRecorderView(RecorderController object) {
+    public void injectRecorderController(RecorderController object) {
         inject(object);
     }
 

@@ -372,10 +372,10 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	@Override
-	public void injectRecorderView(RecorderController recorderView) {
+	public void injectRecorderController(RecorderController recorderController) {
 		// Nothing is injected into RecorderController. The no-op injector only keeps the interface
 		// method callable.
-		MembersInjectors.noOp().injectMembers(recorderView);
+		MembersInjectors.noOp().injectMembers(recorderController);
 	}
 
 	@Override

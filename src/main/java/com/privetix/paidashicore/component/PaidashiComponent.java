@@ -131,7 +131,7 @@ public interface PaidashiComponent extends SystemComponent {
 
     void injectPaidashiManager(PaidashiManager paidashiManager);
     void injectPublisher(PublishManager publishManager);
-    void injectRecorderView(RecorderController recorderController);
+    void injectRecorderController(RecorderController recorderController);
     void injectRecorderConfig(RecorderConfig recorderConfig);
     void injectCapturePhotoController(CapturePhotoController capturePhotoController);
     void injectWorkCenter(StoryWorkCenter storyWorkCenter);

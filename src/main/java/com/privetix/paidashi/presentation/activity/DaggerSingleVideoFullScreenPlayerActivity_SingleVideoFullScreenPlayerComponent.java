@@ -384,8 +384,8 @@ public final class DaggerSingleVideoFullScreenPlayerActivity_SingleVideoFullScre
   }
 
   @Override
-  public void injectRecorderView(RecorderController recorderController) {
-    activityComponent.injectRecorderView(recorderController);
+  public void injectRecorderController(RecorderController recorderController) {
+    activityComponent.injectRecorderController(recorderController);
   }
 
   @Override
