@@ -148,7 +148,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     private Provider<DownloadManager> downloadProvider;
 
-    private Provider<String> userAgent;
+    private Provider<String> userAgentProvider;
 
     private Provider<SimpleHttpClient> asyncHttpClientProvider;
 
@@ -166,13 +166,13 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     private Provider<CookieSession> cookieSessionProvider;
 
-    private Provider<CookieSession> cookieSessionProvider2;
+    private Provider<CookieSession> secondaryCookieSessionProvider;
 
     private Provider<UserInfo> userInfoProvider;
 
     private Provider<DatabaseHelper> databaseHelperProvider;
 
-    private Provider<ApplicationState> uploadVideoProvider;
+    private Provider<ApplicationState> applicationStateProvider;
 
     private MembersInjector<PaidashiManager> paidashiManagerMembersInjector;
 
@@ -222,9 +222,9 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     private MembersInjector<UploadPhotoTask> uploadPhotoTaskMembersInjector;
 
-    private Provider<Context> applicationContextProvider;
+    private Provider<Context> packageContextProvider;
 
-    private Provider<SharedPreferences> userPrefsProvider;
+    private Provider<SharedPreferences> accountPreferencesProvider;
 
     private Provider<DisplayRotation> displayRotationProvider;
 
@@ -270,7 +270,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     private MembersInjector<StyleChooseView> styleChooseViewMembersInjector;
 
-    private Provider<SharedPreferences> appPrefsProvider;
+    private Provider<SharedPreferences> appDataPreferencesProvider;
 
     private Provider<SoundPlayer> soundPlayerProvider;
 
@@ -354,7 +354,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.downloadProvider = new DownloadFactory(this, builder);
 
-          this.userAgent = new UserAgentFactory(this, builder);
+          this.userAgentProvider = new UserAgentFactory(this, builder);
 
           this.asyncHttpClientProvider = new AsyncHttpClientFactory(this, builder);
 
@@ -372,17 +372,17 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.cookieSessionProvider = new UserInfoFactory(this, builder);
 
-          this.cookieSessionProvider2 = new ConfigBeanFactory(this, builder);
+          this.secondaryCookieSessionProvider = new ConfigBeanFactory(this, builder);
 
           this.databaseHelperProvider = new PaidashiBeanFactory(this, builder);
 
-          this.uploadVideoProvider = new PaidashiTaskFactory(this, builder);
+          this.applicationStateProvider = new PaidashiTaskFactory(this, builder);
 
-          // Must come after the lines that assign databaseHelperProvider and uploadVideoProvider.
-          // Both values are passed now, not looked up later.
+          // Must come after the lines that assign databaseHelperProvider and
+          // applicationStateProvider. Both values are passed now, not looked up later.
           this.paidashiManagerMembersInjector =
               PaidashiManagerMembersInjector.create(
-                  databaseHelperProvider, uploadVideoProvider);
+                  databaseHelperProvider, applicationStateProvider);
 
           this.taskProvider = new TaskQueueFactory(this, builder);
 
@@ -481,9 +481,9 @@ public final class DaggerAppComponent2 implements FragmentComponent
                   requestParamsFactoryProvider,
                   netStateProvider);
 
-          this.applicationContextProvider = new ContextFactory(this, builder);
+          this.packageContextProvider = new ContextFactory(this, builder);
 
-          this.userPrefsProvider = new SharedPreferencesFactory(this, builder);
+          this.accountPreferencesProvider = new SharedPreferencesFactory(this, builder);
 
           this.displayRotationProvider = new CoreUiFactory(this, builder);
 
@@ -505,30 +505,30 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.rootToolManagerProvider = new ProjectFactory(this, builder);
 
-          // Depends on settingsStoreProvider, rootToolManagerProvider and userPrefsProvider, all
-          // of which are assigned only a little earlier. Of the two CookieSession providers,
-          // PaidashiApp receives the first one (cookieSessionProvider), not
-          // cookieSessionProvider2.
+          // Depends on settingsStoreProvider, rootToolManagerProvider and
+          // accountPreferencesProvider, all of which are assigned only a little earlier. Of the two
+          // CookieSession providers, PaidashiApp receives the first one (cookieSessionProvider),
+          // not secondaryCookieSessionProvider.
           this.paidashiAppMembersInjector =
               AppMembersInjector.create(
                   settingsStoreProvider,
                   cookieSessionProvider,
                   rootToolManagerProvider,
-                  userPrefsProvider,
+                  accountPreferencesProvider,
                   asyncHttpClientProvider,
                   userInfoProvider,
                   requestParamsFactoryProvider);
 
           this.hostEventReceiverMembersInjector =
               HostEventReceiver_MembersInjector.create(
-                  settingsStoreProvider, shareConfigProvider, applicationContextProvider);
+                  settingsStoreProvider, shareConfigProvider, packageContextProvider);
 
           // RootToolManager members are filled by FileDownloaderMembersInjector from the settings
           // store and the application context. This is separate from rootToolManagerProvider,
           // which supplies RootToolManager instances to getRootToolManager and other injectors.
           this.rootToolManagerMembersInjector =
               FileDownloaderMembersInjector.create(
-                  settingsStoreProvider, applicationContextProvider);
+                  settingsStoreProvider, packageContextProvider);
 
           this.statLoggerMembersInjector =
               StatLoggerMembersInjector.create(
@@ -548,7 +548,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
               ShareViewMembersInjector.create(
                   shareServiceProvider,
                   contextProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   settingsStoreProvider);
 
           this.albumAdapterMembersInjector =
@@ -558,21 +558,21 @@ public final class DaggerAppComponent2 implements FragmentComponent
                   requestParamsFactoryProvider,
                   shareConfigProvider,
                   contextProvider,
-                  applicationContextProvider);
+                  packageContextProvider);
 
           this.rootDownloaderMembersInjector =
               RootDownloaderMembersInjector.create(
-                  applicationContextProvider, asyncHttpClientProvider, requestParamsFactoryProvider, downloadProvider);
+                  packageContextProvider, asyncHttpClientProvider, requestParamsFactoryProvider, downloadProvider);
 
           this.musicDownloadManagerMembersInjector =
               MusicDownloadManagerMembersInjector.create(
-                  asyncHttpClientProvider, requestParamsFactoryProvider, applicationContextProvider);
+                  asyncHttpClientProvider, requestParamsFactoryProvider, packageContextProvider);
 
           this.styleChooseViewMembersInjector =
               StyleChooseViewMembersInjector.create(
                   asyncHttpClientProvider);
 
-          this.appPrefsProvider = new AppPrefsFactory(this, builder);
+          this.appDataPreferencesProvider = new AppPrefsFactory(this, builder);
 
           this.soundPlayerProvider = new PaidashiDomainFactory(this, builder);
 
@@ -592,7 +592,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
           this.audioPlayerMembersInjector =
               AudioPlayerMembersInjector.create(
-                  applicationContextProvider, netStateProvider);
+                  packageContextProvider, netStateProvider);
 
           // This is the only provider wrapped in ScopedProvider here. The first get() creates the
           // Activity from paidashiModule, and every later get() on this component returns that
@@ -612,12 +612,12 @@ public final class DaggerAppComponent2 implements FragmentComponent
           // below its assignment.
           this.emailRegisterFragmentMembersInjector =
               EmailRegisterMembersInjector.create(
-                  dialogBuilderProvider, applicationContextProvider);
+                  dialogBuilderProvider, packageContextProvider);
 
           this.phoneRegisterFragmentMembersInjector =
               PhoneRegisterFragmentMembersInjector.create(
                   dialogBuilderProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   userInfoProvider,
                   asyncHttpClientProvider);
 
@@ -626,14 +626,14 @@ public final class DaggerAppComponent2 implements FragmentComponent
           this.rootNormalFragmentMembersInjector =
               RootNormalFragmentMembersInjector.create(
                   dialogBuilderProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   settingsStoreProvider,
                   rootToolManagerProvider,
                   rootDownloaderProvider);
 
           this.gameHistoryFragmentMembersInjector =
               GameHistoryFragmentMembersInjector.create(
-                  dialogBuilderProvider, contextProvider, applicationContextProvider);
+                  dialogBuilderProvider, contextProvider, packageContextProvider);
 
           // Takes gameListFetcherProvider, which is assigned earlier in this method, for its
           // fetcher.
@@ -641,13 +641,13 @@ public final class DaggerAppComponent2 implements FragmentComponent
               GameHotFragmentMembersInjector.create(
                   dialogBuilderProvider,
                   contextProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   gameListFetcherProvider);
 
           this.recommendedVideoFragmentMembersInjector =
               RecommendedVideoFragmentMembersInjector.create(
                   dialogBuilderProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   asyncHttpClientProvider,
                   requestParamsFactoryProvider,
                   cacheProvider);
@@ -657,27 +657,27 @@ public final class DaggerAppComponent2 implements FragmentComponent
                   dialogBuilderProvider,
                   userInfoProvider,
                   settingsStoreProvider,
-                  applicationContextProvider);
+                  packageContextProvider);
 
           this.myMaterialFragmentMembersInjector =
               MyMaterialFragmentMembersInjector.create(
-                  dialogBuilderProvider, userInfoProvider, applicationContextProvider);
+                  dialogBuilderProvider, userInfoProvider, packageContextProvider);
 
           this.myWorkFragmentMembersInjector =
               MyWorkFragment_MembersInjector.create(
-                  dialogBuilderProvider, userInfoProvider, applicationContextProvider);
+                  dialogBuilderProvider, userInfoProvider, packageContextProvider);
 
           this.myVIdeoHeaderFragmentMembersInjector =
               MyVideoHeaderFragment_MembersInjector.create(
                   dialogBuilderProvider,
                   userInfoProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   asyncHttpClientProvider);
 
           this.webviewFragmentMembersInjector =
               WebviewFragmentMembersInjector.create(
                   dialogBuilderProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   userInfoProvider,
                   asyncHttpClientProvider,
                   requestParamsFactoryProvider);
@@ -687,7 +687,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
                   dialogBuilderProvider,
                   userInfoProvider,
                   settingsStoreProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   asyncHttpClientProvider,
                   requestParamsFactoryProvider);
 
@@ -702,7 +702,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
           this.mySpaceFragmentMembersInjector =
               MySpaceFragmentMembersInjector.create(
                   dialogBuilderProvider,
-                  applicationContextProvider,
+                  packageContextProvider,
                   asyncHttpClientProvider,
                   userInfoProvider,
                   requestParamsFactoryProvider);
@@ -725,7 +725,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     @Override
     public String getUserAgent() {
-          return userAgent.get();
+          return userAgentProvider.get();
     }
 
     @Override
@@ -773,11 +773,11 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     /**
-     * Backed by cookieSessionProvider2. No injector in this class receives this provider.
+     * Backed by secondaryCookieSessionProvider. No injector in this class receives this provider.
      */
     @Override
     public CookieSession getSecondaryCookieSession() {
-          return cookieSessionProvider2.get();
+          return secondaryCookieSessionProvider.get();
     }
 
     
@@ -831,21 +831,22 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     /**
-     * Backed by applicationContextProvider, a different provider from the one behind context().
+     * Backed by packageContextProvider, a different provider from the one behind context().
      * Most injectors here receive this provider, so it is the one that reaches fields.
      */
     @Override
     public Context getPackageContext() {
-          return applicationContextProvider.get();
+          return packageContextProvider.get();
     }
 
     /**
-     * Backed by userPrefsProvider, the provider PaidashiApp receives. getUserSharedPreferences and
-     * getAppPreferences each use a different SharedPreferences provider.
+     * Backed by accountPreferencesProvider, the provider PaidashiApp receives.
+     * getUserSharedPreferences and getAppDataPreferences each use a different SharedPreferences
+     * provider.
      */
     @Override
     public SharedPreferences getAccountPreferences() {
-          return userPrefsProvider.get();
+          return accountPreferencesProvider.get();
     }
 
     @Override
@@ -859,12 +860,13 @@ public final class DaggerAppComponent2 implements FragmentComponent
     }
 
     /**
-     * Backed by uploadVideoProvider, the same provider PaidashiManager's injector receives. The
-     * getter and PaidashiManager therefore resolve ApplicationState through one provider object.
+     * Backed by applicationStateProvider, the same provider PaidashiManager's injector receives.
+     * The getter and PaidashiManager therefore resolve ApplicationState through one provider
+     * object.
      */
     @Override
     public ApplicationState getApplicationState() {
-          return uploadVideoProvider.get();
+          return applicationStateProvider.get();
     }
 
     @Override
@@ -1059,7 +1061,7 @@ public final class DaggerAppComponent2 implements FragmentComponent
 
     @Override
     public SharedPreferences getAppDataPreferences() {
-          return appPrefsProvider.get();
+          return appDataPreferencesProvider.get();
     }
 
     @Override
