@@ -16,7 +16,7 @@ import dagger.Component;
 public interface AppComponent extends SystemComponent {
      // Dagger must find a binding for each of these types in AggregateModule or in the
      // SystemComponent dependency.
-     KeyValueStore getAppInjector();
-     ShareLauncher getNetComponent();
-     ShareInfo getServiceBridge();
+     KeyValueStore getStorage();
+     ShareLauncher getShareLauncher();
+     ShareInfo getShareInfo();
 }

@@ -191,7 +191,7 @@ public final class ParentComponent implements AppComponent {
     }
 
     /**
-     * Every accessor calls get() on its provider each time; only getServiceBridge() is backed by a
+     * Every accessor calls get() on its provider each time; only getShareInfo() is backed by a
      * cache in this class.
      */
     @Override
@@ -260,17 +260,17 @@ public final class ParentComponent implements AppComponent {
     }
 
     @Override
-    public ShareLauncher getNetComponent() {
+    public ShareLauncher getShareLauncher() {
         return shareLauncherProvider.get();
     }
 
     @Override
-    public ShareInfo getServiceBridge() {
+    public ShareInfo getShareInfo() {
         return shareInfoProvider.get();
     }
 
     @Override
-    public com.privetix.system.beans.storage.KeyValueStore getAppInjector() {
+    public com.privetix.system.beans.storage.KeyValueStore getStorage() {
         return storageProvider.get();
     }
 
