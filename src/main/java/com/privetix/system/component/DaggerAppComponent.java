@@ -36,16 +36,16 @@ import javax.inject.Provider;
  * statistics and the two cookie sessions are created here.
  */
 public final class DaggerAppComponent implements SystemComponent {
-  private Provider<CookieSession> sessionService;
+  private Provider<CookieSession> cookieSessionProvider;
 
 
-  private Provider<GameSession> dbProvider;
+  private Provider<GameSession> gameSessionProvider;
 
-  private MembersInjector<GameSession> dbInjector;
+  private MembersInjector<GameSession> gameSessionInjector;
 
-  private Provider<MainSession> userProvider;
+  private Provider<MainSession> mainSessionProvider;
 
-  private MembersInjector<MainSession> userInjector;
+  private MembersInjector<MainSession> mainSessionInjector;
 
   private Provider<String> userAgentProvider;
 
@@ -63,13 +63,13 @@ public final class DaggerAppComponent implements SystemComponent {
 
   private Provider<SimpleHttpClient> httpClientProvider;
 
-  private Provider<StatisticsAgent> modelProvider;
+  private Provider<StatisticsAgent> statisticsAgentProvider;
 
   private Provider<HttpParamsFactory> requestParamsProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<CookieSession> serviceProvider;
+  private Provider<CookieSession> secondaryCookieSessionProvider;
 
   private DaggerAppComponent(Builder builder) {
     // This is checked only when assertions are enabled; the private constructor is reached only
@@ -103,24 +103,24 @@ public final class DaggerAppComponent implements SystemComponent {
     this.netStateProvider = new NetStateFactory(this, builder);
     // ScopedProvider keeps the first agent it creates, so every getStatisticsAgent() call on this component
     // returns the same instance.
-    this.modelProvider = ScopedProvider.create(StatisticsAgentFactory.create(builder.appModule));
+    this.statisticsAgentProvider = ScopedProvider.create(StatisticsAgentFactory.create(builder.appModule));
     // contextProvider and asyncHttpClientProvider must be assigned before this line, because the
     // members injectors capture them when they are created.
-    this.userInjector = MainSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
-    this.userProvider = MainSessionFactory.create(userInjector);
+    this.mainSessionInjector = MainSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
+    this.mainSessionProvider = MainSessionFactory.create(mainSessionInjector);
 
     // This scoped main session is the one getCookieSession() returns, and it is shared for the life of
     // this component.
-    this.sessionService =
-        ScopedProvider.create(QualifierModule_ProvideMainSessionFactory.create(builder.userModule, userProvider));
-    this.dbInjector = GameSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
-    this.dbProvider = GameSessionFactory.create(dbInjector);
+    this.cookieSessionProvider =
+        ScopedProvider.create(QualifierModule_ProvideMainSessionFactory.create(builder.userModule, mainSessionProvider));
+    this.gameSessionInjector = GameSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
+    this.gameSessionProvider = GameSessionFactory.create(gameSessionInjector);
 
 
     // This is a separate scoped GameSession provider; getSecondaryCookieSession() returns it, not the main
     // session.
-    this.serviceProvider =
-        ScopedProvider.create(QualifierModule_ProvideGameSessionFactory.create(builder.userModule, dbProvider));
+    this.secondaryCookieSessionProvider =
+        ScopedProvider.create(QualifierModule_ProvideGameSessionFactory.create(builder.userModule, gameSessionProvider));
   }
 
 
@@ -166,7 +166,7 @@ public final class DaggerAppComponent implements SystemComponent {
 
   @Override
   public StatisticsAgent getStatisticsAgent() {
-    return modelProvider.get();
+    return statisticsAgentProvider.get();
   }
 
   @Override
@@ -176,12 +176,12 @@ public final class DaggerAppComponent implements SystemComponent {
 
   @Override
   public CookieSession getCookieSession() {
-    return sessionService.get();
+    return cookieSessionProvider.get();
   }
 
   @Override
   public CookieSession getSecondaryCookieSession() {
-    return serviceProvider.get();
+    return secondaryCookieSessionProvider.get();
   }
 
   public static final class Builder {
