@@ -45,8 +45,8 @@ public class AppInjector {
                     .build();
             graph = DaggerAppComponent.builder()
                     .netComponent(netComponent)
-                    .userModule(new QualifierModule())
-                    .appModule(new StatisticsModule())
+                    .qualifierModule(new QualifierModule())
+                    .statisticsModule(new StatisticsModule())
                     .build();
         }
     }

@@ -103,7 +103,7 @@ public final class DaggerAppComponent implements SystemComponent {
     this.netStateProvider = new NetStateFactory(this, builder);
     // ScopedProvider keeps the first agent it creates, so every getStatisticsAgent() call on this component
     // returns the same instance.
-    this.statisticsAgentProvider = ScopedProvider.create(StatisticsAgentFactory.create(builder.appModule));
+    this.statisticsAgentProvider = ScopedProvider.create(StatisticsAgentFactory.create(builder.statisticsModule));
     // contextProvider and asyncHttpClientProvider must be assigned before this line, because the
     // members injectors capture them when they are created.
     this.mainSessionInjector = MainSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
@@ -112,7 +112,7 @@ public final class DaggerAppComponent implements SystemComponent {
     // This scoped main session is the one getCookieSession() returns, and it is shared for the life of
     // this component.
     this.cookieSessionProvider =
-        ScopedProvider.create(QualifierModule_ProvideMainSessionFactory.create(builder.userModule, mainSessionProvider));
+        ScopedProvider.create(QualifierModule_ProvideMainSessionFactory.create(builder.qualifierModule, mainSessionProvider));
     this.gameSessionInjector = GameSessionMembersInjector.create(contextProvider, asyncHttpClientProvider);
     this.gameSessionProvider = GameSessionFactory.create(gameSessionInjector);
 
@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements SystemComponent {
     // This is a separate scoped GameSession provider; getSecondaryCookieSession() returns it, not the main
     // session.
     this.secondaryCookieSessionProvider =
-        ScopedProvider.create(QualifierModule_ProvideGameSessionFactory.create(builder.userModule, gameSessionProvider));
+        ScopedProvider.create(QualifierModule_ProvideGameSessionFactory.create(builder.qualifierModule, gameSessionProvider));
   }
 
 
@@ -185,9 +185,9 @@ public final class DaggerAppComponent implements SystemComponent {
   }
 
   public static final class Builder {
-    private StatisticsModule appModule;
+    private StatisticsModule statisticsModule;
 
-    private QualifierModule userModule;
+    private QualifierModule qualifierModule;
 
     /**
      * Package-private so the forwarding factories can read it; it stays null until
@@ -206,11 +206,11 @@ public final class DaggerAppComponent implements SystemComponent {
      */
     public SystemComponent build() {
 
-      if (appModule == null) {
-        this.appModule = new StatisticsModule();
+      if (statisticsModule == null) {
+        this.statisticsModule = new StatisticsModule();
       }
-       if (userModule == null) {
-            this.userModule = new QualifierModule();
+       if (qualifierModule == null) {
+            this.qualifierModule = new QualifierModule();
         }
       if (netComponent == null) {
         throw new IllegalStateException(NetComponent.class.getCanonicalName() + " must be set");
@@ -227,13 +227,13 @@ public final class DaggerAppComponent implements SystemComponent {
       return this;
     }
 
-    public Builder appModule(StatisticsModule appModule) {
-      this.appModule = Preconditions.checkNotNull(appModule);
+    public Builder statisticsModule(StatisticsModule statisticsModule) {
+      this.statisticsModule = Preconditions.checkNotNull(statisticsModule);
       return this;
     }
 
-        public Builder userModule(QualifierModule userModule) {
-            this.userModule = Preconditions.checkNotNull(userModule);
+        public Builder qualifierModule(QualifierModule qualifierModule) {
+            this.qualifierModule = Preconditions.checkNotNull(qualifierModule);
             return this;
     }
     /**
