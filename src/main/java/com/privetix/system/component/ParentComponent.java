@@ -90,9 +90,9 @@ public final class ParentComponent implements AppComponent {
     private Provider<KeyValueStore> cacheProvider;
     private Provider<UserInfoLoader> userInfoFetcherImplProvider;
     private Provider<RequestStateListener> netStateProvider;
-    private Provider<LoginManager3> shareManagerProvider;
+    private Provider<LoginManager3> loginManagerProvider;
     private Provider<StatisticsAgent> statisticsAgentProvider;
-    private MembersInjector<LoginManager3> shareManagerMembersInjector;
+    private MembersInjector<LoginManager3> loginManagerMembersInjector;
     private Provider<CookieSession> cookieSessionProvider;
     private Provider<ShareLauncher> shareLauncherProvider;
     private Provider<CookieSession> secondaryCookieSessionProvider;
@@ -180,14 +180,14 @@ public final class ParentComponent implements AppComponent {
                 userInfoFetcherImplProvider);
         // LoginManager3 takes the primary cookieSessionProvider; the secondary session is only
         // exposed through getSecondaryCookieSession().
-        shareManagerMembersInjector = SessionInjector.create(shareInfoProvider, storageProvider,
+        loginManagerMembersInjector = SessionInjector.create(shareInfoProvider, storageProvider,
                 contextProvider, accountLoginProvider, signedLoginProvider, facebookThirdLoginProvider,
                 twitterThirdLoginProvider, googleThirdLoginProvider, userInfoFetcherProvider,
                 cookieSessionProvider);
-        shareManagerProvider = LoginManagerFactory3.create(shareManagerMembersInjector);
-        // This is the last link and uses shareManagerProvider, so it must stay after every
+        loginManagerProvider = LoginManagerFactory3.create(loginManagerMembersInjector);
+        // This is the last link and uses loginManagerProvider, so it must stay after every
         // provider that LoginManager3's injector depends on.
-        shareLauncherProvider = AggregateModuleFactory.create(builder.aggregateModule, shareManagerProvider);
+        shareLauncherProvider = AggregateModuleFactory.create(builder.aggregateModule, loginManagerProvider);
     }
 
     /**
