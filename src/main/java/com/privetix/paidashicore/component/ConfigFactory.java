@@ -24,10 +24,10 @@ class ConfigFactory implements Factory {
 
 	@Override
 	public Object get() { // implements Provider.get
-		return getConfig();
+		return getDisplayRotation();
 	}
 
-	public DisplayRotation getConfig() {
+	public DisplayRotation getDisplayRotation() {
 		// Calls getDisplayRotation on every get. A null result throws NullPointerException with
 		// this message.
 		return Preconditions.checkNotNull(

@@ -24,10 +24,10 @@ class ModelFactory implements Factory {
 
 	@Override
 	public Object get() { // implements Provider.get
-		return getModel();
+		return getRotationRecorder();
 	}
 
-	public RotationRecorder getModel() {
+	public RotationRecorder getRotationRecorder() {
 		// Calls getRotationRecorder on every get. The result must be non-null or
 		// NullPointerException is thrown.
 		return Preconditions.checkNotNull(

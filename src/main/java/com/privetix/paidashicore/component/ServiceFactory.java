@@ -25,10 +25,10 @@ class ServiceFactory implements Factory {
 
 	@Override
 	public Object get() { // implements Provider.get
-		return getServiceProvider();
+		return getApplicationState();
 	}
 
-	public ApplicationState getServiceProvider() {
+	public ApplicationState getApplicationState() {
 		// Calls getApplicationState on every get. The result must be non-null or
 		// NullPointerException is thrown.
 		return Preconditions.checkNotNull(
