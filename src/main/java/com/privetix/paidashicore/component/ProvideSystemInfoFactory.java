@@ -22,10 +22,10 @@ class ProvideSystemInfoFactory implements Factory<CookieSession> {
 
     @Override
     public CookieSession get() {
-        return this.provideSystemInfo();
+        return this.provideSecondaryCookieSession();
     }
 
-    public CookieSession provideSystemInfo() {
+    public CookieSession provideSecondaryCookieSession() {
         // Queries the SystemComponent on each get(), with nothing cached. A null CookieSession
         // throws NullPointerException carrying this message.
         return Preconditions.checkNotNull(this.systemModule.getSecondaryCookieSession(), "Cannot return null from a non-@Nullable component method");
