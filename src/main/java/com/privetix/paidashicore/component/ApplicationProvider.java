@@ -11,16 +11,16 @@ import dagger.internal.Preconditions;
  * Factory for the Application held by the builder's system component.
  */
 class ApplicationProvider  implements Factory<Application> {
-  final AppComponentImpl module;
+  final AppComponentImpl component;
   
-  final AppComponentImpl.AppComponentBuilder provider;
+  final AppComponentImpl.AppComponentBuilder builder;
   
   private final SystemComponent systemComponent;
   
-  ApplicationProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
-    this.module = module;
-    this.provider = provider;
-    this.systemComponent = provider.systemModule;
+  ApplicationProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    this.systemComponent = builder.systemModule;
   }
   
   @Override

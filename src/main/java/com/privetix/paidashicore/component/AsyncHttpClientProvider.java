@@ -6,16 +6,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 class AsyncHttpClientProvider  implements Factory<com.privetix.framework.beans.net.SimpleHttpClient> {
-  final AppComponentImpl module;
+  final AppComponentImpl component;
   
-  final AppComponentImpl.AppComponentBuilder provider;
+  final AppComponentImpl.AppComponentBuilder builder;
   
   private final SystemComponent systemComponent;
   
-  AsyncHttpClientProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
-    this.module = module;
-    this.provider = provider;
-    this.systemComponent = provider.systemModule;
+  AsyncHttpClientProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    this.systemComponent = builder.systemModule;
   }
   
   @Override

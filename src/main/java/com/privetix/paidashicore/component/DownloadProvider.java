@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
  * once, in the constructor.
  */
 class DownloadProvider  implements Factory<com.privetix.framework.beans.download.DownloadManager> {
-  final AppComponentImpl module;
+  final AppComponentImpl component;
   
-  final AppComponentImpl.AppComponentBuilder provider;
+  final AppComponentImpl.AppComponentBuilder builder;
   
   private final SystemComponent systemComponent;
   
-  DownloadProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
-    this.module = module;
-    this.provider = provider;
-    this.systemComponent = provider.systemModule;
+  DownloadProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    this.systemComponent = builder.systemModule;
   }
   
   @Override

@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
  * Factory for the KeyValueStore returned by the system component's getCache().
  */
 class HttpCacheProvider  implements Factory<com.privetix.framework.beans.net.KeyValueStore> {
-  final AppComponentImpl module;
+  final AppComponentImpl component;
   
-  final AppComponentImpl.AppComponentBuilder provider;
+  final AppComponentImpl.AppComponentBuilder builder;
   
   private final SystemComponent systemComponent;
   
-  HttpCacheProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
-    this.module = module;
-    this.provider = provider;
-    this.systemComponent = provider.systemModule;
+  HttpCacheProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    this.systemComponent = builder.systemModule;
   }
   
   @Override

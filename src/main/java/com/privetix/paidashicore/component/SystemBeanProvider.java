@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
  * at construction.
  */
 class SystemBeanProvider  implements Factory<com.privetix.system.beans.cookie.CookieSession> {
-  final AppComponentImpl module;
+  final AppComponentImpl component;
   
-  final AppComponentImpl.AppComponentBuilder provider;
+  final AppComponentImpl.AppComponentBuilder builder;
   
   private final SystemComponent systemComponent;
   
-  SystemBeanProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
-    this.module = module;
-    this.provider = provider;
+  SystemBeanProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
     // The builder's systemModule must already be set; a null only shows up as a
     // NullPointerException on the first get().
-    this.systemComponent = provider.systemModule;
+    this.systemComponent = builder.systemModule;
   }
   
   @Override

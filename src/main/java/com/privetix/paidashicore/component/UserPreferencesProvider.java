@@ -8,16 +8,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 class UserPreferencesProvider  implements Factory<SharedPreferences> {
-  final AppComponentImpl module;
+  final AppComponentImpl component;
   
-  final AppComponentImpl.AppComponentBuilder provider;
+  final AppComponentImpl.AppComponentBuilder builder;
   
   private final SystemComponent systemComponent;
   
-  UserPreferencesProvider(AppComponentImpl module, AppComponentImpl.AppComponentBuilder provider) {
-    this.module = module;
-    this.provider = provider;
-    this.systemComponent = provider.systemModule;
+  UserPreferencesProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
+    this.component = component;
+    this.builder = builder;
+    this.systemComponent = builder.systemModule;
   }
   
   @Override
