@@ -89,7 +89,7 @@ public class PaidashiManager {
 	public void initializeObjectGraph(Application application, Context context){
 		AppInjector.init(application);
 		objectGraph = AppComponentImpl.builder()
-                .setSystemModule(AppInjector.getGraph())
+                .setSystemComponent(AppInjector.getGraph())
                 .setContextModule(new BasePackageContextModule(context))
                 .build();
 		objectGraph.injectPaidashiManager(this);

@@ -170,7 +170,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 	}
 
 	/**
-	 * Start here. build() throws unless setContextModule and setSystemModule were called first.
+	 * Start here. build() throws unless setContextModule and setSystemComponent were called first.
 	 */
 	public static AppComponentImpl.AppComponentBuilder builder() {
 		return new AppComponentImpl.AppComponentBuilder();
@@ -576,7 +576,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 
 	/**
 	 * Collects the modules for one component. dataModule and coreModule are optional.
-	 * contextModule and systemModule are required.
+	 * contextModule and systemComponent are required.
 	 */
 	public static final class AppComponentBuilder {
 		private AppModule coreModule;
@@ -584,7 +584,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 		/**
 		 * Package-private because the forwarding factories read it straight from the builder.
 		 */
-		SystemComponent systemModule;
+		SystemComponent systemComponent;
 		private DaoModule dataModule;
 
 		private AppComponentBuilder() {
@@ -606,7 +606,7 @@ public final class AppComponentImpl implements PaidashiComponent {
 				throw new IllegalStateException(
 						BasePackageContextModule.class.getCanonicalName() + " must be set");
 			}
-			if (systemModule == null) {
+			if (systemComponent == null) {
 				throw new IllegalStateException(
 						SystemComponent.class.getCanonicalName() + " must be set");
 			}
@@ -637,9 +637,9 @@ public final class AppComponentImpl implements PaidashiComponent {
 		 * Forwarding factories copy this field when the component is built. Setting it afterwards
 		 * does not reach an existing component.
 		 */
-		public AppComponentImpl.AppComponentBuilder setSystemModule(
-				SystemComponent systemModule) {
-			this.systemModule = Preconditions.checkNotNull(systemModule);
+		public AppComponentImpl.AppComponentBuilder setSystemComponent(
+				SystemComponent systemComponent) {
+			this.systemComponent = Preconditions.checkNotNull(systemComponent);
 			return this;
 		}
 	}

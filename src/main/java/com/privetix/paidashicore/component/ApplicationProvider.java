@@ -20,7 +20,7 @@ class ApplicationProvider  implements Factory<Application> {
   ApplicationProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
     this.component = component;
     this.builder = builder;
-    this.systemComponent = builder.systemModule;
+    this.systemComponent = builder.systemComponent;
   }
   
   @Override

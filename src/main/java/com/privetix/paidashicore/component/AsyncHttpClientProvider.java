@@ -15,7 +15,7 @@ class AsyncHttpClientProvider  implements Factory<com.privetix.framework.beans.n
   AsyncHttpClientProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
     this.component = component;
     this.builder = builder;
-    this.systemComponent = builder.systemModule;
+    this.systemComponent = builder.systemComponent;
   }
   
   @Override

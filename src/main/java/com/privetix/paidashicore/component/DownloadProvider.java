@@ -19,7 +19,7 @@ class DownloadProvider  implements Factory<com.privetix.framework.beans.download
   DownloadProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
     this.component = component;
     this.builder = builder;
-    this.systemComponent = builder.systemModule;
+    this.systemComponent = builder.systemComponent;
   }
   
   @Override

@@ -18,7 +18,7 @@ class HttpCacheProvider  implements Factory<com.privetix.framework.beans.net.Key
   HttpCacheProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
     this.component = component;
     this.builder = builder;
-    this.systemComponent = builder.systemModule;
+    this.systemComponent = builder.systemComponent;
   }
   
   @Override

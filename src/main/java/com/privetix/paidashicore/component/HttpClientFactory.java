@@ -20,7 +20,7 @@ class HttpClientFactory implements Factory {
 		this.component = component;
 		this.builder = builder;
 		// Taken from the builder once, when the factory is constructed.
-		this.systemComponent = builder.systemModule;
+		this.systemComponent = builder.systemComponent;
 	}
 
 	@Override

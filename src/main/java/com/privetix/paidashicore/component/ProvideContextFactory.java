@@ -11,14 +11,14 @@ import dagger.internal.Preconditions;
 class ProvideContextFactory implements Factory<Context> {
     final AppComponentImpl component;
     final AppComponentImpl.AppComponentBuilder builder;
-    private final SystemComponent systemModule;
+    private final SystemComponent systemComponent;
 
     ProvideContextFactory(final AppComponentImpl component, final AppComponentImpl.AppComponentBuilder builder) {
         this.component = component;
         this.builder = builder;
         // Copied once here, so the builder must already hold the SystemComponent. build() makes
         // sure of that.
-        this.systemModule = this.builder.systemModule;
+        this.systemComponent = this.builder.systemComponent;
     }
 
     @Override
@@ -29,6 +29,6 @@ class ProvideContextFactory implements Factory<Context> {
     public Context provideContext() {
         // Asks the SystemComponent on every call, without caching. A null context throws
         // NullPointerException with this message.
-        return Preconditions.checkNotNull(this.systemModule.context(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.systemComponent.context(), "Cannot return null from a non-@Nullable component method");
     }
 }

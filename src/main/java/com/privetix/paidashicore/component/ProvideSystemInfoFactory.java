@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 class ProvideSystemInfoFactory implements Factory<CookieSession> {
     final AppComponentImpl component;
     final AppComponentImpl.AppComponentBuilder builder;
-    private final SystemComponent systemModule;
+    private final SystemComponent systemComponent;
 
     ProvideSystemInfoFactory(final AppComponentImpl component, final AppComponentImpl.AppComponentBuilder builder) {
         this.component = component;
         this.builder = builder;
         // Copied once here, so a later change to the builder's SystemComponent does not reach this
         // factory.
-        this.systemModule = this.builder.systemModule;
+        this.systemComponent = this.builder.systemComponent;
     }
 
     @Override
@@ -28,6 +28,6 @@ class ProvideSystemInfoFactory implements Factory<CookieSession> {
     public CookieSession provideSecondaryCookieSession() {
         // Queries the SystemComponent on each get(), with nothing cached. A null CookieSession
         // throws NullPointerException carrying this message.
-        return Preconditions.checkNotNull(this.systemModule.getSecondaryCookieSession(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(this.systemComponent.getSecondaryCookieSession(), "Cannot return null from a non-@Nullable component method");
     }
 }

@@ -19,8 +19,8 @@ class RequestParamsFactory implements Factory {
 	RequestParamsFactory(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
 		this.component = component;
 		this.builder = builder;
-		// Read once at construction. Later changes to builder.systemModule are not seen.
-		this.systemComponent = builder.systemModule;
+		// Read once at construction. Later changes to builder.systemComponent are not seen.
+		this.systemComponent = builder.systemComponent;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ class SystemBeanProvider  implements Factory<com.privetix.system.beans.cookie.Co
   SystemBeanProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
     this.component = component;
     this.builder = builder;
-    // The builder's systemModule must already be set; a null only shows up as a
+    // The builder's systemComponent must already be set; a null only shows up as a
     // NullPointerException on the first get().
-    this.systemComponent = builder.systemModule;
+    this.systemComponent = builder.systemComponent;
   }
   
   @Override

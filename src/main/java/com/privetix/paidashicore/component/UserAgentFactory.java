@@ -18,9 +18,9 @@ class UserAgentFactory implements Factory {
 	UserAgentFactory(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
 		this.component = component;
 		this.builder = builder;
-		// The component is read from the builder once, here. Changing builder.systemModule later
-		// does not affect this factory.
-		this.systemComponent = builder.systemModule;
+		// The component is read from the builder once, here. Changing builder.systemComponent
+		// later does not affect this factory.
+		this.systemComponent = builder.systemComponent;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class UserPreferencesProvider  implements Factory<SharedPreferences> {
   UserPreferencesProvider(AppComponentImpl component, AppComponentImpl.AppComponentBuilder builder) {
     this.component = component;
     this.builder = builder;
-    this.systemComponent = builder.systemModule;
+    this.systemComponent = builder.systemComponent;
   }
   
   @Override
