@@ -164,7 +164,7 @@ public class PaidashiApp {
         coreSdk.initializeObjectGraph(application, appContext);
         sdk = AppComponent.builder()
                 .setAppModule(new AppModule())
-                .setCoreModule(coreSdk.getObjectGraph())
+                .setCoreComponent(coreSdk.getObjectGraph())
                 .build();
         sdk.inject(this);
 

@@ -134,7 +134,7 @@ public final class AppGraph {
         // The app component takes its HTTP clients from the core graph: it gets them from http.
         sdk = AppComponent.builder()
                 .setAppModule(new AppModule())
-                .setCoreModule(servedBy(http, PaidashiComponent.class, core.getObjectGraph()))
+                .setCoreComponent(servedBy(http, PaidashiComponent.class, core.getObjectGraph()))
                 .build();
         // BaseActivity.onStop asks for the top task, which a device always has.
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();

@@ -13,7 +13,7 @@ class AccountBeanFactory implements Factory<CookieSession> {
   private final PaidashiComponent component;
 
   AccountBeanFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -14,7 +14,7 @@ class AddOnDaoFactory3 implements Factory<Dao<AddOnVOTable, Integer>> {
   private final PaidashiComponent component;
 
   AddOnDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class AppBeanFactory implements Factory<ShareConfig> {
   private final PaidashiComponent component;
 
   AppBeanFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -879,15 +879,15 @@ public final class AppComponent implements AppComponent2 {
     /**
      * Required: build() throws if this is still null when called.
      */
-    PaidashiComponent coreModule;
+    PaidashiComponent coreComponent;
 
     private Builder() {  
     }
 
     /**
-     * appModule is optional and defaults to a new AppModule. coreModule has no default, so build()
-     * throws IllegalStateException until setCoreModule has been called. The declared return type
-     * is AppComponent2, so callers see only that interface's members.
+     * appModule is optional and defaults to a new AppModule. coreComponent has no default, so
+     * build() throws IllegalStateException until setCoreComponent has been called. The declared
+     * return type is AppComponent2, so callers see only that interface's members.
      */
     public AppComponent2 build() {  
       // Filling the default here means builder.appModule is always non-null by the time initialize
@@ -895,7 +895,7 @@ public final class AppComponent implements AppComponent2 {
       if (appModule == null) {
         this.appModule = new AppModule();
       }
-      if (coreModule == null) {
+      if (coreComponent == null) {
         throw new IllegalStateException(PaidashiComponent.class.getCanonicalName() + " must be set");
       }
       return new AppComponent(this);
@@ -914,8 +914,8 @@ public final class AppComponent implements AppComponent2 {
      * Null is rejected here, so build() can only lack a core module if this method was never
      * called.
      */
-    public Builder setCoreModule(PaidashiComponent coreModule) {  
-      this.coreModule = Preconditions.checkNotNull(coreModule);
+    public Builder setCoreComponent(PaidashiComponent coreComponent) {  
+      this.coreComponent = Preconditions.checkNotNull(coreComponent);
       return this;
     }
   }

@@ -14,7 +14,7 @@ class ApplicationFactory4 implements Factory<Application> {
   private final PaidashiComponent component;
 
   ApplicationFactory4(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class AsyncHttpClientFactory2 implements Factory<SimpleHttpClient> {
   private final PaidashiComponent component;
 
   AsyncHttpClientFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -14,7 +14,7 @@ class ContextFactory6 implements Factory<Context> {
   private final PaidashiComponent component;
 
   ContextFactory6(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class CoreConfigFactory implements Factory<DaoProvider> {
   private final PaidashiComponent component;
 
   CoreConfigFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class CoreHelperFactory implements Factory<DisplayRotation> {
   private final PaidashiComponent component;
 
   CoreHelperFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

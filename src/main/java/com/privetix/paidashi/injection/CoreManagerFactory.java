@@ -13,7 +13,7 @@ class CoreManagerFactory implements Factory<OrientationMonitor> {
   private final PaidashiComponent component;
 
   CoreManagerFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

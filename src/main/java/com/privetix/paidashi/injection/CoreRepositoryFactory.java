@@ -13,7 +13,7 @@ class CoreRepositoryFactory implements Factory<RotationRecorder> {
   private final PaidashiComponent component;
 
   CoreRepositoryFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

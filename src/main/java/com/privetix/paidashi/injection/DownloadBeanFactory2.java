@@ -13,7 +13,7 @@ class DownloadBeanFactory2 implements Factory<DownloadManager> {
   private final PaidashiComponent component;
 
   DownloadBeanFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -14,7 +14,7 @@ class FilterDaoFactory3 implements Factory<Dao<FilterVO, Integer>> {
   private final PaidashiComponent component;
 
   FilterDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

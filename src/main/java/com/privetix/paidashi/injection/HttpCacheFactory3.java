@@ -13,7 +13,7 @@ class HttpCacheFactory3 implements Factory<KeyValueStore> {
   private final PaidashiComponent component;
 
   HttpCacheFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

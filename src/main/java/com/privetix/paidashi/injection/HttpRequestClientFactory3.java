@@ -13,7 +13,7 @@ class HttpRequestClientFactory3 implements Factory<SimpleHttpClient> {
   private final PaidashiComponent component;
 
   HttpRequestClientFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

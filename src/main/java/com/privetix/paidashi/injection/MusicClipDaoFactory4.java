@@ -17,7 +17,7 @@ class MusicClipDaoFactory4 implements Factory<Dao<MusicClipVO, Integer>> {
   MusicClipDaoFactory4(AppComponent module, AppComponent.Builder holder) {
     this.module = module;
     this.holder = holder;
-    this.component = holder.coreModule;
+    this.component = holder.coreComponent;
   }
 
   final AppComponent.Builder holder;

@@ -14,7 +14,7 @@ class MusicDaoFactory2 implements Factory<Dao<MusicVO, Integer>> {
   private final PaidashiComponent component;
 
   MusicDaoFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

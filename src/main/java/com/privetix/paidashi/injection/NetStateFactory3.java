@@ -13,7 +13,7 @@ class NetStateFactory3 implements Factory<RequestStateListener> {
   private final PaidashiComponent component;
 
   NetStateFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class PasterBeanFactory implements Factory<DatabaseHelper> {
   private final PaidashiComponent component;
 
   PasterBeanFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

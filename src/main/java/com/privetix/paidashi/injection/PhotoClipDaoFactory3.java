@@ -14,7 +14,7 @@ class PhotoClipDaoFactory3 implements Factory<Dao<PhotoClipVO, Integer>> {
   private final PaidashiComponent component;
 
   PhotoClipDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -14,7 +14,7 @@ class PhotoItemDaoFactory3 implements Factory<Dao<PhotoItem, Integer>> {
   private final PaidashiComponent component;
 
   PhotoItemDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

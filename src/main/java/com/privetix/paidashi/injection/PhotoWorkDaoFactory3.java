@@ -14,7 +14,7 @@ class PhotoWorkDaoFactory3 implements Factory<Dao<PhotoWork, Integer>> {
   private final PaidashiComponent component;
 
   PhotoWorkDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class PlayerBeanFactory implements Factory<CookieSession> {
   private final PaidashiComponent component;
 
   PlayerBeanFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

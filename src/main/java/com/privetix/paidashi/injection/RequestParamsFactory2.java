@@ -13,7 +13,7 @@ class RequestParamsFactory2 implements Factory<HttpParamsFactory> {
   private final PaidashiComponent component;
 
   RequestParamsFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

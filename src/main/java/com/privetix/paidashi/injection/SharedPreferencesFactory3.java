@@ -14,7 +14,7 @@ class SharedPreferencesFactory3 implements Factory<SharedPreferences> {
   private final PaidashiComponent component;
 
   SharedPreferencesFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class StatisticsAgentFactory2 implements Factory<StatisticsAgent> {
   private final PaidashiComponent component;
 
   StatisticsAgentFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

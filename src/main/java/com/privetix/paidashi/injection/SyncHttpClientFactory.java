@@ -13,7 +13,7 @@ class SyncHttpClientFactory implements Factory<SimpleHttpClient> {
   private final PaidashiComponent component;
 
   SyncHttpClientFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class TaskBeanFactory implements Factory<ApplicationState> {
   private final PaidashiComponent component;
 
   TaskBeanFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

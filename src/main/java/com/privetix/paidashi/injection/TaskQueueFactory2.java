@@ -13,7 +13,7 @@ class TaskQueueFactory2 implements Factory<Task> {
   private final PaidashiComponent component;
 
   TaskQueueFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -14,7 +14,7 @@ class TransferDaoFactory3 implements Factory<Dao<TransferVO, Integer>> {
   private final PaidashiComponent component;
 
   TransferDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

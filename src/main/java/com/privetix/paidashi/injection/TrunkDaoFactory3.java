@@ -14,7 +14,7 @@ class TrunkDaoFactory3 implements Factory<Dao<TrunkVO, Integer>> {
   private final PaidashiComponent component;
 
   TrunkDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

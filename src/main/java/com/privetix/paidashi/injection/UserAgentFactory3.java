@@ -12,7 +12,7 @@ class UserAgentFactory3 implements Factory<String> {
   private final PaidashiComponent component;
 
   UserAgentFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -13,7 +13,7 @@ class UserInfoBeanFactory implements Factory<UserInfo> {
   private final PaidashiComponent component;
 
   UserInfoBeanFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

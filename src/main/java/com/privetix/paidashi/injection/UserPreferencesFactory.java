@@ -14,7 +14,7 @@ class UserPreferencesFactory implements Factory<SharedPreferences> {
   private final PaidashiComponent component;
 
   UserPreferencesFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

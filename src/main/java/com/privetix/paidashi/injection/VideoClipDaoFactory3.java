@@ -14,7 +14,7 @@ class VideoClipDaoFactory3 implements Factory<Dao<VideoClipVO, Integer>> {
   private final PaidashiComponent component;
 
   VideoClipDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

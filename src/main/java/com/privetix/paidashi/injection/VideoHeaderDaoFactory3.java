@@ -14,7 +14,7 @@ class VideoHeaderDaoFactory3 implements Factory<Dao<VideoHeaderVO, Integer>> {
   private final PaidashiComponent component;
 
   VideoHeaderDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

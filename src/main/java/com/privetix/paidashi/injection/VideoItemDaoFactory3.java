@@ -14,7 +14,7 @@ class VideoItemDaoFactory3 implements Factory<Dao<VideoItem, Integer>> {
   private final PaidashiComponent component;
 
   VideoItemDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

@@ -14,7 +14,7 @@ class VideoTrunkDaoFactory3 implements Factory<Dao<VideoTrunk, Integer>> {
   private final PaidashiComponent component;
 
   VideoTrunkDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

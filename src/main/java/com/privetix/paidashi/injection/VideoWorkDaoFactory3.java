@@ -14,7 +14,7 @@ class VideoWorkDaoFactory3 implements Factory<Dao<VideoWork, Integer>> {
   private final PaidashiComponent component;
 
   VideoWorkDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

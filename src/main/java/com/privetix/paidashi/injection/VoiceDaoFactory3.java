@@ -14,7 +14,7 @@ class VoiceDaoFactory3 implements Factory<Dao<VoiceVO, Integer>> {
   private final PaidashiComponent component;
 
   VoiceDaoFactory3(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

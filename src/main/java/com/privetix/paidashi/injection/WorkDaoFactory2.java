@@ -14,7 +14,7 @@ class WorkDaoFactory2 implements Factory<Dao<WorkTable, Integer>> {
   private final PaidashiComponent component;
 
   WorkDaoFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

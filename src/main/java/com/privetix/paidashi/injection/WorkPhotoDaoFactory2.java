@@ -14,7 +14,7 @@ class WorkPhotoDaoFactory2 implements Factory<Dao<WorkPhotoTable, Integer>> {
   private final PaidashiComponent component;
 
   WorkPhotoDaoFactory2(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override

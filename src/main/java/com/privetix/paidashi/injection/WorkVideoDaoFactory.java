@@ -14,7 +14,7 @@ class WorkVideoDaoFactory implements Factory<Dao<WorkVideoTable, Integer>> {
   private final PaidashiComponent component;
 
   WorkVideoDaoFactory(AppComponent module, AppComponent.Builder builder) {
-    this.component = builder.coreModule;
+    this.component = builder.coreComponent;
   }
 
   @Override
