@@ -540,10 +540,10 @@ public final class DaggerAppComponent implements ActivityComponent {
     // the others show comes from their own factories.
     this.activityProvider =
         ScopedProvider.create(BaseActivityModule_ProvideActivityFactory.create(builder.activityModule));
-    // builder.frameworkModule is never null here. The constructor is private and only build()
+    // builder.classModule is never null here. The constructor is private and only build()
     // calls it, and build() supplies a ClassModule when classModule() was never called.
     this.classProvider =
-        com.privetix.framework.beans.dialog.module.ProvideClassFactory.create(builder.frameworkModule);
+        com.privetix.framework.beans.dialog.module.ProvideClassFactory.create(builder.classModule);
     // Must be assigned before activityDialogProvider, which is built from this injector and would
     // otherwise receive null.
     this.activityDialogInjector =
@@ -554,13 +554,13 @@ public final class DaggerAppComponent implements ActivityComponent {
     // Built from the DialogModule and activityDialogProvider, so it has to follow both the
     // ActivityDialog injector and its provider.
     this.dialogOptionsProvider =
-        com.privetix.framework.beans.dialog.module.DialogModuleFactory.create(builder.frameworkComponent,
+        com.privetix.framework.beans.dialog.module.DialogModuleFactory.create(builder.dialogModule,
             activityDialogProvider);
     // Base dialog builder, made from the DialogModule and the scoped activityProvider. Every
     // activity injector below takes it as its first argument, so all of them draw on the
     // component's single Activity. It must stay above the first of those injectors.
     this.dialogBuilderProvider =
-        com.privetix.framework.beans.dialog.module.ActivityDialogFactory.create(builder.frameworkComponent,
+        com.privetix.framework.beans.dialog.module.ActivityDialogFactory.create(builder.dialogModule,
             activityProvider);
     this.dashboardActivityInjector =
         com.privetix.paidashi.presentation.activity.DashboardActivityMembersInjector.create(dialogBuilderProvider,
@@ -1454,13 +1454,13 @@ public final class DaggerAppComponent implements ActivityComponent {
      * Holds the ClassModule given to classModule(), or the default from build(). Only
      * classProvider reads it.
      */
-    private ClassModule frameworkModule;
+    private ClassModule classModule;
 
     /**
      * Holds the DialogModule given to dialogModule(), or the default from build().
      * dialogOptionsProvider and dialogBuilderProvider are both created from it.
      */
-    private DialogModule frameworkComponent;
+    private DialogModule dialogModule;
 
     // Read by the dependency providers in this package.
     AppComponent2 appComponent;
@@ -1484,11 +1484,11 @@ public final class DaggerAppComponent implements ActivityComponent {
       if (activityModule == null) {
         throw new IllegalStateException(BaseActivityModule.class.getCanonicalName() + " must be set");
       }
-      if (frameworkModule == null) {
-        this.frameworkModule = new ClassModule();
+      if (classModule == null) {
+        this.classModule = new ClassModule();
       }
-      if (frameworkComponent == null) {
-        this.frameworkComponent = new DialogModule();
+      if (dialogModule == null) {
+        this.dialogModule = new DialogModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
@@ -1506,7 +1506,7 @@ public final class DaggerAppComponent implements ActivityComponent {
      * Replaces the DialogModule default that build() would otherwise create.
      */
     public Builder dialogModule(DialogModule dialogModule) {
-      this.frameworkComponent = Preconditions.checkNotNull(dialogModule);
+      this.dialogModule = Preconditions.checkNotNull(dialogModule);
       return this;
     }
 
@@ -1514,7 +1514,7 @@ public final class DaggerAppComponent implements ActivityComponent {
      * Replaces the ClassModule default that build() would otherwise create.
      */
     public Builder classModule(ClassModule classModule) {
-      this.frameworkModule = Preconditions.checkNotNull(classModule);
+      this.classModule = Preconditions.checkNotNull(classModule);
       return this;
     }
 

@@ -595,18 +595,18 @@ public final class DaggerAppComponent2 implements FragmentComponent
                   packageContextProvider, netStateProvider);
 
           // This is the only provider wrapped in ScopedProvider here. The first get() creates the
-          // Activity from paidashiModule, and every later get() on this component returns that
+          // Activity from activityModule, and every later get() on this component returns that
           // same object. So every DialogBuilder, and every fragment injected below, works against
           // the Activity that existed when the component first resolved it.
-          this.activityProvider = ScopedProvider.create(ActivityFactory.create(builder.paidashiModule));
+          this.activityProvider = ScopedProvider.create(ActivityFactory.create(builder.activityModule));
 
           // DialogBuilder is not scoped, so each get() goes back to ActivityDialogFactory. This
-          // relies on builder.frameworkModule being non-null, which build() guarantees by
+          // relies on builder.dialogModule being non-null, which build() guarantees by
           // defaulting it. It must stay below the line that assigns activityProvider, because the
           // field's current value is passed here.
           this.dialogBuilderProvider =
               ActivityDialogFactory.create(
-                  builder.frameworkModule, activityProvider);
+                  builder.dialogModule, activityProvider);
 
           // All fragment injectors from here on take dialogBuilderProvider, so they must stay
           // below its assignment.
@@ -1204,9 +1204,9 @@ public final class DaggerAppComponent2 implements FragmentComponent
      * once via Preconditions.checkNotNull, and calling a setter again replaces the earlier value.
      */
     public static final class Builder {
-        private ActivityModule paidashiModule;
+        private ActivityModule activityModule;
 
-        private DialogModule frameworkModule;
+        private DialogModule dialogModule;
 
         /**
          * Package-private, unlike the two module fields. build() refuses to run while it is unset.
@@ -1217,20 +1217,20 @@ public final class DaggerAppComponent2 implements FragmentComponent
         }
 
         /**
-         * paidashiModule and appComponent are required, while frameworkModule falls back to a
+         * activityModule and appComponent are required, while dialogModule falls back to a
          * fresh DialogModule. The default has to be set here, before the constructor runs, because
-         * initialize hands builder.frameworkModule straight to ActivityDialogFactory.create with
+         * initialize hands builder.dialogModule straight to ActivityDialogFactory.create with
          * no null check of its own. Calling build() twice on one Builder gives two components,
          * each with its own scoped Activity.
          */
         public FragmentComponent build() {
-          if (paidashiModule == null) {
+          if (activityModule == null) {
             throw new IllegalStateException(
                 ActivityModule.class.getCanonicalName()
                     + " must be set");
           }
-          if (frameworkModule == null) {
-            this.frameworkModule = new DialogModule();
+          if (dialogModule == null) {
+            this.dialogModule = new DialogModule();
           }
           if (appComponent == null) {
             throw new IllegalStateException(AppComponent2.class.getCanonicalName() + " must be set");
@@ -1241,16 +1241,16 @@ public final class DaggerAppComponent2 implements FragmentComponent
         /**
          * Required: build() throws IllegalStateException if this was never called.
          */
-        public Builder activityModule(ActivityModule paidashiModule) {
-          this.paidashiModule = Preconditions.checkNotNull(paidashiModule);
+        public Builder activityModule(ActivityModule activityModule) {
+          this.activityModule = Preconditions.checkNotNull(activityModule);
           return this;
         }
 
         /**
          * Optional: if it is never called, build() supplies a new DialogModule.
          */
-        public Builder setFrameworkModule(DialogModule frameworkModule) {
-          this.frameworkModule = Preconditions.checkNotNull(frameworkModule);
+        public Builder setDialogModule(DialogModule dialogModule) {
+          this.dialogModule = Preconditions.checkNotNull(dialogModule);
           return this;
         }
 
