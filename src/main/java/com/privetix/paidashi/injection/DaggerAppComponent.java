@@ -1529,7 +1529,7 @@ public final class DaggerAppComponent implements ActivityComponent {
     /**
      * Required; build() throws IllegalStateException without it.
      */
-    public Builder appModule(AppComponent2 appComponent) {
+    public Builder appComponent(AppComponent2 appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -142,8 +142,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         AppComponent2 appComponent;
 
         /**
-         * This is the only path to an instance. It fails fast if appModule(...) was never called,
-         * because no default AppComponent2 is created.
+         * This is the only path to an instance. It fails fast if appComponent(...) was never
+         * called, because no default AppComponent2 is created.
          */
         public PaidashiComponent build() {
             if (appComponent == null) {
@@ -171,8 +171,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
          * This is the only setter that stores anything. A null argument is rejected at once, and
          * calling it again replaces the earlier value.
          */
-        public Builder appModule(AppComponent2 appModule) {
-            this.appComponent = Preconditions.checkNotNull(appModule);
+        public Builder appComponent(AppComponent2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -13,7 +13,7 @@ public abstract class BaseEventHandler extends RequestTask {
    * subclass field initializers, so an injected field with an initializer would be overwritten.
    */
   public BaseEventHandler() {
-    component = DaggerAppComponent3.builder().appModule(PaidashiApp.getInstance().getSdk()).build();
+    component = DaggerAppComponent3.builder().appComponent(PaidashiApp.getInstance().getSdk()).build();
     injectComponent();
   }
 

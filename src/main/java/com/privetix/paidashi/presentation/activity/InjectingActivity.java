@@ -30,7 +30,7 @@ public abstract class InjectingActivity extends BaseActivity implements Presenta
 		super.onCreate(savedInstanceState);
 		
 		component = DaggerAppComponent.builder()
-				.appModule(PaidashiApp.getInstance().getSdk())
+				.appComponent(PaidashiApp.getInstance().getSdk())
                 .activityModule(new BaseActivityModule(this))
                 .build();
 		
