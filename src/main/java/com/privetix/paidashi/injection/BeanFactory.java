@@ -24,10 +24,10 @@ class BeanFactory implements Factory<DaoProvider> {
 
   @Override
   public DaoProvider get() {
-    return provideBean();
+    return provideDaoProvider();
   }
 
-  public DaoProvider provideBean() {
+  public DaoProvider provideDaoProvider() {
    // A null from the component throws NullPointerException with this message instead of returning
    // null.
    return Preconditions.checkNotNull(component.getAppBean(), "Cannot return null from a non-@Nullable component method");

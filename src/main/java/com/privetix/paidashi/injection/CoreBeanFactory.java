@@ -24,10 +24,10 @@ class CoreBeanFactory implements Factory<SoundPlayer> {
 
   @Override
   public SoundPlayer get() {
-    return provideCoreBean();
+    return provideSoundPlayer();
   }
 
-  public SoundPlayer provideCoreBean() {
+  public SoundPlayer provideSoundPlayer() {
    // A null from the component throws NullPointerException with this message, and nothing is
    // cached.
    return Preconditions.checkNotNull(component.getSoundPlayer(), "Cannot return null from a non-@Nullable component method");

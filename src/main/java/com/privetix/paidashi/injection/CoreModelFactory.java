@@ -24,10 +24,10 @@ class CoreModelFactory implements Factory<UserInfo> {
 
   @Override
   public UserInfo get() {
-    return provideCoreModel();
+    return provideUserInfo();
   }
 
-  public UserInfo provideCoreModel() {
+  public UserInfo provideUserInfo() {
    // A null result throws NullPointerException carrying this message.
    return Preconditions.checkNotNull(component.getBean(), "Cannot return null from a non-@Nullable component method");
   }

@@ -24,10 +24,10 @@ class CoreProviderFactory implements Factory<OrientationMonitor> {
 
   @Override
   public OrientationMonitor get() {
-    return provideCoreProvider();
+    return provideOrientationMonitor();
   }
 
-  public OrientationMonitor provideCoreProvider() {
+  public OrientationMonitor provideOrientationMonitor() {
    // If the component returns null, this throws NullPointerException rather than handing null on.
    return Preconditions.checkNotNull(component.getOrientationMonitor(), "Cannot return null from a non-@Nullable component method");
   }

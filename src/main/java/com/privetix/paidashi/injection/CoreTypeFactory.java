@@ -24,10 +24,10 @@ class CoreTypeFactory implements Factory<RotationRecorder> {
 
   @Override
   public RotationRecorder get() {
-    return provideCoreType();
+    return provideRotationRecorder();
   }
 
-  public RotationRecorder provideCoreType() {
+  public RotationRecorder provideRotationRecorder() {
    // A null result throws NullPointerException rather than returning null to the caller.
    return Preconditions.checkNotNull(component.getRotationRecorder(), "Cannot return null from a non-@Nullable component method");
   }

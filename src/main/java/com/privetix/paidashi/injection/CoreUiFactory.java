@@ -24,10 +24,10 @@ class CoreUiFactory implements Factory<DisplayRotation> {
 
   @Override
   public DisplayRotation get() {
-    return provideCoreUi();
+    return provideDisplayRotation();
   }
 
-  public DisplayRotation provideCoreUi() {
+  public DisplayRotation provideDisplayRotation() {
    // A null DisplayRotation throws NullPointerException with this message.
    return Preconditions.checkNotNull(component.getDisplayRotation(), "Cannot return null from a non-@Nullable component method");
   }

@@ -22,12 +22,12 @@ class DatabaseHelperBeanFactory implements Factory<DatabaseHelper> {
 
   @Override
   public DatabaseHelper get() {
-    return createConfigBean();
+    return createDatabaseHelper();
   }
 
   final DaggerAppComponent module;
 
-  public DatabaseHelper createConfigBean() {
+  public DatabaseHelper createDatabaseHelper() {
      // If the component returns null, this throws NullPointerException with the message below.
      return Preconditions.checkNotNull(component.getPaidashiBean(), "Cannot return null from a non-@Nullable component method");
   }

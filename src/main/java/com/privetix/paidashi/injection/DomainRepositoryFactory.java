@@ -22,12 +22,12 @@ class DomainRepositoryFactory implements Factory<RootDownloader> {
 
   @Override
   public RootDownloader get() {
-    return createDomainRepository();
+    return createRootDownloader();
   }
 
   final DaggerAppComponent module;
 
-  public RootDownloader createDomainRepository() {
+  public RootDownloader createRootDownloader() {
      // If the component returns null, this throws NullPointerException.
      return Preconditions.checkNotNull(component.getRootDownloader(), "Cannot return null from a non-@Nullable component method");
   }

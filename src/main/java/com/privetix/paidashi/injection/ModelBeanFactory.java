@@ -24,10 +24,10 @@ class ModelBeanFactory implements Factory<UserInfo> {
 
   @Override
   public UserInfo get() {
-    return provideModelBean();
+    return provideUserInfo();
   }
 
-  public UserInfo provideModelBean() {
+  public UserInfo provideUserInfo() {
    // A null from the component throws NullPointerException with this message.
    return Preconditions.checkNotNull(component.getBean(), "Cannot return null from a non-@Nullable component method");
   }

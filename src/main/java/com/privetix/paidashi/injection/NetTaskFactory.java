@@ -24,10 +24,10 @@ class NetTaskFactory implements Factory<SimpleHttpClient> {
 
   @Override
   public SimpleHttpClient get() {
-    return provideNetTask();
+    return provideUploaderClient();
   }
 
-  public SimpleHttpClient provideNetTask() {
+  public SimpleHttpClient provideUploaderClient() {
    // A null client throws NullPointerException rather than being injected.
    return Preconditions.checkNotNull(component.getUploaderClient(), "Cannot return null from a non-@Nullable component method");
   }

@@ -21,12 +21,12 @@ class SecondaryConfigBeanFactory implements Factory<DaoProvider> {
 
   @Override
   public DaoProvider get() {
-    return createSecondaryConfigBean();
+    return createDaoProvider();
   }
 
   final DaggerAppComponent module;
 
-  public DaoProvider createSecondaryConfigBean() {
+  public DaoProvider createDaoProvider() {
      // A null DaoProvider fails here with NullPointerException rather than reaching the injected
      // field.
      return Preconditions.checkNotNull(component.getAppBean(), "Cannot return null from a non-@Nullable component method");

@@ -22,12 +22,12 @@ class SecondaryServiceFactory implements Factory<RotationRecorder> {
 
   @Override
   public RotationRecorder get() {
-    return createSecondaryService();
+    return createRotationRecorder();
   }
 
   final DaggerAppComponent module;
 
-  public RotationRecorder createSecondaryService() {
+  public RotationRecorder createRotationRecorder() {
      // If the result is null, this throws NullPointerException with the message below.
      return Preconditions.checkNotNull(component.getRotationRecorder(), "Cannot return null from a non-@Nullable component method");
   }

@@ -22,12 +22,12 @@ class ServiceFactory implements Factory<ApplicationState> {
 
   @Override
   public ApplicationState get() {
-    return createService();
+    return createApplicationState();
   }
 
   final DaggerAppComponent module;
 
-  public ApplicationState createService() {
+  public ApplicationState createApplicationState() {
      // A null ApplicationState throws NullPointerException here instead of being injected.
      return Preconditions.checkNotNull(component.getApplicationState(), "Cannot return null from a non-@Nullable component method");
   }
