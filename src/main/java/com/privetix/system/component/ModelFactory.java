@@ -21,10 +21,10 @@ class ModelFactory implements Factory<StatisticsAgent> {
   @Override
   public StatisticsAgent get() {
 
-    return provideModel();
+    return provideStatisticsAgent();
   }
 
-  public StatisticsAgent provideModel() {
+  public StatisticsAgent provideStatisticsAgent() {
     // A null agent throws NullPointerException instead of being returned.
     return Preconditions.checkNotNull(
         component.getStatisticsAgent(), "Cannot return null from a non-@Nullable component method");

@@ -25,10 +25,10 @@ class ServiceFactory implements Factory<CookieSession> {
     @Override
     public CookieSession get() {
 
-        return provideService();
+        return provideCookieSession();
     }
 
-    public CookieSession provideService() {
+    public CookieSession provideCookieSession() {
         // A null session throws NullPointerException with this message, so get() never returns
         // null.
         return Preconditions.checkNotNull(
