@@ -219,7 +219,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     private Provider<UserInfo> getBeanProvider;
     private MembersInjector<PhotoPrePublishTask> photoPrePublishTaskMembersInjector;
     private Provider<SimpleHttpClient> getHttpClientProvider;
-    private Provider<SimpleHttpClient> getHttpClientProvider2;
+    private Provider<SimpleHttpClient> getUploaderClientProvider;
     private MembersInjector<UploadVideoTask> uploadVideoTaskMembersInjector;
     private MembersInjector<UploadPhotoTask> uploadPhotoTaskMembersInjector;
     private Provider<Context> getPackageContextProvider;
@@ -353,12 +353,12 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
         // This is a separate SimpleHttpClient binding from getHttpClientProvider. It backs
         // getUploaderClient() and is the client both upload tasks receive. getIHttpRequestClient()
         // returns the other binding.
-        this.getHttpClientProvider2 = new AppComponent2_GetHttpClientProviderFactory(this, builder);
+        this.getUploaderClientProvider = new AppComponent2_GetHttpClientProviderFactory(this, builder);
         this.uploadVideoTaskMembersInjector =
-            UploadVideoTaskMembersInjector.create(getBeanProvider, getHttpClientProvider2,
+            UploadVideoTaskMembersInjector.create(getBeanProvider, getUploaderClientProvider,
                 getRequestParamsFactoryProvider, getNetStateProvider);
         this.uploadPhotoTaskMembersInjector =
-            UploadPhotoTaskMembersInjector.create(getHttpClientProvider2,
+            UploadPhotoTaskMembersInjector.create(getUploaderClientProvider,
                 getRequestParamsFactoryProvider, getNetStateProvider);
         // This is a Context binding separate from getContextProvider; getPackageContext() returns
         // this one and context() the other. ShareView and AlbumAdapter take both, so callers must
@@ -653,7 +653,7 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      */
     @Override
     public SimpleHttpClient getUploaderClient() {
-          return getHttpClientProvider2.get();
+          return getUploaderClientProvider.get();
     }
 
     @Override
