@@ -161,7 +161,7 @@ public final class AppComponent implements AppComponent2 {
   private Provider<Dao<VoiceVO, Integer>> voiceDaoProvider;
   private Provider<Dao<VideoTrunk, Integer>> videoTrunkDaoProvider;
   private Provider<Dao<FilterVO, Integer>> filterDaoProvider;
-  private Provider<Context> appContextProvider;
+  private Provider<Context> packageContextProvider;
   private Provider<SharedPreferences> accountPreferencesProvider;
   private Provider<SharedPreferences> appDataPreferencesProvider;
   private Provider<SettingsStore> settingsStoreProvider;
@@ -291,7 +291,7 @@ public final class AppComponent implements AppComponent2 {
     this.uploadPhotoInjector =
         UploadPhotoTaskMembersInjector.create(
             uploaderClientProvider, requestParamsProvider, netStateProvider);
-    this.appContextProvider = new ContextFactory6(this, builder);
+    this.packageContextProvider = new ContextFactory6(this, builder);
     this.accountPreferencesProvider = new SharedPreferencesFactory3(this, builder);
     this.displayRotationProvider = new CoreHelperFactory(this, builder);
     this.orientationMonitorProvider = new CoreManagerFactory(this, builder);
@@ -329,9 +329,9 @@ public final class AppComponent implements AppComponent2 {
             userInfoProvider,
             requestParamsProvider);
     this.hostEventReceiverInjector =
-        HostEventReceiver_MembersInjector.create(settingsStoreProvider, systemBeanProvider, appContextProvider);
+        HostEventReceiver_MembersInjector.create(settingsStoreProvider, systemBeanProvider, packageContextProvider);
     this.rootToolManagerInjector =
-        FileDownloaderMembersInjector.create(settingsStoreProvider, appContextProvider);
+        FileDownloaderMembersInjector.create(settingsStoreProvider, packageContextProvider);
     this.statLoggerInjector =
         StatLoggerMembersInjector.create(asyncHttpProvider, requestParamsProvider, systemBeanProvider);
     this.gameListFetcherInjector =
@@ -345,7 +345,7 @@ public final class AppComponent implements AppComponent2 {
         ScopedProvider.create(ProvideShareManagerFactory.create(builder.appModule, shareTextsProvider));
     this.shareViewInjector =
         ShareViewMembersInjector.create(
-            shareManagerProvider, contextProvider, appContextProvider, settingsStoreProvider);
+            shareManagerProvider, contextProvider, packageContextProvider, settingsStoreProvider);
     this.adapterInjector =
         AlbumListLoader_MembersInjector.create(
             cacheProvider,
@@ -353,13 +353,13 @@ public final class AppComponent implements AppComponent2 {
             requestParamsProvider,
             systemBeanProvider,
             contextProvider,
-            appContextProvider);
+            packageContextProvider);
     this.rootDownloaderInjector =
         RootDownloaderMembersInjector.create(
-            appContextProvider, asyncHttpProvider, requestParamsProvider, downloadProvider);
+            packageContextProvider, asyncHttpProvider, requestParamsProvider, downloadProvider);
     this.musicDownloadManagerInjector =
         MusicDownloadManagerMembersInjector.create(
-            asyncHttpProvider, requestParamsProvider, appContextProvider);
+            asyncHttpProvider, requestParamsProvider, packageContextProvider);
     this.styleChooseViewInjector =
         StyleChooseViewMembersInjector.create(asyncHttpProvider);
     this.soundPlayerProvider =
@@ -381,11 +381,11 @@ public final class AppComponent implements AppComponent2 {
     this.musicDownloadManagerProvider =
         ScopedProvider.create(ProvideMusicDownloadManagerFactory.create(builder.appModule));
     // Scoped, so getCustomCameraRecorder() returns one Recorder for the life of this component.
-    // The factory is given appContextProvider, which is assigned further up.
+    // The factory is given packageContextProvider, which is assigned further up.
     this.recorderProvider =
-        ScopedProvider.create(ProvideRecorderCoreFactory.create(builder.appModule, appContextProvider));
+        ScopedProvider.create(ProvideRecorderCoreFactory.create(builder.appModule, packageContextProvider));
     this.audioPlayerInjector =
-        AudioPlayerMembersInjector.create(appContextProvider, netStateProvider);
+        AudioPlayerMembersInjector.create(packageContextProvider, netStateProvider);
   }
 
   @Override
@@ -524,7 +524,7 @@ public final class AppComponent implements AppComponent2 {
 
   @Override
   public Context getPackageContext() {
-    return appContextProvider.get();
+    return packageContextProvider.get();
   }
 
   /**
