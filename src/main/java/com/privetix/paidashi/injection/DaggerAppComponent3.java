@@ -535,8 +535,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
      * This fills a PaidashiManager with the database helper and ApplicationState providers.
      */
     @Override
-    public void injectPaidashiManager(PaidashiManager page) {
-          paidashiManagerMembersInjector.injectMembers(page);
+    public void injectPaidashiManager(PaidashiManager object) {
+          paidashiManagerMembersInjector.injectMembers(object);
     }
 
     /**
@@ -766,36 +766,36 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public void inject(PaidashiApp fragment) {
+    public void inject(PaidashiApp object) {
         // This fills seven providers, including the SettingsStore, share CookieSession,
         // RootToolManager and account preferences bindings.
-        paidashiAppMembersInjector.injectMembers(fragment);
+        paidashiAppMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void inject(HostEventReceiver activity) {
+    public void inject(HostEventReceiver object) {
         // HostEventReceiver gets the SettingsStore, the ShareConfig and the package context.
-        hostEventReceiverMembersInjector.injectMembers(activity);
+        hostEventReceiverMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void inject(RootToolManager presenter) {
-          rootToolManagerMembersInjector.injectMembers(presenter);
+    public void inject(RootToolManager object) {
+          rootToolManagerMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void inject(StatLogger scene) {
-          statLoggerMembersInjector.injectMembers(scene);
+    public void inject(StatLogger object) {
+          statLoggerMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void inject(GameListFetcher page) {
-          gameListFetcherMembersInjector.injectMembers(page);
+    public void inject(GameListFetcher object) {
+          gameListFetcherMembersInjector.injectMembers(object);
     }
 
     @Override
-    public void inject(PublishController view) {
-          publishControllerMembersInjector.injectMembers(view);
+    public void inject(PublishController object) {
+          publishControllerMembersInjector.injectMembers(object);
     }
 
     /**
@@ -823,8 +823,8 @@ public final class DaggerAppComponent3 implements PaidashiComponent {
     }
 
     @Override
-    public void inject(MusicDownloadManager scene) {
-          musicDownloadManagerMembersInjector.injectMembers(scene);
+    public void inject(MusicDownloadManager object) {
+          musicDownloadManagerMembersInjector.injectMembers(object);
     }
 
     @Override
