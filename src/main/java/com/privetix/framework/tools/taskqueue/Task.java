@@ -112,7 +112,7 @@ public interface Task {
     void prepare();
     void pause();
     void resume();
-    void start();
+    void stop();
     int getProgress();
     float getWeight();
     int getPriority();

@@ -179,7 +179,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		tx.setQueue(AbsTaskQueue.this);
 		if (!this.tasks.contains(tx)) {
 			tx.setLocked(false);
-			tx.start();
+			tx.stop();
 			// 设置优先级为就绪
 			if (tx.getPriority() == 512) {
 				tx.setPriority(320);
@@ -239,7 +239,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				t.setListener(null);
 
 				if (t.isStarted()) {
-					t.start();
+					t.stop();
 					t.setPriority(320);
 				}
 
@@ -546,7 +546,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	public synchronized void addTask(Task task) {
 		if (task != null) {
 			// Tasks with 289 or 290 are only relabelled 288. Ready or 512 tasks are cancelled
-			// together with all descendants of a nested queue. A 512 task also gets start(),
+			// together with all descendants of a nested queue. A 512 task also gets stop(),
 			// leaves runningTasks and triggers a dispatch for the freed slot.
 			if(task.getPriority() == 290 || task.getPriority() == 289){
 				task.setLocked(false);
@@ -561,7 +561,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
 				task.setLocked(false);
 				if(task.getPriority() == 512) {
-					task.start();
+					task.stop();
 					if(runningTasks.contains(task)) {
 						runningTasks.remove(task);
 					}
@@ -779,7 +779,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		if (runningTasks.size() > 0) {
 			for (Task t : runningTasks) {
 				t.setLocked(false);
-				t.start();
+				t.stop();
 				t.setLocked(true);
 			}
 		}

@@ -44,7 +44,7 @@ public class MakeVideoTask extends AbsTask implements IWorkTask {
     }
 
     /**
-     * start() is the queue's stop (a cancelled or stopped work): the render stops, so the work is
+     * stop() comes from the queue (a cancelled or stopped work): the render stops, so the work is
      * not uploaded.
      */
     @Override

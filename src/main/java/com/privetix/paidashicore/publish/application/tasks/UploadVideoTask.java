@@ -114,7 +114,7 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
     }
 
     /**
-     * start() is the queue's stop (a cancelled or stopped work): the upload is aborted.
+     * stop() comes from the queue (a cancelled or stopped work): the upload is aborted.
      */
     @Override
     protected void onStart() {
