@@ -39,7 +39,7 @@ public class TaskQueueTest {
         }
 
         @Override
-        protected void onStart() {
+        protected void onStop() {
             log.add("stop " + getTag());
             doStop();
         }

@@ -170,7 +170,7 @@ public abstract class AbsTask implements Task {
 		}
 		if (!guard && started) {
 			guard = true;
-			onStart();
+			onStop();
 		}
 	}
 
@@ -189,7 +189,7 @@ public abstract class AbsTask implements Task {
 		}
 	}
 
-	protected abstract void onStart();
+	protected abstract void onStop();
 	
 	protected abstract void onPrepare();
 

@@ -774,7 +774,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		}
 	}
 	@Override
-	protected void onStart() {
+	protected void onStop() {
 		// 传递给正在执行的子任务
 		if (runningTasks.size() > 0) {
 			for (Task t : runningTasks) {

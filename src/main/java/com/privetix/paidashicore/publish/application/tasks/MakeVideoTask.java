@@ -48,7 +48,7 @@ public class MakeVideoTask extends AbsTask implements IWorkTask {
      * not uploaded.
      */
     @Override
-    protected void onStart() {
+    protected void onStop() {
         videoMaker.clear();
         doStop();
     }

@@ -50,7 +50,7 @@ public class PhotoPrePublishTask extends AbsTask implements IWorkTask {
     }
 
     @Override
-    protected void onStart() {
+    protected void onStop() {
         resetGuard();
     }
 }

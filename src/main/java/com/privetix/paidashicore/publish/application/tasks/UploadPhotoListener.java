@@ -29,8 +29,8 @@ class UploadPhotoListener implements ProgressListener {
             }
             return;
         } else if (PublishState.getInstance().isUploading() && uploadPhotoTask.request != null) {
-            // onStart, retry and doFail run in this order.
-            uploadPhotoTask.onStart();
+            // onStop, retry and doFail run in this order.
+            uploadPhotoTask.onStop();
             uploadPhotoTask.retry();
             uploadPhotoTask.doFail(null, ErrorCodes.NETWORK_CHANGED, "change network");
         }

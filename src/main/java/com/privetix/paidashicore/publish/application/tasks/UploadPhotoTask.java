@@ -74,7 +74,7 @@ public class UploadPhotoTask extends AbsTask implements IWorkTask {
     }
 
     @Override
-    protected void onStart() {
+    protected void onStop() {
         resetGuard();
     }
 

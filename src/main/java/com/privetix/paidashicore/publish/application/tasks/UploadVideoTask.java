@@ -117,7 +117,7 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
      * stop() comes from the queue (a cancelled or stopped work): the upload is aborted.
      */
     @Override
-    protected void onStart() {
+    protected void onStop() {
         cancelled = true;
         doStop();
     }

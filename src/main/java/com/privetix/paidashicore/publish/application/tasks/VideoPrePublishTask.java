@@ -81,7 +81,7 @@ public class VideoPrePublishTask extends AbsTask implements IWorkTask {
     }
 
     @Override
-    protected void onStart() {
+    protected void onStop() {
         resetGuard();
     }
 

@@ -57,7 +57,7 @@ public class GoplayFacebookShareTask extends AbsShareTask {
 	protected void onResume() {}
 
 	@Override
-	protected void onStart() {
+	protected void onStop() {
 		if(request != null) request.cancel();
 		doStop();
 	}

@@ -29,7 +29,7 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 	public void setShareParams(ShareParams shareParams) {
 		super.setShareParams(shareParams);
 		if(isStarted()) {
-			onStart();
+			onStop();
 			onPrepare();
 		}
 	}
@@ -60,7 +60,7 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 				
 				GoplayTwitterShareCallback callback = new GoplayTwitterShareCallback(this, 1);
 				httpClient.setReadTimeout(TIMEOUT_MS);
-				// The handle is kept so that onStart can cancel this request later.
+				// The handle is kept so that onStop can cancel this request later.
 				request = httpClient.postWithParams(SHARE_URL, rp, callback);
 				
 				doStart();
@@ -75,7 +75,7 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 	protected void onResume() {}
 
 	@Override
-	protected void onStart() {
+	protected void onStop() {
 		if(request != null) request.cancel();
 		doStop();
 	}

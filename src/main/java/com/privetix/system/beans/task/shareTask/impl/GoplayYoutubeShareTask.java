@@ -27,7 +27,7 @@ public class GoplayYoutubeShareTask extends AbsShareTask {
 	public void setShareParams(ShareParams shareParams) {
 		super.setShareParams(shareParams);
 		if(isStarted()) {
-			onStart();
+			onStop();
 			onPrepare();
 		}
 	}
@@ -58,7 +58,7 @@ public class GoplayYoutubeShareTask extends AbsShareTask {
 
 				GoplayYoutubeShareCallback callback = new GoplayYoutubeShareCallback(this, 1);
 				httpClient.setReadTimeout(GoplayYoutubeShareTask.TIMEOUT_MS);
-				// The handle is kept so that onStart can cancel this request later.
+				// The handle is kept so that onStop can cancel this request later.
 				request = httpClient.postWithParams(GoplayYoutubeShareTask.SHARE_URL, requestParams, callback);
 
 				doStart();
@@ -73,7 +73,7 @@ public class GoplayYoutubeShareTask extends AbsShareTask {
 	protected void onResume() {}
 
 	@Override
-	protected void onStart() {
+	protected void onStop() {
 		if(request != null) request.cancel();
 		doStop();
 	}

@@ -58,7 +58,7 @@ public class TestFacebookShareTask extends AbsShareTask {
 	protected void onResume() {}
 
 	@Override
-	protected void onStart() {
+	protected void onStop() {
 		if(request != null) request.cancel();
 		doStop();
 	}

@@ -55,7 +55,7 @@ public class TestTwitterShareTask extends AbsShareTask {
 	protected void onResume() {}
 
 	@Override
-	protected void onStart() {
+	protected void onStop() {
 		if(request != null) request.cancel();
 		doStop();
 	}
