@@ -209,7 +209,7 @@ public class PublishManager {
 
   /**
    * The channel is copied only when it is non-empty; Integer.valueOf throws on non-numeric text.
-   * For type 1 the injected provider must yield a VideoPrePublishTask or the cast fails. prepare()
+   * For type 1 the injected provider must yield a VideoPrePublishTask or the cast fails. start()
    * runs the task outside taskQueue, and the result reaches the callback through
    * TaskResultForwarder.
    */
@@ -235,7 +235,7 @@ public class PublishManager {
     }
 
     task.setListener(new TaskResultForwarder(this, callback));
-    task.prepare();
+    task.start();
   }
 
   /**
@@ -290,12 +290,12 @@ public class PublishManager {
   }
 
   /**
-   * Starts dispatching (prepare) only when at least one task is queued; a queue that already runs
+   * Starts dispatching (start) only when at least one task is queued; a queue that already runs
    * dispatches added tasks by itself.
    */
   public void startQueue() {
     if (taskQueue.getTasks().size() > 0) {
-      taskQueue.prepare();
+      taskQueue.start();
     }
   }
 

@@ -47,7 +47,7 @@ public class ShareTaskManager implements IShareTaskManager {
 		if (rootTask > 0){
 			startRootQueue(rootTask);
 			rootQueue.onReset();
-			rootQueue.prepare();
+			rootQueue.start();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ShareTaskManager implements IShareTaskManager {
 	public ITaskQueue addTasks(ITaskQueue queue, ArrayList<ShareParams> sparams) {
 		addTasksToQueue(queue, sparams);
 		if (rootQueue != null) {
-			rootQueue.prepare();
+			rootQueue.start();
 		}
 		return queue;
 	}
@@ -133,7 +133,7 @@ public class ShareTaskManager implements IShareTaskManager {
 		int rooTaskId = IdGenerator.nextId(appContext);
 		startRootQueue(rooTaskId);
 		rootQueue.setTaskWeight(queue, 1.0f);
-		rootQueue.prepare();
+		rootQueue.start();
 		return queue;
 	}
 

@@ -109,7 +109,7 @@ public interface Task {
 
     
     boolean isStarted();
-    void prepare();
+    void start();
     void pause();
     void resume();
     void stop();

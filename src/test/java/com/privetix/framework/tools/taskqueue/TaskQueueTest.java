@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's task queue (TaskQueue on AbsTaskQueue): setTaskWeight adds, prepare starts,
+ * The app's task queue (TaskQueue on AbsTaskQueue): setTaskWeight adds, start runs,
  * addTask/cancelAt cancel, reorderTask retries, as PublishManager and ShareTaskManager call them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +26,7 @@ public class TaskQueueTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> log = new ArrayList<>();
 
-    /** Starts when the queue prepares it; the test finishes it. */
+    /** Starts when the queue starts it; the test finishes it. */
     class Step extends AbsTask {
         Step(String tag) {
             super(context, tag);
@@ -75,7 +75,7 @@ public class TaskQueueTest {
         queue.setTaskWeight(make, 7f);
         queue.setTaskWeight(upload, 3f);
 
-        queue.prepare();
+        queue.start();
         assertEquals("[run make]", log.toString());
         make.doComplete(null);
         assertEquals("[run make, run upload]", log.toString());
@@ -95,7 +95,7 @@ public class TaskQueueTest {
         queue.setTaskWeight(make, 1f);
         queue.setTaskWeight(upload, 1f);
 
-        queue.prepare();
+        queue.start();
         make.doFail(null, "500", "render failed");
         assertEquals("[run make, queue error 500]", log.toString());
 
@@ -115,7 +115,7 @@ public class TaskQueueTest {
         queue.setTaskWeight(b, 1f);
         queue.setTaskWeight(c, 1f);
 
-        queue.prepare();
+        queue.start();
         queue.cancelAt(1);
         queue.addTask(a);
         c.doComplete(null);
@@ -131,7 +131,7 @@ public class TaskQueueTest {
         inner.setTaskWeight(share, 1f);
         outer.setTaskWeight(inner, 1f);
 
-        outer.prepare();
+        outer.start();
         share.doFail(null, "0", "refused");
 
         assertEquals("[run share, queue error 0]", log.toString());
@@ -147,7 +147,7 @@ public class TaskQueueTest {
         inner.setTaskWeight(share, 1f);
         outer.setTaskWeight(inner, 1f);
 
-        outer.prepare();
+        outer.start();
         inner.cancelAt(1);
         make.doComplete(null);
 

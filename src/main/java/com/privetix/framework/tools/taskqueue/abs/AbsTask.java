@@ -11,7 +11,7 @@ import com.privetix.framework.tools.taskqueue.idgen.IdGenerator;
 import java.util.ArrayList;
 
 /**
- * Public prepare/pause/resume/stop only enter the matching onX hook. The flags change and the
+ * Public start/pause/resume/stop only enter the matching onX hook. The flags change and the
  * listener fires when the subclass calls the matching doX method.
  */
 public abstract class AbsTask implements Task {
@@ -25,7 +25,7 @@ public abstract class AbsTask implements Task {
 	private ITaskQueue queue;
 	/**
 	 * Set when a hook is entered and cleared by every doX method. While it is set, further
-	 * prepare/pause/resume/stop calls are ignored.
+	 * start/pause/resume/stop calls are ignored.
 	 */
 	private boolean guard = false; // 操作保护
 	private boolean paused = false; // 暂停标志
@@ -121,7 +121,7 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public final void prepare() {
+	public final void start() {
 		if (locked) {
 			throw new TaskLockedException();
 		}

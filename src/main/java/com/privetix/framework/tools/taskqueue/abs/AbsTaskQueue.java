@@ -725,7 +725,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (dependencies) {
 					runningTasks.add(task);
 					task.setLocked(false);
-					task.prepare();
+					task.start();
 					task.setLocked(true);
 				}
 				

@@ -110,7 +110,7 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
     protected void onResume() {
         doResume();
         doStop();
-        prepare();
+        start();
     }
 
     /**

@@ -70,7 +70,7 @@ public class VideoPrePublishTaskTest {
         task.setWork(work);
         task.setListener(recorder);
 
-        task.prepare();
+        task.start();
         assertTrue(task.isStarted());
         assertEquals(ServerUrls.PREPARE_VERIFY_URL, client.lastUrl);
 
@@ -98,7 +98,7 @@ public class VideoPrePublishTaskTest {
         task.setWork(work);
         task.setListener(recorder);
 
-        task.prepare();
+        task.start();
         client.answer("{\"code\":0,\"msg\":{\"token\":\"t1\"}}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ServerUrls.UPLOAD_START_URL, client.lastUrl);
@@ -131,7 +131,7 @@ public class VideoPrePublishTaskTest {
         task.setListener(recorder);
 
         // published again from the form in a new process: the work holds no upload token
-        task.prepare();
+        task.start();
         assertEquals(ServerUrls.PREPARE_VERIFY_URL, client.lastUrl);
         assertEquals("[start]", recorder.states.toString());
     }

@@ -70,7 +70,7 @@ public class ShareTaskStatesTest {
 
     @Test
     public void postsTheShareAndReportsTheServersRefusalAsFailure() {
-        task.prepare();
+        task.start();
         assertEquals(1, client.requestCount);
         assertTrue(client.lastUrl, client.lastUrl.endsWith("/api/oauth/share/twitter"));
         String query = client.lastParams.toQueryString();
@@ -87,7 +87,7 @@ public class ShareTaskStatesTest {
 
     @Test
     public void completesWhenTheServerAccepts() {
-        task.prepare();
+        task.start();
         client.answer("{\"code\":1}");
         shadowOf(Looper.getMainLooper()).idle();
 
