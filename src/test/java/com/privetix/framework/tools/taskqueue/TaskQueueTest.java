@@ -33,7 +33,7 @@ public class TaskQueueTest {
         }
 
         @Override
-        protected void onPrepare() {
+        protected void onStart() {
             log.add("run " + getTag());
             doStart();
         }

@@ -125,10 +125,10 @@ public abstract class AbsTask implements Task {
 		if (locked) {
 			throw new TaskLockedException();
 		}
-		// onPrepare runs only when no hook is pending and the task has not started.
+		// onStart runs only when no hook is pending and the task has not started.
 		if (!guard && !started) {
 			guard = true;
-			onPrepare();
+			onStart();
 		}
 	}
 
@@ -191,7 +191,7 @@ public abstract class AbsTask implements Task {
 
 	protected abstract void onStop();
 	
-	protected abstract void onPrepare();
+	protected abstract void onStart();
 
 	protected final void resetGuard() {
 		guard = false;

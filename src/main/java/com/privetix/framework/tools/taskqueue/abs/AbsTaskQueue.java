@@ -646,7 +646,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 	
 	@Override
-	protected void onPrepare() {
+	protected void onStart() {
 		if (tasks.size() == 0) {
 			this.onStarting();
 			this.doStart();

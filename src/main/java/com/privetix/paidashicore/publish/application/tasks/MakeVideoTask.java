@@ -35,7 +35,7 @@ public class MakeVideoTask extends AbsTask implements IWorkTask {
     }
 
     @Override
-    protected void onPrepare() {
+    protected void onStart() {
         doStart();
         // the work's step state 3, making the video (PublishTaskListener.onWorkEvent)
         sendMessage(null, new IntPairHolder(0, 3));

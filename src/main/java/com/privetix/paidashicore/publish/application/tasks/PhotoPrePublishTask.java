@@ -39,7 +39,7 @@ public class PhotoPrePublishTask extends AbsTask implements IWorkTask {
     }
 
     @Override
-    protected void onPrepare() {
+    protected void onStart() {
         doStart();
         RequestParams params = netImpl.create();
         params.putString("channel", system != null ? system.getChannel() : "");

@@ -56,7 +56,7 @@ public class UploadPhotoTask extends AbsTask implements IWorkTask {
     }
 
     @Override
-    protected void onPrepare() {
+    protected void onStart() {
         doStart();
         File zip = new File(zipInfo.getFilePath(getContext()));
         try {

@@ -71,7 +71,7 @@ public class UploadVideoTask extends AbsTask implements IWorkTask {
      * Uploads the video under the key "<vid>.mp4"; a missing file fails at once.
      */
     @Override
-    protected void onPrepare() {
+    protected void onStart() {
         // the upload's network listener: with 仅WiFi上传 (PublishState.isUploading) it fails a running
         // upload when Wi-Fi drops, and retries a waiting or failed one when Wi-Fi comes
         lazyListener.get().setNetworkListener(new UploadVideoNetworkListener(this));

@@ -67,7 +67,7 @@ public class VideoPrePublishTask extends AbsTask implements IWorkTask {
      * Starts with the token request, or completes at once from the cached reply.
      */
     @Override
-    protected void onPrepare() {
+    protected void onStart() {
         doStart();
         JSONObject cached = readCache();
         if (cached != null && publishInfo.getFileFor(cacheKey).exists() && publishInfo.pToken != null) {

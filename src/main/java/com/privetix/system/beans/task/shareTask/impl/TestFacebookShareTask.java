@@ -25,7 +25,7 @@ public class TestFacebookShareTask extends AbsShareTask {
 	}
 
 	@Override
-	protected void onPrepare() {
+	protected void onStart() {
 		if(params == null) {
 			// With no params the task only fails. It is not reset through onInit.
 			doFail(null, "", "Parameters is null");

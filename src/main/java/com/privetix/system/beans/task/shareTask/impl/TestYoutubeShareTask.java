@@ -28,12 +28,12 @@ public class TestYoutubeShareTask extends AbsShareTask {
 		super.setShareParams(shareParams);
 		if(isStarted()) {
 			onStop();
-			onPrepare();
+			onStart();
 		}
 	}
 	
 	@Override
-	protected void onPrepare() {
+	protected void onStart() {
 		if(params == null) {
 			// With no params the task fails and is then returned to its initial state through
 			// onInit.
