@@ -334,8 +334,8 @@ public class PublishManager {
   }
 
   /**
-   * Works in state 8 are skipped. onWorkIgnored stores 8 for every ignored task except priority
-   * 289. Other works are reordered only when their task priority is 288 or 289.
+   * Works in state 8 are skipped. onWorkIgnored stores 8 for every ignored task except task state
+   * 289. Other works are reordered only when their task state is 288 or 289.
    */
   public void retryFailedWorks() {
     List<IWork> works = getAllWorks();
@@ -343,8 +343,8 @@ public class PublishManager {
       IWork w = works.get(i);
       if (w.getState() != 8) {
         IWorkTask t = findTask(w);
-        if (t.getPriority() == 289
-            || t.getPriority() == 288) {
+        if (t.getState() == 289
+            || t.getState() == 288) {
           taskQueue.reorderTask(t);
         }
       }

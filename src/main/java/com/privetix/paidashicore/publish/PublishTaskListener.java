@@ -121,11 +121,11 @@ class PublishTaskListener extends AbsWorkTask<IWorkTask> {
   }
 
   /**
-   * Priority 289 maps to state 11; every other priority maps to 8, which retryFailedWorks skips.
+   * Task state 289 maps to work state 11; any other task state to 8, which retryFailedWorks skips.
    */
   public void onWorkIgnored(IWorkTask task) {
     System.out.println("on work publish ignore!");
-    if (task.getPriority() == 289) {
+    if (task.getState() == 289) {
       WorkHelper.saveProgress(task.getWork(), 11);
     } else {
       WorkHelper.saveProgress(task.getWork(), 8);

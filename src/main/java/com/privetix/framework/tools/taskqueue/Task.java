@@ -115,7 +115,7 @@ public interface Task {
     void stop();
     int getProgress();
     float getWeight();
-    int getPriority();
+    int getState();
 
     
     
@@ -124,7 +124,7 @@ public interface Task {
     int getType();
     
     void setWeight(float weight);
-    void setPriority(int priority);
+    void setState(int state);
     void setQueue(ITaskQueue queue);
     /**
      * 设置监听

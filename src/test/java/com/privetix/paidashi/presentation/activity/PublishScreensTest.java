@@ -409,7 +409,7 @@ public class PublishScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         // the upload never ran
-        assertEquals(Task.PRIORITY_NORMAL, upload.getPriority());
+        assertEquals(Task.PRIORITY_NORMAL, upload.getState());
     }
 
     @Test
@@ -534,7 +534,7 @@ public class PublishScreensTest {
         wifiComes();
         awaitState(states, -1, 20);
         assertFalse(upload.isStarted());
-        assertEquals(289, upload.getPriority());
+        assertEquals(289, upload.getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 

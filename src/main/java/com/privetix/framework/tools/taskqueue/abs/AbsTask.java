@@ -21,7 +21,7 @@ public abstract class AbsTask implements Task {
 	protected int taskType;
 	protected String tag;
 	private Context context;
-	private int priority = PRIORITY_NORMAL;
+	private int state = PRIORITY_NORMAL;
 	private ITaskQueue queue;
 	/**
 	 * Set when a hook is entered and cleared by every doX method. While it is set, further
@@ -98,16 +98,16 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public void setPriority(int priority) {
+	public void setState(int state) {
 		if (locked) {
 			throw new TaskLockedException();
 		}
-		this.priority = priority;
+		this.state = state;
 	}
 
 	@Override
-	public int getPriority() {
-		return priority;
+	public int getState() {
+		return state;
 	}
 
 	@Override

@@ -30,10 +30,10 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 
 	@Override
 	public void onStart(Task task) {
-		// The priority is written between an unlock and a relock, so the task is always left
+		// The state is written between an unlock and a relock, so the task is always left
 		// locked afterwards.
 		task.setLocked(false);
-		task.setPriority(512);
+		task.setState(512);
 		task.setLocked(true);
 		if(null != queue.listener2) {
 			queue.listener2.onStart(task);
@@ -57,7 +57,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	@Override
 	public void onError(Task task, Throwable throwable, String s, String s1) {
 		task.setLocked(false);
-		task.setPriority(256 + 16);
+		task.setState(256 + 16);
 		task.setLocked(true);
 		// Only the first failure of a task records error and tag2; a repeated failure keeps the
 		// earlier values but still notifies below.
@@ -90,7 +90,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	@Override
 	public void onCancel(Task task) {
 		task.setLocked(false);
-		task.setPriority(256 + 33);
+		task.setState(256 + 33);
 		task.setLocked(true);
 		// The contains check keeps finishedTasks free of duplicates when completion is reported
 		// twice.

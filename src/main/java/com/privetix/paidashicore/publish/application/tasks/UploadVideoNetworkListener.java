@@ -35,9 +35,9 @@ class UploadVideoNetworkListener implements ProgressListener {
         // the work's publish is still in the publisher's queue (a deleted work's is not), as the
         // first commit checked the item's upload queue.
         if (state == 1) {
-            if ((uploadTask.getPriority() == 289
-                    || uploadTask.getPriority() == 272
-                    || uploadTask.getPriority() == 288)
+            if ((uploadTask.getState() == 289
+                    || uploadTask.getState() == 272
+                    || uploadTask.getState() == 288)
                     && uploadTask.videoInfo.getType() != 8
                     && uploadTask.videoInfo.getState() != 8 && uploadTask.getQueue().hasQueue()) {
                 uploadTask.getQueue().reorderTask(uploadTask);

@@ -90,7 +90,7 @@ public class TaskQueue extends AbsTaskQueue
 						.setClassName(info.className)
 						.build(getContext());
 				if (creator != null) {
-					creator.setPriority(info.status);
+					creator.setState(info.status);
 					ArrayList<Integer> depends = new TaskQueueDbHelper(getContext()).loadDepends(info.taskId);
 					if (depends != null) {
 						for (int id : depends) {
@@ -122,7 +122,7 @@ public class TaskQueue extends AbsTaskQueue
 			TaskInfo info = new TaskInfo();
 			info.taskId = task.getType();
 			info.label = task.getTag();
-			info.status = task.getPriority();
+			info.status = task.getState();
 			info.weight = task.getWeight();
 			info.type = task.getId();
 			info.className = task.getClass().getName();
