@@ -60,7 +60,7 @@ public interface Task {
     int STATE_RUNNING = 0x0111;
     int STATE_PAUSED = 0x0121;
     int STATE_DONE = 0x0120;
-    int STATE_FAILED = 0x0122;
+    int STATE_CANCELLED_BY_DEPENDENCY = 0x0122;
 
     /**
      * AbsTask uses this as its default priority.
@@ -78,7 +78,7 @@ public interface Task {
         STATE_RUNNING,
         STATE_DONE,
         STATE_PAUSED,
-        STATE_FAILED,
+        STATE_CANCELLED_BY_DEPENDENCY,
         PRIORITY_NORMAL,
         FLAG_RETRY,
         FLAG_CANCELABLE
