@@ -56,7 +56,7 @@ public interface Task {
      */
     int STATE_IDLE = 0x0100;
 
-    int STATE_QUEUED = 0x0110;
+    int STATE_FAILED = 0x0110;
     int STATE_RUNNING = 0x0111;
     int STATE_PAUSED = 0x0121;
     int STATE_DONE = 0x0120;
@@ -74,7 +74,7 @@ public interface Task {
      */
     int[] ALL_STATES = {
         STATE_IDLE,
-        STATE_QUEUED,
+        STATE_FAILED,
         STATE_RUNNING,
         STATE_DONE,
         STATE_PAUSED,
