@@ -57,7 +57,7 @@ public interface Task {
     int STATE_IDLE = 0x0100;
 
     int STATE_FAILED = 0x0110;
-    int STATE_RUNNING = 0x0111;
+    int STATE_FAILED_BY_DEPENDENCY = 0x0111;
     int STATE_PAUSED = 0x0121;
     int STATE_DONE = 0x0120;
     int STATE_CANCELLED_BY_DEPENDENCY = 0x0122;
@@ -75,7 +75,7 @@ public interface Task {
     int[] ALL_STATES = {
         STATE_IDLE,
         STATE_FAILED,
-        STATE_RUNNING,
+        STATE_FAILED_BY_DEPENDENCY,
         STATE_DONE,
         STATE_PAUSED,
         STATE_CANCELLED_BY_DEPENDENCY,
