@@ -67,7 +67,7 @@ public interface Task {
      */
     int PRIORITY_NORMAL = 0x0140;
     int FLAG_RETRY = 0x0180;
-    int FLAG_CANCELABLE = 0x0200;
+    int STATE_RUNNING = 0x0200;
     
     /**
      * Holds the priority and flag values as well as the states.
@@ -81,7 +81,7 @@ public interface Task {
         STATE_CANCELLED_BY_DEPENDENCY,
         PRIORITY_NORMAL,
         FLAG_RETRY,
-        FLAG_CANCELABLE
+        STATE_RUNNING
     };
 
     /**
