@@ -51,7 +51,7 @@ public interface Task {
     void init(Context context, int id, int type, String tag);
 
     /**
-     * States share the 0x01xx range, but STATE_DONE (0x0120) is below STATE_PAUSED (0x0121), so
+     * States share the 0x01xx range, but STATE_CANCELLED (0x0120) is below STATE_PAUSED (0x0121), so
      * they cannot be ordered by value.
      */
     int STATE_IDLE = 0x0100;
@@ -59,7 +59,7 @@ public interface Task {
     int STATE_FAILED = 0x0110;
     int STATE_FAILED_BY_DEPENDENCY = 0x0111;
     int STATE_PAUSED = 0x0121;
-    int STATE_DONE = 0x0120;
+    int STATE_CANCELLED = 0x0120;
     int STATE_CANCELLED_BY_DEPENDENCY = 0x0122;
 
     /**
@@ -76,7 +76,7 @@ public interface Task {
         STATE_IDLE,
         STATE_FAILED,
         STATE_FAILED_BY_DEPENDENCY,
-        STATE_DONE,
+        STATE_CANCELLED,
         STATE_PAUSED,
         STATE_CANCELLED_BY_DEPENDENCY,
         PRIORITY_NORMAL,
