@@ -51,14 +51,14 @@ public interface Task {
     void init(Context context, int id, int type, String tag);
 
     /**
-     * States share the 0x01xx range, but STATE_CANCELLED (0x0120) is below STATE_PAUSED (0x0121), so
-     * they cannot be ordered by value.
+     * States share the 0x01xx range, but STATE_CANCELLED (0x0120) is below
+     * STATE_CANCELLED_BY_TASK (0x0121), so they cannot be ordered by value.
      */
     int STATE_IDLE = 0x0100;
 
     int STATE_FAILED = 0x0110;
     int STATE_FAILED_BY_DEPENDENCY = 0x0111;
-    int STATE_PAUSED = 0x0121;
+    int STATE_CANCELLED_BY_TASK = 0x0121;
     int STATE_CANCELLED = 0x0120;
     int STATE_CANCELLED_BY_DEPENDENCY = 0x0122;
 
@@ -77,7 +77,7 @@ public interface Task {
         STATE_FAILED,
         STATE_FAILED_BY_DEPENDENCY,
         STATE_CANCELLED,
-        STATE_PAUSED,
+        STATE_CANCELLED_BY_TASK,
         STATE_CANCELLED_BY_DEPENDENCY,
         PRIORITY_NORMAL,
         FLAG_RETRY,
