@@ -63,9 +63,9 @@ public interface Task {
     int STATE_CANCELLED_BY_DEPENDENCY = 0x0122;
 
     /**
-     * AbsTask uses this as its default priority.
+     * AbsTask uses this as its default state.
      */
-    int PRIORITY_NORMAL = 0x0140;
+    int STATE_READY = 0x0140;
     int FLAG_RETRY = 0x0180;
     int STATE_RUNNING = 0x0200;
     
@@ -79,7 +79,7 @@ public interface Task {
         STATE_CANCELLED,
         STATE_CANCELLED_BY_TASK,
         STATE_CANCELLED_BY_DEPENDENCY,
-        PRIORITY_NORMAL,
+        STATE_READY,
         FLAG_RETRY,
         STATE_RUNNING
     };

@@ -409,7 +409,7 @@ public class PublishScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         // the upload never ran
-        assertEquals(Task.PRIORITY_NORMAL, upload.getState());
+        assertEquals(Task.STATE_READY, upload.getState());
     }
 
     @Test

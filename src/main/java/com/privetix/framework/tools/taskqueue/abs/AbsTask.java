@@ -21,7 +21,7 @@ public abstract class AbsTask implements Task {
 	protected int taskType;
 	protected String tag;
 	private Context context;
-	private int state = PRIORITY_NORMAL;
+	private int state = STATE_READY;
 	private ITaskQueue queue;
 	/**
 	 * Set when a hook is entered and cleared by every doX method. While it is set, further
