@@ -66,11 +66,11 @@ public interface Task {
      * AbsTask uses this as its default state.
      */
     int STATE_READY = 0x0140;
-    int FLAG_RETRY = 0x0180;
+    int STATE_COMPLETED = 0x0180;
     int STATE_RUNNING = 0x0200;
     
     /**
-     * Holds the priority and flag values as well as the states.
+     * Holds every state value.
      */
     int[] ALL_STATES = {
         STATE_IDLE,
@@ -80,7 +80,7 @@ public interface Task {
         STATE_CANCELLED_BY_TASK,
         STATE_CANCELLED_BY_DEPENDENCY,
         STATE_READY,
-        FLAG_RETRY,
+        STATE_COMPLETED,
         STATE_RUNNING
     };
 
