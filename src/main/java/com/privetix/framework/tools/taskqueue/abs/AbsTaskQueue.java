@@ -88,7 +88,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		// dispatch at the end retries them. Listeners hear of the completion before the next tasks
 		// start.
 		task.setLocked(false);
-		task.setState(384);
+		task.setState(STATE_COMPLETED);
 		task.setLocked(true);
 		if (!waitingTasks.contains(task)) {
 			waitingTasks.add(task);
@@ -100,9 +100,9 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
 		// 将依赖其的等待中任务重新设为就绪
 		for (Task depend : task.getDependents()) {
-			if (depend.getState() == 273 || depend.getState() == 290) {
+			if (depend.getState() == STATE_FAILED_BY_DEPENDENCY || depend.getState() == STATE_CANCELLED_BY_DEPENDENCY) {
 				depend.setLocked(false);
-				depend.setState(320);
+				depend.setState(STATE_READY);
 				depend.setLocked(true);
 
 				if (failedTasks.contains(depend)) {
@@ -181,8 +181,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			tx.setLocked(false);
 			tx.stop();
 			// 设置优先级为就绪
-			if (tx.getState() == 512) {
-				tx.setState(320);
+			if (tx.getState() == STATE_RUNNING) {
+				tx.setState(STATE_READY);
 			}
 			tx.setWeight(wc);
 			tasks.add(index, tx);
@@ -206,13 +206,13 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				// While this queue is idle, the new child's status is pushed to its ancestors.
 				// Ready resets them to ready, and 273 (273 & 0x110 = 272) marks them failed. 290
 				// (290 & 0x120 = 288) marks them cancelled.
-				if (tx.getState() == 320) {
+				if (tx.getState() == STATE_READY) {
 					// 如果已经就绪，则将所有父节点设置为就绪
 					this.unlinkAncestors(this);
-				} else if ((tx.getState() & 0x110) == 272) {
+				} else if ((tx.getState() & 0x110) == STATE_FAILED) {
 					// 将所有父节点设置为失败
 					this.propagateWaiting(this, tx.getState());
-				} else if ((tx.getState() & 0x120) == 288) {
+				} else if ((tx.getState() & 0x120) == STATE_CANCELLED) {
 					// 将所有父节点设置为已取消
 					this.propagateFinished(this, tx.getState());
 				}
@@ -240,7 +240,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
 				if (t.isStarted()) {
 					t.stop();
-					t.setState(320);
+					t.setState(STATE_READY);
 				}
 
 				totalWeight -= t.getWeight();
@@ -350,9 +350,9 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		// dispatched, so scheduling resumes from the top.
 		if (queue.hasQueue()) {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
-			if (queue.getState() != 512 && queue.getState() != 320) {
+			if (queue.getState() != STATE_RUNNING && queue.getState() != STATE_READY) {
 				queue.setLocked(false);
-				queue.setState(320);
+				queue.setState(STATE_READY);
 				queue.setLocked(true);
 				if (parent.failedTasks.contains(queue)) {
 					parent.failedTasks.remove(queue);
@@ -387,9 +387,9 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	private void unlinkAncestors(AbsTaskQueue queue) {
 		if (queue.hasQueue()) {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
-			if (queue.getState() != 512 && queue.getState() != 320) {
+			if (queue.getState() != STATE_RUNNING && queue.getState() != STATE_READY) {
 				queue.setLocked(false);
-				queue.setState(320);
+				queue.setState(STATE_READY);
 				queue.setLocked(true);
 				if (parent.failedTasks.contains(queue)) {
 					parent.failedTasks.remove(queue);
@@ -414,8 +414,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
 			// Only completed or cancelled-class ancestors take the failure code, so a failure
 			// overrides a cancel; ready and 512 ancestors keep their state.
-			if (queue.getState() == 384
-					|| (queue.getState() & 0x120) == 288) {
+			if (queue.getState() == STATE_COMPLETED
+					|| (queue.getState() & 0x120) == STATE_CANCELLED) {
 				queue.setLocked(false);
 				queue.setState(position);
 				queue.setLocked(true);
@@ -441,7 +441,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
 			// Only completed ancestors become cancelled; failed, ready and 512 ones keep their
 			// state.
-			if (queue.getState() == 384) {
+			if (queue.getState() == STATE_COMPLETED) {
 				queue.setLocked(false);
 				queue.setState(position);
 				queue.setLocked(true);
@@ -475,7 +475,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	private int[] orDefaultStatuses(int[] filters) {
 		// Null or empty filters select every failed- and cancelled-class code used here.
 		return filters == null || filters.length == 0 ? 
-				new int[] {272, 273, 288, 289, 290} : 
+				new int[] {STATE_FAILED, STATE_FAILED_BY_DEPENDENCY, STATE_CANCELLED, STATE_CANCELLED_BY_TASK, STATE_CANCELLED_BY_DEPENDENCY} : 
 					filters;
 	}
 
@@ -490,10 +490,10 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		// Returns true only when the given task itself was reset.
 		boolean cancel = false;
 		filters = this.orDefaultStatuses(filters);
-		if (task.getState() != 512 && task.getState() != 320
+		if (task.getState() != STATE_RUNNING && task.getState() != STATE_READY
 				&& this.containsStatus(filters, task.getState())) {
 			task.setLocked(false);
-			task.setState(320);
+			task.setState(STATE_READY);
 			task.setLocked(true);
 			
 			if (failedTasks.contains(task)) {
@@ -548,26 +548,26 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			// Tasks with 289 or 290 are only relabelled 288. Ready or 512 tasks are cancelled
 			// together with all descendants of a nested queue. A 512 task also gets stop(),
 			// leaves runningTasks and triggers a dispatch for the freed slot.
-			if(task.getState() == 290 || task.getState() == 289){
+			if(task.getState() == STATE_CANCELLED_BY_DEPENDENCY || task.getState() == STATE_CANCELLED_BY_TASK){
 				task.setLocked(false);
-				task.setState(288);
+				task.setState(STATE_CANCELLED);
 				task.setLocked(true);
 				if(listener2 != null){
 					listener2.onCancel(task);
 				}
 			}
-			else if (task.getState() == 320 || task.getState() == 512) {
+			else if (task.getState() == STATE_READY || task.getState() == STATE_RUNNING) {
 				boolean resume = false;
 
 				task.setLocked(false);
-				if(task.getState() == 512) {
+				if(task.getState() == STATE_RUNNING) {
 					task.stop();
 					if(runningTasks.contains(task)) {
 						runningTasks.remove(task);
 					}
 					resume = true;
 				}
-				task.setState(288);
+				task.setState(STATE_CANCELLED);
 				task.setLocked(true);
 				finishedTasks.add(task);
 				if (task instanceof AbsTaskQueue) {
@@ -592,9 +592,9 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		for (Task t : queue.tasks) {
 			// Descendants are visited even when this child was not cancelled, so deeper ready or
 			// 512 tasks are still cancelled.
-			if (t.getState() == 320 || t.getState() == 512) {
+			if (t.getState() == STATE_READY || t.getState() == STATE_RUNNING) {
 				t.setLocked(false);
-				t.setState(288);
+				t.setState(STATE_CANCELLED);
 				t.setLocked(true);
 				
 				if (queue.runningTasks.contains(t)) {
@@ -613,11 +613,11 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	public synchronized int getStateAt(int index) {
 		Task task = this.tasks.get(index);
 		// A null entry reports 256.
-		return task != null ? task.getState() : 256;
+		return task != null ? task.getState() : STATE_IDLE;
 	}
 	@Override
 	public int positionOf(Task task) {
-		return task != null ? task.getState() : 256;
+		return task != null ? task.getState() : STATE_IDLE;
 	}
 	
 	@Override
@@ -664,7 +664,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		boolean done = true;
 		for (int i = 0; i < tasks.size(); i++) {
 			Task task = tasks.get(i);
-			if (task.getState() == 320) {
+			if (task.getState() == STATE_READY) {
 				// 已达到最大并行任务数时停止调度
 				if (runningTasks.size() >= maxConcurrent.get() && maxConcurrent.get() > 0) {
 					done = false;
@@ -674,16 +674,16 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				// 判断依赖是否已经满足
 				boolean dependencies = true;
 				for (Task depend : task.getDependencies()) {
-					if (depend.getState() != 384) {
+					if (depend.getState() != STATE_COMPLETED) {
 						// A failed dependency marks the task 273 and a cancelled one 290. The scan
 						// then restarts from the first child, and this call returns.
-						if ((depend.getState() & 0x110) == 272) {
+						if ((depend.getState() & 0x110) == STATE_FAILED) {
 							task.setLocked(false);
 							if (!failedTasks.contains(depend)) {
 								failedTasks.add(depend);
 							}
 
-							task.setState(273);
+							task.setState(STATE_FAILED_BY_DEPENDENCY);
 							task.setLocked(true);
 
 							if (notifyOnChange) {
@@ -696,13 +696,13 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							this.dispatch();
 							return;
 
-						} else if ((depend.getState() & 0x120) == 288) {
+						} else if ((depend.getState() & 0x120) == STATE_CANCELLED) {
 							task.setLocked(false);
 							if (!finishedTasks.contains(depend)) {
 								finishedTasks.add(depend);
 							}
 
-							task.setState(290);
+							task.setState(STATE_CANCELLED_BY_DEPENDENCY);
 							task.setLocked(true);
 
 							if (notifyOnChange) {
@@ -730,17 +730,17 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				}
 				
 				done = false;
-			} else if (task.getState() == 512) {
+			} else if (task.getState() == STATE_RUNNING) {
 				done = false;
-			} else if ((task.getState() & 0x110) == 272) {
+			} else if ((task.getState() & 0x110) == STATE_FAILED) {
 				if (!failedTasks.contains(task)) {
 					failedTasks.add(task);
 				}
-			} else if (task.getState() == 384) {
+			} else if (task.getState() == STATE_COMPLETED) {
 				if (!waitingTasks.contains(task)) {
 					waitingTasks.add(task);
 				}
-			} else if ((task.getState() & 0x120) == 288) {
+			} else if ((task.getState() & 0x120) == STATE_CANCELLED) {
 				if (!finishedTasks.contains(task)) {
 					finishedTasks.add(task);
 				}
@@ -758,7 +758,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				this.doFail(error, tag2, "queque fail.");
 			} else if(finishedTasks.size() > 0) {
 				for (Task t : finishedTasks) {
-					if (t.getState() == 288) {
+					if (t.getState() == STATE_CANCELLED) {
 						if (this.hasQueue()) {
 							this.getQueue().addTask(t);
 							break;
