@@ -300,11 +300,11 @@ public class PublishManager {
   }
 
   /**
-   * Re-adds the task already found in the queue, so the work must still be queued.
+   * Cancels the task already found in the queue, so the work must still be queued.
    */
   public void resumeWork(IWork work) {
     IWorkTask t = findTask(work);
-    taskQueue.addTask(t);
+    taskQueue.cancelTask(t);
   }
 
   /**
@@ -352,7 +352,7 @@ public class PublishManager {
   }
 
   /**
-   * Does nothing on an empty queue. Each work in state 4 has its task re-added and gets its own
+   * Does nothing on an empty queue. Each work in state 4 has its task cancelled and gets its own
    * state-change event.
    */
   public void notifyWaitingWorks() {
@@ -362,7 +362,7 @@ public class PublishManager {
         IWork w = works.get(i);
         if (w.getState() == 4) {
           IWorkTask t = findTask(w);
-          taskQueue.addTask(t);
+          taskQueue.cancelTask(t);
 
           MvcEventBus.post(new PublishWorkEvent("PublishWorkEvent_stateChange", w));
         }

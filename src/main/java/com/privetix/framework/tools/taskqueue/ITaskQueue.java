@@ -22,7 +22,7 @@ public interface ITaskQueue extends Task {
 
 	Task peekAt(int position);
 
-	void addTask(Task tn);
+	void cancelTask(Task tn);
 
 	int getStateAt(int position);
 

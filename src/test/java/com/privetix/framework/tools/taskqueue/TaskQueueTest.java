@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * The app's task queue (TaskQueue on AbsTaskQueue): setTaskWeight adds, start runs,
- * addTask/cancelAt cancel, reorderTask retries, as PublishManager and ShareTaskManager call them.
+ * cancelTask/cancelAt cancel, reorderTask retries, as PublishManager and ShareTaskManager call them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskQueueTest {
@@ -117,7 +117,7 @@ public class TaskQueueTest {
 
         queue.start();
         queue.cancelAt(1);
-        queue.addTask(a);
+        queue.cancelTask(a);
         c.doComplete(null);
 
         assertEquals("[run a, stop a, run c, queue cancel]", log.toString());

@@ -539,11 +539,11 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	@Override
 	public synchronized void cancelAt(int index) {
 		Task task = this.tasks.get(index);
-		this.addTask(task);
+		this.cancelTask(task);
 	}
 	
 	@Override
-	public synchronized void addTask(Task task) {
+	public synchronized void cancelTask(Task task) {
 		if (task != null) {
 			// Tasks with 289 or 290 are only relabelled 288. Ready or 512 tasks are cancelled
 			// together with all descendants of a nested queue. A 512 task also gets stop(),
@@ -749,7 +749,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		
 		// With nothing pending, any failure fails the queue, otherwise any cancellation cancels
 		// it, otherwise it completes. A child with exactly 288 is first handed to the owning
-		// queue's addTask, and this queue is then cancelled.
+		// queue's cancelTask, and this queue is then cancelled.
 		if (done) {
 			runningTasks.clear();
 			
@@ -760,7 +760,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				for (Task t : finishedTasks) {
 					if (t.getState() == STATE_CANCELLED) {
 						if (this.hasQueue()) {
-							this.getQueue().addTask(t);
+							this.getQueue().cancelTask(t);
 							break;
 						}
 					}
