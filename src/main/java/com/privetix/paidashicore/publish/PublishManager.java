@@ -260,7 +260,7 @@ public class PublishManager {
         StoryWorkCenter.getInstance().createOrUpdateWork(videoWork);
         MakeAndUploadVideoQueue videoTask = new MakeAndUploadVideoQueue(context, videoWork, content);
         // This is the only call here that hands the new task to taskQueue.
-        taskQueue.setTaskWeight(videoTask, 1.0f);
+        taskQueue.addTask(videoTask, 1.0f);
         startQueue();
       } catch (SQLException e) {
         e.printStackTrace();
@@ -276,7 +276,7 @@ public class PublishManager {
       try {
         StoryWorkCenter.getInstance().createOrUpdateWork(photoWork);
         MakeAndUploadPhotoQueue videoTask = new MakeAndUploadPhotoQueue(context, photoWork);
-        taskQueue.setTaskWeight(videoTask, 1.0f);
+        taskQueue.addTask(videoTask, 1.0f);
         startQueue();
       } catch (SQLException e) {
         e.printStackTrace();

@@ -99,7 +99,7 @@ public class ShareTaskManager implements IShareTaskManager {
 				}
 
 				if (taskBuilder != null) {
-					queue.setTaskWeight(taskBuilder.setType(taskId)
+					queue.addTask(taskBuilder.setType(taskId)
 							.setVid(params.vid)
 							.setPageUrl(params.pageUrl)
 							.setPlatform(params.platform)
@@ -132,7 +132,7 @@ public class ShareTaskManager implements IShareTaskManager {
 		/* 开始执行现在的根队列 */
 		int rooTaskId = IdGenerator.nextId(appContext);
 		startRootQueue(rooTaskId);
-		rootQueue.setTaskWeight(queue, 1.0f);
+		rootQueue.addTask(queue, 1.0f);
 		rootQueue.start();
 		return queue;
 	}

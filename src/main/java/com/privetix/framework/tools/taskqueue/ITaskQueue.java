@@ -40,7 +40,7 @@ public interface ITaskQueue extends Task {
 
 	void reorder(int pos, int... newIndex);
 
-	void setTaskWeight(Task task, float weight);
+	void addTask(Task task, float weight);
 
 	void reorderTask(Task task, int... newIndex);
 

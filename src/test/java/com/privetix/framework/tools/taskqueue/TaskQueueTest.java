@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's task queue (TaskQueue on AbsTaskQueue): setTaskWeight adds, start runs,
+ * The app's task queue (TaskQueue on AbsTaskQueue): addTask adds, start runs,
  * cancelTask/cancelAt cancel, reorderTask retries, as PublishManager and ShareTaskManager call them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +72,8 @@ public class TaskQueueTest {
         ITaskQueue queue = queue();
         Step make = new Step("make");
         Step upload = new Step("upload");
-        queue.setTaskWeight(make, 7f);
-        queue.setTaskWeight(upload, 3f);
+        queue.addTask(make, 7f);
+        queue.addTask(upload, 3f);
 
         queue.start();
         assertEquals("[run make]", log.toString());
@@ -92,8 +92,8 @@ public class TaskQueueTest {
         Step make = new Step("make");
         Step upload = new Step("upload");
         upload.addDependencies(make);
-        queue.setTaskWeight(make, 1f);
-        queue.setTaskWeight(upload, 1f);
+        queue.addTask(make, 1f);
+        queue.addTask(upload, 1f);
 
         queue.start();
         make.doFail(null, "500", "render failed");
@@ -111,9 +111,9 @@ public class TaskQueueTest {
         Step a = new Step("a");
         Step b = new Step("b");
         Step c = new Step("c");
-        queue.setTaskWeight(a, 1f);
-        queue.setTaskWeight(b, 1f);
-        queue.setTaskWeight(c, 1f);
+        queue.addTask(a, 1f);
+        queue.addTask(b, 1f);
+        queue.addTask(c, 1f);
 
         queue.start();
         queue.cancelAt(1);
@@ -128,8 +128,8 @@ public class TaskQueueTest {
         ITaskQueue outer = queue();
         ITaskQueue inner = new TaskQueue.Builder().create(context);
         Step share = new Step("share");
-        inner.setTaskWeight(share, 1f);
-        outer.setTaskWeight(inner, 1f);
+        inner.addTask(share, 1f);
+        outer.addTask(inner, 1f);
 
         outer.start();
         share.doFail(null, "0", "refused");
@@ -143,9 +143,9 @@ public class TaskQueueTest {
         ITaskQueue inner = new TaskQueue.Builder().create(context);
         Step make = new Step("make");
         Step share = new Step("share");
-        inner.setTaskWeight(make, 1f);
-        inner.setTaskWeight(share, 1f);
-        outer.setTaskWeight(inner, 1f);
+        inner.addTask(make, 1f);
+        inner.addTask(share, 1f);
+        outer.addTask(inner, 1f);
 
         outer.start();
         inner.cancelAt(1);

@@ -151,7 +151,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 
 	@Override
-	public synchronized void setTaskWeight(Task tx, float wc) {
+	public synchronized void addTask(Task tx, float wc) {
 		addTask(tx, wc, false);
 	}
 

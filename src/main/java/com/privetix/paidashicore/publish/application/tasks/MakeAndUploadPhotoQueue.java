@@ -16,7 +16,7 @@ public class MakeAndUploadPhotoQueue extends TaskQueue implements IWorkTask {
     public MakeAndUploadPhotoQueue(Context context, PhotoWork work) {
         super(context);
         this.work = work;
-        setTaskWeight(new UploadPhotoTask(context, work), 1f);
+        addTask(new UploadPhotoTask(context, work), 1f);
     }
 
     @Override

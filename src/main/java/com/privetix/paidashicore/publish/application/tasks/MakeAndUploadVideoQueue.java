@@ -20,8 +20,8 @@ public class MakeAndUploadVideoQueue extends TaskQueue implements IWorkTask {
         MakeVideoTask make = new MakeVideoTask(context, work);
         UploadVideoTask upload = new UploadVideoTask(context, work, content);
         upload.addDependencies(make);
-        setTaskWeight(make, 7f);
-        setTaskWeight(upload, 3f);
+        addTask(make, 7f);
+        addTask(upload, 3f);
     }
 
     @Override
