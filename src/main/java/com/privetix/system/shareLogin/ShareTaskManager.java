@@ -121,7 +121,7 @@ public class ShareTaskManager implements IShareTaskManager {
 
 		/* 创建新的任务队列 */
 		ITaskQueue queue = new TaskQueue.Builder().create(appContext);
-		queue.startAt(0);
+		queue.setConcurrentNum(0);
 
 		/* 加入分享任务 */
 		addTasksToQueue(queue, sparams);
@@ -140,7 +140,7 @@ public class ShareTaskManager implements IShareTaskManager {
 	private void startRootQueue(int rooTaskId) {
 		if (rootQueue == null) {
 			rootQueue = new TaskQueue.Builder().setQueueId2(rooTaskId).create(appContext);
-			rootQueue.startAt(0);
+			rootQueue.setConcurrentNum(0);
 			SharedPrefsUtil.putInt(appContext, SHARE_PREF_NAME, ROOT_TASK_ID_KEY, rooTaskId);
 			rootQueue.setListener(new RootTaskListener(this));
 			rootQueue.addListener(new TaskQueueListener(this));

@@ -28,7 +28,7 @@ public interface ITaskQueue extends Task {
 
 	void cancelAt(int position);
 
-	void startAt(int position);
+	void setConcurrentNum(int count);
 
 	int size();
 

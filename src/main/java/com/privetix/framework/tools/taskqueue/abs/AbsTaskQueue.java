@@ -532,7 +532,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	 * How many children may run at once (setMaxConcurrent); 0 lets all of them run together.
 	 */
 	@Override
-	public synchronized void startAt(int count) {
+	public synchronized void setConcurrentNum(int count) {
 		setMaxConcurrent(count);
 	}
 
