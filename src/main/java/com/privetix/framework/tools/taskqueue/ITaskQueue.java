@@ -34,7 +34,7 @@ public interface ITaskQueue extends Task {
 
 	List<Task> getTasks();
 
-	boolean isEmpty();
+	boolean removeAllTasks();
 
 	void insertWeighted(int position, Task task, float weight);
 

@@ -287,7 +287,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 	
 	@Override
-	public synchronized boolean isEmpty() {
+	public synchronized boolean removeAllTasks() {
 		for(;this.tasks.size()>0;) {
 			this.removeTaskAt(0, false);
 		}
