@@ -330,12 +330,12 @@ public class PublishManager {
 
   public void prioritizeWork(IWork work) {
     IWorkTask t = findTask(work);
-    taskQueue.reorderTask(t, Task.ALL_STATES);
+    taskQueue.retryTask(t, Task.ALL_STATES);
   }
 
   /**
    * Works in state 8 are skipped. onWorkIgnored stores 8 for every ignored task except task state
-   * 289. Other works are reordered only when their task state is 288 or 289.
+   * 289. Other works are retried only when their task state is 288 or 289.
    */
   public void retryFailedWorks() {
     List<IWork> works = getAllWorks();
@@ -345,7 +345,7 @@ public class PublishManager {
         IWorkTask t = findTask(w);
         if (t.getState() == 289
             || t.getState() == 288) {
-          taskQueue.reorderTask(t);
+          taskQueue.retryTask(t);
         }
       }
     }

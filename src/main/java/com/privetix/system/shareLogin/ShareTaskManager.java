@@ -150,7 +150,7 @@ public class ShareTaskManager implements IShareTaskManager {
 	@Override
 	public void executeWithIds(ITaskQueue queue, int... ids) {
 		if (rootQueue != null) {
-			rootQueue.reorderTask(queue,ids);
+			rootQueue.retryTask(queue,ids);
 		}
 	}
 

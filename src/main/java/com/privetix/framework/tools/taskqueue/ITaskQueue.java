@@ -42,7 +42,7 @@ public interface ITaskQueue extends Task {
 
 	void addTask(Task task, float weight);
 
-	void reorderTask(Task task, int... newIndex);
+	void retryTask(Task task, int... states);
 
 	void removeIds(int... ids);
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * The app's task queue (TaskQueue on AbsTaskQueue): addTask adds, start runs,
- * cancelTask/cancelAt cancel, reorderTask retries, as PublishManager and ShareTaskManager call them.
+ * cancelTask/cancelAt cancel, retryTask retries, as PublishManager and ShareTaskManager call them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskQueueTest {
@@ -99,7 +99,7 @@ public class TaskQueueTest {
         make.doFail(null, "500", "render failed");
         assertEquals("[run make, queue error 500]", log.toString());
 
-        queue.reorderTask(make);
+        queue.retryTask(make);
         make.doComplete(null);
         upload.doComplete(null);
         assertEquals("[run make, queue error 500, run make, run upload, queue complete]", log.toString());

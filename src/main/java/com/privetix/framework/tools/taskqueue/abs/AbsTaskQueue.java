@@ -328,11 +328,11 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	@Override
 	public synchronized void reorder(int index, int... filters) {
 		Task task = tasks.get(index);
-		reorderTask(task, filters);
+		retryTask(task, filters);
 	}
 
 	@Override
-	public synchronized void reorderTask(Task task, int... filters) {
+	public synchronized void retryTask(Task task, int... filters) {
 		if (task != null) {
 			if (cancelMatching(task, filters)) {
 				refreshAncestors(this);

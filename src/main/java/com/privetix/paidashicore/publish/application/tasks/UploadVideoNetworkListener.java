@@ -40,7 +40,7 @@ class UploadVideoNetworkListener implements ProgressListener {
                     || uploadTask.getState() == 288)
                     && uploadTask.videoInfo.getType() != 8
                     && uploadTask.videoInfo.getState() != 8 && uploadTask.getQueue().hasQueue()) {
-                uploadTask.getQueue().reorderTask(uploadTask);
+                uploadTask.getQueue().retryTask(uploadTask);
             }
             return;
         }
