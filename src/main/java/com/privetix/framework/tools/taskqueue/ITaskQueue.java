@@ -38,7 +38,7 @@ public interface ITaskQueue extends Task {
 
 	void insertWeighted(int position, Task task, float weight);
 
-	void reorder(int pos, int... newIndex);
+	void retryAt(int pos, int... states);
 
 	void addTask(Task task, float weight);
 

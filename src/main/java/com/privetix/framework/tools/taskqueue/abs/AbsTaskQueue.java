@@ -326,7 +326,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 	
 	@Override
-	public synchronized void reorder(int index, int... filters) {
+	public synchronized void retryAt(int index, int... filters) {
 		Task task = tasks.get(index);
 		retryTask(task, filters);
 	}
