@@ -44,7 +44,7 @@ public interface ITaskQueue extends Task {
 
 	void retryTask(Task task, int... states);
 
-	void removeIds(int... ids);
+	void retryAll(int... states);
 
 	boolean removeTask(Task task);
 

@@ -626,7 +626,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 	
 	@Override
-	public synchronized void removeIds(int... filters) {
+	public synchronized void retryAll(int... filters) {
 		// An empty queue runs its start, all-done and complete steps at once.
 		if (tasks.size() == 0) {
 			this.onStarting();
