@@ -18,7 +18,7 @@ public interface ITaskQueue extends Task {
 
 	float getWeightAt(int position);
 
-	int positionOf(Task task);
+	int getStateOf(Task task);
 
 	Task peekAt(int position);
 

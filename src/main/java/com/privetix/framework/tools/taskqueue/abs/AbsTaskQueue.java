@@ -616,7 +616,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		return task != null ? task.getState() : STATE_IDLE;
 	}
 	@Override
-	public int positionOf(Task task) {
+	public int getStateOf(Task task) {
 		return task != null ? task.getState() : STATE_IDLE;
 	}
 	
