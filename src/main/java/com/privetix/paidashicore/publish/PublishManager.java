@@ -60,7 +60,7 @@ public class PublishManager {
     // TaskListListener only reacts to list changes; PublishTaskListener writes each task's
     // progress and state back onto its work. onInit starts from an empty stored queue.
     this.taskQueue.setListener(new TaskListListener(this));
-    this.taskQueue.addListener(new PublishTaskListener(this, context));
+    this.taskQueue.setChildListener(new PublishTaskListener(this, context));
     this.taskQueue.onInit();
 
     registerNetListener();

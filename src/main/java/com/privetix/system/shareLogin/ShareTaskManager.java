@@ -127,7 +127,7 @@ public class ShareTaskManager implements IShareTaskManager {
 		addTasksToQueue(queue, sparams);
 
 		/* 为新队列设置监听器 */
-		queue.addListener(new ShareTaskListener(this));
+		queue.setChildListener(new ShareTaskListener(this));
 
 		/* 开始执行现在的根队列 */
 		int rooTaskId = IdGenerator.nextId(appContext);
@@ -143,7 +143,7 @@ public class ShareTaskManager implements IShareTaskManager {
 			rootQueue.setConcurrentNum(0);
 			SharedPrefsUtil.putInt(appContext, SHARE_PREF_NAME, ROOT_TASK_ID_KEY, rooTaskId);
 			rootQueue.setListener(new RootTaskListener(this));
-			rootQueue.addListener(new TaskQueueListener(this));
+			rootQueue.setChildListener(new TaskQueueListener(this));
 		}
 	}
 

@@ -14,7 +14,7 @@ public interface ITaskQueue extends Task {
 
 	Task takeAt(int pos);
 
-	void addListener(TaskListener listener);
+	void setChildListener(TaskListener listener);
 
 	float getWeightAt(int position);
 

@@ -621,7 +621,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 	
 	@Override
-	public void addListener(TaskListener listener2) {
+	public void setChildListener(TaskListener listener2) {
 		this.listener2 = listener2;
 	}
 	
