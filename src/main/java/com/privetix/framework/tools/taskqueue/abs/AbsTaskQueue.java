@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
-	protected TaskListener<Task> listener2;
+	protected TaskListener<Task> childListener;
 	/**
 	 * 如果遇到工序执行错误时的Throwable描述
 	 */
@@ -119,16 +119,16 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			this.onRecycle();
 		}
 
-		if (listener2 != null) {
-			listener2.onComplete(task, object);
+		if (childListener != null) {
+			childListener.onComplete(task, object);
 		}
 
 		this.dispatch();
 	}
 
 	void notifyProgress(Task task, int progress) {
-		if (listener2 != null) {
-			listener2.onProgress(task, progress);
+		if (childListener != null) {
+			childListener.onProgress(task, progress);
 		}
 		this.setProgress(this.computeProgress());
 	}
@@ -363,8 +363,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (parent.waitingTasks.contains(queue)) {
 					parent.waitingTasks.remove(queue);
 				}
-				if (parent.listener2 != null) {
-					parent.listener2.onReady(queue);
+				if (parent.childListener != null) {
+					parent.childListener.onReady(queue);
 				}
 			}
 			
@@ -506,8 +506,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				waitingTasks.remove(task);
 			}
 			
-			if (listener2 != null) {
-				listener2.onReady(task);
+			if (childListener != null) {
+				childListener.onReady(task);
 			}
 			cancel = true;
 			if (task instanceof AbsTaskQueue) {
@@ -552,8 +552,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				task.setLocked(false);
 				task.setState(STATE_CANCELLED);
 				task.setLocked(true);
-				if(listener2 != null){
-					listener2.onCancel(task);
+				if(childListener != null){
+					childListener.onCancel(task);
 				}
 			}
 			else if (task.getState() == STATE_READY || task.getState() == STATE_RUNNING) {
@@ -577,8 +577,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (notifyOnChange) {
 					this.onRecycle();
 				}
-				if(listener2 != null){
-					listener2.onCancel(task);
+				if(childListener != null){
+					childListener.onCancel(task);
 				}
 				
 				if (resume) {
@@ -621,8 +621,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	}
 	
 	@Override
-	public void setChildListener(TaskListener listener2) {
-		this.listener2 = listener2;
+	public void setChildListener(TaskListener childListener) {
+		this.childListener = childListener;
 	}
 	
 	@Override
@@ -689,8 +689,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							if (notifyOnChange) {
 								this.onRecycle();
 							}
-							if (listener2 != null) {
-								listener2.onError(task, null, "", "");
+							if (childListener != null) {
+								childListener.onError(task, null, "", "");
 							}
 
 							this.dispatch();
@@ -708,8 +708,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							if (notifyOnChange) {
 								this.onRecycle();
 							}
-							if (listener2 != null) {
-								listener2.onCancel(task);
+							if (childListener != null) {
+								childListener.onCancel(task);
 							}
 
 							this.dispatch();

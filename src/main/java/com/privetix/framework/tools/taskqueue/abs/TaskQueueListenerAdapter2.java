@@ -5,7 +5,7 @@ import com.privetix.framework.tools.taskqueue.TaskListener;
 
 /**
  * Bridges task callbacks into the owning queue: keeps its failed, finished and running lists and
- * forwards events to queue.listener2 when one is set.
+ * forwards events to queue.childListener when one is set.
  */
 class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 	final AbsTaskQueue queue;
@@ -21,10 +21,10 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 
 	@Override
 	public void onStop(Task task) {
-		// Every forward to listener2 is null-guarded, so a queue without a second listener still
+		// Every forward to childListener is null-guarded, so a queue without a child listener still
 		// works.
-		if(null != queue.listener2) {
-			queue.listener2.onStop(task);
+		if(null != queue.childListener) {
+			queue.childListener.onStop(task);
 		}
 	}
 
@@ -35,22 +35,22 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		task.setLocked(false);
 		task.setState(512);
 		task.setLocked(true);
-		if(null != queue.listener2) {
-			queue.listener2.onStart(task);
+		if(null != queue.childListener) {
+			queue.childListener.onStart(task);
 		}
 	}
 
 	@Override
 	public void onPause(Task task) {
-		if(null != queue.listener2) {
-			queue.listener2.onPause(task);
+		if(null != queue.childListener) {
+			queue.childListener.onPause(task);
 		}
 	}
 
 	@Override
 	public void onResume(Task task) {
-		if(null != queue.listener2) {
-			queue.listener2.onResume(task);
+		if(null != queue.childListener) {
+			queue.childListener.onResume(task);
 		}
 	}
 
@@ -74,8 +74,8 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		if(queue.notifyOnChange) {
 			queue.onRecycle();
 		}
-		if(null != queue.listener2) {
-			queue.listener2.onError(task, throwable, s, s1);
+		if(null != queue.childListener) {
+			queue.childListener.onError(task, throwable, s, s1);
 		}
 		// The queue dispatches last, after its own state is final: it goes on or ends, and its end
 		// reaches the parent queue.
@@ -104,30 +104,30 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		if(queue.notifyOnChange) {
 			queue.onRecycle();
 		}
-		if(null != queue.listener2) {
-			queue.listener2.onCancel(task);
+		if(null != queue.childListener) {
+			queue.childListener.onCancel(task);
 		}
 		queue.dispatch();
 	}
 
 	@Override
 	public void onChildrenAdded(Task task, Task[] arrayOfTask) {
-		if(null != queue.listener2) {
-			queue.listener2.onChildrenAdded(task, arrayOfTask);
+		if(null != queue.childListener) {
+			queue.childListener.onChildrenAdded(task, arrayOfTask);
 		}
 		queue.onSubtasksChanged(task, arrayOfTask);
 	}
 
 	@Override
 	public boolean filterMessage(Task task, Task other, Object obj) {
-		// With no listener2, the answer is always false.
-		return null != queue.listener2 ? queue.listener2.filterMessage(task, other, obj) : false;
+		// With no childListener, the answer is always false.
+		return null != queue.childListener ? queue.childListener.filterMessage(task, other, obj) : false;
 	}
 
 	@Override
 	public void onChanged(Task task) {
-		if(null != queue.listener2) {
-			queue.listener2.onChanged(task);
+		if(null != queue.childListener) {
+			queue.childListener.onChanged(task);
 		}
 	}
 
