@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Status codes are tested both exactly and by mask: (code & 0x110) == 272 is the failed class and
  * (code & 0x120) == 288 the cancelled class, so 273 counts as failed and 289 or 290 as cancelled.
  * Here 320 is ready and 384 completed, and 512 counts as not finished. failedTasks holds
- * failed-class children, finishedTasks cancelled-class ones and waitingTasks completed ones.
+ * failed-class children, cancelledTasks cancelled-class ones and waitingTasks completed ones.
  */
 public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
@@ -46,7 +46,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	/** 失败的 */
 	final ArrayList<Task> failedTasks = new ArrayList<Task>();
 	/** 已取消的 */
-	final ArrayList<Task> finishedTasks = new ArrayList<Task>();
+	final ArrayList<Task> cancelledTasks = new ArrayList<Task>();
 	/** 已完成的 */
 	private final ArrayList<Task> waitingTasks = new ArrayList<Task>();
 	/** 正在执行的 */
@@ -109,8 +109,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					failedTasks.remove(depend);
 				}
 				
-				if (finishedTasks.contains(depend)) {
-					finishedTasks.remove(depend);
+				if (cancelledTasks.contains(depend)) {
+					cancelledTasks.remove(depend);
 				}
 			}
 		}
@@ -248,8 +248,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					waitingTasks.remove(t);
 				}else if(failedTasks.contains(t)) {
 					failedTasks.remove(t);
-				}else if(finishedTasks.contains(t)) {
-					finishedTasks.remove(t);
+				}else if(cancelledTasks.contains(t)) {
+					cancelledTasks.remove(t);
 				}
 				t.setLocked(false);
 				ok = this.tasks.remove(t);
@@ -357,8 +357,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (parent.failedTasks.contains(queue)) {
 					parent.failedTasks.remove(queue);
 				}
-				if (parent.finishedTasks.contains(queue)) {
-					parent.finishedTasks.remove(queue);
+				if (parent.cancelledTasks.contains(queue)) {
+					parent.cancelledTasks.remove(queue);
 				}
 				if (parent.waitingTasks.contains(queue)) {
 					parent.waitingTasks.remove(queue);
@@ -394,8 +394,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (parent.failedTasks.contains(queue)) {
 					parent.failedTasks.remove(queue);
 				}
-				if (parent.finishedTasks.contains(queue)) {
-					parent.finishedTasks.remove(queue);
+				if (parent.cancelledTasks.contains(queue)) {
+					parent.cancelledTasks.remove(queue);
 				}
 				if (parent.waitingTasks.contains(queue)) {
 					parent.waitingTasks.remove(queue);
@@ -422,8 +422,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (!parent.failedTasks.contains(queue)) {
 					parent.failedTasks.add(queue);
 				}
-				if (parent.finishedTasks.contains(queue)) {
-					parent.finishedTasks.remove(queue);
+				if (parent.cancelledTasks.contains(queue)) {
+					parent.cancelledTasks.remove(queue);
 				}
 				if (parent.waitingTasks.contains(queue)) {
 					parent.waitingTasks.remove(queue);
@@ -446,8 +446,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				queue.setState(position);
 				queue.setLocked(true);
 
-				if (!parent.finishedTasks.contains(queue)) {
-					parent.finishedTasks.add(queue);
+				if (!parent.cancelledTasks.contains(queue)) {
+					parent.cancelledTasks.add(queue);
 				}
 				if (parent.waitingTasks.contains(queue)) {
 					parent.waitingTasks.remove(queue);
@@ -499,8 +499,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			if (failedTasks.contains(task)) {
 				failedTasks.remove(task);
 			}
-			if (finishedTasks.contains(task)) {
-				finishedTasks.remove(task);
+			if (cancelledTasks.contains(task)) {
+				cancelledTasks.remove(task);
 			}
 			if (waitingTasks.contains(task)) {
 				waitingTasks.remove(task);
@@ -569,7 +569,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				}
 				task.setState(STATE_CANCELLED);
 				task.setLocked(true);
-				finishedTasks.add(task);
+				cancelledTasks.add(task);
 				if (task instanceof AbsTaskQueue) {
 					this.suspendChildren((AbsTaskQueue) task);// 把下级的引擎也设置为无效的状态
 				}
@@ -601,7 +601,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					queue.runningTasks.remove(t);
 				}
 				
-				queue.finishedTasks.add(t);
+				queue.cancelledTasks.add(t);
 			}
 			if (t instanceof AbsTaskQueue) {
 				this.suspendChildren((AbsTaskQueue) t);
@@ -698,8 +698,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
 						} else if ((depend.getState() & 0x120) == STATE_CANCELLED) {
 							task.setLocked(false);
-							if (!finishedTasks.contains(depend)) {
-								finishedTasks.add(depend);
+							if (!cancelledTasks.contains(depend)) {
+								cancelledTasks.add(depend);
 							}
 
 							task.setState(STATE_CANCELLED_BY_DEPENDENCY);
@@ -741,8 +741,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					waitingTasks.add(task);
 				}
 			} else if ((task.getState() & 0x120) == STATE_CANCELLED) {
-				if (!finishedTasks.contains(task)) {
-					finishedTasks.add(task);
+				if (!cancelledTasks.contains(task)) {
+					cancelledTasks.add(task);
 				}
 			}
 		}
@@ -756,8 +756,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			if(failedTasks.size() > 0) {
 				this.onError(error, tag2, "queque fail.");
 				this.doFail(error, tag2, "queque fail.");
-			} else if(finishedTasks.size() > 0) {
-				for (Task t : finishedTasks) {
+			} else if(cancelledTasks.size() > 0) {
+				for (Task t : cancelledTasks) {
 					if (t.getState() == STATE_CANCELLED) {
 						if (this.hasQueue()) {
 							this.getQueue().cancelTask(t);

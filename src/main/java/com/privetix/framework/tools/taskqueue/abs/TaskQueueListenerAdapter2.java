@@ -92,10 +92,10 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		task.setLocked(false);
 		task.setState(256 + 33);
 		task.setLocked(true);
-		// The contains check keeps finishedTasks free of duplicates when completion is reported
+		// The contains check keeps cancelledTasks free of duplicates when completion is reported
 		// twice.
-		if(!queue.finishedTasks.contains(task)) {
-			queue.finishedTasks.add(task);
+		if(!queue.cancelledTasks.contains(task)) {
+			queue.cancelledTasks.add(task);
 		}
 
 		if(queue.runningTasks.contains(task)) {
