@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Status codes are tested both exactly and by mask: (code & 0x110) == 272 is the failed class and
  * (code & 0x120) == 288 the cancelled class, so 273 counts as failed and 289 or 290 as cancelled.
  * Here 320 is ready and 384 completed, and 512 counts as not finished. failedTasks holds
- * failed-class children, cancelledTasks cancelled-class ones and waitingTasks completed ones.
+ * failed-class children, cancelledTasks cancelled-class ones and completedTasks completed ones.
  */
 public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
@@ -48,7 +48,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	/** 已取消的 */
 	final ArrayList<Task> cancelledTasks = new ArrayList<Task>();
 	/** 已完成的 */
-	private final ArrayList<Task> waitingTasks = new ArrayList<Task>();
+	private final ArrayList<Task> completedTasks = new ArrayList<Task>();
 	/** 正在执行的 */
 	final ArrayList<Task> runningTasks = new ArrayList<Task>();
 	
@@ -83,15 +83,15 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	 * 当子项目任务项完成时 务必要调用该方法来托管后续的执行。
 	 */
 	final void onTaskCompleted(Task task, Object object) {
-		// Marks the child completed and moves it from runningTasks to waitingTasks. Dependents
+		// Marks the child completed and moves it from runningTasks to completedTasks. Dependents
 		// blocked earlier (273 or 290) go back to ready and leave the result lists, so the
 		// dispatch at the end retries them. Listeners hear of the completion before the next tasks
 		// start.
 		task.setLocked(false);
 		task.setState(STATE_COMPLETED);
 		task.setLocked(true);
-		if (!waitingTasks.contains(task)) {
-			waitingTasks.add(task);
+		if (!completedTasks.contains(task)) {
+			completedTasks.add(task);
 		}
 		
 		if (runningTasks.contains(task)) {
@@ -140,7 +140,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	 */
 	private int computeProgress() {
 		int p = 0;
-		for (Task t : waitingTasks) {
+		for (Task t : completedTasks) {
 			p += (int) ((t.getWeight() / totalWeight) * 100);
 		}
 		for (Task t : runningTasks) {
@@ -244,8 +244,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				}
 
 				totalWeight -= t.getWeight();
-				if (waitingTasks.contains(t)) {
-					waitingTasks.remove(t);
+				if (completedTasks.contains(t)) {
+					completedTasks.remove(t);
 				}else if(failedTasks.contains(t)) {
 					failedTasks.remove(t);
 				}else if(cancelledTasks.contains(t)) {
@@ -360,8 +360,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (parent.cancelledTasks.contains(queue)) {
 					parent.cancelledTasks.remove(queue);
 				}
-				if (parent.waitingTasks.contains(queue)) {
-					parent.waitingTasks.remove(queue);
+				if (parent.completedTasks.contains(queue)) {
+					parent.completedTasks.remove(queue);
 				}
 				if (parent.childListener != null) {
 					parent.childListener.onReady(queue);
@@ -397,8 +397,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (parent.cancelledTasks.contains(queue)) {
 					parent.cancelledTasks.remove(queue);
 				}
-				if (parent.waitingTasks.contains(queue)) {
-					parent.waitingTasks.remove(queue);
+				if (parent.completedTasks.contains(queue)) {
+					parent.completedTasks.remove(queue);
 				}
 			}
 			unlinkAncestors(parent);
@@ -425,8 +425,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (parent.cancelledTasks.contains(queue)) {
 					parent.cancelledTasks.remove(queue);
 				}
-				if (parent.waitingTasks.contains(queue)) {
-					parent.waitingTasks.remove(queue);
+				if (parent.completedTasks.contains(queue)) {
+					parent.completedTasks.remove(queue);
 				}
 			}
 			propagateWaiting(parent, position);
@@ -449,8 +449,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				if (!parent.cancelledTasks.contains(queue)) {
 					parent.cancelledTasks.add(queue);
 				}
-				if (parent.waitingTasks.contains(queue)) {
-					parent.waitingTasks.remove(queue);
+				if (parent.completedTasks.contains(queue)) {
+					parent.completedTasks.remove(queue);
 				}
 			}
 			propagateFinished(parent, position);
@@ -502,8 +502,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			if (cancelledTasks.contains(task)) {
 				cancelledTasks.remove(task);
 			}
-			if (waitingTasks.contains(task)) {
-				waitingTasks.remove(task);
+			if (completedTasks.contains(task)) {
+				completedTasks.remove(task);
 			}
 			
 			if (childListener != null) {
@@ -737,8 +737,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					failedTasks.add(task);
 				}
 			} else if (task.getState() == STATE_COMPLETED) {
-				if (!waitingTasks.contains(task)) {
-					waitingTasks.add(task);
+				if (!completedTasks.contains(task)) {
+					completedTasks.add(task);
 				}
 			} else if ((task.getState() & 0x120) == STATE_CANCELLED) {
 				if (!cancelledTasks.contains(task)) {
