@@ -211,7 +211,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					this.unlinkAncestors(this);
 				} else if ((tx.getState() & 0x110) == STATE_FAILED) {
 					// 将所有父节点设置为失败
-					this.propagateWaiting(this, tx.getState());
+					this.propagateFailed(this, tx.getState());
 				} else if ((tx.getState() & 0x120) == STATE_CANCELLED) {
 					// 将所有父节点设置为已取消
 					this.propagateFinished(this, tx.getState());
@@ -409,7 +409,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		}
 	}
 	
-	private void propagateWaiting(AbsTaskQueue queue, int position) {
+	private void propagateFailed(AbsTaskQueue queue, int state) {
 		if (queue.hasQueue()) {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
 			// Only completed or cancelled-class ancestors take the failure code, so a failure
@@ -417,7 +417,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			if (queue.getState() == STATE_COMPLETED
 					|| (queue.getState() & 0x120) == STATE_CANCELLED) {
 				queue.setLocked(false);
-				queue.setState(position);
+				queue.setState(state);
 				queue.setLocked(true);
 				if (!parent.failedTasks.contains(queue)) {
 					parent.failedTasks.add(queue);
@@ -429,7 +429,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					parent.completedTasks.remove(queue);
 				}
 			}
-			propagateWaiting(parent, position);
+			propagateFailed(parent, state);
 		} else {
 			if (queue.notifyOnChange) {
 				queue.onRecycle();
