@@ -214,7 +214,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					this.propagateFailed(this, tx.getState());
 				} else if ((tx.getState() & 0x120) == STATE_CANCELLED) {
 					// 将所有父节点设置为已取消
-					this.propagateFinished(this, tx.getState());
+					this.propagateCancelled(this, tx.getState());
 				}
 			}
 		}
@@ -436,14 +436,14 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			}
 		}
 	}
-	private void propagateFinished(AbsTaskQueue queue, int position) {
+	private void propagateCancelled(AbsTaskQueue queue, int state) {
 		if (queue.hasQueue()) {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
 			// Only completed ancestors become cancelled; failed, ready and 512 ones keep their
 			// state.
 			if (queue.getState() == STATE_COMPLETED) {
 				queue.setLocked(false);
-				queue.setState(position);
+				queue.setState(state);
 				queue.setLocked(true);
 
 				if (!parent.cancelledTasks.contains(queue)) {
@@ -453,7 +453,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					parent.completedTasks.remove(queue);
 				}
 			}
-			propagateFinished(parent, position);
+			propagateCancelled(parent, state);
 		} else {
 			if (queue.notifyOnChange) {
 				queue.onRecycle();
