@@ -208,7 +208,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				// (290 & 0x120 = 288) marks them cancelled.
 				if (tx.getState() == STATE_READY) {
 					// 如果已经就绪，则将所有父节点设置为就绪
-					this.unlinkAncestors(this);
+					this.propagateReady(this);
 				} else if ((tx.getState() & 0x110) == STATE_FAILED) {
 					// 将所有父节点设置为失败
 					this.propagateFailed(this, tx.getState());
@@ -384,7 +384,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	/**
 	 * Same walk as refreshAncestors, but without listener calls, starting or dispatching.
 	 */
-	private void unlinkAncestors(AbsTaskQueue queue) {
+	private void propagateReady(AbsTaskQueue queue) {
 		if (queue.hasQueue()) {
 			AbsTaskQueue parent = (AbsTaskQueue) queue.getQueue();
 			if (queue.getState() != STATE_RUNNING && queue.getState() != STATE_READY) {
@@ -401,7 +401,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					parent.completedTasks.remove(queue);
 				}
 			}
-			unlinkAncestors(parent);
+			propagateReady(parent);
 		} else {
 			if (queue.notifyOnChange) {
 				queue.onRecycle();
