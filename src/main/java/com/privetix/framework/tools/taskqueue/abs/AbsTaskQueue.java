@@ -334,7 +334,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	@Override
 	public synchronized void retryTask(Task task, int... filters) {
 		if (task != null) {
-			if (cancelMatching(task, filters)) {
+			if (resetMatching(task, filters)) {
 				refreshAncestors(this);
 			}
 		}
@@ -484,7 +484,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	 * @param filters	需要过设置的就绪状态，如果为空，则默认为：
 	 * 					272, 273, 288, 289, 290
 	 */
-	private boolean cancelMatching(Task task, int... filters) {
+	private boolean resetMatching(Task task, int... filters) {
 		// Recursion stops at tasks already ready or 512. Each matched task is set to ready before
 		// its children and dependencies are visited, so a dependency cycle ends after one pass.
 		// Returns true only when the given task itself was reset.
@@ -513,11 +513,11 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			if (task instanceof AbsTaskQueue) {
 				AbsTaskQueue queue = (AbsTaskQueue) task;
 				for (Task subtask : queue.tasks) {
-					queue.cancelMatching(subtask, filters);
+					queue.resetMatching(subtask, filters);
 				}
 			}
 			for (Task dependency : task.getDependencies()) {
-				this.cancelMatching(dependency, filters);
+				this.resetMatching(dependency, filters);
 			}
 		}
 		return cancel;
@@ -637,7 +637,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			filters = this.orDefaultStatuses(filters);
 			boolean cancel = false;
 			for (Task task : tasks) {
-				cancel |= cancelMatching(task, filters);
+				cancel |= resetMatching(task, filters);
 			}
 			if (cancel) {
 				refreshAncestors(this);
