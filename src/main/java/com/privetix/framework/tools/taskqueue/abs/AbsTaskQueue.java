@@ -571,7 +571,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				task.setLocked(true);
 				cancelledTasks.add(task);
 				if (task instanceof AbsTaskQueue) {
-					this.suspendChildren((AbsTaskQueue) task);// 把下级的引擎也设置为无效的状态
+					this.cancelChildren((AbsTaskQueue) task);// 把下级的引擎也设置为无效的状态
 				}
 
 				if (notifyOnChange) {
@@ -588,7 +588,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		}
 	}
 
-	private void suspendChildren(AbsTaskQueue queue) {
+	private void cancelChildren(AbsTaskQueue queue) {
 		for (Task t : queue.tasks) {
 			// Descendants are visited even when this child was not cancelled, so deeper ready or
 			// 512 tasks are still cancelled.
@@ -604,7 +604,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				queue.cancelledTasks.add(t);
 			}
 			if (t instanceof AbsTaskQueue) {
-				this.suspendChildren((AbsTaskQueue) t);
+				this.cancelChildren((AbsTaskQueue) t);
 			}
 		}
 	}
