@@ -765,7 +765,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 						}
 					}
 				}
-				this.onQueueEmpty();
+				this.onCancelled();
 				this.doCancel();
 			} else {
 				this.onAllDone();
@@ -816,7 +816,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		this.doResume();
 	}
 
-	protected void onQueueEmpty() {
+	protected void onCancelled() {
 
 	}
 	
