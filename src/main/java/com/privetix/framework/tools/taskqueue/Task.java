@@ -44,11 +44,11 @@ public interface Task {
     /**
      * 初始化任务
      * @param context
-     * @param id
      * @param type
+     * @param id
      * @param tag
      */
-    void init(Context context, int id, int type, String tag);
+    void init(Context context, int type, int id, String tag);
 
     /**
      * States share the 0x01xx range, but STATE_CANCELLED (0x0120) is below

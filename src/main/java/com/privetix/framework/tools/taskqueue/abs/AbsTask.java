@@ -17,8 +17,8 @@ import java.util.ArrayList;
 public abstract class AbsTask implements Task {
 
 	protected TaskListener listener;
-	protected int taskId;
 	protected int taskType;
+	protected int taskId;
 	protected String tag;
 	private Context context;
 	private int state = STATE_READY;
@@ -49,10 +49,10 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public void init(Context context, int id, int type, String tag) {
+	public void init(Context context, int type, int id, String tag) {
 		this.context = context;
-		this.taskId = id;
 		this.taskType = type;
+		this.taskId = id;
 		this.tag = tag;
 	}
 
@@ -77,12 +77,12 @@ public abstract class AbsTask implements Task {
 
 	@Override
 	public int getType() {
-		return taskType;
+		return taskId;
 	}
 
 	@Override
 	public int getId() {
-		return taskId;
+		return taskType;
 	}
 
 	@Override

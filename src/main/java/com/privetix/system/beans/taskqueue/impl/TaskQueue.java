@@ -80,7 +80,7 @@ public class TaskQueue extends AbsTaskQueue
 		// Keeps addTask from sending a change notice for every restored task; the earlier setting
 		// is put back at the end.
 		notifyOnChange = false;
-		ArrayList<TaskInfo> infos = new TaskQueueDbHelper(getContext()).loadTasks(taskType);
+		ArrayList<TaskInfo> infos = new TaskQueueDbHelper(getContext()).loadTasks(taskId);
 		// A null list means the database or the table could not be read, and nothing is restored.
 		if (infos != null) {
 			for (TaskInfo info : infos) {
@@ -116,7 +116,7 @@ public class TaskQueue extends AbsTaskQueue
 	public void onRecycle() {
 		Log.d("~~~~TaskQueue", "saveParameterToLocal() start");
 
-		new TaskQueueDbHelper(getContext()).dropTaskTable(taskType);
+		new TaskQueueDbHelper(getContext()).dropTaskTable(taskId);
 
 		for (Task task : tasks) {
 			TaskInfo info = new TaskInfo();
@@ -127,7 +127,7 @@ public class TaskQueue extends AbsTaskQueue
 			info.type = task.getId();
 			info.className = task.getClass().getName();
 
-			new TaskQueueDbHelper(getContext()).insertTask(taskType, info);
+			new TaskQueueDbHelper(getContext()).insertTask(taskId, info);
 			if (task.getDependencies().size() > 0) {
 				saveDependencies(task.getType(), task.getDependencies());
 			}
@@ -150,7 +150,7 @@ public class TaskQueue extends AbsTaskQueue
 			new TaskQueueDbHelper(getContext()).dropDependsTable(task.getType());
 		}
 
-		new TaskQueueDbHelper(getContext()).dropTaskTable(taskType);
+		new TaskQueueDbHelper(getContext()).dropTaskTable(taskId);
 		new TaskDbHelper(getContext()).deleteTaskParameter(dispatch(), getType());
 	}
 
@@ -198,7 +198,7 @@ public class TaskQueue extends AbsTaskQueue
 				queue = new TaskQueue(ctx);
 			else
 				queue = new TaskQueue(ctx, queueId);
-			queue.init(ctx, queue.taskId, queue.taskType, tableName);
+			queue.init(ctx, queue.taskType, queue.taskId, tableName);
 			
 			// Clears the id and table name so the next create starts from defaults.
 			reset();
