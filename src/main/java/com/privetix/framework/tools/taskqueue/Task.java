@@ -91,10 +91,10 @@ public interface Task {
     boolean isPaused();
 
     /**
-     * 获取自定义ID
+     * 获取类型ID
      * @return int
      */
-    int getId();
+    int getType();
 
     /**
      * 获取依赖此任务的任务列表
@@ -121,7 +121,7 @@ public interface Task {
     
     boolean hasQueue();
     ITaskQueue getQueue();
-    int getType();
+    int getId();
     
     void setWeight(float weight);
     void setState(int state);

@@ -26,12 +26,12 @@ public abstract class AbsTask2 extends AbsTask {
         Map<String,String> taskParams = getParams();
 
         TaskDbHelper taskDbHelper = new TaskDbHelper(getContext());
-        taskDbHelper.saveTaskParameters(getTaskKey(), getType(), taskParams);
+        taskDbHelper.saveTaskParameters(getTaskKey(), getId(), taskParams);
     }
 
     @Override
     public void onReset() {
-        Map<String,String> taskParams = new TaskDbHelper(getContext()).getTaskParameter(getTaskKey(), getType());
+        Map<String,String> taskParams = new TaskDbHelper(getContext()).getTaskParameter(getTaskKey(), getId());
         // Parameters are applied before super.onReset runs.
         applyParams(taskParams);
         super.onReset();
@@ -40,15 +40,15 @@ public abstract class AbsTask2 extends AbsTask {
     @Override
     public void onInit() {
         // Deleted before super.onInit so a fresh task does not pick up earlier parameters.
-        new TaskDbHelper(getContext()).deleteTaskParameter(getTaskKey(), getType());
+        new TaskDbHelper(getContext()).deleteTaskParameter(getTaskKey(), getId());
 
         super.onInit();
     }
 
     private String getTaskKey(){
-        // The key becomes part of a table name. It is the id when positive, otherwise the class
+        // The key becomes part of a table name. It is the type when positive, otherwise the class
         // name with dots replaced, e.g. "com_a_Task".
-        return getId()>0? String.valueOf(getId()): getClass().getName().replace(".","_");
+        return getType()>0? String.valueOf(getType()): getClass().getName().replace(".","_");
     }
 
     protected abstract Map<String,String> getParams();

@@ -76,12 +76,12 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public int getType() {
+	public int getId() {
 		return taskId;
 	}
 
 	@Override
-	public int getId() {
+	public int getType() {
 		return taskType;
 	}
 

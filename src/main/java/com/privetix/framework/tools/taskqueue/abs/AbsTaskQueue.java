@@ -306,8 +306,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	public synchronized Task getTaskAt(int index) {
 		Task task = null;
 		for(Task t : this.tasks) {
-			// Matches on the task type, not the list position; null when nothing matches.
-			if(t.getType() == index) {
+			// Matches on the task id, not the list position; null when nothing matches.
+			if(t.getId() == index) {
 				task = t;
 				break;
 			}

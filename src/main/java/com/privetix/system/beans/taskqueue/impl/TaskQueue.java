@@ -74,7 +74,7 @@ public class TaskQueue extends AbsTaskQueue
 	 */
 	@Override
 	public void onReset() {
-		applyParams(new TaskDbHelper(getContext()).getTaskParameter(dispatch(), getType()));
+		applyParams(new TaskDbHelper(getContext()).getTaskParameter(dispatch(), getId()));
 
 		boolean oldValue = notifyOnChange;
 		// Keeps addTask from sending a change notice for every restored task; the earlier setting
@@ -120,22 +120,22 @@ public class TaskQueue extends AbsTaskQueue
 
 		for (Task task : tasks) {
 			TaskInfo info = new TaskInfo();
-			info.taskId = task.getType();
+			info.taskId = task.getId();
 			info.label = task.getTag();
 			info.status = task.getState();
 			info.weight = task.getWeight();
-			info.type = task.getId();
+			info.type = task.getType();
 			info.className = task.getClass().getName();
 
 			new TaskQueueDbHelper(getContext()).insertTask(taskId, info);
 			if (task.getDependencies().size() > 0) {
-				saveDependencies(task.getType(), task.getDependencies());
+				saveDependencies(task.getId(), task.getDependencies());
 			}
 
 		}
 
 		Map<String, String> params = computeProgress();
-		new TaskDbHelper(getContext()).saveTaskParameters(dispatch(), getType(), params);
+		new TaskDbHelper(getContext()).saveTaskParameters(dispatch(), getId(), params);
 	}
 
 	/**
@@ -147,11 +147,11 @@ public class TaskQueue extends AbsTaskQueue
 		for (Task task : tasks) {
 			task.onInit();
 
-			new TaskQueueDbHelper(getContext()).dropDependsTable(task.getType());
+			new TaskQueueDbHelper(getContext()).dropDependsTable(task.getId());
 		}
 
 		new TaskQueueDbHelper(getContext()).dropTaskTable(taskId);
-		new TaskDbHelper(getContext()).deleteTaskParameter(dispatch(), getType());
+		new TaskDbHelper(getContext()).deleteTaskParameter(dispatch(), getId());
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class TaskQueue extends AbsTaskQueue
 	@Override
 	protected void onSubtasksChanged(Task task, Task[] changed) {
 		super.onSubtasksChanged(task, changed);
-		saveDependencies(task.getType(), task.getDependencies());
+		saveDependencies(task.getId(), task.getDependencies());
 	}
 
 	/**
@@ -175,16 +175,16 @@ public class TaskQueue extends AbsTaskQueue
 		new TaskQueueDbHelper(getContext()).dropDependsTable(taskId);
 
 		for (Task dep : deps) {
-			new TaskQueueDbHelper(getContext()).insertDepend(taskId, dep.getType());
+			new TaskQueueDbHelper(getContext()).insertDepend(taskId, dep.getId());
 		}
 	}
 
 	/**
-	 * Storage key: the id when it is positive, else the class name with dots replaced by
+	 * Storage key: the type when it is positive, else the class name with dots replaced by
 	 * underscores, so "a.b.Queue" becomes "a_b_Queue".
 	 */
 	private String dispatch() {
-		return getId() > 0 ? String.valueOf(getId()) : getClass().getName().replace(".", "_");
+		return getType() > 0 ? String.valueOf(getType()) : getClass().getName().replace(".", "_");
 	}
 	
 	public static class Builder implements TaskQueueFactory {
