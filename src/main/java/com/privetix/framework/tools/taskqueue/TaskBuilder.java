@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public abstract interface TaskBuilder {
 
-	public abstract TaskBuilder setId(int id);
+	public abstract TaskBuilder setType(int type);
 	
 	public abstract TaskBuilder setClassName(String className);
 	
-	public abstract TaskBuilder setType(int type);
+	public abstract TaskBuilder setId(int id);
 
 	public abstract TaskBuilder setTag(String tag);
 

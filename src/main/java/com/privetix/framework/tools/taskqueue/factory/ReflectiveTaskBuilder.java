@@ -14,11 +14,11 @@ import java.lang.reflect.InvocationTargetException;
  * each task.
  */
 public class ReflectiveTaskBuilder implements TaskBuilder {
-	private int id = 0;
+	private int type = 0;
 	private TaskRegistry registry;
 	private String className;
 	private String tag;
-	private int type;
+	private int id;
 
 	public ReflectiveTaskBuilder(TaskRegistry registry) {
 		super();
@@ -28,23 +28,23 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 	}
 
 	/**
-	 * Tries the registry class for the id first, then the named class; returns null if both fail,
+	 * Tries the registry class for the type first, then the named class; returns null if both fail,
 	 * since every reflection error is only logged.
 	 */
 	@Override
 	public com.privetix.framework.tools.taskqueue.Task build(Context context) {
 
 		Task result = null;
-		// Ids of zero or below skip the registry.
-		if (id > 0 && null != registry) {
-			Class<? extends Task> resultClass = registry.getTaskClass(id);
+		// Types of zero or below skip the registry.
+		if (type > 0 && null != registry) {
+			Class<? extends Task> resultClass = registry.getTaskClass(type);
 			if (resultClass != null) {
 				try {
 					Constructor<? extends Task> constructor = resultClass
 							.getDeclaredConstructor();
 					constructor.setAccessible(true);
 					result = constructor.newInstance();
-					result.init(context, id, type, tag);
+					result.init(context, type, id, tag);
 					reset();
 					return result;
 				} catch (InstantiationException e) {
@@ -72,7 +72,7 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 							.getDeclaredConstructor();
 					constructor.setAccessible(true);
 					result = (Task) constructor.newInstance();
-					result.init(context, id, type, tag);
+					result.init(context, type, id, tag);
 				}
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
@@ -94,16 +94,16 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 	}
 
 	private TaskBuilder reset() {
-		type = 0;
-		tag = null;
 		id = 0;
+		tag = null;
+		type = 0;
 		className = null;
 		return this;
 	}
 
 	@Override
-	public TaskBuilder setType(int value) {
-		type = value;
+	public TaskBuilder setId(int value) {
+		id = value;
 		return this;
 	}
 
@@ -114,8 +114,8 @@ public class ReflectiveTaskBuilder implements TaskBuilder {
 	}
 
 	@Override
-	public TaskBuilder setId(int id) {
-		this.id = id;
+	public TaskBuilder setType(int type) {
+		this.type = type;
 		return this;
 	}
 

@@ -84,9 +84,9 @@ public class TaskQueue extends AbsTaskQueue
 		// A null list means the database or the table could not be read, and nothing is restored.
 		if (infos != null) {
 			for (TaskInfo info : infos) {
-				Task creator = taskFactory.setType(info.taskId)
+				Task creator = taskFactory.setId(info.taskId)
 						.setTag(info.label)
-						.setId(info.type)
+						.setType(info.type)
 						.setClassName(info.className)
 						.build(getContext());
 				if (creator != null) {
