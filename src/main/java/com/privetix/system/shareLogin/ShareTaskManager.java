@@ -99,7 +99,7 @@ public class ShareTaskManager implements IShareTaskManager {
 				}
 
 				if (taskBuilder != null) {
-					queue.addTask(taskBuilder.setType(taskId)
+					queue.addTask(taskBuilder.setId(taskId)
 							.setVid(params.vid)
 							.setPageUrl(params.pageUrl)
 							.setPlatform(params.platform)

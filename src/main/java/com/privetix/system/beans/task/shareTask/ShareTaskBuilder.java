@@ -22,7 +22,7 @@ public interface ShareTaskBuilder {
 	
 	ShareTaskBuilder setPicPath(String picPath);
 	
-	ShareTaskBuilder setType(int type);
+	ShareTaskBuilder setId(int id);
 	
 	ShareTaskBuilder setToken(String token);
 	

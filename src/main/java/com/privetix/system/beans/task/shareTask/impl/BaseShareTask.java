@@ -41,10 +41,10 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
 
     @Override
-    public ShareTaskBuilder setType(int type) {
+    public ShareTaskBuilder setId(int id) {
         // Stored in shareType, which is a separate field from params.platform, the one setPlatform
         // writes.
-        this.shareType = type;
+        this.shareType = id;
         return  this;
     }
 
