@@ -13,7 +13,7 @@ import com.privetix.framework.tools.taskqueue.TaskRegistry;
  */
 public abstract class BaseShareTask implements ShareTaskBuilder {
 
-    protected int  shareType;
+    protected int  taskId;
 
     /**
      * Package-visible so the injectors in this package can assign it directly.
@@ -32,9 +32,9 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
     /*重置 task*/
     protected ShareTaskBuilder reset() {
-        // The type goes back to 0. params is replaced rather than cleared, so a ShareParams taken
+        // The id goes back to 0. params is replaced rather than cleared, so a ShareParams taken
         // earlier is not changed by reset.
-        shareType = 0;
+        taskId = 0;
         this.params = new ShareParams();
         return  this;
     }
@@ -42,9 +42,9 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
 
     @Override
     public ShareTaskBuilder setId(int id) {
-        // Stored in shareType, which is a separate field from params.platform, the one setPlatform
+        // Stored in taskId, which is a separate field from params.platform, the one setPlatform
         // writes.
-        this.shareType = id;
+        this.taskId = id;
         return  this;
     }
 
