@@ -8,7 +8,7 @@ import java.util.List;
  */
 public interface ITaskQueue extends Task {
 
-	Task getTaskAt(int position);
+	Task getTaskById(int id);
 
 	int indexOf(Task task);
 

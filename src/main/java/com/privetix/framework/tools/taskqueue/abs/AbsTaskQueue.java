@@ -303,11 +303,11 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 
 
 	@Override
-	public synchronized Task getTaskAt(int index) {
+	public synchronized Task getTaskById(int id) {
 		Task task = null;
 		for(Task t : this.tasks) {
 			// Matches on the task id, not the list position; null when nothing matches.
-			if(t.getId() == index) {
+			if(t.getId() == id) {
 				task = t;
 				break;
 			}

@@ -94,9 +94,9 @@ public class TaskQueue extends AbsTaskQueue
 					ArrayList<Integer> depends = new TaskQueueDbHelper(getContext()).loadDepends(info.taskId);
 					if (depends != null) {
 						for (int id : depends) {
-							// The listed dependencies must already be in this queue for getTaskAt
+							// The listed dependencies must already be in this queue for getTaskById
 							// to resolve them.
-							creator.addDependencies(new Task[] { getTaskAt(id) });
+							creator.addDependencies(new Task[] { getTaskById(id) });
 						}
 					}
 					addTask(creator, info.weight, true);
