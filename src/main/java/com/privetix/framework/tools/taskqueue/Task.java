@@ -15,9 +15,9 @@ public interface Task {
     void onInit();
 
     /**
-     * 回收前
+     * 保存到本地
      */
-    void onRecycle();
+    void save();
 
     /**
      * 摧毁时

@@ -7,7 +7,7 @@ import com.privetix.framework.tools.taskqueue.abs.AbsTask;
 import java.util.Map;
 
 /**
- * Saves getParams to TaskDbHelper on recycle, restores it through applyParams on reset, and
+ * Saves getParams to TaskDbHelper on save, restores it through applyParams on reset, and
  * deletes the stored row on init.
  */
 public abstract class AbsTask2 extends AbsTask {
@@ -20,8 +20,8 @@ public abstract class AbsTask2 extends AbsTask {
     }
 
     @Override
-    public void onRecycle() {
-        super.onRecycle();
+    public void save() {
+        super.save();
 
         Map<String,String> taskParams = getParams();
 

@@ -350,7 +350,7 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public void onRecycle() {
+	public void save() {
 
 	}
 

@@ -28,7 +28,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	String tag2;
 	
 	/**
-	 * 是否在引擎一旦发生变化就调用响应引擎的onRecycle方法，但会降低系统的效率
+	 * 是否在引擎一旦发生变化就调用响应引擎的save方法，但会降低系统的效率
 	 */
 	protected boolean notifyOnChange = false;
 
@@ -116,7 +116,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 		}
 		
 		if (notifyOnChange) {
-			this.onRecycle();
+			this.save();
 		}
 
 		if (childListener != null) {
@@ -191,8 +191,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			this.bindListener(tx);
 			
 			if (notifyOnChange) {
-				tx.onRecycle();
-				this.onRecycle();
+				tx.save();
+				this.save();
 			}
 			
 			tx.setLocked(true);
@@ -256,7 +256,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				t.setQueue(null);
 				
 				if (notifyOnChange) {
-					this.onRecycle();
+					this.save();
 					t.onInit();
 					t.onDestroy();
 				}
@@ -371,7 +371,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			refreshAncestors(parent);
 		} else {
 			if (queue.notifyOnChange) {
-				queue.onRecycle();
+				queue.save();
 			}
 			if (!queue.isStarted()) {
 				queue.onStarting();
@@ -404,7 +404,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			propagateReady(parent);
 		} else {
 			if (queue.notifyOnChange) {
-				queue.onRecycle();
+				queue.save();
 			}
 		}
 	}
@@ -432,7 +432,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			propagateFailed(parent, state);
 		} else {
 			if (queue.notifyOnChange) {
-				queue.onRecycle();
+				queue.save();
 			}
 		}
 	}
@@ -456,7 +456,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			propagateCancelled(parent, state);
 		} else {
 			if (queue.notifyOnChange) {
-				queue.onRecycle();
+				queue.save();
 			}
 		}
 	}
@@ -575,7 +575,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				}
 
 				if (notifyOnChange) {
-					this.onRecycle();
+					this.save();
 				}
 				if(childListener != null){
 					childListener.onCancel(task);
@@ -687,7 +687,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							task.setLocked(true);
 
 							if (notifyOnChange) {
-								this.onRecycle();
+								this.save();
 							}
 							if (childListener != null) {
 								childListener.onError(task, null, "", "");
@@ -706,7 +706,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							task.setLocked(true);
 
 							if (notifyOnChange) {
-								this.onRecycle();
+								this.save();
 							}
 							if (childListener != null) {
 								childListener.onCancel(task);

@@ -72,7 +72,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 			queue.runningTasks.remove(task);
 		}
 		if(queue.notifyOnChange) {
-			queue.onRecycle();
+			queue.save();
 		}
 		if(null != queue.childListener) {
 			queue.childListener.onError(task, throwable, s, s1);
@@ -102,7 +102,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 			queue.runningTasks.remove(task);
 		}
 		if(queue.notifyOnChange) {
-			queue.onRecycle();
+			queue.save();
 		}
 		if(null != queue.childListener) {
 			queue.childListener.onCancel(task);

@@ -113,7 +113,7 @@ public class TaskQueue extends AbsTaskQueue
 	 * leave no rows.
 	 */
 	@Override
-	public void onRecycle() {
+	public void save() {
 		Log.d("~~~~TaskQueue", "saveParameterToLocal() start");
 
 		new TaskQueueDbHelper(getContext()).dropTaskTable(taskId);

@@ -43,7 +43,7 @@ public abstract class AbsThumbTask extends AbsTask implements IThumbTask {
     }
 
     @Override
-    public void onRecycle() {
+    public void save() {
     }
 
     @Override
