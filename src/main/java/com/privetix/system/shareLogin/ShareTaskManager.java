@@ -46,7 +46,7 @@ public class ShareTaskManager implements IShareTaskManager {
 		int rootTask = SharedPrefsUtil.getInt(appContext, SHARE_PREF_NAME, ROOT_TASK_ID_KEY, -1);
 		if (rootTask > 0){
 			startRootQueue(rootTask);
-			rootQueue.onReset();
+			rootQueue.restore();
 			rootQueue.start();
 		}
 	}

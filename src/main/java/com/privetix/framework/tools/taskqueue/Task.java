@@ -25,9 +25,9 @@ public interface Task {
     void onDestroy();
 
     /**
-     * 重置时
+     * 从本地恢复
      */
-    void onReset();
+    void restore();
 
     /**
      * 获取名称

@@ -7,7 +7,7 @@ import com.privetix.framework.tools.taskqueue.abs.AbsTask;
 import java.util.Map;
 
 /**
- * Saves getParams to TaskDbHelper on save, restores it through applyParams on reset, and
+ * Saves getParams to TaskDbHelper on save, restores it through applyParams on restore, and
  * deletes the stored row on init.
  */
 public abstract class AbsTask2 extends AbsTask {
@@ -30,11 +30,11 @@ public abstract class AbsTask2 extends AbsTask {
     }
 
     @Override
-    public void onReset() {
+    public void restore() {
         Map<String,String> taskParams = new TaskDbHelper(getContext()).getTaskParameter(getTaskKey(), getId());
-        // Parameters are applied before super.onReset runs.
+        // Parameters are applied before super.restore runs.
         applyParams(taskParams);
-        super.onReset();
+        super.restore();
     }
 
     @Override

@@ -345,7 +345,7 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public void onReset() {
+	public void restore() {
 
 	}
 

@@ -35,7 +35,7 @@ public class TaskQueue extends AbsTaskQueue
 	private ReflectiveTaskBuilder taskFactory;
 
 	/**
-	 * Enables change notification by default; onReset turns it off only while it reloads.
+	 * Enables change notification by default; restore turns it off only while it reloads.
 	 */
 	protected TaskQueue() {
 		super();
@@ -73,7 +73,7 @@ public class TaskQueue extends AbsTaskQueue
 	 * Restores saved queue parameters, then rebuilds every stored task with its dependencies.
 	 */
 	@Override
-	public void onReset() {
+	public void restore() {
 		applyParams(new TaskDbHelper(getContext()).getTaskParameter(dispatch(), getId()));
 
 		boolean oldValue = notifyOnChange;
@@ -101,7 +101,7 @@ public class TaskQueue extends AbsTaskQueue
 					}
 					addTask(creator, info.weight, true);
 
-					creator.onReset();
+					creator.restore();
 				}
 			}
 		}

@@ -39,7 +39,7 @@ public abstract class AbsThumbTask extends AbsTask implements IThumbTask {
     }
 
     @Override
-    public void onReset() {
+    public void restore() {
     }
 
     @Override
