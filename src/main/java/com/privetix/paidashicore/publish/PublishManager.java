@@ -58,10 +58,10 @@ public class PublishManager {
     PaidashiManager.getInstance().getObjectGraph().injectPublisher(this);
     this.taskQueue = new TaskQueue.Builder().setQueueId2(MAX_CONCURRENT_TASKS).create(context);
     // TaskListListener only reacts to list changes; PublishTaskListener writes each task's
-    // progress and state back onto its work. onInit starts from an empty stored queue.
+    // progress and state back onto its work. deleteSaved starts from an empty stored queue.
     this.taskQueue.setListener(new TaskListListener(this));
     this.taskQueue.setChildListener(new PublishTaskListener(this, context));
-    this.taskQueue.onInit();
+    this.taskQueue.deleteSaved();
 
     registerNetListener();
   }

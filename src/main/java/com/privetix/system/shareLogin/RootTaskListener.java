@@ -18,7 +18,7 @@ class RootTaskListener extends TaskQueueListenerAdapter {
 		SharedPrefsUtil.putInt(outer.appContext,
 				"goplay_share_task",
 				"root_task_id", -1);
-		outer.rootQueue.onInit();
+		outer.rootQueue.deleteSaved();
 		outer.rootQueue = null;
 	}
 

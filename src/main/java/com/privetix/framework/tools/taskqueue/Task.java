@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public interface Task {
     
     /**
-     * 初始化
+     * 删除本地保存的数据
      */
-    void onInit();
+    void deleteSaved();
 
     /**
      * 保存到本地

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Saves getParams to TaskDbHelper on save, restores it through applyParams on restore, and
- * deletes the stored row on init.
+ * deletes the stored row on deleteSaved.
  */
 public abstract class AbsTask2 extends AbsTask {
 
@@ -38,11 +38,11 @@ public abstract class AbsTask2 extends AbsTask {
     }
 
     @Override
-    public void onInit() {
-        // Deleted before super.onInit so a fresh task does not pick up earlier parameters.
+    public void deleteSaved() {
+        // Deleted before super.deleteSaved so a fresh task does not pick up earlier parameters.
         new TaskDbHelper(getContext()).deleteTaskParameter(getTaskKey(), getId());
 
-        super.onInit();
+        super.deleteSaved();
     }
 
     private String getTaskKey(){

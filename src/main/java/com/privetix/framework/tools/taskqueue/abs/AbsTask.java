@@ -355,7 +355,7 @@ public abstract class AbsTask implements Task {
 	}
 
 	@Override
-	public void onInit() {
+	public void deleteSaved() {
 
 	}
 

@@ -257,7 +257,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				
 				if (notifyOnChange) {
 					this.save();
-					t.onInit();
+					t.deleteSaved();
 					t.onDestroy();
 				}
 				

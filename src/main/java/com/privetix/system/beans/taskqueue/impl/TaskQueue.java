@@ -143,9 +143,9 @@ public class TaskQueue extends AbsTaskQueue
 	 * table and the saved parameters.
 	 */
 	@Override
-	public void onInit() {
+	public void deleteSaved() {
 		for (Task task : tasks) {
-			task.onInit();
+			task.deleteSaved();
 
 			new TaskQueueDbHelper(getContext()).dropDependsTable(task.getId());
 		}

@@ -37,10 +37,10 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 	@Override
 	protected void onStart() {
 		if(params == null) {
-			// With no params the task fails and is then returned to its initial state through
-			// onInit.
+			// With no params the task fails and then deletes its saved parameters through
+			// deleteSaved.
 			doFail(null, "", "Parameters is null");
-			onInit();
+			deleteSaved();
 		} else {
 			if(!NetworkUtil.isNetworkAvailable(getContext())) {
 				doFail(new NetworkException("network is invaliable"), "", "network is invaliable");

@@ -27,7 +27,7 @@ public class TestFacebookShareTask extends AbsShareTask {
 	@Override
 	protected void onStart() {
 		if(params == null) {
-			// With no params the task only fails. It is not reset through onInit.
+			// With no params the task only fails. It does not call deleteSaved.
 			doFail(null, "", "Parameters is null");
 		} else {
 			if(!NetworkUtil.isNetworkAvailable(getContext())) {

@@ -26,7 +26,7 @@ public abstract class AbsThumbTask extends AbsTask implements IThumbTask {
     }
 
     @Override
-    public void onInit() {
+    public void deleteSaved() {
     }
 
     /**
