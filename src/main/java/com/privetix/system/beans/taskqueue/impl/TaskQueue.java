@@ -61,7 +61,7 @@ public class TaskQueue extends AbsTaskQueue
 		return null;
 	}
 
-	protected Map<String, String> computeProgress() {
+	protected Map<String, String> getParams() {
 		return null;
 	}
 
@@ -134,7 +134,7 @@ public class TaskQueue extends AbsTaskQueue
 
 		}
 
-		Map<String, String> params = computeProgress();
+		Map<String, String> params = getParams();
 		new TaskDbHelper(getContext()).saveTaskParameters(dispatch(), getId(), params);
 	}
 
