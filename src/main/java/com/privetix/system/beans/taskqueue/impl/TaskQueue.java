@@ -74,7 +74,7 @@ public class TaskQueue extends AbsTaskQueue
 	 */
 	@Override
 	public void restore() {
-		applyParams(new TaskDbHelper(getContext()).getTaskParameter(dispatch(), getId()));
+		applyParams(new TaskDbHelper(getContext()).getTaskParameter(getTaskKey(), getId()));
 
 		boolean oldValue = notifyOnChange;
 		// Keeps addTask from sending a change notice for every restored task; the earlier setting
@@ -135,7 +135,7 @@ public class TaskQueue extends AbsTaskQueue
 		}
 
 		Map<String, String> params = getParams();
-		new TaskDbHelper(getContext()).saveTaskParameters(dispatch(), getId(), params);
+		new TaskDbHelper(getContext()).saveTaskParameters(getTaskKey(), getId(), params);
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class TaskQueue extends AbsTaskQueue
 		}
 
 		new TaskQueueDbHelper(getContext()).dropTaskTable(taskId);
-		new TaskDbHelper(getContext()).deleteTaskParameter(dispatch(), getId());
+		new TaskDbHelper(getContext()).deleteTaskParameter(getTaskKey(), getId());
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class TaskQueue extends AbsTaskQueue
 	 * Storage key: the type when it is positive, else the class name with dots replaced by
 	 * underscores, so "a.b.Queue" becomes "a_b_Queue".
 	 */
-	private String dispatch() {
+	private String getTaskKey() {
 		return getType() > 0 ? String.valueOf(getType()) : getClass().getName().replace(".", "_");
 	}
 	
