@@ -15,9 +15,9 @@ public interface IShareTaskManager {
     void execute(ITaskQueue tq);
 
     /**
-     * Varargs ids, so a call with no ids at all compiles.
+     * Varargs states, so a call with no states at all compiles.
      */
-    void executeWithIds(ITaskQueue tq, int ... ids);
+    void retry(ITaskQueue tq, int ... states);
 
     ITaskQueue createQueue(ArrayList<ShareParams> params);
 

@@ -148,9 +148,9 @@ public class ShareTaskManager implements IShareTaskManager {
 	}
 
 	@Override
-	public void executeWithIds(ITaskQueue queue, int... ids) {
+	public void retry(ITaskQueue queue, int... states) {
 		if (rootQueue != null) {
-			rootQueue.retryTask(queue,ids);
+			rootQueue.retryTask(queue,states);
 		}
 	}
 

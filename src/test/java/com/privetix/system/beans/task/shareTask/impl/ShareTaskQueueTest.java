@@ -124,7 +124,7 @@ public class ShareTaskQueueTest {
         ((AbsShareTask) page.peekAt(1)).httpClient = second;
         network(true);
         events.states.clear();
-        manager.executeWithIds(page);
+        manager.retry(page);
         assertEquals("[start p1 -1, start p1 4, start p1 4]", events.states.toString());
         assertTrue(first.lastParams.toQueryString(), first.lastParams.toQueryString().contains("t1"));
 
@@ -135,7 +135,7 @@ public class ShareTaskQueueTest {
                 events.states.toString());
 
         events.states.clear();
-        manager.executeWithIds(page);
+        manager.retry(page);
         assertEquals(1, first.requestCount);
         second.answer("{\"code\":1}");
         shadowOf(Looper.getMainLooper()).idle();
