@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public interface IShareTaskManager {
     void start();
 
-    void execute(ITaskQueue tq);
+    void remove(ITaskQueue tq);
 
     /**
      * Varargs states, so a call with no states at all compiles.

@@ -157,7 +157,7 @@ public class ShareTaskManager implements IShareTaskManager {
 
 
 	@Override
-	public void execute(ITaskQueue queue) {
+	public void remove(ITaskQueue queue) {
 		if (rootQueue != null) {
 			rootQueue.removeTask((Task) queue);
 		}
