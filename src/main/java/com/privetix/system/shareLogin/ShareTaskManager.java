@@ -45,7 +45,7 @@ public class ShareTaskManager implements IShareTaskManager {
 	public void start() {
 		int rootTask = SharedPrefsUtil.getInt(appContext, SHARE_PREF_NAME, ROOT_TASK_ID_KEY, -1);
 		if (rootTask > 0){
-			startRootQueue(rootTask);
+			createRootQueue(rootTask);
 			rootQueue.restore();
 			rootQueue.start();
 		}
@@ -131,13 +131,13 @@ public class ShareTaskManager implements IShareTaskManager {
 
 		/* 开始执行现在的根队列 */
 		int rooTaskId = IdGenerator.nextId(appContext);
-		startRootQueue(rooTaskId);
+		createRootQueue(rooTaskId);
 		rootQueue.addTask(queue, 1.0f);
 		rootQueue.start();
 		return queue;
 	}
 
-	private void startRootQueue(int rooTaskId) {
+	private void createRootQueue(int rooTaskId) {
 		if (rootQueue == null) {
 			rootQueue = new TaskQueue.Builder().setQueueId2(rooTaskId).create(appContext);
 			rootQueue.setConcurrentNum(0);
