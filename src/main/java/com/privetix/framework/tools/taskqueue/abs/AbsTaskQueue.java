@@ -25,7 +25,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	/**
 	 * 如果遇到工序错误时的标志
 	 */
-	String tag2;
+	String errorCode;
 	
 	/**
 	 * 是否在引擎一旦发生变化就调用响应引擎的save方法，但会降低系统的效率
@@ -754,8 +754,8 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			runningTasks.clear();
 			
 			if(failedTasks.size() > 0) {
-				this.onError(error, tag2, "queque fail.");
-				this.doFail(error, tag2, "queque fail.");
+				this.onError(error, errorCode, "queque fail.");
+				this.doFail(error, errorCode, "queque fail.");
 			} else if(cancelledTasks.size() > 0) {
 				for (Task t : cancelledTasks) {
 					if (t.getState() == STATE_CANCELLED) {

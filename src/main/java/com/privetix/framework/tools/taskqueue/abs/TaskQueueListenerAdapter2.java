@@ -59,12 +59,12 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		task.setLocked(false);
 		task.setState(256 + 16);
 		task.setLocked(true);
-		// Only the first failure of a task records error and tag2; a repeated failure keeps the
+		// Only the first failure of a task records error and errorCode; a repeated failure keeps the
 		// earlier values but still notifies below.
 		if(!queue.failedTasks.contains(task)) {
 			queue.failedTasks.add(task);
 			queue.error = throwable;
-			queue.tag2 = s;
+			queue.errorCode = s;
 		}
 		// The lists are updated before notifyChanged and the listener run, so observers see the
 		// task already moved out of runningTasks.
