@@ -19,7 +19,7 @@ public abstract class BaseShareTask implements ShareTaskBuilder {
      * Package-visible so the injectors in this package can assign it directly.
      */
     @Inject
-    TaskRegistry taskQueue;
+    TaskRegistry registry;
 
     protected ShareParams params;
 

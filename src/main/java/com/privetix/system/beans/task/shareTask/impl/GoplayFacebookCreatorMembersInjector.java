@@ -7,20 +7,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets taskQueue on a GoplayFacebookShareTask.Creator. Each injection asks the provider again.
+ * Sets registry on a GoplayFacebookShareTask.Creator. Each injection asks the provider again.
  */
 public final class GoplayFacebookCreatorMembersInjector
     implements MembersInjector<GoplayFacebookShareTask.Creator> {
-  private final Provider<TaskRegistry> taskQueueProvider;
+  private final Provider<TaskRegistry> registryProvider;
 
-  public GoplayFacebookCreatorMembersInjector(Provider<TaskRegistry> taskQueueProvider) {
-    assert taskQueueProvider != null;
-    this.taskQueueProvider = taskQueueProvider;
+  public GoplayFacebookCreatorMembersInjector(Provider<TaskRegistry> registryProvider) {
+    assert registryProvider != null;
+    this.registryProvider = registryProvider;
   }
 
   public static MembersInjector<GoplayFacebookShareTask.Creator> create(
-      Provider<TaskRegistry> taskQueueProvider) {
-    return new GoplayFacebookCreatorMembersInjector(taskQueueProvider);
+      Provider<TaskRegistry> registryProvider) {
+    return new GoplayFacebookCreatorMembersInjector(registryProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class GoplayFacebookCreatorMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskQueue = taskQueueProvider.get();
+    instance.registry = registryProvider.get();
   }
 }

@@ -70,7 +70,7 @@ public class GoplayFacebookShareTask extends AbsShareTask {
 		@Override
 		public IShareTask create(Context context) {
 			GoplayFacebookShareTask task = new GoplayFacebookShareTask();
-			task.init(context, taskQueue.getTypeId(GoplayFacebookShareTask.class), taskId, params.description);
+			task.init(context, registry.getTypeId(GoplayFacebookShareTask.class), taskId, params.description);
 			task.setShareParams(params);
 			
 			reset();

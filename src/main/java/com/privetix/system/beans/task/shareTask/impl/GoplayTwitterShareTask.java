@@ -88,7 +88,7 @@ public class GoplayTwitterShareTask extends AbsShareTask {
 		@Override
 		public IShareTask create(Context context) {
 			GoplayTwitterShareTask task = new GoplayTwitterShareTask();
-			task.init(context, taskQueue.getTypeId(GoplayTwitterShareTask.class), taskId, params.description);
+			task.init(context, registry.getTypeId(GoplayTwitterShareTask.class), taskId, params.description);
 			task.setShareParams(params);
 			
 			reset();

@@ -86,7 +86,7 @@ public class GoplayYoutubeShareTask extends AbsShareTask {
 		@Override
 		public IShareTask create(Context context) {
 			GoplayYoutubeShareTask task = new GoplayYoutubeShareTask();
-			task.init(context, taskQueue.getTypeId(GoplayYoutubeShareTask.class), taskId, params.description);
+			task.init(context, registry.getTypeId(GoplayYoutubeShareTask.class), taskId, params.description);
 			task.setShareParams(params);
 			
 			reset();

@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import com.privetix.framework.tools.taskqueue.TaskRegistry;
 
 /**
- * Sets taskQueue on a GoplayYoutubeShareTask.Creator. The field is written directly, so it must
+ * Sets registry on a GoplayYoutubeShareTask.Creator. The field is written directly, so it must
  * stay visible to this package.
  */
 public final class GoplayYoutubeShareTaskCallbackInjector implements MembersInjector<GoplayYoutubeShareTask.Creator> {
-  private final Provider<TaskRegistry> taskQueueProvider;
+  private final Provider<TaskRegistry> registryProvider;
 
-  public GoplayYoutubeShareTaskCallbackInjector(Provider<TaskRegistry> taskQueueProvider) {  
+  public GoplayYoutubeShareTaskCallbackInjector(Provider<TaskRegistry> registryProvider) {  
     // Checked only with assertions enabled; a null provider otherwise fails at injection.
-    assert taskQueueProvider != null;
-    this.taskQueueProvider = taskQueueProvider;
+    assert registryProvider != null;
+    this.registryProvider = registryProvider;
   }
 
-  public static MembersInjector<GoplayYoutubeShareTask.Creator> create(Provider<TaskRegistry> taskQueueProvider) {  
-    return new GoplayYoutubeShareTaskCallbackInjector(taskQueueProvider);
+  public static MembersInjector<GoplayYoutubeShareTask.Creator> create(Provider<TaskRegistry> registryProvider) {  
+    return new GoplayYoutubeShareTaskCallbackInjector(registryProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class GoplayYoutubeShareTaskCallbackInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskQueue = taskQueueProvider.get();
+    instance.registry = registryProvider.get();
   }
 }

@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets taskQueue on a creator. Each injection asks the provider again, so sharing depends on the
+ * Sets registry on a creator. Each injection asks the provider again, so sharing depends on the
  * provider's scope.
  */
 public final class ShareCreatorMembersInjector implements MembersInjector<BaseShareTask> {
-  private final Provider<TaskRegistry> taskQueueProvider;
+  private final Provider<TaskRegistry> registryProvider;
 
-  public ShareCreatorMembersInjector(Provider<TaskRegistry> taskQueueProvider) {
-    assert taskQueueProvider != null;
-    this.taskQueueProvider = taskQueueProvider;
+  public ShareCreatorMembersInjector(Provider<TaskRegistry> registryProvider) {
+    assert registryProvider != null;
+    this.registryProvider = registryProvider;
   }
 
-  public static MembersInjector<BaseShareTask> create(Provider<TaskRegistry> taskQueueProvider) {
-    return new ShareCreatorMembersInjector(taskQueueProvider);
+  public static MembersInjector<BaseShareTask> create(Provider<TaskRegistry> registryProvider) {
+    return new ShareCreatorMembersInjector(registryProvider);
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class ShareCreatorMembersInjector implements MembersInjector<BaseSh
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskQueue = taskQueueProvider.get();
+    instance.registry = registryProvider.get();
   }
 
   /**
@@ -35,7 +35,7 @@ public final class ShareCreatorMembersInjector implements MembersInjector<BaseSh
    * field write.
    */
   public static void injectCreator(
-      BaseShareTask instance, Provider<TaskRegistry> taskQueueProvider) {
-    instance.taskQueue = taskQueueProvider.get();
+      BaseShareTask instance, Provider<TaskRegistry> registryProvider) {
+    instance.registry = registryProvider.get();
   }
 }

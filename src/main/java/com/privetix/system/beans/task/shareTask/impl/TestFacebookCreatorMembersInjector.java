@@ -7,20 +7,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets taskQueue on a TestFacebookShareTask.Creator. Each injection asks the provider again.
+ * Sets registry on a TestFacebookShareTask.Creator. Each injection asks the provider again.
  */
 public final class TestFacebookCreatorMembersInjector
     implements MembersInjector<TestFacebookShareTask.Creator> {
-  private final Provider<TaskRegistry> taskQueueProvider;
+  private final Provider<TaskRegistry> registryProvider;
 
-  public TestFacebookCreatorMembersInjector(Provider<TaskRegistry> taskQueueProvider) {
-    assert taskQueueProvider != null;
-    this.taskQueueProvider = taskQueueProvider;
+  public TestFacebookCreatorMembersInjector(Provider<TaskRegistry> registryProvider) {
+    assert registryProvider != null;
+    this.registryProvider = registryProvider;
   }
 
   public static MembersInjector<TestFacebookShareTask.Creator> create(
-      Provider<TaskRegistry> taskQueueProvider) {
-    return new TestFacebookCreatorMembersInjector(taskQueueProvider);
+      Provider<TaskRegistry> registryProvider) {
+    return new TestFacebookCreatorMembersInjector(registryProvider);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class TestFacebookCreatorMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskQueue = taskQueueProvider.get();
+    instance.registry = registryProvider.get();
   }
 }

@@ -71,7 +71,7 @@ public class TestFacebookShareTask extends AbsShareTask {
 		@Override
 		public IShareTask create(Context context) {
 			TestFacebookShareTask task = new TestFacebookShareTask();
-			task.init(context, taskQueue.getTypeId(TestFacebookShareTask.class), taskId, params.description);
+			task.init(context, registry.getTypeId(TestFacebookShareTask.class), taskId, params.description);
 			task.setShareParams(params);
 			
 			reset();

@@ -68,7 +68,7 @@ public class TestTwitterShareTask extends AbsShareTask {
 		@Override
 		public IShareTask create(Context context) {
 			TestTwitterShareTask task = new TestTwitterShareTask();
-			task.init(context, taskQueue.getTypeId(TestTwitterShareTask.class), taskId, params.description);
+			task.init(context, registry.getTypeId(TestTwitterShareTask.class), taskId, params.description);
 			task.setShareParams(params);
 			
 			reset();

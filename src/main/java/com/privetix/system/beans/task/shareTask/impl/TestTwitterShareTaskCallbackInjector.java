@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import com.privetix.framework.tools.taskqueue.TaskRegistry;
 
 /**
- * Sets taskQueue on a TestTwitterShareTask.Creator. The field is written directly, so it must stay
+ * Sets registry on a TestTwitterShareTask.Creator. The field is written directly, so it must stay
  * visible to this package.
  */
 public final class TestTwitterShareTaskCallbackInjector implements MembersInjector<TestTwitterShareTask.Creator> {
-  private final Provider<TaskRegistry> taskQueueProvider;
+  private final Provider<TaskRegistry> registryProvider;
 
-  public TestTwitterShareTaskCallbackInjector(Provider<TaskRegistry> taskQueueProvider) {  
+  public TestTwitterShareTaskCallbackInjector(Provider<TaskRegistry> registryProvider) {  
     // Checked only with assertions enabled; a null provider otherwise fails at injection.
-    assert taskQueueProvider != null;
-    this.taskQueueProvider = taskQueueProvider;
+    assert registryProvider != null;
+    this.registryProvider = registryProvider;
   }
 
-  public static MembersInjector<TestTwitterShareTask.Creator> create(Provider<TaskRegistry> taskQueueProvider) {  
-    return new TestTwitterShareTaskCallbackInjector(taskQueueProvider);
+  public static MembersInjector<TestTwitterShareTask.Creator> create(Provider<TaskRegistry> registryProvider) {  
+    return new TestTwitterShareTaskCallbackInjector(registryProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class TestTwitterShareTaskCallbackInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskQueue = taskQueueProvider.get();
+    instance.registry = registryProvider.get();
   }
 }

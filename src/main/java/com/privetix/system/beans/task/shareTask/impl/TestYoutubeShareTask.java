@@ -86,7 +86,7 @@ public class TestYoutubeShareTask extends AbsShareTask {
 		@Override
 		public IShareTask create(Context context) {
 			TestYoutubeShareTask task = new TestYoutubeShareTask();
-			task.init(context, taskQueue.getTypeId(TestYoutubeShareTask.class), taskId, params.description);
+			task.init(context, registry.getTypeId(TestYoutubeShareTask.class), taskId, params.description);
 			task.setShareParams(params);
 			
 			reset();

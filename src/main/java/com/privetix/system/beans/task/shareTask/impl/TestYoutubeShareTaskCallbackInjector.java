@@ -7,20 +7,20 @@ import javax.inject.Provider;
 import com.privetix.framework.tools.taskqueue.TaskRegistry;
 
 /**
- * Sets taskQueue on a TestYoutubeShareTask.TestYoutubeShareTaskSource. The field is written
+ * Sets registry on a TestYoutubeShareTask.TestYoutubeShareTaskSource. The field is written
  * directly, so it must stay visible to this package.
  */
 public final class TestYoutubeShareTaskCallbackInjector implements MembersInjector<TestYoutubeShareTask.TestYoutubeShareTaskSource> {
-  private final Provider<TaskRegistry> taskQueueProvider;
+  private final Provider<TaskRegistry> registryProvider;
 
-  public TestYoutubeShareTaskCallbackInjector(Provider<TaskRegistry> taskQueueProvider) {  
+  public TestYoutubeShareTaskCallbackInjector(Provider<TaskRegistry> registryProvider) {  
     // Checked only with assertions enabled; a null provider otherwise fails when injection runs.
-    assert taskQueueProvider != null;
-    this.taskQueueProvider = taskQueueProvider;
+    assert registryProvider != null;
+    this.registryProvider = registryProvider;
   }
 
-  public static MembersInjector<TestYoutubeShareTask.TestYoutubeShareTaskSource> create(Provider<TaskRegistry> taskQueueProvider) {  
-    return new TestYoutubeShareTaskCallbackInjector(taskQueueProvider);
+  public static MembersInjector<TestYoutubeShareTask.TestYoutubeShareTaskSource> create(Provider<TaskRegistry> registryProvider) {  
+    return new TestYoutubeShareTaskCallbackInjector(registryProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class TestYoutubeShareTaskCallbackInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.taskQueue = taskQueueProvider.get();
+    instance.registry = registryProvider.get();
   }
 }

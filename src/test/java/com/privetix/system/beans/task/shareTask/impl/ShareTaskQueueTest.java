@@ -77,7 +77,7 @@ public class ShareTaskQueueTest {
     }
 
     private static ShareTaskBuilder withRegistry(BaseShareTask creator, GoplayShareTaskQueue registry) {
-        creator.taskQueue = registry;
+        creator.registry = registry;
         return creator;
     }
 

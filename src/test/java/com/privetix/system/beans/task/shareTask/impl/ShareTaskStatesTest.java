@@ -58,7 +58,7 @@ public class ShareTaskStatesTest {
         registry.registerTasks();
 
         GoplayTwitterShareTask.Creator creator = new GoplayTwitterShareTask.Creator();
-        creator.taskQueue = registry;
+        creator.registry = registry;
         creator.setToken("token-1");
         creator.setContent("my clip");
         creator.setPicPath("/sdcard/clip.png");
