@@ -30,7 +30,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 	/**
 	 * 是否在引擎一旦发生变化就调用响应引擎的save方法，但会降低系统的效率
 	 */
-	protected boolean notifyOnChange = false;
+	protected boolean saveOnChange = false;
 
 	/**
 	 * 总的任务权重
@@ -115,7 +115,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			}
 		}
 		
-		if (notifyOnChange) {
+		if (saveOnChange) {
 			this.save();
 		}
 
@@ -190,7 +190,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			totalWeight += wc;
 			this.bindListener(tx);
 			
-			if (notifyOnChange) {
+			if (saveOnChange) {
 				tx.save();
 				this.save();
 			}
@@ -255,7 +255,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 				ok = this.tasks.remove(t);
 				t.setQueue(null);
 				
-				if (notifyOnChange) {
+				if (saveOnChange) {
 					this.save();
 					t.deleteSaved();
 					t.onDestroy();
@@ -370,7 +370,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			
 			refreshAncestors(parent);
 		} else {
-			if (queue.notifyOnChange) {
+			if (queue.saveOnChange) {
 				queue.save();
 			}
 			if (!queue.isStarted()) {
@@ -403,7 +403,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			}
 			propagateReady(parent);
 		} else {
-			if (queue.notifyOnChange) {
+			if (queue.saveOnChange) {
 				queue.save();
 			}
 		}
@@ -431,7 +431,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			}
 			propagateFailed(parent, state);
 		} else {
-			if (queue.notifyOnChange) {
+			if (queue.saveOnChange) {
 				queue.save();
 			}
 		}
@@ -455,7 +455,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 			}
 			propagateCancelled(parent, state);
 		} else {
-			if (queue.notifyOnChange) {
+			if (queue.saveOnChange) {
 				queue.save();
 			}
 		}
@@ -574,7 +574,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 					this.cancelChildren((AbsTaskQueue) task);// 把下级的引擎也设置为无效的状态
 				}
 
-				if (notifyOnChange) {
+				if (saveOnChange) {
 					this.save();
 				}
 				if(childListener != null){
@@ -686,7 +686,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							task.setState(STATE_FAILED_BY_DEPENDENCY);
 							task.setLocked(true);
 
-							if (notifyOnChange) {
+							if (saveOnChange) {
 								this.save();
 							}
 							if (childListener != null) {
@@ -705,7 +705,7 @@ public abstract class AbsTaskQueue extends AbsTask implements ITaskQueue {
 							task.setState(STATE_CANCELLED_BY_DEPENDENCY);
 							task.setLocked(true);
 
-							if (notifyOnChange) {
+							if (saveOnChange) {
 								this.save();
 							}
 							if (childListener != null) {

@@ -66,12 +66,12 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 			queue.error = throwable;
 			queue.errorCode = s;
 		}
-		// The lists are updated before notifyChanged and the listener run, so observers see the
+		// The lists are updated before the save and the listener run, so observers see the
 		// task already moved out of runningTasks.
 		if(queue.runningTasks.contains(task)) {
 			queue.runningTasks.remove(task);
 		}
-		if(queue.notifyOnChange) {
+		if(queue.saveOnChange) {
 			queue.save();
 		}
 		if(null != queue.childListener) {
@@ -101,7 +101,7 @@ class TaskQueueListenerAdapter2 implements TaskListener<Task> {
 		if(queue.runningTasks.contains(task)) {
 			queue.runningTasks.remove(task);
 		}
-		if(queue.notifyOnChange) {
+		if(queue.saveOnChange) {
 			queue.save();
 		}
 		if(null != queue.childListener) {

@@ -35,13 +35,13 @@ public class TaskQueue extends AbsTaskQueue
 	private ReflectiveTaskBuilder taskFactory;
 
 	/**
-	 * Enables change notification by default; restore turns it off only while it reloads.
+	 * Enables saving on change by default; restore turns it off only while it reloads.
 	 */
 	protected TaskQueue() {
 		super();
 		
 		taskFactory = new ReflectiveTaskBuilder(idResolver);
-		notifyOnChange = true;
+		saveOnChange = true;
 	}
 
 	protected TaskQueue(Context ctx, int id) {
@@ -76,10 +76,10 @@ public class TaskQueue extends AbsTaskQueue
 	public void restore() {
 		applyParams(new TaskDbHelper(getContext()).getTaskParameter(getTaskKey(), getId()));
 
-		boolean oldValue = notifyOnChange;
-		// Keeps addTask from sending a change notice for every restored task; the earlier setting
+		boolean oldValue = saveOnChange;
+		// Keeps addTask from saving the queue again for every restored task; the earlier setting
 		// is put back at the end.
-		notifyOnChange = false;
+		saveOnChange = false;
 		ArrayList<TaskInfo> infos = new TaskQueueDbHelper(getContext()).loadTasks(taskId);
 		// A null list means the database or the table could not be read, and nothing is restored.
 		if (infos != null) {
@@ -105,7 +105,7 @@ public class TaskQueue extends AbsTaskQueue
 				}
 			}
 		}
-		notifyOnChange = oldValue;
+		saveOnChange = oldValue;
 	}
 
 	/**
