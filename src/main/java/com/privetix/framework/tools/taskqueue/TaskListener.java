@@ -54,9 +54,9 @@ public interface TaskListener<T extends Task> {
 	void onComplete(T task, Object obj);
 
 	/**
-	 * url and statusString receive the message and desc arguments passed to AbsTask.doFail.
+	 * code and message receive the code and message arguments passed to AbsTask.doFail.
 	 */
-	void onError(T task, Throwable error, String url, String statusString);
+	void onError(T task, Throwable error, String code, String message);
 
 	/**
 	 * child任务加入回调

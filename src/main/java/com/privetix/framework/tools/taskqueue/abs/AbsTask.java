@@ -258,12 +258,12 @@ public abstract class AbsTask implements Task {
 	/**
 	 * Same reset as doComplete, but progress is left unchanged.
 	 */
-	public final void doFail(Throwable e, String message, String desc) {
+	public final void doFail(Throwable e, String code, String message) {
 		resetGuard();
 		started = false;
 		paused = false;
 		if (listener != null) {
-			listener.onError(this, e, message, desc);
+			listener.onError(this, e, code, message);
 		}
 	}
 
