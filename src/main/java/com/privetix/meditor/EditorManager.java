@@ -130,7 +130,7 @@ public class EditorManager {
     }
 
     /**
-     * Created once with the application context. Later calls return the same view until release2
+     * Created once with the application context. Later calls return the same view until release
      * clears it.
      */
     public EditorSurfaceView getSurfaceView() {
@@ -144,7 +144,7 @@ public class EditorManager {
      * Same teardown as enterBackground, plus it drops the surface view and every listener, so
      * callers must register again.
      */
-    public void release2() {
+    public void release() {
         Log.d(TAG, "release");
         pauseRender();
         if (cameraEnabled) {
@@ -160,7 +160,7 @@ public class EditorManager {
     }
 
     /**
-     * In modes 1, 3 and 4 the surface view is paused, if release2 has not dropped it already. In
+     * In modes 1, 3 and 4 the surface view is paused, if release has not dropped it already. In
      * mode 2 the render thread is not paused here.
      */
     public void pauseRender() {
@@ -187,7 +187,7 @@ public class EditorManager {
 
     /**
      * In modes 1, 3 and 4 the runnable runs on the GL thread, and in mode 2 on the render thread
-     * before its next frame. In any other mode, or once release2 has dropped the surface view, it
+     * before its next frame. In any other mode, or once release has dropped the surface view, it
      * is dropped.
      */
     public void queueRunnable(Runnable r) {

@@ -265,7 +265,7 @@ public class CameraActvity extends InjectingActivity {
             MvcEventBus.post(new RecorderBarEvent(recorderBarState));
         }
         resetRecordUi();
-        EditorManager.getInstance().release2();
+        EditorManager.getInstance().release();
         needsRestart = true;
     }
 
@@ -273,7 +273,7 @@ public class CameraActvity extends InjectingActivity {
     protected void onDestroy() {
         Log.v(TAG, "onDestroy");
         super.onDestroy();
-        EditorManager.getInstance().release2();
+        EditorManager.getInstance().release();
         EditorManager.getInstance().setCameraEnabled(false);
         MECamera.getInstance().setCameraListener((MECamera.CameraListener) null);
         needsRestart = false;
@@ -403,7 +403,7 @@ public class CameraActvity extends InjectingActivity {
             // again.
             cameraAvailable = false;
             previewContainer.removeAllViews();
-            EditorManager.getInstance().release2();
+            EditorManager.getInstance().release();
             cameraRecorder.release();
             this.videoSource = videoSource;
             cameraRecorder.setVideoSource(videoSource);

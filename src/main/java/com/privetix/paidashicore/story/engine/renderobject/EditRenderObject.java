@@ -1187,8 +1187,8 @@ public class EditRenderObject extends MediaRenderObject {
     @Override
     public void release() {
         // The pause is only queued. The emptying (ReleaseRunnable, so that a restore starts from
-        // empty), the draw listener, release2 and the view removal happen at once on the calling
-        // thread.
+        // empty), the draw listener, EditorManager.release and the view removal happen at once on
+        // the calling thread.
         EditorManager.getInstance().queueRunnable(new Runnable() {
             @Override
             public void run() {
@@ -1200,7 +1200,7 @@ public class EditRenderObject extends MediaRenderObject {
 
         OnDrawListenerRegistry.getInstance().unregisterOnDrawListener(surfaceNode);
         surfaceNode = null;
-        EditorManager.getInstance().release2();
+        EditorManager.getInstance().release();
         if (mGLSurfaceView != null) {
             ((ViewGroup)mGLSurfaceView.getParent()).removeView(mGLSurfaceView);
             mGLSurfaceView = null;
