@@ -28,10 +28,6 @@ public class Director {
 
     }
 
-    /**
-     * EditorManager compares mode() against the raw values 1 to 4, so renumbering these breaks
-     * startRender and pauseRender.
-     */
     static public final int kPreviewMode = 1;
     static public final int kRenderMode = 2;
     static public final int kEditMode = 3;

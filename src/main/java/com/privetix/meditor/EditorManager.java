@@ -109,13 +109,13 @@ public class EditorManager {
      */
     public boolean startRender() {
         switch (Director.shareDirector().mode()) {
-        case 1:
-        case 3:
-        case 4:
+        case Director.kPreviewMode:
+        case Director.kEditMode:
+        case Director.kCameraMode:
             // a surface that pauseRender paused draws again
             getSurfaceView().onResume();
             break;
-        case 2:
+        case Director.kRenderMode:
             renderThread = new RenderThread();
             renderThread.start();
             break;
@@ -165,8 +165,9 @@ public class EditorManager {
      */
     public void pauseRender() {
         Director.shareDirector().stop();
-        if ((1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
-                || 4 == Director.shareDirector().mode()) && surfaceView != null) {
+        if ((Director.kPreviewMode == Director.shareDirector().mode()
+                || Director.kEditMode == Director.shareDirector().mode()
+                || Director.kCameraMode == Director.shareDirector().mode()) && surfaceView != null) {
             surfaceView.onPause();
         }
         for (PauseCallback i : pauseCallbacks) {
@@ -175,8 +176,9 @@ public class EditorManager {
     }
 
     public void resumeRender() {
-        if ((1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
-                || 4 == Director.shareDirector().mode()) && surfaceView != null) {
+        if ((Director.kPreviewMode == Director.shareDirector().mode()
+                || Director.kEditMode == Director.shareDirector().mode()
+                || Director.kCameraMode == Director.shareDirector().mode()) && surfaceView != null) {
             Log.d(TAG, "mMEGLSurfaceView.onResume");
             surfaceView.onResume();
         }
@@ -191,10 +193,11 @@ public class EditorManager {
      * is dropped.
      */
     public void queueRunnable(Runnable r) {
-        if (1 == Director.shareDirector().mode() || 3 == Director.shareDirector().mode()
-                || 4 == Director.shareDirector().mode()) {
+        if (Director.kPreviewMode == Director.shareDirector().mode()
+                || Director.kEditMode == Director.shareDirector().mode()
+                || Director.kCameraMode == Director.shareDirector().mode()) {
             if (surfaceView != null) surfaceView.queueEvent(r);
-        } else if (2 == Director.shareDirector().mode()) {
+        } else if (Director.kRenderMode == Director.shareDirector().mode()) {
             renderThread.post(r);
         }
     }
