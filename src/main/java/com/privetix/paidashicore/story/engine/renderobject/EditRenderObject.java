@@ -190,7 +190,7 @@ public class EditRenderObject extends MediaRenderObject {
         mHander = new Handler(Looper.getMainLooper());
         subtitleRender = new SubtitleRender(sceneWidth, sceneHeight, this, true);
 
-        initParameter(2, outPath);
+        initParameter(Director.kRenderMode, outPath);
 
         Log.d("@@@@", "渲染 " + sceneWidth + "/" + sceneHeight);
 
@@ -220,7 +220,7 @@ public class EditRenderObject extends MediaRenderObject {
 
         subtitleRender = new SubtitleRender(sceneWidth, sceneHeight, this, false);
 
-        initParameter(3, AppDirs.getTempDir().getAbsolutePath() + File.separator + "out.mp4");
+        initParameter(Director.kEditMode, AppDirs.getTempDir().getAbsolutePath() + File.separator + "out.mp4");
 
         initUI();
     }
@@ -650,7 +650,7 @@ public class EditRenderObject extends MediaRenderObject {
     final void createOrUpdateSurfaceNode() {
         // Mode 2 is what the output-path constructor passes. Only that mode gets a full-scene
         // overlay node, which subtitleRender draws into.
-        if (parameter.mode == 2) {
+        if (parameter.mode == Director.kRenderMode) {
 
             if (surfaceNode == null) {
 
@@ -857,7 +857,7 @@ public class EditRenderObject extends MediaRenderObject {
                 EditorManager.getInstance().queueRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        if (parameter.mode == 3) {
+                        if (parameter.mode == Director.kEditMode) {
                             EditorManager.getInstance().applyConfig(parameter);
                         }
                         EditorManager.getInstance().startRender();
@@ -887,7 +887,7 @@ public class EditRenderObject extends MediaRenderObject {
                 Director.shareDirector().seek(time * 1000L);
                 // In mode 2 the refresh happens here, right after the seek. In mode 3 it happens
                 // in delayAfterSeek instead.
-                if (parameter.mode == 2) {
+                if (parameter.mode == Director.kRenderMode) {
                     EditorManager.getInstance().applyConfig(parameter);
                 }
 
@@ -1010,7 +1010,7 @@ public class EditRenderObject extends MediaRenderObject {
                         node.setAttribute(jsonStore.toString());
                         // Only mode 2 refreshes here. The loop stops at the first node with a
                         // matching id.
-                        if (parameter.mode == 2) {
+                        if (parameter.mode == Director.kRenderMode) {
                             EditorManager.getInstance().applyConfig(parameter);
                         }
                         break;
@@ -1177,7 +1177,7 @@ public class EditRenderObject extends MediaRenderObject {
         // 从后台切回前台做的处理
         if (mToBackground) {
             Log.d(TAG, "----------------EditRenderObject onResume ");
-            initParameter(3, AppDirs.getTempDir().getAbsolutePath() + File.separator + "out.mp4");
+            initParameter(Director.kEditMode, AppDirs.getTempDir().getAbsolutePath() + File.separator + "out.mp4");
             EditorManager.getInstance().enterForeground();
             mToBackground = false;
             initUI();
