@@ -662,7 +662,7 @@ public class EditRenderObject extends MediaRenderObject {
                 config.putRect("position", new Rect2(0, 0, sceneWidth, sceneHeight));
 
                 try {
-                    surfaceNode = Node.makeNode(8, config);
+                    surfaceNode = Node.makeNode(Node.kSurfaceNode, config);
                 } catch (NodeException e) {
                     e.printStackTrace();
                     return;
