@@ -35,7 +35,7 @@ class AddGifRunnable implements Runnable {
         // 720-wide frame gives 360.
         jsonStore.putRect("position", new Rect2((int) (gifAddonInfo.getPositionX() * bounds.size.width + bounds.origin.x), (int) (gifAddonInfo.getPositionY() * bounds.size.height + bounds.origin.y), (int) (gifAddonInfo.getGifWidth() * bounds.size.width), (int) (gifAddonInfo.getGifHeight() * bounds.size.height)));
         try {
-            Node makeNode = Node.makeNode(12, jsonStore);
+            Node makeNode = Node.makeNode(Node.kGIFNode, jsonStore);
             Director.shareDirector().addTextureItem(makeNode.getId(), 2);
             Log.d("EditRenderObject", new StringBuilder("-----添加GIF图片").append(jsonStore.toString()).toString());
             this.this$0.mGifList.add(makeNode);

@@ -146,14 +146,14 @@ class AddMediaClipRunnable implements Runnable
                     {
                         jsonstore.putFloat("audio_weight", 0.0F);
                     }
-                    node = Node.makeNode(3, jsonstore);
+                    node = Node.makeNode(Node.kVideoNode, jsonstore);
                 } else
                 if (absclipvo.getType() == 2)
                 {
                     owner.getDefaultMaxSize(absclipvo);
                     jsonstore.putDouble("duration", (mediaClip.getTrunk(0).getEndTime() - mediaClip.getTrunk(0).getBeginTime()) * 1000D);
                     jsonstore.putBoolean("output_audio", true);
-                    node = Node.makeNode(7, jsonstore);
+                    node = Node.makeNode(Node.kPICNode, jsonstore);
                 } else
                 if (absclipvo.getType() == 3)
                 {
@@ -165,7 +165,7 @@ class AddMediaClipRunnable implements Runnable
                     {
                         jsonstore.putFloat("audio_weight", 0.0F);
                     }
-                    node = Node.makeNode(3, jsonstore);
+                    node = Node.makeNode(Node.kVideoNode, jsonstore);
                 }
                 // jsonstore1 is only logged and is never attached to a node.
                 jsonstore1.putDouble("src_start", d);

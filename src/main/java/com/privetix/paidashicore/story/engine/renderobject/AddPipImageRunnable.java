@@ -37,7 +37,7 @@ class AddPipImageRunnable implements Runnable {
         // over a width of 800 at origin 0 gives pixel 200.
         jsonStore.putRect("position", new Rect2((int) (pIPAddonInfo.getPositionX() * bounds.size.width + bounds.origin.x), (int) (pIPAddonInfo.getPositionY() * bounds.size.height + bounds.origin.y), (int) (pIPAddonInfo.getPicWidth() * bounds.size.width), (int) (pIPAddonInfo.getPicHeight() * bounds.size.height)));
         try {
-            Node makeNode = Node.makeNode(7, jsonStore);
+            Node makeNode = Node.makeNode(Node.kPICNode, jsonStore);
             Director.shareDirector().addTextureItem(makeNode.getId(), 2);
             this.this$0.mPIPList.add(makeNode);
             this.val$pipAddon.setNode(makeNode);
