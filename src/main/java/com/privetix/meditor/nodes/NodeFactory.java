@@ -78,12 +78,12 @@ public class NodeFactory {
     }
     
 	/**
-	 * fluorite goes under the "type" key, which is separate from the node type kTransitionNode (9,
-	 * the same as NodeKind.TRANSITION).
+	 * transitionType goes under the "type" key, which is separate from the node type
+	 * kTransitionNode (9, the same as NodeKind.TRANSITION).
 	 */
-	public static Node makeTransitionNode(int fluorite, int from, int to) throws NodeException {
+	public static Node makeTransitionNode(int transitionType, int from, int to) throws NodeException {
 		JsonStore attribute = new JsonStore();
-		attribute.putInt("type", fluorite);
+		attribute.putInt("type", transitionType);
 		attribute.putInt("src_id", from);
 		attribute.putInt("dest_id", to);
 		return Node.makeNode(Node.kTransitionNode, attribute);
