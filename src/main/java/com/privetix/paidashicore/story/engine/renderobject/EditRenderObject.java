@@ -321,7 +321,7 @@ public class EditRenderObject extends MediaRenderObject {
         }
         // The node moves from srcIndex to destIndex, as the story's clip did, and every clip's
         // time_offset and the duration follow the new order.
-        EditorManager.getInstance().queueRunnable(new EditRenderObject$6(this, srcIndex, destIndex));
+        EditorManager.getInstance().queueRunnable(new SwapClipRunnable(this, srcIndex, destIndex));
     }
 
     public void updateTransTime() {

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.nodes.Node;
 
-    class EditRenderObject$6
+    class SwapClipRunnable
   implements Runnable
 {
   final EditRenderObject this$0;
   final int start;
   final int end;
 
-  EditRenderObject$6(EditRenderObject outer, int start, int end)
+  SwapClipRunnable(EditRenderObject outer, int start, int end)
   {
     this.this$0 = outer;
     this.start = start;
