@@ -1863,7 +1863,7 @@ public class EditRenderObject extends MediaRenderObject {
         }
 
         // The clip's own sound volume goes on its node as audio_weight, as addMediaClip puts it.
-        EditorManager.getInstance().queueRunnable(new EditRenderObject$38(this, index, trunkVO));
+        EditorManager.getInstance().queueRunnable(new UpdateBackgroundWeightRunnable(this, index, trunkVO));
     }
 
 

@@ -6,14 +6,14 @@ import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 
-    class EditRenderObject$38
+    class UpdateBackgroundWeightRunnable
   implements Runnable
 {
   final EditRenderObject this$0;
   final int index;
   final TrunkVO vo;
 
-  EditRenderObject$38(EditRenderObject outer, int index, TrunkVO vo)
+  UpdateBackgroundWeightRunnable(EditRenderObject outer, int index, TrunkVO vo)
   {
     this.this$0 = outer;
     this.index = index;
