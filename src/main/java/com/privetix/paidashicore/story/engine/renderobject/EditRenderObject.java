@@ -1876,7 +1876,7 @@ public class EditRenderObject extends MediaRenderObject {
         if (mClipNodeList == null || index > mClipNodeList.size() - 1) {
             return;
         }
-        EditorManager.getInstance().queueRunnable(new EditRenderObject$39(this, index, trunkVO));
+        EditorManager.getInstance().queueRunnable(new UpdateSpeedRunnable(this, index, trunkVO));
     }
 
     public int getSceneWidth() {

@@ -4,14 +4,14 @@ import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.story.domain.base.TrunkVO;
 
-    class EditRenderObject$39
+    class UpdateSpeedRunnable
   implements Runnable
 {
   final EditRenderObject this$0;
   final int index;
   final TrunkVO pVO;
 
-  EditRenderObject$39(EditRenderObject outer, int index, TrunkVO pVO)
+  UpdateSpeedRunnable(EditRenderObject outer, int index, TrunkVO pVO)
   {
     this.this$0 = outer;
     this.index = index;
