@@ -1914,7 +1914,7 @@ public class EditRenderObject extends MediaRenderObject {
             return;
         }
         // The node's duration changes, and later clips' time_offset and mDuration follow it.
-        EditorManager.getInstance().queueRunnable(new EditRenderObject$40(this, index, mediaClip));
+        EditorManager.getInstance().queueRunnable(new UpdateMediaClipTimeRunnable(this, index, mediaClip));
     }
 
 }

@@ -4,14 +4,14 @@ import com.privetix.meditor.filter.JsonStore;
 import com.privetix.meditor.nodes.Node;
 import com.privetix.paidashicore.story.domain.mediaclip.MediaClip;
 
-    class EditRenderObject$40
+    class UpdateMediaClipTimeRunnable
   implements Runnable
 {
   final EditRenderObject this$0;
   final int index;
   final MediaClip pMediaClip;
 
-  EditRenderObject$40(EditRenderObject outer, int index, MediaClip pMediaClip)
+  UpdateMediaClipTimeRunnable(EditRenderObject outer, int index, MediaClip pMediaClip)
   {
     this.this$0 = outer;
     this.index = index;
