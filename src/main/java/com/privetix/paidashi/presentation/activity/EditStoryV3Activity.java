@@ -646,7 +646,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                     secondItem.setClipType(clipVO.getType());
                     secondItem.setUnitWidth((int)DensityUtils.getDefaultUnitWidth(this.getPackageContext()));
                     secondItem.trunk = secondTrunk;
-                    this.timeSlider.addMediaItemAt(index, firstItem);
+                    this.timeSlider.replaceMediaItem(index, firstItem);
                     this.timeSlider.insertMediaItem(secondItem, index + 1);
                     // The split is selected after a 500 ms delay. Editing stays disabled until
                     // then.
@@ -684,7 +684,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             mediaItem.setClip(clip.getClipVO());
             mediaItem.setClipType(clip.getClipVO().getType());
             mediaItem.trunk = clip.getTrunk(0);
-            this.timeSlider.addMediaItemAt(index, mediaItem);
+            this.timeSlider.replaceMediaItem(index, mediaItem);
             ThreadUtils.postOnUiDelayed(new StoryRefreshTask(this), 500L);
         }
     }

@@ -114,7 +114,7 @@ public class TimelineLayoutTest {
         TrunkVO trunk = video.getTrunk(0);
         MediaItem first = itemFor(activity, videoVO, new TrunkVO(trunk.getBeginTime(), 4000));
         MediaItem second = itemFor(activity, videoVO, new TrunkVO(4000, trunk.getEndTime()));
-        slider.addMediaItemAt(0, first);
+        slider.replaceMediaItem(0, first);
         slider.insertMediaItem(second, 1);
         layOut(slider);
 

@@ -299,7 +299,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         mediaAdapter.insertMediaItem(mediaAdapter.getItemCount(), mediaItem);
     }
 
-    public void addMediaItemAt(int index, MediaItem mediaItem) {
+    public void replaceMediaItem(int index, MediaItem mediaItem) {
         mediaAdapter.replaceMediaItem(index, mediaItem);
     }
 
