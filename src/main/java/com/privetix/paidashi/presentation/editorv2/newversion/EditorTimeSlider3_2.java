@@ -414,7 +414,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     public void updateCurrentTime(int pTime) {
         currentTime = pTime;
         if (mediaAdapter != null) {
-            mediaAdapter.setDragMode(pTime);
+            mediaAdapter.setCurrentTime(pTime);
         }
 
     }

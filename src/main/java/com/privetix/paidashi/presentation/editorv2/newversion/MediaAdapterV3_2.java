@@ -42,7 +42,7 @@ public class MediaAdapterV3_2 extends RecyclerView.Adapter<MediaAdapterV3_2.Medi
      */
     private int draggingPosition = -1;
     private int targetPosition = -1;
-    private int dragMode;
+    private int currentTime;
     SelectionListener selectionListener;
     PositionListener positionListener;
     public SelectionEvent selectEvent = new SelectionEvent(SelectionEvent.SELECT);
@@ -63,8 +63,8 @@ public class MediaAdapterV3_2 extends RecyclerView.Adapter<MediaAdapterV3_2.Medi
         this.positionListener = listener;
     }
 
-    public void setDragMode(int mode) {
-        this.dragMode = mode;
+    public void setCurrentTime(int time) {
+        this.currentTime = time;
     }
 
     public void setTrackMode(TrackType mode) {
