@@ -594,11 +594,11 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
 
     /**
      * Returns null when canPlaceTrackItem rejects the current time; otherwise the item spans
-     * currentTime to currentTime + pixelWidth1 on the track for type.
+     * currentTime to currentTime + duration on the track for type.
      */
-    public TrackItem tryAddTrackItem(int pixelWidth, int pixelWidth1, TrackType type) {
+    public TrackItem tryAddTrackItem(int pixelWidth, int duration, TrackType type) {
         return !canPlaceTrackItem(this.currentTime, pixelWidth, type) ? null :
-                this.createTrackItem(this.currentTime, this.currentTime + pixelWidth1, type);
+                this.createTrackItem(this.currentTime, this.currentTime + duration, type);
     }
 
     public TrackItem createTrackItem(int startTime, int endTime, TrackType type) {
