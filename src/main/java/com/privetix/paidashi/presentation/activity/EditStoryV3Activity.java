@@ -389,7 +389,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         // later.
         if(!this.getTimeSlider().getCurrentMode().equals(trackType)) {
             this.getTimeSlider().resetTrackItems();
-            this.getTimeSlider().invalidateTrackItems2();
+            this.getTimeSlider().invalidateTrackItems();
             this.getTimeSlider().clearSelection();
             this.hidePanels();
             this.setTrackType(trackType);

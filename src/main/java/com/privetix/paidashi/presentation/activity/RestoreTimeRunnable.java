@@ -31,7 +31,7 @@ class RestoreTimeRunnable implements Runnable {
             } else {
                 activity.timeSlider.selectMediaItem(index - 1);
             }
-            activity.timeSlider.invalidateTrackItems2();
+            activity.timeSlider.invalidateTrackItems();
         } else {
             Log.d("设置OldTime", "当前素材数为0");
             activity.story.getEditRenderObject().setCurrentTime(0);

@@ -16,7 +16,7 @@ class StoryRefreshTask implements Runnable {
         boolean hasData =
                 activity.story.getStoryData().getMediaClipCount() > 0;
         if (hasData) {
-            activity.timeSlider.invalidateTrackItems2();
+            activity.timeSlider.invalidateTrackItems();
             activity.getStory().getEditRenderObject().refreshCurrentTimeRotation(true);
         }
     }

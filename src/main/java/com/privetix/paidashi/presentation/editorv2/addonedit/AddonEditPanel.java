@@ -736,7 +736,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                         item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);
 
-                        getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                        getEditorActivity().getTimeSlider().invalidateTrackItems();
                         getEditorActivity().getTimeSlider().activateTrackItem(item);
                     }
                 }
@@ -760,14 +760,14 @@ public class AddonEditPanel extends BaseEditorPresenter {
                         item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);
 
-                        getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                        getEditorActivity().getTimeSlider().invalidateTrackItems();
                         getEditorActivity().getTimeSlider().activateTrackItem(item);
                     } else {
                         item.rightValue = ((GifAddonInfo) addon.getAddOnInfo()).getOlderTimeRight();
                         item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);
 
-                        getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                        getEditorActivity().getTimeSlider().invalidateTrackItems();
                         getEditorActivity().getTimeSlider().activateTrackItem(item);
                     }
                 }

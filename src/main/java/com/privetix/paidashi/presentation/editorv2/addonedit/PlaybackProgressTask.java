@@ -38,7 +38,7 @@ class PlaybackProgressTask extends TimerTask {
                         this.presenter.newTrackItem.width = timeToX - this.presenter.newTrackItem.left;
                         this.presenter.newTrackItem.rightValue = currentTime;
                         if (this.presenter.getEditorActivity().getTimeSlider() != null) {
-                            this.presenter.getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                            this.presenter.getEditorActivity().getTimeSlider().invalidateTrackItems();
                             return;
                         }
                         return;

@@ -441,7 +441,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 // bounds once the recording is saved.
                 newTrackItem = getEditorActivity().getTimeSlider().addTrackItem(story.getEditRenderObject().getCurrentTime(), story.getEditRenderObject().getCurrentTime() + 1);
                 if (newTrackItem != null) {
-                    getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                    getEditorActivity().getTimeSlider().invalidateTrackItems();
                     startPlayTimer();
                     if (newTrackItem != null) {
                         newTrackItem.leftValue = recordStart;
@@ -523,7 +523,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
                 newTrackItem.width = right - newTrackItem.left;
                 newTrackItem.leftValue = recordStart;
                 newTrackItem.rightValue = recordEnd;
-                getEditorActivity().getTimeSlider().invalidateTrackItems2();
+                getEditorActivity().getTimeSlider().invalidateTrackItems();
                 // The view refresh is posted to the UI thread rather than done inline.
                 ThreadUtils.runOnUiThread(new RefreshSoundTask(this));
                 newTrackItem = null;

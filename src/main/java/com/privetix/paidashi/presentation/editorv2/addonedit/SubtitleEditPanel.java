@@ -102,7 +102,7 @@ public class SubtitleEditPanel extends BaseEditorPresenter {
 	}
 
 	final void refreshState() {
-		getEditorActivity().getTimeSlider().invalidateTrackItems2();
+		getEditorActivity().getTimeSlider().invalidateTrackItems();
 		updateButtons();
 	}
 

@@ -901,7 +901,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         this.deactivateTrackItem();
     }
 
-    public void invalidateTrackItems2() {
+    public void invalidateTrackItems() {
         Log.d(tag, "invalidateTrackItems()");
         if (getTrackItemsContainer() != null) {
             getTrackItemsContainer().postInvalidate();
