@@ -238,7 +238,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * Scrolls both overlay holders to the strip's current pixel offset so the toolbars stay
      * aligned with the media.
      */
-    final void followRecycleView2() {
+    final void followRecycleView() {
         int offset = getScrollOffset();
         mMediaOverlayHolder.scrollTo(offset, 0);
         mMediaOverlayHolder2.scrollTo(offset, 0);
@@ -246,7 +246,7 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     }
 
     /**
-     * Same as followRecycleView2, but to a given pixel position; setCurrentTime passes
+     * Same as followRecycleView, but to a given pixel position; setCurrentTime passes
      * getPixelFromTime, not a time.
      */
     private void followRecycleViewAt(int pTime) {

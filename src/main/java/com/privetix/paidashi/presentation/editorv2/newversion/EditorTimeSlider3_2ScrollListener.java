@@ -15,7 +15,7 @@ class EditorTimeSlider3_2ScrollListener  extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Called before the draggable check, so it also runs during drags.
-        slider.followRecycleView2();
+        slider.followRecycleView();
 
         if(slider.draggable){
             return;

@@ -17,6 +17,6 @@ class TimeSliderLayoutChangeListener implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         timeSlider.updateToolBarWidth();
-        timeSlider.followRecycleView2();
+        timeSlider.followRecycleView();
     }
 }
