@@ -249,10 +249,10 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * Same as followRecycleView, but to a given pixel position; setCurrentTime passes
      * getPixelFromTime, not a time.
      */
-    private void followRecycleViewAt(int pTime) {
-        mMediaOverlayHolder.scrollTo(pTime, 0);
-        mMediaOverlayHolder2.scrollTo(pTime, 0);
-        Log.d(tag, "followRecycleView(int) ---- offset:" + pTime);
+    private void followRecycleViewAt(int px) {
+        mMediaOverlayHolder.scrollTo(px, 0);
+        mMediaOverlayHolder2.scrollTo(px, 0);
+        Log.d(tag, "followRecycleView(int) ---- offset:" + px);
     }
 
     /**
