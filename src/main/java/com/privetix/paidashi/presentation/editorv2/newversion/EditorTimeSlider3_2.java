@@ -361,12 +361,12 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * time 4000 lands in item 1 at 300 + 40 + timeToPixel(1000). Returns 0 for an empty strip.
      */
     public int getPixelFromTime(int time) {
-        int positionPx = getMediaIndexAtTime(time);
-        int px = getWidthOfItemsUpTo(positionPx - 1);
-        px += getSpacing() * positionPx;
-        if (positionPx >= 0 && positionPx < mediaAdapter.getItemCount()) {
-            MediaItem item = mediaAdapter.getMediaItems().get(positionPx);
-            return item.timeToPixel(time - this.getDurationUntil(positionPx - 1)) + px;
+        int position = getMediaIndexAtTime(time);
+        int px = getWidthOfItemsUpTo(position - 1);
+        px += getSpacing() * position;
+        if (position >= 0 && position < mediaAdapter.getItemCount()) {
+            MediaItem item = mediaAdapter.getMediaItems().get(position);
+            return item.timeToPixel(time - this.getDurationUntil(position - 1)) + px;
         }
         return 0;
     }
@@ -481,14 +481,14 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     }
 
     /**
-     * Pixel offset of time inside item positionPx; 0 when the index is out of range or the time is
+     * Pixel offset of time inside item position; 0 when the index is out of range or the time is
      * negative.
      */
-    private int getOffsetInItem(int positionPx, int time) {
+    private int getOffsetInItem(int position, int time) {
         int offset = 0;
-        if (positionPx < mediaAdapter.getItemCount() && positionPx >= 0 && time >= 0) {
-            MediaItem item = mediaAdapter.getMediaItems().get(positionPx);
-            int prevDuration = this.getDurationUntil(positionPx - 1);
+        if (position < mediaAdapter.getItemCount() && position >= 0 && time >= 0) {
+            MediaItem item = mediaAdapter.getMediaItems().get(position);
+            int prevDuration = this.getDurationUntil(position - 1);
             int diff = time - prevDuration;
             offset = item.timeToPixel(diff);
         }
