@@ -909,8 +909,8 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
     }
 
     public void onEvent(EditorTimeSlider3_2.TrackItemHolder holder) {
-        this.changeTrackType(holder.trackItem);
-        this.bottomBar.showTab(holder.trackItem);
+        this.changeTrackType(holder.trackType);
+        this.bottomBar.showTab(holder.trackType);
     }
 
     public void onEvent(EditorTimeSlider3_2.TrackItemEvent event) {

@@ -1266,9 +1266,9 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     }
 
     public class TrackItemHolder {
-        public TrackType trackItem;
-        public TrackItemHolder(TrackType item) {
-            trackItem = item;
+        public TrackType trackType;
+        public TrackItemHolder(TrackType type) {
+            trackType = type;
         }
     }
 
