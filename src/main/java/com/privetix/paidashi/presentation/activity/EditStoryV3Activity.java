@@ -936,7 +936,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 MvcEventBus.post((Object) new TimelineEvent("Timeline_TrackItem_Change", timeBar2, null));
             }
         } else if(event.getType().equals("MediaContentViewHolder_TrackItem_Drag")) {
-            Log.d("EditStoryV3Activity", "交换素材位置 :::event.startDragIndex,:" + event.startPixel + " event.endDragIndex)" + event.endPixel);
+            Log.d("EditStoryV3Activity", "交换素材位置 :::event.startDragIndex,:" + event.startDragIndex + " event.endDragIndex)" + event.endDragIndex);
             if(this.story.getStoryData().getMediaList() != null) {
                 MediaClip clip1;
                 MediaClip clip2;
@@ -944,21 +944,21 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 // moved clip is then taken out and reinserted at the target. Clip indexes, the
                 // render order and transition positions are brought in line afterwards, in that
                 // order.
-                if(event.startPixel != event.endPixel) {
-                    clip1 = this.story.getStoryData().getMediaList().get(event.startPixel);
-                    clip2 = this.story.getStoryData().getMediaList().get(event.endPixel);
+                if(event.startDragIndex != event.endDragIndex) {
+                    clip1 = this.story.getStoryData().getMediaList().get(event.startDragIndex);
+                    clip2 = this.story.getStoryData().getMediaList().get(event.endDragIndex);
                     this.story.removeMediaClipTrans(clip1);
                     this.story.removeMediaClipTrans(clip2);
                 }
 
-                clip1 = this.story.getStoryData().getMediaList().remove(event.startPixel);
-                this.story.getStoryData().getMediaList().add(event.endPixel, clip1);
+                clip1 = this.story.getStoryData().getMediaList().remove(event.startDragIndex);
+                this.story.getStoryData().getMediaList().add(event.endDragIndex, clip1);
             }
 
             this.story.getStoryData().updateMediaClipIndex();
-            this.story.getEditRenderObject().swap(event.startPixel, event.endPixel);
-            this.timeSlider.selectMediaItem(event.endPixel);
-            this.story.getStoryData().updateTransPosition(event.startPixel, event.endPixel);
+            this.story.getEditRenderObject().swap(event.startDragIndex, event.endDragIndex);
+            this.timeSlider.selectMediaItem(event.endDragIndex);
+            this.story.getStoryData().updateTransPosition(event.startDragIndex, event.endDragIndex);
         }
     }
 

@@ -1250,8 +1250,8 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         public static final String EVENT_DRAG = "MediaContentViewHolder_TrackItem_Drag";
         public int startTime;
         public int endTime;
-        public int startPixel;
-        public int endPixel;
+        public int startDragIndex;
+        public int endDragIndex;
         public TrackItem trackItem;
         public String type;
         public int state;

@@ -33,8 +33,8 @@ class EditorTimeSlider3_2DragListener implements DragUtils.DragCallback {
     @Override
     public void onDragEnd(int from, int to, boolean update) {
         // The same event object is reused for every drag, and its indices are overwritten here.
-        slider.trackItemDragEvent.startPixel = from;
-        slider.trackItemDragEvent.endPixel = to;
+        slider.trackItemDragEvent.startDragIndex = from;
+        slider.trackItemDragEvent.endDragIndex = to;
 
         // 拖到首位时，首个素材为类型 3 则不发送事件
         if(to == 0){
