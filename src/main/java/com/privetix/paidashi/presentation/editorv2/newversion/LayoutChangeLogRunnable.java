@@ -7,8 +7,8 @@ import android.util.Log;
  */
 class LayoutChangeLogRunnable implements Runnable{
     final EditorTimeSlider3_2 timeSlider;
-    LayoutChangeLogRunnable(EditorTimeSlider3_2 slider3_){
-        timeSlider = slider3_;
+    LayoutChangeLogRunnable(EditorTimeSlider3_2 slider){
+        timeSlider = slider;
     }
     @Override
     public void run() {

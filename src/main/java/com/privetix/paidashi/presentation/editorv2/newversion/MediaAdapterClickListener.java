@@ -9,8 +9,8 @@ import com.privetix.paidashi.presentation.timeline.TrackType;
 class MediaAdapterClickListener implements MediaAdapterV3_2.SelectionListener {
     final EditorTimeSlider3_2 timeSlider;
 
-    MediaAdapterClickListener(EditorTimeSlider3_2 slider3_) {
-        timeSlider = slider3_;
+    MediaAdapterClickListener(EditorTimeSlider3_2 slider) {
+        timeSlider = slider;
     }
 
     @Override

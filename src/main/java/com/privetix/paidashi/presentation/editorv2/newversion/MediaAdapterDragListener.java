@@ -7,8 +7,8 @@ class MediaAdapterDragListener implements MediaAdapterV3_2.PositionListener {
 
     final EditorTimeSlider3_2 timeSlider;
 
-    MediaAdapterDragListener(EditorTimeSlider3_2 slider3_) {
-        timeSlider = slider3_;
+    MediaAdapterDragListener(EditorTimeSlider3_2 slider) {
+        timeSlider = slider;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 class MediaThumbnailLoadingListener implements ImageLoadingListener {
     final MediaItemTrack_2 item;
 
-    MediaThumbnailLoadingListener(MediaItemTrack_2 track_) {
-        item = track_;
+    MediaThumbnailLoadingListener(MediaItemTrack_2 track) {
+        item = track;
     }
 
     @Override

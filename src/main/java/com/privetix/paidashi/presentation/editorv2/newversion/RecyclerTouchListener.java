@@ -15,8 +15,8 @@ import java.util.ArrayList;
  */
 class RecyclerTouchListener implements View.OnTouchListener {
     final EditorTimeSlider3_2 timeSlider;
-    RecyclerTouchListener(EditorTimeSlider3_2 slider3_){
-        timeSlider = slider3_;
+    RecyclerTouchListener(EditorTimeSlider3_2 slider){
+        timeSlider = slider;
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {

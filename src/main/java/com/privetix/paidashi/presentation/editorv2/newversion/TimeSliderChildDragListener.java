@@ -14,8 +14,8 @@ import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
  */
 class TimeSliderChildDragListener implements ChildDraggingListener {
     final EditorTimeSlider3_2 timeSlider;
-    TimeSliderChildDragListener(EditorTimeSlider3_2 slider3_){
-        timeSlider = slider3_;
+    TimeSliderChildDragListener(EditorTimeSlider3_2 slider){
+        timeSlider = slider;
     }
     @Override
     public void onChildDragging(View view, boolean start) {

@@ -5,8 +5,8 @@ package com.privetix.paidashi.presentation.editorv2.newversion;
  */
 class TimeSliderLayoutRunnable implements Runnable {
     final EditorTimeSlider3_2 timeSlider;
-    TimeSliderLayoutRunnable(EditorTimeSlider3_2 slider3_){
-        timeSlider = slider3_;
+    TimeSliderLayoutRunnable(EditorTimeSlider3_2 slider){
+        timeSlider = slider;
     }
     @Override
     public void run() {

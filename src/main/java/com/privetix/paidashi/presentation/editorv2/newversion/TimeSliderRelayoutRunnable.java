@@ -5,8 +5,8 @@ package com.privetix.paidashi.presentation.editorv2.newversion;
  */
 class TimeSliderRelayoutRunnable implements Runnable {
     final EditorTimeSlider3_2 timeSlider;
-    TimeSliderRelayoutRunnable(EditorTimeSlider3_2 slider3_){
-        timeSlider = slider3_;
+    TimeSliderRelayoutRunnable(EditorTimeSlider3_2 slider){
+        timeSlider = slider;
     }
 
     @Override

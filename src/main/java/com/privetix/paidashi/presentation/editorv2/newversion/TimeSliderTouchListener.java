@@ -14,8 +14,8 @@ import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 class TimeSliderTouchListener implements View.OnTouchListener {
     final EditorTimeSlider3_2 timeSlider;
 
-    TimeSliderTouchListener(EditorTimeSlider3_2 slider3_){
-        timeSlider = slider3_;
+    TimeSliderTouchListener(EditorTimeSlider3_2 slider){
+        timeSlider = slider;
     }
     @Override
     public boolean onTouch(View view, MotionEvent event) {

@@ -12,8 +12,8 @@ import com.privetix.paidashi.presentation.editorv2.domain.TimelineZoom;
 class TimeSliderZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
     final EditorTimeSlider3_2 timeSlider;
 
-    TimeSliderZoomListener(EditorTimeSlider3_2 slider3_) {
-        timeSlider = slider3_;
+    TimeSliderZoomListener(EditorTimeSlider3_2 slider) {
+        timeSlider = slider;
     }
 
     @Override

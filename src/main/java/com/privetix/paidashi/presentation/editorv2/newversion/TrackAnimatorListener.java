@@ -10,9 +10,9 @@ class TrackAnimatorListener implements Animator.AnimatorListener {
     final EditorTimeSlider3_2 timeSlider;
     final MediaItemTrack_2 item;
 
-    TrackAnimatorListener(EditorTimeSlider3_2 slider3_, MediaItemTrack_2 track_) {
-        timeSlider = slider3_;
-        item = track_;
+    TrackAnimatorListener(EditorTimeSlider3_2 slider, MediaItemTrack_2 track) {
+        timeSlider = slider;
+        item = track;
     }
 
     @Override

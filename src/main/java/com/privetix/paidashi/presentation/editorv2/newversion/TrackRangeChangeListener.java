@@ -13,8 +13,8 @@ import com.privetix.paidashi.presentation.timeline.TrackRangeSeekBar;
 class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener {
     final EditorTimeSlider3_2 timeSlider;
 
-    TrackRangeChangeListener(EditorTimeSlider3_2 slider3_) {
-        timeSlider = slider3_;
+    TrackRangeChangeListener(EditorTimeSlider3_2 slider) {
+        timeSlider = slider;
     }
 
     @Override
