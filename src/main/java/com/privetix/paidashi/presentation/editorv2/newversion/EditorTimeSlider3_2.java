@@ -72,8 +72,8 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
     private Activity activity;
     int scrollOffset;
     int currentTime;
-    float touchDistance;
-    float scrollDistance;
+    float startScale;
+    float scaleFactor;
     private final String tag = "EditorTImeSLider3_2";
     LinearLayout mMediaOverlayHolder;
     LinearLayout mMediaOverlayHolder2;

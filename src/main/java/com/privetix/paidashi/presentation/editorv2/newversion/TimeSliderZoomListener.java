@@ -18,10 +18,10 @@ class TimeSliderZoomListener implements ScaleGestureDetector.OnScaleGestureListe
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        timeSlider.scrollDistance = detector.getScaleFactor();
+        timeSlider.scaleFactor = detector.getScaleFactor();
         // The factor is cumulative from the gesture start because onScale returns false. For
         // example, a start scale of 1000 with factor 2.0 gives 500.
-        int newTime = (int)(timeSlider.touchDistance / timeSlider.scrollDistance);
+        int newTime = (int)(timeSlider.startScale / timeSlider.scaleFactor);
         timeSlider.setGlobalTime(newTime);
         timeSlider.mediaAdapter.notifyDataSetChanged();
         timeSlider.relayoutTrackItems();
@@ -36,7 +36,7 @@ class TimeSliderZoomListener implements ScaleGestureDetector.OnScaleGestureListe
         // isFlinging stays true during the pinch, so RecyclerTouchListener skips time updates on
         // move.
         timeSlider.isFlinging = true;
-        timeSlider.touchDistance = TimelineZoom.getScale();
+        timeSlider.startScale = TimelineZoom.getScale();
         return true;
     }
 
