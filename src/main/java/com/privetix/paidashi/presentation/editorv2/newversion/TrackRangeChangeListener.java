@@ -18,7 +18,7 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
     }
 
     @Override
-    public void onRangeChanged(TrackRangeSeekBar seekBar, Number minValue, Number time, int thumb, int action) {
+    public void onRangeChanged(TrackRangeSeekBar seekBar, Number minValue, Number maxValue, int thumb, int action) {
         // With no current item nothing changes and no event is posted.
         if(timeSlider.currentTrackItem != null) {
             float width;
@@ -32,7 +32,7 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
                 timeSlider.currentTrackItem.width = width - timeSlider.currentTrackItem.left;
                 timeSlider.currentTrackItem.leftValue = timeSlider.getTimeFromPixel((int)timeSlider.currentTrackItem.left);
             } else if(thumb == 1) {
-                timeSlider.currentTrackItem.width = time.floatValue() / 100.0F * timeSlider.getTrackItemsContainer().getWidth() - timeSlider.currentTrackItem.left;
+                timeSlider.currentTrackItem.width = maxValue.floatValue() / 100.0F * timeSlider.getTrackItemsContainer().getWidth() - timeSlider.currentTrackItem.left;
                 // Width never drops below 1 px.
                 if(timeSlider.currentTrackItem.width < 1.0F) {
                     timeSlider.currentTrackItem.width = 1.0F;
@@ -56,7 +56,7 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
                 timeSlider.getRangeSeekBar(timeSlider.currentTrackItem).setRange(((Float)range.first).floatValue() / timeSlider.getTrackItemsContainer().getWidth(), ((Float)range.second).floatValue() / timeSlider.getTrackItemsContainer().getWidth());
             }
 
-            Log.d("EditorTImeSLider3_2", "TrackRangeSeekBar.OnRangeSeekBarChangeListener" + minValue + "----" + time + "---" + timeSlider.currentTrackItem.toString());
+            Log.d("EditorTImeSLider3_2", "TrackRangeSeekBar.OnRangeSeekBarChangeListener" + minValue + "----" + maxValue + "---" + timeSlider.currentTrackItem.toString());
             if(timeSlider.getTrackItemsContainer() != null) {
                 timeSlider.getTrackItemsContainer().postInvalidate();
             }
