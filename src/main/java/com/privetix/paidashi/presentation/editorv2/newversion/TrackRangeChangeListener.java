@@ -21,15 +21,15 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
     public void onRangeChanged(TrackRangeSeekBar seekBar, Number minValue, Number maxValue, int thumb, int action) {
         // With no current item nothing changes and no event is posted.
         if(timeSlider.currentTrackItem != null) {
-            float width;
+            float right;
             float start;
             if(thumb == 0) {
                 // The right edge is saved before left moves so it stays fixed. For example, left
                 // 100 and width 200, then 25% of an 800 px container: left becomes 200 and width
                 // becomes 100.
-                width = timeSlider.currentTrackItem.left + timeSlider.currentTrackItem.width;
+                right = timeSlider.currentTrackItem.left + timeSlider.currentTrackItem.width;
                 timeSlider.currentTrackItem.left = minValue.floatValue() / 100.0F * timeSlider.getTrackItemsContainer().getWidth();
-                timeSlider.currentTrackItem.width = width - timeSlider.currentTrackItem.left;
+                timeSlider.currentTrackItem.width = right - timeSlider.currentTrackItem.left;
                 timeSlider.currentTrackItem.leftValue = timeSlider.getTimeFromPixel((int)timeSlider.currentTrackItem.left);
             } else if(thumb == 1) {
                 timeSlider.currentTrackItem.width = maxValue.floatValue() / 100.0F * timeSlider.getTrackItemsContainer().getWidth() - timeSlider.currentTrackItem.left;
