@@ -1144,12 +1144,12 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
      * Adds the same amount to begin, cut begin, end and cut end (each truncated to int), then
      * returns the recomputed range.
      */
-    public Pair<Float, Float> shiftSoundRange(TrackItem trackItem, float offsetPixel) {
+    public Pair<Float, Float> shiftSoundRange(TrackItem trackItem, float offset) {
         AbsSoundVO vo = (AbsSoundVO) trackItem.tag;
-        vo.setmBeginTime((int) (vo.getBeginTime() + offsetPixel));
-        vo.setmCutBeginTime((int) (vo.getmCutBeginTime() + offsetPixel));
-        vo.setmEndTime((int) (vo.getEndTime() + offsetPixel));
-        vo.setmCutEndTime((int) (vo.getmCutEndTime() + offsetPixel));
+        vo.setmBeginTime((int) (vo.getBeginTime() + offset));
+        vo.setmCutBeginTime((int) (vo.getmCutBeginTime() + offset));
+        vo.setmEndTime((int) (vo.getEndTime() + offset));
+        vo.setmCutEndTime((int) (vo.getmCutEndTime() + offset));
         return getSoundRange(trackItem);
     }
 

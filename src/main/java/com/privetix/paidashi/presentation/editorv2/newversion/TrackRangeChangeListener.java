@@ -41,7 +41,7 @@ class TrackRangeChangeListener implements TrackRangeSeekBar.RangeChangeListener 
                 timeSlider.currentTrackItem.rightValue = timeSlider.getTimeFromPixel((int)(timeSlider.currentTrackItem.left + timeSlider.currentTrackItem.width));
             } else if(thumb == 2) {
                 timeSlider.currentTrackItem.left = minValue.floatValue() / 100.0F * timeSlider.getTrackItemsContainer().getWidth();
-                // start is how far the left edge moved in time; adjustTrackItemRange takes it as
+                // start is how far the left edge moved in time; shiftSoundRange takes it as
                 // its offset.
                 start = timeSlider.getTimeFromPixel((int)timeSlider.currentTrackItem.left) - timeSlider.currentTrackItem.leftValue;
                 timeSlider.currentTrackItem.leftValue = timeSlider.getTimeFromPixel((int)timeSlider.currentTrackItem.left);
