@@ -70,7 +70,7 @@ class RecyclerTouchListener implements View.OnTouchListener {
                 break;
             // A masked action of 5 is ACTION_POINTER_DOWN for any pointer index. It sets isFlinging so
             // later moves stop updating time.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 timeSlider.isFlinging = true;
                 break;
             default:
