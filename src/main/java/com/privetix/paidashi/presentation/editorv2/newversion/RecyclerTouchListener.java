@@ -33,7 +33,7 @@ class RecyclerTouchListener implements View.OnTouchListener {
                 timeSlider.clearSelection();
                 // No time update happens while flinging or pinching, or while dragging an item.
                 if(!timeSlider.isFlinging && !timeSlider.draggable) {
-                    int longestDuration = 0;
+                    int itemStart = 0;
                     ArrayList<MediaItem> mediaItems = timeSlider.mediaAdapter.getMediaItems();
                     int i = 0;
                     while(true) {
@@ -53,11 +53,11 @@ class RecyclerTouchListener implements View.OnTouchListener {
                         int width = item.getPixelWidth();
                         // When the offset falls strictly inside the spacing after an item's width,
                         // measured from that item's start, this move sends no time update.
-                        if(longestDuration + width < px && px < longestDuration + width + timeSlider.getSpacing()) {
+                        if(itemStart + width < px && px < itemStart + width + timeSlider.getSpacing()) {
                             break;
                         }
 
-                        longestDuration += width + timeSlider.getSpacing();
+                        itemStart += width + timeSlider.getSpacing();
                         ++i;
                     }
                 }
