@@ -32,8 +32,8 @@ class TimeSliderChildDragListener implements ChildDraggingListener {
                 // The selection is given as fractions of the container width. For example, left
                 // 200, width 100 and container 800 give 0.25 to 0.375.
                 double start1 = trackItem.left / width;
-                float end = trackItem.left;
-                rangeSeekBar.setSelectedRange(start1, (trackItem.width + end) / width);
+                float left = trackItem.left;
+                rangeSeekBar.setSelectedRange(start1, (trackItem.width + left) / width);
             }
         }
 
