@@ -16,9 +16,9 @@ class MusicConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (this.presenter.mode == 4) {
+        if (this.presenter.mode == MusicEditorPresenter.MODE_ITEM_SELECTED) {
             this.presenter.selectedTrackItem = this.presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
-        } else if (this.presenter.mode == 5) {
+        } else if (this.presenter.mode == MusicEditorPresenter.MODE_ITEM_ACTIVE) {
             this.presenter.finishActiveEdit();
         }
     }

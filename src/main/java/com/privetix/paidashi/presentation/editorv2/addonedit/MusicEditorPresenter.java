@@ -36,7 +36,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     /**
      * Starts idle without passing through the remaining-room check in setMode.
      */
-    int mode = 1;
+    int mode = MODE_IDLE;
     private List<MusicVO> musicList;
     private boolean refreshSuspended;
     /**
@@ -94,7 +94,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     }
 
     public void refreshControls() {
-        if (mode == 4) {
+        if (mode == MODE_ITEM_SELECTED) {
             TrackItem currentTrackItem = getEditorActivity().getTimeSlider().getCurrentTrackItem();
             Log.d("EditorMusicPM", "call on getCurrentTrackItem -- 6");
             if (currentTrackItem != null) {
@@ -105,7 +105,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
                     loopCheckBox.setChecked(musicVo.getLoop());
                 }
             }
-        } else if (mode == 5 && activeTrackItem != null) {
+        } else if (mode == MODE_ITEM_ACTIVE && activeTrackItem != null) {
             MusicVO musicVo2 = (MusicVO) activeTrackItem.tag;
             if (musicVo2 != null) {
                 int weight2 = musicVo2.getWeight();
@@ -127,7 +127,7 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
             }
             // The timeline item is removed even when it carries no music.
             getEditorActivity().getTimeSlider().onTrackItemRemoved(trackItem);
-            setMode(1);
+            setMode(MODE_IDLE);
             refreshSelectionMode();
         }
     }
@@ -165,9 +165,9 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
     private void refreshSelectionMode() {
         selectedTrackItem = getEditorActivity().getTimeSlider().getCurrentTrackItem();
         if (selectedTrackItem != null) {
-            setMode(4);
+            setMode(MODE_ITEM_SELECTED);
         } else {
-            setMode(1);
+            setMode(MODE_IDLE);
         }
     }
 
@@ -178,33 +178,33 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
      */
     public void setMode(int mode) {
         switch (mode) {
-            case 1:
+            case MODE_IDLE:
                 if (getEditorActivity().getTimeSlider().getTotalDuration() - getEditorActivity().getTimeSlider().getCurrentTime() < 1000) {
-                    setMode(3);
+                    setMode(MODE_NO_ROOM);
                     return;
                 }
-                this.mode = 1;
+                this.mode = MODE_IDLE;
                 addMusicButton.setEnabled(true);
                 musicPanel.setVisibility(View.GONE);
                 return;
-            case 2:
+            case MODE_BUSY:
                 addMusicButton.setEnabled(false);
-                this.mode = 2;
+                this.mode = MODE_BUSY;
                 musicPanel.setVisibility(View.GONE);
                 return;
-            case 3:
+            case MODE_NO_ROOM:
                 addMusicButton.setEnabled(false);
-                this.mode = 3;
+                this.mode = MODE_NO_ROOM;
                 musicPanel.setVisibility(View.GONE);
                 return;
-            case 4:
+            case MODE_ITEM_SELECTED:
                 addMusicButton.setEnabled(false);
-                this.mode = 4;
+                this.mode = MODE_ITEM_SELECTED;
                 musicPanel.setVisibility(View.GONE);
                 return;
-            case 5:
+            case MODE_ITEM_ACTIVE:
                 addMusicButton.setEnabled(false);
-                this.mode = 5;
+                this.mode = MODE_ITEM_ACTIVE;
                 // Only active mode shows the panel, and the panel controls are reloaded from the
                 // active item's music.
                 musicPanel.setVisibility(View.VISIBLE);
@@ -262,11 +262,11 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
                 setRefreshSuspended(false);
                 refreshSelectionMode();
             } else if (timelineEvent.getType().equals("Timeline_Item_Active")) {
-                // Suspended before setMode(5), so time-change events cannot switch modes during
-                // editing.
+                // Suspended before setMode(MODE_ITEM_ACTIVE), so time-change events cannot switch
+                // modes during editing.
                 setRefreshSuspended(true);
                 activeTrackItem = timelineEvent.item;
-                setMode(5);
+                setMode(MODE_ITEM_ACTIVE);
             }
         }
     }

@@ -20,13 +20,13 @@ class MusicPlayClickListener implements View.OnClickListener {
             this.presenter.previewPlaying = false;
             this.presenter.getEditorActivity().togglePlayback();
             this.presenter.updatePreviewButtonText();
-        } else if (this.presenter.mode == 5) {
+        } else if (this.presenter.mode == MusicEditorPresenter.MODE_ITEM_ACTIVE) {
             this.presenter.story.seek(this.presenter.activeTrackItem.leftValue);
             this.presenter.previewPlaying = true;
             this.presenter.updatePreviewButtonText();
             this.presenter.story.stop();
             this.presenter.getEditorActivity().togglePlayback();
-        } else if (this.presenter.mode == 4) {
+        } else if (this.presenter.mode == MusicEditorPresenter.MODE_ITEM_SELECTED) {
             this.presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
         }
     }

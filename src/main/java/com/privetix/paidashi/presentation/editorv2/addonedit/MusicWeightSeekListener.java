@@ -16,10 +16,10 @@ class MusicWeightSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Selected mode ignores changes. Only active mode writes the weight back, and every other
         // mode leaves the music untouched.
-        if (this.presenter.mode == 4) {
+        if (this.presenter.mode == MusicEditorPresenter.MODE_ITEM_SELECTED) {
             return;
         }
-        if (this.presenter.mode == 5) {
+        if (this.presenter.mode == MusicEditorPresenter.MODE_ITEM_ACTIVE) {
             MusicVO musicVo = (MusicVO) this.presenter.activeTrackItem.tag;
             if (musicVo != null) {
                 // The progress value becomes the weight unchanged. It is then pushed to the
