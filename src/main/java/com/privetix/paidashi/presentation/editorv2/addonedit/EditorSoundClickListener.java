@@ -14,7 +14,7 @@ class EditorSoundClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Dub mode 3 re-reads the current track item before removing it. A running preview is
 		// stopped, with its flag and button text reset first.
-		if (presenter.dubMode == 3) {
+		if (presenter.dubMode == SoundEditPresenter.STATE_DISABLED) {
 			presenter.currentTrackItem = presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
 			Log.d("EditorSoundPM", "call on getCurrentTrackItem -- 2");
 			presenter.removeTrackItem(presenter.currentTrackItem);
@@ -25,7 +25,8 @@ class EditorSoundClickListener implements View.OnClickListener {
 
 				presenter.getEditorActivity().pausePlayback();
 			}
-		} else if (presenter.dubMode == 4 || presenter.musicDubMode == 4) {
+		} else if (presenter.dubMode == SoundEditPresenter.STATE_EDITING
+				|| presenter.musicDubMode == SoundEditPresenter.STATE_EDITING) {
 			presenter.stopEditing();
 		}
 	}

@@ -20,8 +20,9 @@ class SoundPlayClickListener implements View.OnClickListener {
             this.presenter.getEditorActivity().togglePlayback();
             this.presenter.updatePreviewButtonText();
             return;
-        } else if (this.presenter.dubMode != 4 && this.presenter.musicDubMode != 4) {
-            if (this.presenter.dubMode == 3) {
+        } else if (this.presenter.dubMode != SoundEditPresenter.STATE_EDITING
+                && this.presenter.musicDubMode != SoundEditPresenter.STATE_EDITING) {
+            if (this.presenter.dubMode == SoundEditPresenter.STATE_DISABLED) {
                 this.presenter.getEditorActivity().getTimeSlider().getCurrentTrackItem();
                 Log.d("EditorSoundPM", "call on getCurrentTrackItem -- 1");
             }

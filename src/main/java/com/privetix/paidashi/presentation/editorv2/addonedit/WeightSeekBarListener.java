@@ -47,9 +47,9 @@ class WeightSeekBarListener implements SeekBar
 		}
 
 		// Mode 3 changes no item weight here; only mode 4 writes to the selected item.
-		if (presenter.dubMode == 3) {
+		if (presenter.dubMode == SoundEditPresenter.STATE_DISABLED) {
 
-		} else if (presenter.dubMode == 4) {
+		} else if (presenter.dubMode == SoundEditPresenter.STATE_EDITING) {
 			if (presenter.selectedItem == null)
 				return;
 
@@ -78,7 +78,7 @@ class WeightSeekBarListener implements SeekBar
 
 		// Checked apart from dubMode, so with both modes at 4 the same weight is written and
 		// rendered twice.
-		if (presenter.musicDubMode == 4) {
+		if (presenter.musicDubMode == SoundEditPresenter.STATE_EDITING) {
 			if (presenter.selectedItem == null) return;
 			if (presenter.selectedItem.tag instanceof VoiceVO) {
 				VoiceVO voiceVO = (VoiceVO) presenter.selectedItem.tag;
