@@ -342,7 +342,7 @@ public class Story {
     private void addPIPAddonfromTable(AddOnVOTable addOnVO) {
         PIPAddonInfo info = new PIPAddonInfo();
         info.parse(addOnVO.getAddInfo());
-        Addon addon = addAddon(2, info, addOnVO.getBeginTime(), addOnVO.getEndTime());
+        Addon addon = addAddon(Addon.TYPE_PIP, info, addOnVO.getBeginTime(), addOnVO.getEndTime());
         addon.setId(addOnVO.getId());
         mMediaRenderObject.addPIPNode(addon);
     }
@@ -350,7 +350,7 @@ public class Story {
     private void addGifAddonfromTable(AddOnVOTable addOnVO) {
         GifAddonInfo info = new GifAddonInfo();
         info.parse(addOnVO.getAddInfo());
-        Addon addon = addAddon(5, info, addOnVO.getBeginTime(), addOnVO.getEndTime());
+        Addon addon = addAddon(Addon.TYPE_GIF, info, addOnVO.getBeginTime(), addOnVO.getEndTime());
         addon.setId(addOnVO.getId());
         mMediaRenderObject.addGifNode(addon);
     }

@@ -215,7 +215,7 @@ public class StoryRender {
     private void addPIPAddonfromTable(AddOnVOTable entity) {
         PIPAddonInfo addonInfo = new PIPAddonInfo();
         addonInfo.parse(entity.getAddInfo());
-        Addon addon = new Addon(2, addonInfo);
+        Addon addon = new Addon(Addon.TYPE_PIP, addonInfo);
         addon.setmBeginTime(entity.getBeginTime());
         addon.setmEndTime(entity.getEndTime());
         addon.setId(entity.getId());
@@ -226,7 +226,7 @@ public class StoryRender {
     private void addGifAddonfromTable(AddOnVOTable entity) {
         GifAddonInfo addonInfo = new GifAddonInfo();
         addonInfo.parse(entity.getAddInfo());
-        Addon addon = new Addon(5, addonInfo);
+        Addon addon = new Addon(Addon.TYPE_GIF, addonInfo);
         addon.setmBeginTime(entity.getBeginTime());
         addon.setmEndTime(entity.getEndTime());
         addon.setId(entity.getId());

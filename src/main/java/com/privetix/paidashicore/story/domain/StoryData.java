@@ -174,7 +174,7 @@ public class StoryData {
     public int getAddonCount(int type) {
         switch (type) {
             // Only subtitles (type 1) are counted. Every other type returns 0.
-            case 1:
+            case Addon.TYPE_SUBTITLE:
                 return mSubtitleAddons.size();
             default:
         }
@@ -190,7 +190,7 @@ public class StoryData {
      */
     public Addon getAddon(int type, int index) {
         switch (type) {
-            case 1:
+            case Addon.TYPE_SUBTITLE:
                 if (index >= 0 && index < mSubtitleAddons.size()) {
                     return mSubtitleAddons.get(index);
                 }
@@ -215,15 +215,15 @@ public class StoryData {
         // room is measured to the next of either, merged in begin-time order. Type 3 has no list
         // in getAddonListByType.
         switch (type) {
-            case 1:
+            case Addon.TYPE_SUBTITLE:
                 // 字幕
                 list = mSubtitleAddons;
                 break;
-            case 2:
+            case Addon.TYPE_PIP:
                 // 画中画
             case 3:
                 // 拼图
-            case 5:
+            case Addon.TYPE_GIF:
                 // gif
                 list = new ArrayList<Addon>(mPIPList);
                 list.addAll(mGifList);
@@ -383,15 +383,15 @@ public class StoryData {
     private List<Addon> getAddonListByType(int type) {
         List<Addon> list = null;
         switch (type) {
-            case 1:
+            case Addon.TYPE_SUBTITLE:
                 // 字幕
                 list = mSubtitleAddons;
                 break;
-            case 2:
+            case Addon.TYPE_PIP:
                 // 画中画
                 list = mPIPList;
                 break;
-            case 5:
+            case Addon.TYPE_GIF:
                 // gif
                 list = mGifList;
                 break;

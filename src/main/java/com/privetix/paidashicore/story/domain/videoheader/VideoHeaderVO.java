@@ -484,7 +484,7 @@ public class VideoHeaderVO extends AbsClipVO implements Parcelable {
     if (addonList != null) {
       for (int i = 0; i < addonList.size(); i++) {
         // Only addons whose getType() is 1 contribute JSON.
-        if (addonList.get(i).getType() == 1) {
+        if (addonList.get(i).getType() == Addon.TYPE_SUBTITLE) {
           content += addonList.get(i).getAddOnInfo().toJson();
         }
       }

@@ -450,7 +450,7 @@ public class EditRenderObject extends MediaRenderObject {
 
                 }
 
-                Addon addon = new Addon(1, header);
+                Addon addon = new Addon(Addon.TYPE_SUBTITLE, header);
 
                 addon.setmBeginTime(videoHeaderVO.addInfoList.get(i).beginTime);
                 addon.setmEndTime(videoHeaderVO.addInfoList.get(i).endTime);

@@ -55,7 +55,7 @@ public abstract class BaseDrawer {
 		// a new drawer.
 		startTime = addon.getBeginTime();
 		endTime = addon.getEndTime();
-		if (addon.getType() != 1) {
+		if (addon.getType() != Addon.TYPE_SUBTITLE) {
 			return;
 		}
 		// The time window is inclusive at both ends.
