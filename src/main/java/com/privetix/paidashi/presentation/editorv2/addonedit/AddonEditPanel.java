@@ -50,11 +50,6 @@ import java.util.List;
 public class AddonEditPanel extends BaseEditorPresenter {
 
     private static final int ACTION_ADD = 1;
-    /**
-     * Passed to the story as the addon type for pictures, which the type-2 checks elsewhere rely
-     * on.
-     */
-    private static final int ACTION_EDIT = 2;
 
     private float scaleBase;
     private Rect2 bounds;
@@ -257,7 +252,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 || getEditorActivity().getTimeSlider().getMediaItems().size() <= 0) {
             ToastUtil.showSuperToastAlt(getEditorActivity(), "请先添加素材");
         } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
-            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), ACTION_EDIT);
+            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), Addon.TYPE_PIP);
             // The new addon lasts up to 5000 time units but never past the next picture or gif
             // (they share the track), and gaps under 1000 are refused. A gap of 3200 gives 3200,
             // and a gap of 8000 gives 5000. The track also refuses a time inside an addon.
@@ -271,7 +266,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 int end = length + getEditorActivity().getTimeSlider().getCurrentTime();
                 PIPAddonInfo info = new PIPAddonInfo();
                 info.setImageFile(path);
-                Addon addon = story.addAddon(ACTION_EDIT, info, start, end);
+                Addon addon = story.addAddon(Addon.TYPE_PIP, info, start, end);
                 // Records the item's right edge as the baseline that restoreRight returns to.
                 info.setOlderTimeRight(item.rightValue);
 
@@ -369,7 +364,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 || getEditorActivity().getTimeSlider().getMediaItems().size() <= 0) {
             ToastUtil.showSuperToastAlt(getEditorActivity(), getEditorActivity().getString(R.string.no_mater));
         } else if (getEditorActivity().getTimeSlider().getSelectedTrackItem() == null) {
-            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), 5);
+            int gapLength = story.getStoryData().getLengthToNextAddon(getEditorActivity().getTimeSlider().getCurrentTime(), Addon.TYPE_GIF);
             // Same limits and the same shared-track measure as for pictures.
             int length = Math.min(5000, gapLength);
             TrackItem item = gapLength < 1000 ? null : getEditorActivity().getTimeSlider().tryAddTrackItem(TimelineZoom.toUnits(1000), length, getTrackType());
@@ -387,7 +382,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 // replaced.
                 info.setGifFile(TextUtils.isEmpty(originalPath) ? path.replace(".mov", ".gif") : originalPath);
 
-                Addon addon = story.addAddon(5, info, start, end);
+                Addon addon = story.addAddon(Addon.TYPE_GIF, info, start, end);
                 info.setOlderTimeRight(item.rightValue);
 
                 item.tag = addon;
@@ -495,7 +490,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 // Type 2 is the value passed to addAddon for pictures, and every other type is
                 // treated as a gif. A new addon type would have to be handled here and in every
                 // similar branch.
-                if (addon.getType() == 2) {
+                if (addon.getType() == Addon.TYPE_PIP) {
                     ((PIPAddonInfo) addon.getAddOnInfo()).setOlderTimeRight(item.rightValue);
                 } else {
                     ((GifAddonInfo) addon.getAddOnInfo()).setOlderTimeRight(item.rightValue);
@@ -508,7 +503,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 if (item != null) {
                     currentAddon = (Addon) item.tag;
 
-                    if (currentAddon.getType() == 2) {
+                    if (currentAddon.getType() == Addon.TYPE_PIP) {
                         showPip(false);
                     } else {
                         showGif(false);
@@ -535,7 +530,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
             // nothing is written back.
             if (currentAddon != null) {
                 // Positions and sizes are stored relative to the rendered video frame.
-                if (currentAddon.getType() == 2) {
+                if (currentAddon.getType() == Addon.TYPE_PIP) {
                     PIPAddonInfo info = (PIPAddonInfo) currentAddon.getAddOnInfo();
                     info.setLayoutX((int) imageArea.getX());
                     info.setLayoutY((int) imageArea.getY());
@@ -584,7 +579,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 }
 
                 // The render node is created on the first save and updated on later ones.
-                if (currentAddon.getType() == 2) {
+                if (currentAddon.getType() == Addon.TYPE_PIP) {
                     if (currentAddon.getNode() == null) {
                         story.getEditRenderObject().addPIPNode(currentAddon);
                     } else {
@@ -755,7 +750,7 @@ public class AddonEditPanel extends BaseEditorPresenter {
                 TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
                 if (item != null) {
                     Addon addon = (Addon) item.tag;
-                    if (addon.getType() == 2) {
+                    if (addon.getType() == Addon.TYPE_PIP) {
                         item.rightValue = ((PIPAddonInfo) addon.getAddOnInfo()).getOlderTimeRight();
                         item.width = getEditorActivity().getTimeSlider().getPixelFromTime(item.rightValue) - item.left;
                         currentAddon.setmEndTime(item.rightValue);

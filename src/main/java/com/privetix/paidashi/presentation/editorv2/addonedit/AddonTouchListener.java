@@ -29,7 +29,7 @@ class AddonTouchListener implements View.OnTouchListener {
                         // This cast requires the track item's tag to be an Addon.
                         owner.currentAddon = (Addon) trackItem.tag;
                         // Type 2 is a picture; every other type is a gif.
-                        if (owner.currentAddon.getType() == 2) {
+                        if (owner.currentAddon.getType() == Addon.TYPE_PIP) {
                             owner.showPip(false);
                         } else {
                             owner.showGif(false);

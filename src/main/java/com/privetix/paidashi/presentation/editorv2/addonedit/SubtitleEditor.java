@@ -396,7 +396,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
                     int start = getEditorActivity().getTimeSlider().getCurrentTime();
                     int end = duration + getEditorActivity().getTimeSlider().getCurrentTime();
 
-                    Addon addon = story.addAddon(1, info, start, end);
+                    Addon addon = story.addAddon(Addon.TYPE_SUBTITLE, info, start, end);
                     // The new addon starts hidden because the editable overlay draws it until the
                     // edit is committed.
                     addon.setVisible(false);
