@@ -92,7 +92,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
     private ScaleGestureDetector.OnScaleGestureListener scaleListener;
     private float touchStartRawY;
     ScaleGestureDetector scaleDetector;
-    double angle;
+    double startScale;
 
     boolean styleSelected;
 

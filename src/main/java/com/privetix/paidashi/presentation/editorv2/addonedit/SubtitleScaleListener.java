@@ -17,8 +17,8 @@ class SubtitleScaleListener implements ScaleGestureDetector.OnScaleGestureListen
 	public boolean onScale(ScaleGestureDetector detector) {
 		if (owner.addonEditing) {
 			// The factor is relative to the gesture start, so it multiplies the scale stored in
-			// angle by onScaleBegin.
-			owner.applyScale((float) (detector.getScaleFactor() * owner.angle), detector.getFocusX(), detector.getFocusY());
+			// startScale by onScaleBegin.
+			owner.applyScale((float) (detector.getScaleFactor() * owner.startScale), detector.getFocusX(), detector.getFocusY());
 		}
 
 		// Returning false makes the detector keep accumulating, so the factor stays relative to
@@ -30,7 +30,7 @@ class SubtitleScaleListener implements ScaleGestureDetector.OnScaleGestureListen
 	public boolean onScaleBegin(ScaleGestureDetector detector) {
 		if (owner.currentAddon != null) {
 			SubtitleAddonInfo addOnInfo = (SubtitleAddonInfo) owner.currentAddon.getAddOnInfo();
-			owner.angle = addOnInfo.getScale();
+			owner.startScale = addOnInfo.getScale();
 		}
 		// Must return true, or onScale is never called for this gesture.
 		return true;
