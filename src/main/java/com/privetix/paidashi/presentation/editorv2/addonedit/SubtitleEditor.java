@@ -132,7 +132,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
             TrackItem item = getEditorActivity().getTimeSlider().getSelectedTrackItem();
             if (item != null) {
                 removeAddonFromTimeline(item);
-                styleChooser.setMode(2);
+                styleChooser.setMode(StyleChooseView.MODE_NONE);
                 currentAddon = null;
             }
         }
@@ -598,7 +598,7 @@ public class SubtitleEditor extends BaseEditorPresenter {
             getEditorActivity().getTimeSlider().clearCurrentTrackItem(false);
             setEditing(false);
             commitSubtitleEdits();
-            styleChooser.setMode(2);
+            styleChooser.setMode(StyleChooseView.MODE_NONE);
         }
     }
 

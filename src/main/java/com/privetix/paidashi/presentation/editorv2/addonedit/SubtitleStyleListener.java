@@ -44,13 +44,13 @@ class SubtitleStyleListener implements StyleChooseView.StyleChooseListener {
 	@Override
 	public void onModeChanged(int mode) {
 		// Mode 0 clears the hint, 1 shows the input tip, and 2 shows it and closes the editor.
-		if (mode == 0) {
+		if (mode == StyleChooseView.MODE_INPUT) {
 			if (owner.textInput != null)
 				owner.textInput.setHint("");
-		} else if (mode == 1) {
+		} else if (mode == StyleChooseView.MODE_STYLE) {
 			if (owner.textInput != null)
 				owner.textInput.setHint("点击输入文字");
-		} else if (mode == 2) {
+		} else if (mode == StyleChooseView.MODE_NONE) {
 			if (owner.textInput != null)
 				owner.textInput.setHint("点击输入文字");
 			// 收起字幕编辑界面
