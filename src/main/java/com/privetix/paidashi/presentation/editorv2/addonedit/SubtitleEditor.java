@@ -837,19 +837,19 @@ public class SubtitleEditor extends BaseEditorPresenter {
                         // The scale delta comes only from horizontal finger travel, doubled.
                         // Moving away from the centre grows the subtitle and moving toward it
                         // shrinks it.
-                        float tetx = 2f * (event.getRawX() - touchStartRawX);
-                        float test2 = isFartherFromCenter(touchStartRawX, touchStartRawY, event.getRawX(), event.getRawY())
-                            ? Math.abs(tetx) : -Math.abs(tetx);
+                        float travel = 2f * (event.getRawX() - touchStartRawX);
+                        float delta = isFartherFromCenter(touchStartRawX, touchStartRawY, event.getRawX(), event.getRawY())
+                            ? Math.abs(travel) : -Math.abs(travel);
                         // New scale is the current scale times (width + delta) / width. Example:
                         // width 300, scale 1.0, finger moves 15 px outward, so delta is 30 and the
                         // scale becomes 330 / 300 = 1.1.
-                        double scale1 = (test2 + imageWidthAtStart) * info.getScale() / imageWidthAtStart;
+                        double newScale = (delta + imageWidthAtStart) * info.getScale() / imageWidthAtStart;
                         Log.e("ddddd", rotateAngle + "");
                         // Scaling is applied only when this step rotated by less than 0.8 degrees.
                         // A mostly circular drag therefore rotates, and a mostly radial drag
                         // scales.
                         if (Math.abs(rotateAngle) < 0.8) {
-                            applyScale((float) scale1, 0, 0);
+                            applyScale((float) newScale, 0, 0);
                         }
 
                         // The start point is reset on every move, so each event measures only its
