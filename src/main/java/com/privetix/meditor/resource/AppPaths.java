@@ -18,7 +18,7 @@ public class AppPaths {
         initPaths(ctx);
     }
 
-    public String getFilesDir2() {
+    public String getFilesDir() {
         return filesDir;
     }
 
@@ -26,7 +26,7 @@ public class AppPaths {
         return libDir;
     }
 
-    public String getCacheDir2() {
+    public String getCacheDir() {
         return cacheDir;
     }
 
