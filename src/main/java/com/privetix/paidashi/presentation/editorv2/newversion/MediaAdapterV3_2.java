@@ -86,7 +86,7 @@ public class MediaAdapterV3_2 extends RecyclerView.Adapter<MediaAdapterV3_2.Medi
         notifyDataSetChanged();
     }
 
-    public void addMediaItem2(MediaItem item) {
+    public void addMediaItem(MediaItem item) {
         mediaItems.add(item);
         notifyDataSetChanged();
     }
