@@ -328,14 +328,14 @@ public class EditorTimeSlider3_2 extends FrameLayout implements EventDispatcher 
         return mediaAdapter.getMediaItems();
     }
 
-    public void playAlphaAnimation(int mediaId) {
+    public void playAlphaAnimation(int position) {
         try {
             // Negative indexes and the last item are ignored; the last item has no following
             // transition.
-            if (mediaId < 0 || mediaId >= mediaAdapter.getItemCount() - 1) {
+            if (position < 0 || position >= mediaAdapter.getItemCount() - 1) {
                 return;
             }
-            ViewHolder viewHolder = this.mediaRecyclerView.findViewHolderForAdapterPosition(mediaId);
+            ViewHolder viewHolder = this.mediaRecyclerView.findViewHolderForAdapterPosition(position);
             MediaItemTrack_2 trackView = (MediaItemTrack_2) viewHolder.itemView;
             if (trackView == null) {
                 return;
