@@ -78,27 +78,27 @@ public class DrawerHelper {
 			return null;
 		}
 		SubtitleAddonInfo info = (SubtitleAddonInfo) addon.getAddOnInfo();
-		if (info.getType() == 1) {
+		if (info.getType() == SubtitleAddonInfo.TYPE_STATIC_SUB) {
 			return new StaticDrawer(addon, editRenderObject);
-		} else if (info.getType() == 11) {
+		} else if (info.getType() == SubtitleAddonInfo.TYPE_DYNAMIC) {
 			switch (info.getCode()) {
-				case 11:
+				case SubtitleAddonInfo.CODE_LEFT_TO_RIGHT:
 					return new XAnimationDrawer(addon, editRenderObject, false);
-				case 12:
+				case SubtitleAddonInfo.CODE_RIGHT_TO_LEFT:
 					return new RightToLeftDrawer(addon, editRenderObject);
-				case 13:
+				case SubtitleAddonInfo.CODE_BOTTOM_TO_TOP:
 					return new YAnimationDrawer(addon, editRenderObject, false);
-				case 14:
+				case SubtitleAddonInfo.CODE_TOP_TO_BOTTOM:
 					return new YAnimationDrawer(addon, editRenderObject, true);
-				case 15:
+				case SubtitleAddonInfo.CODE_ALPHA_SHOW:
 					return new AlphaAnimationDrawer(addon, editRenderObject);
-				case 16:
+				case SubtitleAddonInfo.CODE_SCALE:
 					return new ScaleAnimationDrawer(addon, editRenderObject);
-				case 17:
+				case SubtitleAddonInfo.CODE_STAR_WAR:
 					return new StarWarAnimationDrawer(addon, editRenderObject, false);
-				case 18:
+				case SubtitleAddonInfo.CODE_SCALE_WIDTH:
 					return new ScaleWidthAnimationDrawer(addon, editRenderObject);
-				case 19:
+				case SubtitleAddonInfo.CODE_ROTATTION:
 					return new RotationAnimationDrawer(addon, editRenderObject);
 				default:
 					return new StaticDrawer(addon, editRenderObject);
