@@ -133,10 +133,9 @@ public class TrackItem {
                     if (iconHeight==0){
                         iconHeight = (int) (12f * density + 0.5f);
                     }
-                    // This local width is the icon's width only; the check below compares the
-                    // bar's own width with iconHeight.
-                    int width = (int) (8f * density + 0.5f);
-                    voiceIcon.setBounds(0, 0, width , iconHeight);
+                    // The check below compares the bar's own width with iconHeight.
+                    int iconWidth = (int) (8f * density + 0.5f);
+                    voiceIcon.setBounds(0, 0, iconWidth , iconHeight);
                 }
 
                 //只有当前轨道大于图标时才绘制
@@ -157,8 +156,8 @@ public class TrackItem {
                     if (iconHeight==0){
                         iconHeight = (int) (12f * density + 0.5f);
                     }
-                    int width = (int) (9f * density + 0.5f);
-                    musicIcon.setBounds(0, 0, width , iconHeight);
+                    int iconWidth = (int) (9f * density + 0.5f);
+                    musicIcon.setBounds(0, 0, iconWidth , iconHeight);
                 }
 
                 if (musicIcon != null) {
