@@ -71,31 +71,31 @@ public class SubtitleRender implements OnDrawListenerRegistry.OnDrawListener {
             SubtitleAddonInfo subtitleAddonInfo = (SubtitleAddonInfo) info;
 
             // True means portrait. A square scene (ratio exactly 1) counts as landscape.
-            boolean g1 = (float)subtitleAddonInfo.getSceneHeight()/(float)subtitleAddonInfo.getSceneWidth() > 1.0;
-            boolean g2 = (float)editRenderObject.getSceneHeight()/(float)editRenderObject.getSceneWidth() > 1.0;
+            boolean addonPortrait = (float)subtitleAddonInfo.getSceneHeight()/(float)subtitleAddonInfo.getSceneWidth() > 1.0;
+            boolean scenePortrait = (float)editRenderObject.getSceneHeight()/(float)editRenderObject.getSceneWidth() > 1.0;
 
-            if (g1 ^ g2 ){
+            if (addonPortrait ^ scenePortrait ){
 
                 // Example: a subtitle made on a 1280x720 scene and added to a portrait scene gives
-                // f_ = 1280/720 ≈ 1.78. Sizes and positions are multiplied by that, and the scene
+                // ratio = 1280/720 ≈ 1.78. Sizes and positions are multiplied by that, and the scene
                 // becomes 720x1280.
-                float f_ = (float)subtitleAddonInfo.getSceneWidth()/(float)subtitleAddonInfo.getSceneHeight();
+                float ratio = (float)subtitleAddonInfo.getSceneWidth()/(float)subtitleAddonInfo.getSceneHeight();
 
-                subtitleAddonInfo.setPicHeight(subtitleAddonInfo.getPicHeight() * f_);
-                subtitleAddonInfo.setPicWidth(subtitleAddonInfo.getPicWidth() * f_);
+                subtitleAddonInfo.setPicHeight(subtitleAddonInfo.getPicHeight() * ratio);
+                subtitleAddonInfo.setPicWidth(subtitleAddonInfo.getPicWidth() * ratio);
 
-                subtitleAddonInfo.setLayoutX((int)(subtitleAddonInfo.getLayoutX() * f_));
-                subtitleAddonInfo.setLayoutY((int)(subtitleAddonInfo.getLayoutY() * f_));
-                subtitleAddonInfo.setPositionX((float)(subtitleAddonInfo.getPositionX() * f_));
-                subtitleAddonInfo.setPositionY((float)(subtitleAddonInfo.getPositionY() * f_));
-                subtitleAddonInfo.setScale(subtitleAddonInfo.getScale() * f_);
-                subtitleAddonInfo.setSize((int)(subtitleAddonInfo.getSize() * f_));
+                subtitleAddonInfo.setLayoutX((int)(subtitleAddonInfo.getLayoutX() * ratio));
+                subtitleAddonInfo.setLayoutY((int)(subtitleAddonInfo.getLayoutY() * ratio));
+                subtitleAddonInfo.setPositionX((float)(subtitleAddonInfo.getPositionX() * ratio));
+                subtitleAddonInfo.setPositionY((float)(subtitleAddonInfo.getPositionY() * ratio));
+                subtitleAddonInfo.setScale(subtitleAddonInfo.getScale() * ratio);
+                subtitleAddonInfo.setSize((int)(subtitleAddonInfo.getSize() * ratio));
 
                 // After this swap the info matches the target orientation, so adding the same
                 // addon again does not scale it again.
-                int f_save = subtitleAddonInfo.getSceneWidth();
+                int widthSave = subtitleAddonInfo.getSceneWidth();
                 int heightSave = subtitleAddonInfo.getSceneHeight();
-                subtitleAddonInfo.setSceneHeight(f_save);
+                subtitleAddonInfo.setSceneHeight(widthSave);
                 subtitleAddonInfo.setSceneWidth(heightSave);
             }
             // The adjusted info is saved back as its string form.
