@@ -111,7 +111,7 @@ public class SubtitleRender implements OnDrawListenerRegistry.OnDrawListener {
 
 
     @Override
-    public void onDraw(Node editRenderObject, Surface surface, long renderTime) {
+    public void onDraw(Node node, Surface surface, long renderTime) {
         long realTS = renderTime;
         // A repeated timestamp does not redraw the frame. update() changes preTS so that the next
         // call draws.
