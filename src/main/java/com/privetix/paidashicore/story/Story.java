@@ -294,17 +294,17 @@ public class Story {
 
         // Addons, music, voices and transitions are loaded only after all clips. Transitions are
         // placed by srcPosition, which refers to clips already in the list.
-        List<AddOnVOTable> subtitleAddons = mStoryWorkCenter.getAddonsByType(workId, 1);
+        List<AddOnVOTable> subtitleAddons = mStoryWorkCenter.getAddonsByType(workId, Addon.TYPE_SUBTITLE);
         for (AddOnVOTable addOnVO : subtitleAddons) {
             addSubtitleAddon(addOnVO);
         }
 
-        List<AddOnVOTable> pipAddons = mStoryWorkCenter.getAddonsByType(workId, 2);
+        List<AddOnVOTable> pipAddons = mStoryWorkCenter.getAddonsByType(workId, Addon.TYPE_PIP);
         for (AddOnVOTable addOnVO : pipAddons) {
             addPIPAddonfromTable(addOnVO);
         }
 
-        List<AddOnVOTable> gifAddons = mStoryWorkCenter.getAddonsByType(workId, 5);
+        List<AddOnVOTable> gifAddons = mStoryWorkCenter.getAddonsByType(workId, Addon.TYPE_GIF);
         for (AddOnVOTable addOnVO : gifAddons) {
             addGifAddonfromTable(addOnVO);
         }
@@ -524,9 +524,9 @@ public class Story {
             }
         }
 
-        int subtitleCount = mStoryData.getAddonCount(1);
+        int subtitleCount = mStoryData.getAddonCount(Addon.TYPE_SUBTITLE);
         for (int i = 0; i < subtitleCount; i++) {
-            Addon addon = mStoryData.getAddon(1, i);
+            Addon addon = mStoryData.getAddon(Addon.TYPE_SUBTITLE, i);
             // Subtitle info is refreshed from its current UI state before it is written. PIP and
             // gif addons are written as they are.
             addon.updateAddonInfo((SubtitleAddonInfo) addon.getAddOnInfo());// 更新最新的UI信息

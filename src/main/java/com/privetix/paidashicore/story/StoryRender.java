@@ -117,19 +117,19 @@ public class StoryRender {
         }
 
         //字幕加载
-        List<AddOnVOTable> addons = mStoryWorkCenter.getAddonsByType(workId, 1);
+        List<AddOnVOTable> addons = mStoryWorkCenter.getAddonsByType(workId, Addon.TYPE_SUBTITLE);
         for(AddOnVOTable obj: addons){
             addSubtitleAddon(obj);
         }
 
         //画中画加载
-        addons = mStoryWorkCenter.getAddonsByType(workId, 2);
+        addons = mStoryWorkCenter.getAddonsByType(workId, Addon.TYPE_PIP);
         for(AddOnVOTable obj: addons){
             addPIPAddonfromTable(obj);
         }
 
         //gif
-        addons = mStoryWorkCenter.getAddonsByType(workId, 5);
+        addons = mStoryWorkCenter.getAddonsByType(workId, Addon.TYPE_GIF);
         for(AddOnVOTable obj: addons){
             addGifAddonfromTable(obj);
         }
