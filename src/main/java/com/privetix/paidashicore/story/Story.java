@@ -99,7 +99,7 @@ public class Story {
 
         List<TrunkVO> trunkVOList = new ArrayList<>();
         trunkVOList.add(trunk);
-        MediaClip mc = $addMediaClip(clip, trunkVOList);
+        MediaClip mc = createMediaClip(clip, trunkVOList);
         mStoryData.addMediaClip(mc);
         trunk.setClipId(mc.getClipVO().getId());
         trunk.setClipType(mc.getClipVO().getType());
@@ -124,7 +124,7 @@ public class Story {
             removeTrans(mStoryData.getMediaList().get(index).getPreTransferVO());
         }
 
-        MediaClip mcTemp = $addMediaClip(clip, trunkVOList);
+        MediaClip mcTemp = createMediaClip(clip, trunkVOList);
         trunkVO.setClipId(mcTemp.getClipVO().getId());
         trunkVO.setClipType(mcTemp.getClipVO().getType());
         // The trunk gets the new clip's id and type before the data and render object see it.
@@ -140,7 +140,7 @@ public class Story {
      * @param trunkVOList
      * @return
      */
-    private MediaClip $addMediaClip(AbsClipVO clip, List<TrunkVO> trunkVOList) {
+    private MediaClip createMediaClip(AbsClipVO clip, List<TrunkVO> trunkVOList) {
         MediaClip mc = null;
         if (1 == clip.getType()) {
             try {
@@ -266,7 +266,7 @@ public class Story {
                     trunkVO = new ArrayList<>();
                     trunkVO.add(new TrunkVO(0, clip.getDuration()));
                 }
-                MediaClip mediaClip = $addMediaClip(clip, trunkVO);
+                MediaClip mediaClip = createMediaClip(clip, trunkVO);
                 mStoryData.addMediaClip(mediaClip);
                 mMediaRenderObject.addMediaClip(mediaClip);
                 // A muted work silences every loaded clip at load time.

@@ -90,7 +90,7 @@ public class StoryRender {
                 MvcEventBus.post(new StatisticsEvent("onLoggerEvent", pair));
             }
             //添加clip
-            mediaClip = $addMediaClip(vo, trunkVOs);
+            mediaClip = createMediaClip(vo, trunkVOs);
             if (mediaClip == null) {
                 return loadResult;
             }
@@ -172,7 +172,7 @@ public class StoryRender {
      * 1, an exception while building the clip or adding trunks is printed and null is returned.
      * For types 2 and 3, the same exception reaches the caller.
      */
-    private MediaClip $addMediaClip(AbsClipVO clipVO, List<TrunkVO> trunks) {
+    private MediaClip createMediaClip(AbsClipVO clipVO, List<TrunkVO> trunks) {
         MediaClip mediaClip = null;
         if (1 == clipVO.getType()) {
             try {
