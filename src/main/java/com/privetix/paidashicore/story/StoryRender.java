@@ -162,8 +162,8 @@ public class StoryRender {
         mMediaRenderObject.addMusic(musicVO);
     }
 
-    private void addTrans(TransferVO transVO, int animatin) {
-        mStoryData.addTrans_2(transVO, animatin);
+    private void addTrans(TransferVO transVO, int srcPosition) {
+        mStoryData.addTrans_2(transVO, srcPosition);
         getEditRenderObject().addTrans(transVO);
     }
 
