@@ -135,7 +135,6 @@ public class ClipTimeUtil {
 	}
 
 	public static HeadTimeVO cardTime2HeadTime(StoryData storyData, int cardTime) {
-		List<TrunkVO> list = new ArrayList<TrunkVO>();
 		List<List<TrunkVO>> trunkListArray = new ArrayList<List<TrunkVO>>();
 		List<Integer> durations = new ArrayList<Integer>();
 
