@@ -10,17 +10,17 @@ public class ResourceSetup {
 
     /**
      * Copies bundled native libraries and filter images out of the APK assets into app storage.
-     * With overlap true, files already present are replaced; with false they are kept as they are.
+     * With overwrite true, files already present are replaced; with false they are kept as they are.
      */
-    public static void setupResources(Context context, boolean overlap) {
-        Log.d(TAG, "setupResources overlap:" + overlap);
+    public static void setupResources(Context context, boolean overwrite) {
+        Log.d(TAG, "setupResources overlap:" + overwrite);
         // Libraries go first, then filters. A copy that fails is only logged, so setup goes on
         // with the next file and never reports an error to the caller.
-        copyLibs(context, overlap);
-        copyFilters(context, overlap);
+        copyLibs(context, overwrite);
+        copyFilters(context, overwrite);
     }
 
-    private static void copyFilters(Context context, boolean overlay) {
+    private static void copyFilters(Context context, boolean overwrite) {
         String[] filters_name = {
             "lookup_amatorka.png",
             "lomo_map.png",
@@ -72,11 +72,11 @@ public class ResourceSetup {
         // Each name maps from assets "filters/<name>" to the same name in the filters directory,
         // which getFiltersDir creates on first use.
         for (String fn: filters_name) {
-            copier.copyAsset("filters/" + fn, AppDirs.getFiltersDir(context) + "/" + fn, overlay);
+            copier.copyAsset("filters/" + fn, AppDirs.getFiltersDir(context) + "/" + fn, overwrite);
         }
     }
 
-    private static void copyLibs(Context context, boolean overlay) {
+    private static void copyLibs(Context context, boolean overwrite) {
         String[] libs = {
             "libaudio_player_shared.so",
             "libfmod.so",
@@ -93,7 +93,7 @@ public class ResourceSetup {
 
         for (String lib: libs) {
             // Libraries land directly in the files directory, not in a subfolder.
-            copier.copyAsset("lib/" + lib, AppDirs.getFilesDirPath(context) + "/" + lib, overlay);
+            copier.copyAsset("lib/" + lib, AppDirs.getFilesDirPath(context) + "/" + lib, overwrite);
         }
     }
 
