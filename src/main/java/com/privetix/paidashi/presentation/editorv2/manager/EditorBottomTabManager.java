@@ -33,14 +33,14 @@ public class EditorBottomTabManager {
 
 	private EditMode mEditMode = EditMode.CLIPMEDIA;
 
-	private boolean functionate = true;
+	private boolean tabsEnabled = true;
 
 	private View.OnClickListener mChangeBottomTabListner = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View view) {
-			// Clicks are ignored while setFunctionate(false) is in effect.
-			if (functionate) {
+			// Clicks are ignored while setTabsEnabled(false) is in effect.
+			if (tabsEnabled) {
 				onChangeTab(view);
 			}
 		}
@@ -175,7 +175,7 @@ public class EditorBottomTabManager {
 
 	/**
 	 * This calls onChangeTab directly, so it works even while clicks are disabled through
-	 * setFunctionate, and it notifies the listener like a click does.
+	 * setTabsEnabled, and it notifies the listener like a click does.
 	 */
 	public void showTab(EditMode pEditMode) {
 		switch (pEditMode) {
@@ -206,8 +206,8 @@ public class EditorBottomTabManager {
 		this.mSelectTabListener = pSelectTabListener;
 	}
 
-	public void setFunctionate(boolean flag) {
-		functionate = flag;
+	public void setTabsEnabled(boolean flag) {
+		tabsEnabled = flag;
 		mClipmediaLayout.getChildAt(0).setEnabled(flag);
 		mFilterLayout.getChildAt(0).setEnabled(flag);
 		mSubtitileLayout.getChildAt(0).setEnabled(flag);
