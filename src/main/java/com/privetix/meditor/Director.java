@@ -99,12 +99,12 @@ public class Director {
         return ret;
     }
 
-    public int addTextureItem(int surfaceId, int textureId) {
-        return nativeAddTextureItem(surfaceId, textureId);
+    public int addTextureItem(int textureId, int location) {
+        return nativeAddTextureItem(textureId, location);
     }
 
-    public int removeTextureItem(int surfaceId) {
-        return nativeRemoveTextureItem(surfaceId);
+    public int removeTextureItem(int textureId) {
+        return nativeRemoveTextureItem(textureId);
     }
 
     public int addDub(int dubId) {
