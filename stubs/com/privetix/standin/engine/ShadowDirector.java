@@ -126,12 +126,12 @@ public class ShadowDirector {
     }
 
     @Implementation
-    protected static int nativeAddDub(int fileUri) {
+    protected static int nativeAddDub(int dubId) {
         return 0;
     }
 
     @Implementation
-    protected static int nativeRemoveDub(int fileUri) {
+    protected static int nativeRemoveDub(int dubId) {
         return 0;
     }
 

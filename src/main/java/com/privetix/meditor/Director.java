@@ -236,9 +236,9 @@ public class Director {
 
     private static native int nativeRemoveTextureItem(int textureId);
 
-    private static native int nativeAddDub(int fileUri);
+    private static native int nativeAddDub(int dubId);
 
-    private static native int nativeRemoveDub(int fileUri);
+    private static native int nativeRemoveDub(int dubId);
 
     private static native void nativeRender();
 
