@@ -372,8 +372,8 @@ public class EditRenderObject extends MediaRenderObject {
                 config.putDouble("speed", newClip.getTrunk(0).getSpeed());
                 // The clip's own sound volume (a percentage), as AddMediaClipRunnable puts it.
                 config.putFloat("audio_weight", newClip.getTrunk(0).getBackgroundWeight() / 100F);
-                // Where the trunk begins in the clip's file (the second half of a cut), as the
-                // first commit's AddMediaClipRunnable puts it.
+                // Where the trunk begins in the clip's file (the second half of a cut), as
+                // AddMediaClipRunnable puts it.
                 config.putDouble("start", newClip.getTrunk(0).getBeginTime() * 1000d);
                 config.putDouble("video_start_off", newClip.getTrunk(0).getVideoStartOffset());
                 config.putRect("position", rect);
