@@ -881,43 +881,43 @@ public class SoundEditPresenter extends BaseEditorPresenter {
 
     public void addMusicClip(MusicClipVO vo) {
         if (vo != null) {
-            MusicVO item = new MusicVO();
-            item.setPath(vo.getPath());
+            MusicVO music = new MusicVO();
+            music.setPath(vo.getPath());
             // New music starts at the playhead with no trim at the start.
-            item.setmBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
-            item.setmCutBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
+            music.setmBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
+            music.setmCutBeginTime(getEditorActivity().getTimeSlider().getCurrentTime());
             TrackItem musicItem = getEditorActivity().getTimeSlider().getNextTrackItem(TrackType.MUSIC);
-            TrackItem item1;
+            TrackItem trackItem;
             if (musicItem != null) {
                 // If the next music item starts before this clip would end, only the cut end is
                 // moved back. For example, playhead 10000, duration 8000 and next music at 15000
                 // give end 18000, cut end 15000 and a 5000 ms item.
                 if (musicItem.leftValue < (getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration())) {
-                    item.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
-                    item.setDuration(vo.getDuration());
-                    item.setmCutEndTime(musicItem.leftValue);
-                    item1 = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, musicItem.leftValue - getEditorActivity().getTimeSlider().getCurrentTime(), TrackType.MUSIC);
+                    music.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                    music.setDuration(vo.getDuration());
+                    music.setmCutEndTime(musicItem.leftValue);
+                    trackItem = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, musicItem.leftValue - getEditorActivity().getTimeSlider().getCurrentTime(), TrackType.MUSIC);
                 } else {
-                    item.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
-                    item.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
-                    item.setDuration(vo.getDuration());
-                    item1 = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, vo.getDuration(), TrackType.MUSIC);
+                    music.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                    music.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                    music.setDuration(vo.getDuration());
+                    trackItem = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, vo.getDuration(), TrackType.MUSIC);
                 }
             } else {
-                item.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
-                item.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
-                item.setDuration(vo.getDuration());
-                item1 = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, vo.getDuration(), TrackType.MUSIC);
+                music.setmEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                music.setmCutEndTime(getEditorActivity().getTimeSlider().getCurrentTime() + vo.getDuration());
+                music.setDuration(vo.getDuration());
+                trackItem = getEditorActivity().getTimeSlider().tryAddTrackItem(1000, vo.getDuration(), TrackType.MUSIC);
             }
             // A null track item means the timeline would not take it. The toast says the time is
             // too short to add music, and nothing is added to the story.
-            if (item1 == null) {
+            if (trackItem == null) {
                 ToastUtil.showSuperToastAlt(getEditorActivity(), "时间太短,不能添加音乐");
             } else {
-                item1.tag = item;
-                story.addMusic(item);
+                trackItem.tag = music;
+                story.addMusic(music);
                 // Adding music can cut a preceding looping music item short at this item's start.
-                updateLoopMusicEnd(item1);
+                updateLoopMusicEnd(trackItem);
                 refreshMusicState();
             }
         }
