@@ -106,11 +106,11 @@ public class MusicEditorPresenter extends BaseEditorPresenter {
                 }
             }
         } else if (mode == MODE_ITEM_ACTIVE && activeTrackItem != null) {
-            MusicVO musicVo2 = (MusicVO) activeTrackItem.tag;
-            if (musicVo2 != null) {
-                int weight2 = musicVo2.getWeight();
-                weightSeekBar.setProgress(weight2);
-                loopCheckBox.setChecked(musicVo2.getLoop());
+            MusicVO musicVo = (MusicVO) activeTrackItem.tag;
+            if (musicVo != null) {
+                int weight = musicVo.getWeight();
+                weightSeekBar.setProgress(weight);
+                loopCheckBox.setChecked(musicVo.getLoop());
             }
         }
     }
