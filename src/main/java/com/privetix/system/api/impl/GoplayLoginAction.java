@@ -121,12 +121,11 @@ public class GoplayLoginAction implements ILogin {
 
         ILoginerBy3rd lIloginerBy3rd = null;
 
-        // 2: Facebook, 4: Twitter, 8: Google
-        if(platform == 2){
+        if(platform == PLATFORM_FACEBOOK){
             lIloginerBy3rd = lazyILoginerFacebook.get();
-        }else if(platform == 4){
+        }else if(platform == PLATFORM_TWITTER){
             lIloginerBy3rd = lazyILoginerTwitter.get();
-        }else if(platform == 8){
+        }else if(platform == PLATFORM_GOOGLE){
             lIloginerBy3rd = lazyILoginerGoogle.get();
         }
 

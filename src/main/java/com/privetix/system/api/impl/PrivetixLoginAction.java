@@ -184,12 +184,11 @@ public class PrivetixLoginAction implements ILogin {
 	public ILoginerBy3rd loginBy3rd(int platform,Activity host) {
 		ILoginerBy3rd loginer = null;
 
-		// platform codes: 2 Facebook, 4 Twitter, 8 Google
-		if(platform == 2){
+		if(platform == PLATFORM_FACEBOOK){
 			loginer = lazyILoginerFacebook.get();
-		}else if(platform == 4){
+		}else if(platform == PLATFORM_TWITTER){
 			loginer = lazyILoginerTwitter.get();
-		}else if (platform == 8) {
+		}else if (platform == PLATFORM_GOOGLE) {
 			loginer = lazyILoginerGoogle.get();
 		}
 		if(loginer != null){
