@@ -163,7 +163,7 @@ public class GoplayLoginAction implements ILogin {
         if (goplayAccount.isLogined()) {
             goplayAccount.onLogout();
             cookieManager.reset();
-            SharedPreferencesHelper.saveInt(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_LOGINTYPE, 0);
+            SharedPreferencesHelper.saveInt(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_LOGINTYPE, LOGIN_TYPE_NONE);
             SharedPreferencesHelper.saveString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PWD, null);
             Bus.post(new LogoutEvent());
         }
