@@ -216,11 +216,11 @@ public class GoplayLoginAction implements ILogin {
                 }
 
                 // true when the password has not been modified yet
-                boolean modified_pwd = false;
+                boolean originalPwd = false;
 
                 try {
-                    modified_pwd = body.getBoolean("modified_pwd");
-                    modified_pwd = !modified_pwd;
+                    originalPwd = body.getBoolean("modified_pwd");
+                    originalPwd = !originalPwd;
                 } catch (Exception e) {
 
                 }
@@ -264,7 +264,7 @@ public class GoplayLoginAction implements ILogin {
 
                 }
 
-                onLoginSuccess(checkIMSI, modified_pwd, third, bid, uid, nickname, head, cookieList,loginType,platform,account,pwd,token,provider);
+                onLoginSuccess(checkIMSI, originalPwd, third, bid, uid, nickname, head, cookieList,loginType,platform,account,pwd,token,provider);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -284,7 +284,7 @@ public class GoplayLoginAction implements ILogin {
         }
     }
 
-    private void onLoginSuccess(boolean checkIMSI, boolean modified_pwd, boolean third, String bid, String uid, String nickname, String head, List<Cookie> cookieList, int loginType, int platform, String account, String pwd, String token, String provider) {
+    private void onLoginSuccess(boolean checkIMSI, boolean originalPwd, boolean third, String bid, String uid, String nickname, String head, List<Cookie> cookieList, int loginType, int platform, String account, String pwd, String token, String provider) {
 
         if (checkIMSI && imsiChanged()) {
             Bus.post(new LoginFailEvent(new IMSIchangedException("imsi was cheanged"), "", "imsi was cheanged"));
@@ -314,7 +314,7 @@ public class GoplayLoginAction implements ILogin {
             SharedPreferencesHelper.saveString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PROVIDER, provider);
         }
 
-        Bus.post(new LoginedEvent(modified_pwd));
+        Bus.post(new LoginedEvent(originalPwd));
     }
 
     public void saveLoginType(int loginType){
