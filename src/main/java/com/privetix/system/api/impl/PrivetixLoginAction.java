@@ -123,13 +123,13 @@ public class PrivetixLoginAction implements ILogin {
 					token = jsonObject.getString("custom");
 				} catch (Exception e) {
 				}
-				boolean ori = false;
+				boolean originalPwd = false;
 				try{
-					ori = !jsonObject.getBoolean("modified_pwd");
+					originalPwd = !jsonObject.getBoolean("modified_pwd");
 				}catch(Exception e){
 				}
 				int vipStatus = jsonObject.optInt("vipStatus");
-				onLoginSuccess(checkIMSI,ori,third,userId,uid, nickname, head, cookies,loginType,
+				onLoginSuccess(checkIMSI,originalPwd,third,userId,uid, nickname, head, cookies,loginType,
 						platform,
 						account,
 						pwd,
@@ -224,7 +224,7 @@ public class PrivetixLoginAction implements ILogin {
 		Bus.post(new LogoutEvent());
 	}
 	
-	private void onLoginSuccess(boolean checkIMSI,boolean ori,
+	private void onLoginSuccess(boolean checkIMSI,boolean originalPwd,
 			boolean third,
 			String bid,String uid,
 			String nickname,
@@ -255,7 +255,7 @@ public class PrivetixLoginAction implements ILogin {
 				SharedPreferencesHelper.saveString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_TOKEN, token);
 				SharedPreferencesHelper.saveString(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_PROVIDER, provider);
 			}
-			Bus.post(new LoginedEvent(ori));
+			Bus.post(new LoginedEvent(originalPwd));
 		}
 	}
 	
