@@ -119,21 +119,21 @@ public class GoplayLoginAction implements ILogin {
     @Override
     public ILoginerBy3rd loginBy3rd(int platform, Activity host) {
 
-        ILoginerBy3rd lIloginerBy3rd = null;
+        ILoginerBy3rd loginer = null;
 
         if(platform == PLATFORM_FACEBOOK){
-            lIloginerBy3rd = lazyILoginerFacebook.get();
+            loginer = lazyILoginerFacebook.get();
         }else if(platform == PLATFORM_TWITTER){
-            lIloginerBy3rd = lazyILoginerTwitter.get();
+            loginer = lazyILoginerTwitter.get();
         }else if(platform == PLATFORM_GOOGLE){
-            lIloginerBy3rd = lazyILoginerGoogle.get();
+            loginer = lazyILoginerGoogle.get();
         }
 
-        if(lIloginerBy3rd!=null){
-            lIloginerBy3rd.login(host, new OnloginListener(false,true, LOGIN_TYPE_3RD, platform, null, null, null, null));
+        if(loginer!=null){
+            loginer.login(host, new OnloginListener(false,true, LOGIN_TYPE_3RD, platform, null, null, null, null));
         }
 
-        return lIloginerBy3rd;
+        return loginer;
     }
 
     @Override
