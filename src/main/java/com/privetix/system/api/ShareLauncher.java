@@ -17,23 +17,23 @@ public interface ShareLauncher {
     int FLAG_2 = 2;
     int FLAG_8 = 8;
 
-    // 进行分享
-    Callback2 share();
+    // 上次登录方式
+    Callback2 loginByLastTime();
 
-    // 分享文本
-    Callback2 shareText(CharSequence content);
+    // Android ID 登录
+    Callback2 loginByAndroidId(CharSequence password);
 
-    Callback2 shareVia(int gravity, Activity activity);
+    Callback2 loginBy3rd(int platform, Activity activity);
 
 
-    Callback2 shareTextWithTitle(CharSequence content, CharSequence header);
+    Callback2 login(CharSequence account, CharSequence password);
 
 
 
     /**
-     * title is an int, unlike header, which is text.
+     * platform is an int, unlike token and provider, which are text.
      */
-    Callback2 shareWithTitle(int title, CharSequence content, CharSequence header);
+    Callback2 loginByToken(int platform, CharSequence token, CharSequence provider);
 
-    void dismiss();
+    void logout();
 }

@@ -87,22 +87,22 @@ public class LoginManager2 implements ShareLauncher {
 	AccountSession googleToken;
 
 	@Override
-	public Callback2 shareVia(int platform, Activity activity) {
+	public Callback2 loginBy3rd(int platform, Activity activity) {
 		return startPlatformLogin(platform, activity);
 	}
 
 	@Override
-	public Callback2 shareWithTitle(int platform, CharSequence title, CharSequence text) {
+	public Callback2 loginByToken(int platform, CharSequence title, CharSequence text) {
 		return startRegister(platform, title, text);
 	}
 
 	@Override
-	public Callback2 shareText(CharSequence text) {
+	public Callback2 loginByAndroidId(CharSequence text) {
 		return startDeviceLogin(text);
 	}
 
 	@Override
-	public Callback2 shareTextWithTitle(CharSequence title, CharSequence text) {
+	public Callback2 login(CharSequence title, CharSequence text) {
 		return startAccountLogin(title, text);
 	}
 
@@ -148,7 +148,7 @@ public class LoginManager2 implements ShareLauncher {
 	}
 
 	@Override
-	public Callback2 share() {
+	public Callback2 loginByLastTime() {
 		final int loginType = SharedPrefsUtil.getInt(context, PREF_NAME, PREF_KEY_LOGIN_TYPE, LOGIN_TYPE_NONE);
 		if (loginType == LOGIN_TYPE_ACCOUNT) {
 			startAccountLogin(SharedPrefsUtil.getString(context, PREF_NAME, PREF_KEY_ACCOUNT, null),
@@ -164,7 +164,7 @@ public class LoginManager2 implements ShareLauncher {
 	}
 
 	@Override
-	public void dismiss() {
+	public void logout() {
 		if (accountSession.isActive()) {
 			accountSession.reset();
 			loginStateManager.clearCookies();

@@ -83,13 +83,13 @@ public class LoginManager3 implements ShareLauncher{
 
 
 	@Override
-	public Callback2 shareVia(int platform, Activity act) {
+	public Callback2 loginBy3rd(int platform, Activity act) {
 		return openLoginView(platform, act);
 	}
 
 
 	@Override
-	public Callback2 share() {
+	public Callback2 loginByLastTime() {
         int loginType = SharedPrefsUtil.getInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY,LOGIN_TYPE_NONE);
         
         if(loginType == LOGIN_TYPE_PHONE){
@@ -120,7 +120,7 @@ public class LoginManager3 implements ShareLauncher{
 
 
 	@Override
-	public void dismiss() {
+	public void logout() {
 		loginService.reset();
 		settingsStore.clearCookies();
 		SharedPrefsUtil.putInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY, LOGIN_TYPE_NONE);
@@ -129,19 +129,19 @@ public class LoginManager3 implements ShareLauncher{
 	}
 	
 	@Override
-	public Callback2 shareWithTitle(int platform,CharSequence token, CharSequence providerInfo) {
+	public Callback2 loginByToken(int platform,CharSequence token, CharSequence providerInfo) {
 		return newPlatformLogin(platform, token, providerInfo);
 	}
 
 
 	@Override
-	public Callback2 shareText(CharSequence info) {
+	public Callback2 loginByAndroidId(CharSequence info) {
 		return newTokenLogin(info);
 	}
 
 
 	@Override
-	public Callback2 shareTextWithTitle(CharSequence account, CharSequence pwd) {
+	public Callback2 login(CharSequence account, CharSequence pwd) {
 		return newAccountLogin(account, pwd);
 	}
 	
