@@ -12,10 +12,10 @@ public interface ShareLauncher {
     /**
      * The flags are distinct powers of two, so several can be combined with bitwise OR.
      */
-    int FLAG_4 = 4;
-    int FLAG_1 = 1;
-    int FLAG_2 = 2;
-    int FLAG_8 = 8;
+    int PLATFORM_TWITTER = 4;
+    int PLATFORM_QQ = 1;
+    int PLATFORM_FACEBOOK = 2;
+    int PLATFORM_GOOGLE = 8;
 
     // 上次登录方式
     Callback2 loginByLastTime();
