@@ -67,13 +67,13 @@ public class LoginManager2 implements ShareLauncher {
 	Lazy<TextDialog> deviceLoginLazy;
 	@Inject
 	@NetworkQualifiers.ShareQualifier
-	Lazy<ActivityDialog> googleLoginLazy;
-	@Inject
-	@NetworkQualifiers.TaskQualifier
 	Lazy<ActivityDialog> facebookLoginLazy;
 	@Inject
-	@NetworkQualifiers.SessionQualifier
+	@NetworkQualifiers.TaskQualifier
 	Lazy<ActivityDialog> twitterLoginLazy;
+	@Inject
+	@NetworkQualifiers.SessionQualifier
+	Lazy<ActivityDialog> googleLoginLazy;
 	@Inject
 	Lazy<MessageDialog> registerLazy;
 	@Inject
@@ -132,13 +132,13 @@ public class LoginManager2 implements ShareLauncher {
 		ActivityDialog platformLogin = null;
 		switch (platform) {
 			case 2:
-				platformLogin = googleLoginLazy.get();
-				break;
-			case 4:
 				platformLogin = facebookLoginLazy.get();
 				break;
-			case 8:
+			case 4:
 				platformLogin = twitterLoginLazy.get();
+				break;
+			case 8:
+				platformLogin = googleLoginLazy.get();
 				break;
 		}
 		if (platformLogin != null) {

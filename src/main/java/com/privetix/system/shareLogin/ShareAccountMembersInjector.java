@@ -116,9 +116,9 @@ public final class ShareAccountMembersInjector implements MembersInjector<LoginM
 			instance.context =contextProvider.get();
 			instance.accountLoginLazy =DoubleCheckLazy.create(accountLazyProvider);
 			instance.deviceLoginLazy =DoubleCheckLazy.create(platformProvider);
-			instance.googleLoginLazy =DoubleCheckLazy.create(tokenProvider);
-			instance.twitterLoginLazy =DoubleCheckLazy.create(shareTaskProvider);
-			instance.facebookLoginLazy =DoubleCheckLazy.create(shareTaskProvider2);
+			instance.facebookLoginLazy =DoubleCheckLazy.create(tokenProvider);
+			instance.googleLoginLazy =DoubleCheckLazy.create(shareTaskProvider);
+			instance.twitterLoginLazy =DoubleCheckLazy.create(shareTaskProvider2);
 			instance.registerLazy =DoubleCheckLazy.create(shareTaskProvider3);
 			instance.loginStateManager =cookieProvider.get();
 			instance.facebookToken =settingsProvider.get();
@@ -157,20 +157,20 @@ public final class ShareAccountMembersInjector implements MembersInjector<LoginM
 		instance.deviceLoginLazy = DoubleCheckLazy.create(deviceLogin);
 	}
 	
+	public static void injectFacebookLogin(LoginManager2 instance,
+			Provider<ActivityDialog> facebookLogin) {
+		instance.facebookLoginLazy = DoubleCheckLazy.create(facebookLogin);
+	}
+	
+	
 	public static void injectGoogleLogin(LoginManager2 instance,
 			Provider<ActivityDialog> googleLogin) {
 		instance.googleLoginLazy = DoubleCheckLazy.create(googleLogin);
 	}
 	
-	
 	public static void injectTwitterLogin(LoginManager2 instance,
 			Provider<ActivityDialog> twitterLogin) {
 		instance.twitterLoginLazy = DoubleCheckLazy.create(twitterLogin);
-	}
-	
-	public static void injectFacebookLogin(LoginManager2 instance,
-			Provider<ActivityDialog> facebookLogin) {
-		instance.facebookLoginLazy = DoubleCheckLazy.create(facebookLogin);
 	}
 	
 	public static void injectRegister(LoginManager2 instance,
