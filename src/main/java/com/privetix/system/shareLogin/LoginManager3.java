@@ -63,13 +63,13 @@ public class LoginManager3 implements ShareLauncher{
 	Lazy<TextDialog> tokenLoginLazy;
 	@NetworkQualifiers.ShareQualifier
 	@Inject
-	Lazy<ActivityDialog> weiboLoginLazy;
+	Lazy<ActivityDialog> facebookLoginLazy;
 	@NetworkQualifiers.TaskQualifier
 	@Inject
-	Lazy<ActivityDialog> qqLoginLazy;
+	Lazy<ActivityDialog> twitterLoginLazy;
 	@NetworkQualifiers.SessionQualifier
 	@Inject
-	Lazy<ActivityDialog> wechatLoginLazy;
+	Lazy<ActivityDialog> googleLoginLazy;
 	@Inject
 	Lazy<MessageDialog> platformLoginLazy;
 	@Inject
@@ -174,11 +174,11 @@ public class LoginManager3 implements ShareLauncher{
 		ActivityDialog v = null;
 		
 		if (platform == 2) {
-			v = weiboLoginLazy.get();
+			v = facebookLoginLazy.get();
 		} else if (platform == 4) {
-			v = qqLoginLazy.get();
+			v = twitterLoginLazy.get();
 		}else if(platform == 8){
-			v = wechatLoginLazy.get();
+			v = googleLoginLazy.get();
 		}
 
 		if (v != null) {

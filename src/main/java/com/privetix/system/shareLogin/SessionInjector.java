@@ -90,11 +90,11 @@ public final class SessionInjector implements
 				.create(this.sessionProvider);
 		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
 				.create(this.prefsProvider);
-		paramLoginManager3.weiboLoginLazy = DoubleCheckLazy
+		paramLoginManager3.facebookLoginLazy = DoubleCheckLazy
 				.create(this.cacheProvider);
-		paramLoginManager3.qqLoginLazy = DoubleCheckLazy
+		paramLoginManager3.twitterLoginLazy = DoubleCheckLazy
 				.create(this.storageProvider);
-		paramLoginManager3.wechatLoginLazy = DoubleCheckLazy
+		paramLoginManager3.googleLoginLazy = DoubleCheckLazy
 				.create(this.httpProvider);
 		paramLoginManager3.platformLoginLazy = DoubleCheckLazy
 				.create(this.loginProvider);
@@ -131,19 +131,19 @@ public final class SessionInjector implements
 
 	public static void injectLazyPrefs(LoginManager3 paramLoginManager3,
 			Provider<ActivityDialog> paramProvider) {
-		paramLoginManager3.weiboLoginLazy = DoubleCheckLazy
+		paramLoginManager3.facebookLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
 	public static void injectLazyCache(LoginManager3 paramLoginManager3,
 			Provider<ActivityDialog> paramProvider) {
-		paramLoginManager3.qqLoginLazy = DoubleCheckLazy
+		paramLoginManager3.twitterLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
 	public static void injectLazyStorage(LoginManager3 paramLoginManager3,
 			Provider<ActivityDialog> paramProvider) {
-		paramLoginManager3.wechatLoginLazy = DoubleCheckLazy
+		paramLoginManager3.googleLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
