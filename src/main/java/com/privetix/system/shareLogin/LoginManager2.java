@@ -131,13 +131,13 @@ public class LoginManager2 implements ShareLauncher {
 	public ActivityDialog startPlatformLogin(int platform, Activity activity) {
 		ActivityDialog platformLogin = null;
 		switch (platform) {
-			case 2:
+			case PLATFORM_FACEBOOK:
 				platformLogin = facebookLoginLazy.get();
 				break;
-			case 4:
+			case PLATFORM_TWITTER:
 				platformLogin = twitterLoginLazy.get();
 				break;
-			case 8:
+			case PLATFORM_GOOGLE:
 				platformLogin = googleLoginLazy.get();
 				break;
 		}

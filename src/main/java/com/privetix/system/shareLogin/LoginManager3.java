@@ -173,11 +173,11 @@ public class LoginManager3 implements ShareLauncher{
 	public ActivityDialog openLoginView(int platform, Activity act) {
 		ActivityDialog v = null;
 		
-		if (platform == 2) {
+		if (platform == PLATFORM_FACEBOOK) {
 			v = facebookLoginLazy.get();
-		} else if (platform == 4) {
+		} else if (platform == PLATFORM_TWITTER) {
 			v = twitterLoginLazy.get();
-		}else if(platform == 8){
+		}else if(platform == PLATFORM_GOOGLE){
 			v = googleLoginLazy.get();
 		}
 
