@@ -75,7 +75,7 @@ public class LoginManager2 implements ShareLauncher {
 	@NetworkQualifiers.SessionQualifier
 	Lazy<ActivityDialog> googleLoginLazy;
 	@Inject
-	Lazy<MessageDialog> registerLazy;
+	Lazy<MessageDialog> tokenLoginLazy;
 	@Inject
 	CookieSession loginStateManager;
 
@@ -93,7 +93,7 @@ public class LoginManager2 implements ShareLauncher {
 
 	@Override
 	public Callback2 loginByToken(int platform, CharSequence title, CharSequence text) {
-		return startRegister(platform, title, text);
+		return startTokenLogin(platform, title, text);
 	}
 
 	@Override
@@ -122,10 +122,10 @@ public class LoginManager2 implements ShareLauncher {
 		return deviceLogin;
 	}
 
-	public MessageDialog startRegister(int platform, CharSequence text, CharSequence title) {
-		MessageDialog register = registerLazy.get();
-		register.show(text, title, new LoginCallback(false, false, LOGIN_TYPE_THIRD_PARTY, platform, null, null, text == null ? null : text.toString(), title == null ? null : title.toString()));
-		return register;
+	public MessageDialog startTokenLogin(int platform, CharSequence text, CharSequence title) {
+		MessageDialog tokenLogin = tokenLoginLazy.get();
+		tokenLogin.show(text, title, new LoginCallback(false, false, LOGIN_TYPE_THIRD_PARTY, platform, null, null, text == null ? null : text.toString(), title == null ? null : title.toString()));
+		return tokenLogin;
 	}
 
 	public ActivityDialog startPlatformLogin(int platform, Activity activity) {
@@ -156,7 +156,7 @@ public class LoginManager2 implements ShareLauncher {
 		} else if (loginType == LOGIN_TYPE_DEVICE) {
 			startDeviceLogin(null);
 		} else if (loginType == LOGIN_TYPE_THIRD_PARTY) {
-			startRegister(SharedPrefsUtil.getInt(context, PREF_NAME, PREF_KEY_PLATFORM, 0),
+			startTokenLogin(SharedPrefsUtil.getInt(context, PREF_NAME, PREF_KEY_PLATFORM, 0),
 					SharedPrefsUtil.getString(context, PREF_NAME, PREF_KEY_TOKEN, null),
 					SharedPrefsUtil.getString(context, PREF_NAME, PREF_KEY_PROVIDER, null));
 		}

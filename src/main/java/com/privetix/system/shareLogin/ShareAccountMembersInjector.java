@@ -119,7 +119,7 @@ public final class ShareAccountMembersInjector implements MembersInjector<LoginM
 			instance.facebookLoginLazy =DoubleCheckLazy.create(tokenProvider);
 			instance.googleLoginLazy =DoubleCheckLazy.create(shareTaskProvider);
 			instance.twitterLoginLazy =DoubleCheckLazy.create(shareTaskProvider2);
-			instance.registerLazy =DoubleCheckLazy.create(shareTaskProvider3);
+			instance.tokenLoginLazy =DoubleCheckLazy.create(shareTaskProvider3);
 			instance.loginStateManager =cookieProvider.get();
 			instance.facebookToken =settingsProvider.get();
 			instance.twitterToken =sessionProvider.get();
@@ -173,9 +173,9 @@ public final class ShareAccountMembersInjector implements MembersInjector<LoginM
 		instance.twitterLoginLazy = DoubleCheckLazy.create(twitterLogin);
 	}
 	
-	public static void injectRegister(LoginManager2 instance,
-			Provider<MessageDialog> register) {
-		instance.registerLazy = DoubleCheckLazy.create(register);
+	public static void injectTokenLogin(LoginManager2 instance,
+			Provider<MessageDialog> tokenLogin) {
+		instance.tokenLoginLazy = DoubleCheckLazy.create(tokenLogin);
 	}
 	
 	public static void injectLoginStateManager(LoginManager2 instance,
