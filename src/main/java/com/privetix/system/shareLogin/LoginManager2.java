@@ -92,39 +92,39 @@ public class LoginManager2 implements ShareLauncher {
 	}
 
 	@Override
-	public Callback2 loginByToken(int platform, CharSequence title, CharSequence text) {
-		return startTokenLogin(platform, title, text);
+	public Callback2 loginByToken(int platform, CharSequence token, CharSequence provider) {
+		return startTokenLogin(platform, token, provider);
 	}
 
 	@Override
-	public Callback2 loginByAndroidId(CharSequence text) {
-		return startDeviceLogin(text);
+	public Callback2 loginByAndroidId(CharSequence password) {
+		return startDeviceLogin(password);
 	}
 
 	@Override
-	public Callback2 login(CharSequence title, CharSequence text) {
-		return startAccountLogin(title, text);
+	public Callback2 login(CharSequence account, CharSequence password) {
+		return startAccountLogin(account, password);
 	}
 
 	@Inject
 	public LoginManager2() {
 	}
 
-	public TextDialogHost startAccountLogin(CharSequence title, CharSequence message) {
+	public TextDialogHost startAccountLogin(CharSequence account, CharSequence password) {
 		TextDialogHost accountLogin = accountLoginLazy.get();
-		accountLogin.show(title, message, new LoginCallback(false, false, LOGIN_TYPE_ACCOUNT, 0, title == null ? null : title.toString(), message == null ? null : message.toString(), null, null));
+		accountLogin.show(account, password, new LoginCallback(false, false, LOGIN_TYPE_ACCOUNT, 0, account == null ? null : account.toString(), password == null ? null : password.toString(), null, null));
 		return accountLogin;
 	}
 
-	public TextDialog startDeviceLogin(CharSequence button) {
+	public TextDialog startDeviceLogin(CharSequence password) {
 		TextDialog deviceLogin = deviceLoginLazy.get();
-		deviceLogin.show(DeviceInfo.getAndroidId(context), button, new LoginCallback(true, false, LOGIN_TYPE_DEVICE, 0, null, null, null, null));
+		deviceLogin.show(DeviceInfo.getAndroidId(context), password, new LoginCallback(true, false, LOGIN_TYPE_DEVICE, 0, null, null, null, null));
 		return deviceLogin;
 	}
 
-	public MessageDialog startTokenLogin(int platform, CharSequence text, CharSequence title) {
+	public MessageDialog startTokenLogin(int platform, CharSequence token, CharSequence provider) {
 		MessageDialog tokenLogin = tokenLoginLazy.get();
-		tokenLogin.show(text, title, new LoginCallback(false, false, LOGIN_TYPE_THIRD_PARTY, platform, null, null, text == null ? null : text.toString(), title == null ? null : title.toString()));
+		tokenLogin.show(token, provider, new LoginCallback(false, false, LOGIN_TYPE_THIRD_PARTY, platform, null, null, token == null ? null : token.toString(), provider == null ? null : provider.toString()));
 		return tokenLogin;
 	}
 
