@@ -38,9 +38,9 @@ import org.json.JSONObject;
 public class LoginManager3 implements ShareLauncher{
 
 	
-	private static final int LOGIN_TYPE_ACCOUNT = 2;
+	private static final int LOGIN_TYPE_DEVICE = 2;
 	private static final int LOGIN_TYPE_NONE = 0;
-	private static final int LOGIN_TYPE_PHONE = 1;
+	private static final int LOGIN_TYPE_ACCOUNT = 1;
 	private static final String LOGIN_TYPE_KEY = "login_type";
 	private static final int LOGIN_TYPE_THIRD_PARTY = 3;
 	private static final String PROVIDER_KEY = "provider";
@@ -92,14 +92,14 @@ public class LoginManager3 implements ShareLauncher{
 	public Callback2 loginByLastTime() {
         int loginType = SharedPrefsUtil.getInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY,LOGIN_TYPE_NONE);
         
-        if(loginType == LOGIN_TYPE_PHONE){
+        if(loginType == LOGIN_TYPE_ACCOUNT){
         	String account = SharedPrefsUtil.getString(appContext, AUTO_LOGIN_PREF_NAME, ACCOUNT_KEY, null);
         	String pwd = SharedPrefsUtil.getString(appContext, AUTO_LOGIN_PREF_NAME, PWD_KEY, null);
         	newAccountLogin(account, pwd);
         	return null;
         }
         
-        if(loginType == LOGIN_TYPE_ACCOUNT){
+        if(loginType == LOGIN_TYPE_DEVICE){
         	newTokenLogin(null);
         	return null;
         }
@@ -149,7 +149,7 @@ public class LoginManager3 implements ShareLauncher{
 	/** 账号密码登录，成功后保存账号和密码用于自动登录 */
 	public TextDialogHost newAccountLogin(CharSequence account, CharSequence pwd) {
 		TextDialogHost t = accountLoginLazy.get();
-		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_PHONE,0,account == null ? null : account.toString(),pwd == null ? null : pwd.toString(),null,null);
+		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_ACCOUNT,0,account == null ? null : account.toString(),pwd == null ? null : pwd.toString(),null,null);
 		t.show(account, pwd, loginCallback);
 		return t;
 	}
@@ -157,7 +157,7 @@ public class LoginManager3 implements ShareLauncher{
 	/** 设备标识登录，成功前检测IMSI是否改变 */
 	public TextDialog newTokenLogin(CharSequence hint) {
 		TextDialog t = tokenLoginLazy.get();
-		LoginCallback loginCallback = new LoginCallback(true,false,LOGIN_TYPE_ACCOUNT,0,null,null,null,null);
+		LoginCallback loginCallback = new LoginCallback(true,false,LOGIN_TYPE_DEVICE,0,null,null,null,null);
 		t.show(DeviceInfo.getAndroidId(appContext), hint, loginCallback);
 		return t;
 	}
@@ -285,11 +285,11 @@ public class LoginManager3 implements ShareLauncher{
 			settingsStore.pullCookies();
 		}
 		
-		if(loginType == LOGIN_TYPE_PHONE){
+		if(loginType == LOGIN_TYPE_ACCOUNT){
 			SharedPrefsUtil.putInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY, loginType);
 			SharedPrefsUtil.putString(appContext, AUTO_LOGIN_PREF_NAME, PWD_KEY, pwd);
 			SharedPrefsUtil.putString(appContext, AUTO_LOGIN_PREF_NAME, ACCOUNT_KEY, account);
-		}else if(loginType == LOGIN_TYPE_ACCOUNT){
+		}else if(loginType == LOGIN_TYPE_DEVICE){
 			SharedPrefsUtil.putInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY, loginType);
 		}else if(loginType == LOGIN_TYPE_THIRD_PARTY){
 			SharedPrefsUtil.putInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY, loginType);
