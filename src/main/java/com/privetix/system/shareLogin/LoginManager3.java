@@ -60,7 +60,7 @@ public class LoginManager3 implements ShareLauncher{
 	@Inject
 	Lazy<TextDialogHost> accountLoginLazy;
 	@Inject
-	Lazy<TextDialog> tokenLoginLazy;
+	Lazy<TextDialog> deviceLoginLazy;
 	@NetworkQualifiers.ShareQualifier
 	@Inject
 	Lazy<ActivityDialog> facebookLoginLazy;
@@ -71,7 +71,7 @@ public class LoginManager3 implements ShareLauncher{
 	@Inject
 	Lazy<ActivityDialog> googleLoginLazy;
 	@Inject
-	Lazy<MessageDialog> platformLoginLazy;
+	Lazy<MessageDialog> tokenLoginLazy;
 	@Inject
 	CookieSession settingsStore;
 	
@@ -100,7 +100,7 @@ public class LoginManager3 implements ShareLauncher{
         }
         
         if(loginType == LOGIN_TYPE_DEVICE){
-        	newTokenLogin(null);
+        	newDeviceLogin(null);
         	return null;
         }
         
@@ -110,7 +110,7 @@ public class LoginManager3 implements ShareLauncher{
         	String token = SharedPrefsUtil.getString(appContext, AUTO_LOGIN_PREF_NAME, TOKEN_KEY, null);
         	String provider = SharedPrefsUtil.getString(appContext, AUTO_LOGIN_PREF_NAME, PROVIDER_KEY, null);
         	
-        	newPlatformLogin(platform, token, provider);
+        	newTokenLogin(platform, token, provider);
         	
         	return null;
         }
@@ -130,13 +130,13 @@ public class LoginManager3 implements ShareLauncher{
 	
 	@Override
 	public Callback2 loginByToken(int platform,CharSequence token, CharSequence providerInfo) {
-		return newPlatformLogin(platform, token, providerInfo);
+		return newTokenLogin(platform, token, providerInfo);
 	}
 
 
 	@Override
 	public Callback2 loginByAndroidId(CharSequence info) {
-		return newTokenLogin(info);
+		return newDeviceLogin(info);
 	}
 
 
@@ -155,16 +155,16 @@ public class LoginManager3 implements ShareLauncher{
 	}
 
 	/** 设备标识登录，成功前检测IMSI是否改变 */
-	public TextDialog newTokenLogin(CharSequence hint) {
-		TextDialog t = tokenLoginLazy.get();
+	public TextDialog newDeviceLogin(CharSequence hint) {
+		TextDialog t = deviceLoginLazy.get();
 		LoginCallback loginCallback = new LoginCallback(true,false,LOGIN_TYPE_DEVICE,0,null,null,null,null);
 		t.show(DeviceInfo.getAndroidId(appContext), hint, loginCallback);
 		return t;
 	}
 	
 	/** 第三方平台凭据登录 */
-	public MessageDialog newPlatformLogin(int flag, CharSequence title, CharSequence content) {
-		MessageDialog m = platformLoginLazy.get();
+	public MessageDialog newTokenLogin(int flag, CharSequence title, CharSequence content) {
+		MessageDialog m = tokenLoginLazy.get();
 		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_THIRD_PARTY,flag,null,null,title == null ? null : title.toString(),content == null ? null : content.toString());
 		m.show(title, content, loginCallback);
 		return m;

@@ -88,7 +88,7 @@ public final class SessionInjector implements
 		paramLoginManager3.appContext = this.contextProvider.get();
 		paramLoginManager3.accountLoginLazy = DoubleCheckLazy
 				.create(this.sessionProvider);
-		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
+		paramLoginManager3.deviceLoginLazy = DoubleCheckLazy
 				.create(this.prefsProvider);
 		paramLoginManager3.facebookLoginLazy = DoubleCheckLazy
 				.create(this.cacheProvider);
@@ -96,7 +96,7 @@ public final class SessionInjector implements
 				.create(this.storageProvider);
 		paramLoginManager3.googleLoginLazy = DoubleCheckLazy
 				.create(this.httpProvider);
-		paramLoginManager3.platformLoginLazy = DoubleCheckLazy
+		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
 				.create(this.loginProvider);
 		paramLoginManager3.settingsStore = this.userProvider
 				.get();
@@ -125,7 +125,7 @@ public final class SessionInjector implements
 
 	public static void injectLazySession(LoginManager3 paramLoginManager3,
 			Provider<TextDialog> paramProvider) {
-		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
+		paramLoginManager3.deviceLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
@@ -149,7 +149,7 @@ public final class SessionInjector implements
 
 	public static void injectLazyHttp(LoginManager3 paramLoginManager3,
 			Provider<MessageDialog> paramProvider) {
-		paramLoginManager3.platformLoginLazy = DoubleCheckLazy
+		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
