@@ -129,14 +129,14 @@ public class LoginManager3 implements ShareLauncher{
 	}
 	
 	@Override
-	public Callback2 loginByToken(int platform,CharSequence token, CharSequence providerInfo) {
-		return newTokenLogin(platform, token, providerInfo);
+	public Callback2 loginByToken(int platform,CharSequence token, CharSequence provider) {
+		return newTokenLogin(platform, token, provider);
 	}
 
 
 	@Override
-	public Callback2 loginByAndroidId(CharSequence info) {
-		return newDeviceLogin(info);
+	public Callback2 loginByAndroidId(CharSequence password) {
+		return newDeviceLogin(password);
 	}
 
 
@@ -155,18 +155,18 @@ public class LoginManager3 implements ShareLauncher{
 	}
 
 	/** 设备标识登录，成功前检测IMSI是否改变 */
-	public TextDialog newDeviceLogin(CharSequence hint) {
+	public TextDialog newDeviceLogin(CharSequence password) {
 		TextDialog t = deviceLoginLazy.get();
 		LoginCallback loginCallback = new LoginCallback(true,false,LOGIN_TYPE_DEVICE,0,null,null,null,null);
-		t.show(DeviceInfo.getAndroidId(appContext), hint, loginCallback);
+		t.show(DeviceInfo.getAndroidId(appContext), password, loginCallback);
 		return t;
 	}
 	
 	/** 第三方平台凭据登录 */
-	public MessageDialog newTokenLogin(int flag, CharSequence title, CharSequence content) {
+	public MessageDialog newTokenLogin(int platform, CharSequence token, CharSequence provider) {
 		MessageDialog m = tokenLoginLazy.get();
-		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_THIRD_PARTY,flag,null,null,title == null ? null : title.toString(),content == null ? null : content.toString());
-		m.show(title, content, loginCallback);
+		LoginCallback loginCallback = new LoginCallback(false,false,LOGIN_TYPE_THIRD_PARTY,platform,null,null,token == null ? null : token.toString(),provider == null ? null : provider.toString());
+		m.show(token, provider, loginCallback);
 		return m;
 	}
 	
