@@ -237,15 +237,15 @@ public class LoginManager3 implements ShareLauncher{
 					// ignore
 				}
 
-				boolean primaryAccount = false;
+				boolean originalPwd = false;
 				try {
-					primaryAccount = !object.getBoolean("modified_pwd");
+					originalPwd = !object.getBoolean("modified_pwd");
 				} catch (Exception e) {
 					// do nothing
 				}
 
 				int vipStatus = object.optInt("vipStatus");
-				applyLoginResult(checkImsi,primaryAccount,keepLogin, bid, uid, nickname, avatarUrl,responseCookies, loginType ,platform, account, password, token, provider, vipStatus);
+				applyLoginResult(checkImsi,originalPwd,keepLogin, bid, uid, nickname, avatarUrl,responseCookies, loginType ,platform, account, password, token, provider, vipStatus);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				postLoginError(e, "", e.toString());
@@ -266,7 +266,7 @@ public class LoginManager3 implements ShareLauncher{
 	
 	
 	
-	private void applyLoginResult(boolean checkImsi,boolean primaryAccount,boolean keepLogin,String bid, String uid,String nickname,String avatarUrl,List<Cookie> responseCookies,int loginType,int platform,String account ,String pwd,String token,String provider,int isV){
+	private void applyLoginResult(boolean checkImsi,boolean originalPwd,boolean keepLogin,String bid, String uid,String nickname,String avatarUrl,List<Cookie> responseCookies,int loginType,int platform,String account ,String pwd,String token,String provider,int isV){
 		if (checkImsi && isImsiChanged()) {
 			MvcEventBus.post(new ErrorInfo(new ApiException(
 					"imsi was cheanged"), "", "imsi was cheanged"));
@@ -300,7 +300,7 @@ public class LoginManager3 implements ShareLauncher{
 		
 		
 		/* 通过事件通知登录成功 */
-		MvcEventBus.post(new FlagHolder(primaryAccount));
+		MvcEventBus.post(new FlagHolder(originalPwd));
 	}
 	
 	public void saveLoginType(int loginType){
