@@ -73,7 +73,7 @@ public class LoginManager3 implements ShareLauncher{
 	@Inject
 	Lazy<MessageDialog> tokenLoginLazy;
 	@Inject
-	CookieSession settingsStore;
+	CookieSession cookieSession;
 	
 	
 	
@@ -122,7 +122,7 @@ public class LoginManager3 implements ShareLauncher{
 	@Override
 	public void logout() {
 		loginService.reset();
-		settingsStore.clearCookies();
+		cookieSession.clearCookies();
 		SharedPrefsUtil.putInt(appContext, AUTO_LOGIN_PREF_NAME, LOGIN_TYPE_KEY, LOGIN_TYPE_NONE);
 		SharedPrefsUtil.putString(appContext, AUTO_LOGIN_PREF_NAME, PWD_KEY, null);
 		MvcEventBus.post(new EmptyModel());
@@ -280,9 +280,9 @@ public class LoginManager3 implements ShareLauncher{
 		userInfoStore.putValue("b", bid);
 		
 		if (keepLogin) {
-			settingsStore.pushCookies();
+			cookieSession.pushCookies();
 		} else {
-			settingsStore.pullCookies();
+			cookieSession.pullCookies();
 		}
 		
 		if(loginType == LOGIN_TYPE_ACCOUNT){

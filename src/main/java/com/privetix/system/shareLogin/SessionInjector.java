@@ -98,7 +98,7 @@ public final class SessionInjector implements
 				.create(this.httpProvider);
 		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
 				.create(this.loginProvider);
-		paramLoginManager3.settingsStore = this.userProvider
+		paramLoginManager3.cookieSession = this.userProvider
 				.get();
 	}
 
@@ -155,7 +155,7 @@ public final class SessionInjector implements
 
 	public static void injectLogin(LoginManager3 paramLoginManager3,
 			Provider<CookieSession> paramProvider) {
-		paramLoginManager3.settingsStore = paramProvider
+		paramLoginManager3.cookieSession = paramProvider
 				.get();
 	}
 }
