@@ -17,16 +17,16 @@ import javax.inject.Provider;
 
 public final class SessionInjector implements
 		MembersInjector<LoginManager3> {
-	private final Provider<ShareInfo> accountProvider;
-	private final Provider<KeyValueStore> settingsProvider;
+	private final Provider<ShareInfo> loginServiceProvider;
+	private final Provider<KeyValueStore> userInfoStoreProvider;
 	private final Provider<Context> contextProvider;
-	private final Provider<TextDialogHost> sessionProvider;
-	private final Provider<TextDialog> prefsProvider;
-	private final Provider<ActivityDialog> cacheProvider;
-	private final Provider<ActivityDialog> storageProvider;
-	private final Provider<ActivityDialog> httpProvider;
-	private final Provider<MessageDialog> loginProvider;
-	private final Provider<CookieSession> userProvider;
+	private final Provider<TextDialogHost> accountLoginProvider;
+	private final Provider<TextDialog> deviceLoginProvider;
+	private final Provider<ActivityDialog> facebookLoginProvider;
+	private final Provider<ActivityDialog> twitterLoginProvider;
+	private final Provider<ActivityDialog> googleLoginProvider;
+	private final Provider<MessageDialog> tokenLoginProvider;
+	private final Provider<CookieSession> cookieSessionProvider;
 
 	public SessionInjector(Provider<ShareInfo> paramProvider,
 			Provider<KeyValueStore> paramProvider1,
@@ -39,25 +39,25 @@ public final class SessionInjector implements
 			Provider<MessageDialog> paramProvider8,
 			Provider<CookieSession> paramProvider9) {
 		assert (paramProvider != null);
-		this.accountProvider = paramProvider;
+		this.loginServiceProvider = paramProvider;
 		assert (paramProvider1 != null);
-		this.settingsProvider = paramProvider1;
+		this.userInfoStoreProvider = paramProvider1;
 		assert (paramProvider2 != null);
 		this.contextProvider = paramProvider2;
 		assert (paramProvider3 != null);
-		this.sessionProvider = paramProvider3;
+		this.accountLoginProvider = paramProvider3;
 		assert (paramProvider4 != null);
-		this.prefsProvider = paramProvider4;
+		this.deviceLoginProvider = paramProvider4;
 		assert (paramProvider5 != null);
-		this.cacheProvider = paramProvider5;
+		this.facebookLoginProvider = paramProvider5;
 		assert (paramProvider6 != null);
-		this.storageProvider = paramProvider6;
+		this.twitterLoginProvider = paramProvider6;
 		assert (paramProvider7 != null);
-		this.httpProvider = paramProvider7;
+		this.googleLoginProvider = paramProvider7;
 		assert (paramProvider8 != null);
-		this.loginProvider = paramProvider8;
+		this.tokenLoginProvider = paramProvider8;
 		assert (paramProvider9 != null);
-		this.userProvider = paramProvider9;
+		this.cookieSessionProvider = paramProvider9;
 	}
 
 	public static MembersInjector<LoginManager3> create(
@@ -82,32 +82,32 @@ public final class SessionInjector implements
 			throw new NullPointerException(
 					"Cannot inject members into a null reference");
 		}
-		paramLoginManager3.loginService = this.accountProvider.get();
-		paramLoginManager3.userInfoStore = this.settingsProvider
+		paramLoginManager3.loginService = this.loginServiceProvider.get();
+		paramLoginManager3.userInfoStore = this.userInfoStoreProvider
 				.get();
 		paramLoginManager3.appContext = this.contextProvider.get();
 		paramLoginManager3.accountLoginLazy = DoubleCheckLazy
-				.create(this.sessionProvider);
+				.create(this.accountLoginProvider);
 		paramLoginManager3.deviceLoginLazy = DoubleCheckLazy
-				.create(this.prefsProvider);
+				.create(this.deviceLoginProvider);
 		paramLoginManager3.facebookLoginLazy = DoubleCheckLazy
-				.create(this.cacheProvider);
+				.create(this.facebookLoginProvider);
 		paramLoginManager3.twitterLoginLazy = DoubleCheckLazy
-				.create(this.storageProvider);
+				.create(this.twitterLoginProvider);
 		paramLoginManager3.googleLoginLazy = DoubleCheckLazy
-				.create(this.httpProvider);
+				.create(this.googleLoginProvider);
 		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
-				.create(this.loginProvider);
-		paramLoginManager3.cookieSession = this.userProvider
+				.create(this.tokenLoginProvider);
+		paramLoginManager3.cookieSession = this.cookieSessionProvider
 				.get();
 	}
 
-	public static void injectSession(LoginManager3 paramLoginManager3,
+	public static void injectLoginService(LoginManager3 paramLoginManager3,
 			Provider<ShareInfo> paramProvider) {
 		paramLoginManager3.loginService = paramProvider.get();
 	}
 
-	public static void injectSettings(LoginManager3 paramLoginManager3,
+	public static void injectUserInfoStore(LoginManager3 paramLoginManager3,
 			Provider<KeyValueStore> paramProvider) {
 		paramLoginManager3.userInfoStore = paramProvider.get();
 	}
@@ -117,43 +117,43 @@ public final class SessionInjector implements
 		paramLoginManager3.appContext = paramProvider.get();
 	}
 
-	public static void injectLazyAccount(LoginManager3 paramLoginManager3,
+	public static void injectAccountLoginLazy(LoginManager3 paramLoginManager3,
 			Provider<TextDialogHost> paramProvider) {
 		paramLoginManager3.accountLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
-	public static void injectLazySession(LoginManager3 paramLoginManager3,
+	public static void injectDeviceLoginLazy(LoginManager3 paramLoginManager3,
 			Provider<TextDialog> paramProvider) {
 		paramLoginManager3.deviceLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
-	public static void injectLazyPrefs(LoginManager3 paramLoginManager3,
+	public static void injectFacebookLoginLazy(LoginManager3 paramLoginManager3,
 			Provider<ActivityDialog> paramProvider) {
 		paramLoginManager3.facebookLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
-	public static void injectLazyCache(LoginManager3 paramLoginManager3,
+	public static void injectTwitterLoginLazy(LoginManager3 paramLoginManager3,
 			Provider<ActivityDialog> paramProvider) {
 		paramLoginManager3.twitterLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
-	public static void injectLazyStorage(LoginManager3 paramLoginManager3,
+	public static void injectGoogleLoginLazy(LoginManager3 paramLoginManager3,
 			Provider<ActivityDialog> paramProvider) {
 		paramLoginManager3.googleLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
-	public static void injectLazyHttp(LoginManager3 paramLoginManager3,
+	public static void injectTokenLoginLazy(LoginManager3 paramLoginManager3,
 			Provider<MessageDialog> paramProvider) {
 		paramLoginManager3.tokenLoginLazy = DoubleCheckLazy
 				.create(paramProvider);
 	}
 
-	public static void injectLogin(LoginManager3 paramLoginManager3,
+	public static void injectCookieSession(LoginManager3 paramLoginManager3,
 			Provider<CookieSession> paramProvider) {
 		paramLoginManager3.cookieSession = paramProvider
 				.get();
