@@ -18,88 +18,88 @@ import javax.inject.Provider;
 
 public final class ShareAccountMembersInjector implements MembersInjector<LoginManager2> {
 
-	private final Provider<ShareStatus> userProvider;
-	private final Provider<KeyValueStore> loginTypeProvider;
+	private final Provider<ShareStatus> accountSessionProvider;
+	private final Provider<KeyValueStore> sessionStoreProvider;
 	private final Provider<Context> contextProvider;
-	private final Provider<TextDialogHost> accountLazyProvider;
-	private final Provider<TextDialog> platformProvider;
-	private final Provider<ActivityDialog> tokenProvider;
-	private final Provider<ActivityDialog> shareTaskProvider;
-	private final Provider<ActivityDialog> shareTaskProvider2;
-	private final Provider<MessageDialog> shareTaskProvider3;
-	private final Provider<CookieSession> cookieProvider;
-	private final Provider<AccountSession> settingsProvider;
-	private final Provider<AccountSession> sessionProvider;
-	private final Provider<AccountSession> storeProvider;
+	private final Provider<TextDialogHost> accountLoginProvider;
+	private final Provider<TextDialog> deviceLoginProvider;
+	private final Provider<ActivityDialog> facebookLoginProvider;
+	private final Provider<ActivityDialog> googleLoginProvider;
+	private final Provider<ActivityDialog> twitterLoginProvider;
+	private final Provider<MessageDialog> tokenLoginProvider;
+	private final Provider<CookieSession> loginStateManagerProvider;
+	private final Provider<AccountSession> facebookTokenProvider;
+	private final Provider<AccountSession> twitterTokenProvider;
+	private final Provider<AccountSession> googleTokenProvider;
 	
 	 public ShareAccountMembersInjector(
-			 Provider<ShareStatus> userProvider,
-			 Provider<KeyValueStore> loginTypeProvider,
+			 Provider<ShareStatus> accountSessionProvider,
+			 Provider<KeyValueStore> sessionStoreProvider,
 			 Provider<Context> contextProvider, 
-			 Provider<TextDialogHost> accountLazyProvider,
-			 Provider<TextDialog> platformProvider,
-			 Provider<ActivityDialog> tokenProvider, 
-			 Provider<ActivityDialog> shareTaskProvider,
-			 Provider<ActivityDialog> shareTaskProvider2,
-			 Provider<MessageDialog> shareTaskProvider3,
-			 Provider<CookieSession> cookieProvider,
-			 Provider<AccountSession> settingsProvider,
-			 Provider<AccountSession> sessionProvider,
-			 Provider<AccountSession> storeProvider
+			 Provider<TextDialogHost> accountLoginProvider,
+			 Provider<TextDialog> deviceLoginProvider,
+			 Provider<ActivityDialog> facebookLoginProvider, 
+			 Provider<ActivityDialog> googleLoginProvider,
+			 Provider<ActivityDialog> twitterLoginProvider,
+			 Provider<MessageDialog> tokenLoginProvider,
+			 Provider<CookieSession> loginStateManagerProvider,
+			 Provider<AccountSession> facebookTokenProvider,
+			 Provider<AccountSession> twitterTokenProvider,
+			 Provider<AccountSession> googleTokenProvider
 	 ){
-        assert userProvider != null;
-        this.userProvider = userProvider;
-        assert loginTypeProvider != null;
-        this.loginTypeProvider = loginTypeProvider;
+        assert accountSessionProvider != null;
+        this.accountSessionProvider = accountSessionProvider;
+        assert sessionStoreProvider != null;
+        this.sessionStoreProvider = sessionStoreProvider;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
-        assert accountLazyProvider != null;
-        this.accountLazyProvider = accountLazyProvider;
-        assert platformProvider != null;
-        this.platformProvider = platformProvider;
-        assert tokenProvider != null;
-        this.tokenProvider = tokenProvider;
-        assert shareTaskProvider != null;
-        this.shareTaskProvider = shareTaskProvider;
-        assert shareTaskProvider2 != null;
-        this.shareTaskProvider2 = shareTaskProvider2;
-        assert shareTaskProvider3 != null;
-        this.shareTaskProvider3 = shareTaskProvider3;
-        assert cookieProvider != null;
-        this.cookieProvider = cookieProvider;
-        assert settingsProvider != null;
-        this.settingsProvider = settingsProvider;
-        assert sessionProvider != null;
-        this.sessionProvider = sessionProvider;
-        assert storeProvider != null;
-        this.storeProvider = storeProvider;
+        assert accountLoginProvider != null;
+        this.accountLoginProvider = accountLoginProvider;
+        assert deviceLoginProvider != null;
+        this.deviceLoginProvider = deviceLoginProvider;
+        assert facebookLoginProvider != null;
+        this.facebookLoginProvider = facebookLoginProvider;
+        assert googleLoginProvider != null;
+        this.googleLoginProvider = googleLoginProvider;
+        assert twitterLoginProvider != null;
+        this.twitterLoginProvider = twitterLoginProvider;
+        assert tokenLoginProvider != null;
+        this.tokenLoginProvider = tokenLoginProvider;
+        assert loginStateManagerProvider != null;
+        this.loginStateManagerProvider = loginStateManagerProvider;
+        assert facebookTokenProvider != null;
+        this.facebookTokenProvider = facebookTokenProvider;
+        assert twitterTokenProvider != null;
+        this.twitterTokenProvider = twitterTokenProvider;
+        assert googleTokenProvider != null;
+        this.googleTokenProvider = googleTokenProvider;
 		
 	}
 
 
-	public static MembersInjector<LoginManager2> create(Provider<ShareStatus> userProvider,
-			Provider<KeyValueStore> loginTypeProvider,
+	public static MembersInjector<LoginManager2> create(Provider<ShareStatus> accountSessionProvider,
+			Provider<KeyValueStore> sessionStoreProvider,
 			Provider<Context> contextProvider, 
-			Provider<TextDialogHost> accountLazyProvider,
-			Provider<TextDialog> platformProvider,
-			Provider<ActivityDialog> tokenProvider, 
-			Provider<ActivityDialog> shareTaskProvider,
-			Provider<ActivityDialog> shareTaskProvider2,
-			Provider<MessageDialog> shareTaskProvider3,
-			Provider<CookieSession> cookieProvider,
-			Provider<AccountSession> settingsProvider,
-			Provider<AccountSession> sessionProvider,
-			Provider<AccountSession> storeProvider){
-		return  new ShareAccountMembersInjector( userProvider, loginTypeProvider, contextProvider, 
-				 accountLazyProvider, platformProvider,
-				 tokenProvider, 
-				 shareTaskProvider,
-				 shareTaskProvider2,
-				 shareTaskProvider3,
-				 cookieProvider,
-				 settingsProvider,
-				 sessionProvider,
-				 storeProvider);
+			Provider<TextDialogHost> accountLoginProvider,
+			Provider<TextDialog> deviceLoginProvider,
+			Provider<ActivityDialog> facebookLoginProvider, 
+			Provider<ActivityDialog> googleLoginProvider,
+			Provider<ActivityDialog> twitterLoginProvider,
+			Provider<MessageDialog> tokenLoginProvider,
+			Provider<CookieSession> loginStateManagerProvider,
+			Provider<AccountSession> facebookTokenProvider,
+			Provider<AccountSession> twitterTokenProvider,
+			Provider<AccountSession> googleTokenProvider){
+		return  new ShareAccountMembersInjector( accountSessionProvider, sessionStoreProvider, contextProvider, 
+				 accountLoginProvider, deviceLoginProvider,
+				 facebookLoginProvider, 
+				 googleLoginProvider,
+				 twitterLoginProvider,
+				 tokenLoginProvider,
+				 loginStateManagerProvider,
+				 facebookTokenProvider,
+				 twitterTokenProvider,
+				 googleTokenProvider);
 	}
 
 
@@ -111,19 +111,19 @@ public final class ShareAccountMembersInjector implements MembersInjector<LoginM
 
 	public void injectFields(LoginManager2 instance) {
 		if(instance != null){
-			instance.accountSession =userProvider.get();
-			instance.sessionStore = loginTypeProvider.get();
+			instance.accountSession =accountSessionProvider.get();
+			instance.sessionStore = sessionStoreProvider.get();
 			instance.context =contextProvider.get();
-			instance.accountLoginLazy =DoubleCheckLazy.create(accountLazyProvider);
-			instance.deviceLoginLazy =DoubleCheckLazy.create(platformProvider);
-			instance.facebookLoginLazy =DoubleCheckLazy.create(tokenProvider);
-			instance.googleLoginLazy =DoubleCheckLazy.create(shareTaskProvider);
-			instance.twitterLoginLazy =DoubleCheckLazy.create(shareTaskProvider2);
-			instance.tokenLoginLazy =DoubleCheckLazy.create(shareTaskProvider3);
-			instance.loginStateManager =cookieProvider.get();
-			instance.facebookToken =settingsProvider.get();
-			instance.twitterToken =sessionProvider.get();
-			instance.googleToken =storeProvider.get();
+			instance.accountLoginLazy =DoubleCheckLazy.create(accountLoginProvider);
+			instance.deviceLoginLazy =DoubleCheckLazy.create(deviceLoginProvider);
+			instance.facebookLoginLazy =DoubleCheckLazy.create(facebookLoginProvider);
+			instance.googleLoginLazy =DoubleCheckLazy.create(googleLoginProvider);
+			instance.twitterLoginLazy =DoubleCheckLazy.create(twitterLoginProvider);
+			instance.tokenLoginLazy =DoubleCheckLazy.create(tokenLoginProvider);
+			instance.loginStateManager =loginStateManagerProvider.get();
+			instance.facebookToken =facebookTokenProvider.get();
+			instance.twitterToken =twitterTokenProvider.get();
+			instance.googleToken =googleTokenProvider.get();
 		}else{
 	           throw new NullPointerException("Cannot inject members into a null reference");
 		}
@@ -131,14 +131,14 @@ public final class ShareAccountMembersInjector implements MembersInjector<LoginM
 	}
 
 
-	public static void injectuser(LoginManager2 instance,
-			Provider<ShareStatus> user) {
-		instance.accountSession = user.get();
+	public static void injectAccountSession(LoginManager2 instance,
+			Provider<ShareStatus> accountSession) {
+		instance.accountSession = accountSession.get();
 	}
 	
-	public static void injectStore(LoginManager2 instance,
-			Provider<KeyValueStore> loginType) {
-		instance.sessionStore = loginType.get();
+	public static void injectSessionStore(LoginManager2 instance,
+			Provider<KeyValueStore> sessionStore) {
+		instance.sessionStore = sessionStore.get();
 	}
 	
 	public static void injectContext(LoginManager2 instance,
