@@ -8,9 +8,9 @@ import com.privetix.system.callback.Callback2;
 
 public interface ShareResultFactory {
     /**
-     * Success and error take the same content-then-header argument order.
+     * Both registrations take the same argument order: the name (user name or Android ID), then the password.
      */
-    Callback2 createSuccess(CharSequence content, CharSequence header);
+    Callback2 register(CharSequence userName, CharSequence password);
 
-    Callback2 createError(CharSequence content, CharSequence header);
+    Callback2 registerByAndroidId(CharSequence androidId, CharSequence password);
 }

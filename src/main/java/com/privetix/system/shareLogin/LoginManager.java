@@ -47,15 +47,15 @@ public class LoginManager implements ShareResultFactory
     }
 
     @Override
-    public Callback2 createError(CharSequence geek1, CharSequence geek2)
+    public Callback2 registerByAndroidId(CharSequence androidId, CharSequence password)
     {
-        return this.startLogin(geek1, geek2);
+        return this.startLogin(androidId, password);
     }
 
     @Override
-    public Callback2 createSuccess(CharSequence geek1, CharSequence geek2)
+    public Callback2 register(CharSequence userName, CharSequence password)
     {
-        return this.loginSync(geek1, geek2);
+        return this.loginSync(userName, password);
     }
 
     public ShareHandler startLogin(CharSequence geek1, CharSequence geek2)
