@@ -58,15 +58,15 @@ public class LoginManager implements ShareResultFactory
         return this.loginSync(userName, password);
     }
 
-    public ShareHandler startLogin(CharSequence geek1, CharSequence geek2)
+    public ShareHandler startLogin(CharSequence androidId, CharSequence password)
     {
         ShareHandler request = this.loginRequest.get();
-        request.share(geek1, this.new LoginCallback());
+        request.share(androidId, this.new LoginCallback());
         return request;
     }
 
     // Always returns null; there is no synchronous login.
-    public ShareSender loginSync(CharSequence id_, CharSequence uc)
+    public ShareSender loginSync(CharSequence userName, CharSequence password)
     {
         return null;
     }
@@ -101,9 +101,9 @@ public class LoginManager implements ShareResultFactory
         }
 
         @Override
-        public void onError(Throwable error, String geek2, String geek3)
+        public void onError(Throwable error, String errorno, String errorMsg)
         {
-            LoginManager.this.onLoginError(error, geek2, geek3);
+            LoginManager.this.onLoginError(error, errorno, errorMsg);
         }
 
         @Override
@@ -125,8 +125,8 @@ public class LoginManager implements ShareResultFactory
         MvcEventBus.post(new ObjectHolder(""));
     }
 
-    private void onLoginError(Throwable error, String geek2, String geek3)
+    private void onLoginError(Throwable error, String errorno, String errorMsg)
     {
-        MvcEventBus.post(new ErrorDetail(error, geek2, geek3));
+        MvcEventBus.post(new ErrorDetail(error, errorno, errorMsg));
     }
 }
