@@ -39,7 +39,7 @@ public class LoginManager implements ShareResultFactory
     @Inject
     Lazy<ShareHandler> loginRequest;
     @Inject
-    CookieSession stats;
+    CookieSession cookieSession;
 
     @Inject
     public LoginManager()
@@ -121,7 +121,7 @@ public class LoginManager implements ShareResultFactory
         }
         LoginManager.this.storage.putValue("i", TelephonyUtils.getImsi(LoginManager.this.appContext));
         LoginManager.this.storage.putValue("b", book_id);
-        LoginManager.this.stats.pullCookies();
+        LoginManager.this.cookieSession.pullCookies();
         MvcEventBus.post(new ObjectHolder(""));
     }
 

@@ -18,7 +18,7 @@ public final class LoginManagerInjector implements
 	private final Provider<KeyValueStore> settingsProvider;
 	private final Provider<Context> contextProvider;
 	private final Provider<ShareHandler> loginRequestProvider;
-	private final Provider<CookieSession> statsProvider;
+	private final Provider<CookieSession> cookieSessionProvider;
 
 	public LoginManagerInjector(Provider<ShareInfo> paramProvider,
 			Provider<KeyValueStore> paramProvider1,
@@ -34,7 +34,7 @@ public final class LoginManagerInjector implements
 		assert (paramProvider3 != null);
 		this.loginRequestProvider = paramProvider3;
 		assert (paramProvider4 != null);
-		this.statsProvider = paramProvider4;
+		this.cookieSessionProvider = paramProvider4;
 	}
 
 	public static MembersInjector<LoginManager> create(
@@ -59,7 +59,7 @@ public final class LoginManagerInjector implements
 		paramLoginManager.appContext = this.contextProvider.get();
 		paramLoginManager.loginRequest = DoubleCheckLazy
 				.create(this.loginRequestProvider);
-		paramLoginManager.stats = this.statsProvider.get();
+		paramLoginManager.cookieSession = this.cookieSessionProvider.get();
 	}
 
 	public static void injectLoginRequest(LoginManager paramLoginManager,
@@ -83,8 +83,8 @@ public final class LoginManagerInjector implements
 				.create(paramProvider);
 	}
 
-	public static void injectStats(LoginManager paramLoginManager,
+	public static void injectCookieSession(LoginManager paramLoginManager,
 			Provider<CookieSession> paramProvider) {
-		paramLoginManager.stats = paramProvider.get();
+		paramLoginManager.cookieSession = paramProvider.get();
 	}
 }
