@@ -12,7 +12,7 @@ public interface ShareDialogListener {
     /**
      * platform is a plain int; this interface does not bound it.
      */
-    Callback2 showShareDialog(int platform, String source, Activity activity);
+    Callback2 login(int platform, String bid, Activity activity);
 
-    void onShareResult(int platform, String source);
+    void logout(int platform, String bid);
 }

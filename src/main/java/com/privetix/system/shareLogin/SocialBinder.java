@@ -55,7 +55,7 @@ public class SocialBinder implements ShareDialogListener {
 	}
 
 	@Override
-	public Callback2 showShareDialog(int platform, String url, Activity activity) {
+	public Callback2 login(int platform, String bid, Activity activity) {
 		ActivityTitledDialog dialog = null;
 		switch (platform) {
 			case 1://facebook
@@ -71,14 +71,14 @@ public class SocialBinder implements ShareDialogListener {
 		}
 
 		if (dialog != null) {
-			dialog.show(activity, url,new BindCallback(platform));
+			dialog.show(activity, bid,new BindCallback(platform));
 		}
 
 		return dialog;
 	}
 
 	@Override
-	public void onShareResult(int platform, String bid) {
+	public void logout(int platform, String bid) {
 		if (TextUtils.isEmpty(bid)) {
 			notifyBindChanged(platform);
 			return;
