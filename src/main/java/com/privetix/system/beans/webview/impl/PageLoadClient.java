@@ -20,9 +20,9 @@ class PageLoadClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageStarted(WebView webView, String paramString,
-			Bitmap paramBitmap) {
-		super.onPageStarted(webView, paramString, paramBitmap);
+	public void onPageStarted(WebView webView, String url,
+			Bitmap favicon) {
+		super.onPageStarted(webView, url, favicon);
 		
 		// Order matters: the old back flag clears first, then a pending goBack marks this page as
 		// reached by back.
@@ -34,14 +34,14 @@ class PageLoadClient extends WebViewClient {
 		}
 
 		if(view.listener != null) {
-			view.listener.onPageStarted(paramString);
+			view.listener.onPageStarted(url);
 		}
 	}
 
 	@Override
-	public void onPageFinished(WebView webView, String paramString) {
-		super.onPageFinished(webView, paramString);
-		view.handlePageFinished(paramString);
+	public void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
+		view.handlePageFinished(url);
 		view.webView.requestFocus();
 	}
 
