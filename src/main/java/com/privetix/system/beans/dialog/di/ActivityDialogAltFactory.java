@@ -28,7 +28,7 @@ public final class ActivityDialogAltFactory implements Factory<ActivityDialog> {
   public ActivityDialog get() {
     // Can only fail if the provider yields null, since the module returns its argument.
     return Preconditions.checkNotNull(
-        module.provideTitledHostDialog(provider.get()),
+        module.provideTwitterHostDialog(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -46,13 +46,13 @@ public class DialogBindingModule {
 
     @Provides
     @TaskQualifier
-    public ActivityDialog provideTitledActivityDialog(TwitterLoginBean2 login) {
+    public ActivityDialog provideTwitterActivityDialog(TwitterLoginBean2 login) {
         return login;
     }
 
     @Provides
     @SessionQualifier
-    public ActivityDialog provideMessageActivityDialog(GoogleLogin3 login) {
+    public ActivityDialog provideGoogleActivityDialog(GoogleLogin3 login) {
         return login;
     }
 

@@ -46,13 +46,13 @@ public class DialogHostModule {
 
     @Provides
     @TaskQualifier
-    public ActivityDialog provideTitledHostDialog(TwitterLoginBean2 login) {
+    public ActivityDialog provideTwitterHostDialog(TwitterLoginBean2 login) {
         return login;
     }
 
     @Provides
     @SessionQualifier
-    public ActivityDialog provideHostMessageDialog(GoogleLogin3 login) {
+    public ActivityDialog provideGoogleHostDialog(GoogleLogin3 login) {
         return login;
     }
 

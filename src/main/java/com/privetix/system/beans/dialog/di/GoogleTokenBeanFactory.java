@@ -21,7 +21,7 @@ public final class GoogleTokenBeanFactory implements Factory<ActivityDialog>  {
 
   @Override
   public ActivityDialog get() {  
-    return Preconditions.checkNotNull(module.provideMessageActivityDialog(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGoogleActivityDialog(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ActivityDialog> create(DialogBindingModule module, Provider<GoogleLogin3> provider) {  

@@ -21,7 +21,7 @@ public final class TwitterTokenBeanFactory implements Factory<ActivityDialog>  {
 
   @Override
   public ActivityDialog get() {  
-    return Preconditions.checkNotNull(module.provideTitledActivityDialog(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTwitterActivityDialog(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ActivityDialog> create(DialogBindingModule module, Provider<TwitterLoginBean2> provider) {  
