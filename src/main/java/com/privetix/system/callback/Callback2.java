@@ -1,11 +1,11 @@
 package com.privetix.system.callback;
 
 /**
- * Single-method callback; implementors only have to supply start().
+ * Single-method callback; implementors only have to supply cancel().
  */
 public interface Callback2 {
     /**
-     * 启动
+     * 取消
      */
-    void start();
+    void cancel();
 }

@@ -41,7 +41,7 @@ public class AccountLoginTask extends BaseRequest implements TextDialogHost{
 	}
 	
 	@Override	
-	protected void doExecute() {
+	protected void doCancel() {
 		if (requestHandle != null)
 			requestHandle.cancel();
 	}

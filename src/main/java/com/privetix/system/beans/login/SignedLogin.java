@@ -45,7 +45,7 @@ public class SignedLogin extends BaseRequest implements TextDialog {
 	}
 
 	@Override
-	protected void doExecute() {
+	protected void doCancel() {
 		if (requestHandle != null)
 			requestHandle.cancel();
 	}

@@ -22,7 +22,7 @@ public abstract class ThirdLoginBase extends BaseRequest {
 	protected String bid;
 	
 	@Override
-	public void start() {
+	public void cancel() {
 	}
 	
 	protected abstract String getLoginUrl();
@@ -45,6 +45,6 @@ public abstract class ThirdLoginBase extends BaseRequest {
 	}
 
 	@Override
-	protected void doExecute() {
+	protected void doCancel() {
 	}
 }

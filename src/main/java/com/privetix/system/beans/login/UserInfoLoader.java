@@ -39,7 +39,7 @@ public class UserInfoLoader extends BaseRequest implements MessageDialog {
 	}
 	
 	@Override
-	protected void doExecute() {
+	protected void doCancel() {
 		if (request != null) {
 			request.cancel();
 		}

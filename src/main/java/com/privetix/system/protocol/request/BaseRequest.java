@@ -30,7 +30,7 @@ public abstract class BaseRequest {
     protected boolean execute(Context context, RequestCallback callback) {
         // Cancels any request still running first. Its onCancel goes to the previous callback,
         // before this one replaces it.
-        start();
+        cancel();
 
         this.callback = callback;
         running = true;
@@ -50,17 +50,17 @@ public abstract class BaseRequest {
     /**
      * 取消正在进行的请求时调用
      */
-    protected abstract void doExecute();
+    protected abstract void doCancel();
 
     /**
      * 取消请求
      */
-    public void start() {
+    public void cancel() {
         // Runs only while a request is in flight, so repeated calls cancel once.
         if (running) {
             running = false;
 
-            doExecute();
+            doCancel();
 
             if (callback != null) {
                 callback.onCancel();
