@@ -20,7 +20,7 @@ public class AggregateModule {
     // Binds ShareLauncher to LoginManager3, while ServiceModule and AltLinkModule bind it to
     // LoginManager2; install only one.
     @Provides
-    public ShareLauncher provideAggregate(com.privetix.system.shareLogin.LoginManager3 loginManager) {
+    public ShareLauncher provideShareLauncher(com.privetix.system.shareLogin.LoginManager3 loginManager) {
         return loginManager;
     }
 }

@@ -23,7 +23,7 @@ public final class AggregateModuleFactory implements Factory<ShareLauncher> {
   public ShareLauncher get() {  
     // Each call takes a fresh provider value; a null result throws with this message.
     return Preconditions.checkNotNull(
-        module.provideAggregate(provider.get()), 
+        module.provideShareLauncher(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -24,7 +24,7 @@ import dagger.Provides;
 public class AltLinkModule {
 
     @Provides
-    public ShareLauncher provideAltLink(com.privetix.system.shareLogin.LoginManager2 loginManager) {
+    public ShareLauncher provideShareLauncher(com.privetix.system.shareLogin.LoginManager2 loginManager) {
         return loginManager;
     }
 }

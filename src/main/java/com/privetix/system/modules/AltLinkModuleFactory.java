@@ -21,9 +21,9 @@ public final class AltLinkModuleFactory implements Factory<ShareLauncher> {
 
   @Override
   public ShareLauncher get() {  
-    // Uncached: each call takes a new provider value; a null from provideAltLink throws.
+    // Uncached: each call takes a new provider value; a null from provideShareLauncher throws.
     return Preconditions.checkNotNull(
-        module.provideAltLink(provider.get()), 
+        module.provideShareLauncher(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

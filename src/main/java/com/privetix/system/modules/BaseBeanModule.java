@@ -18,7 +18,7 @@ public class BaseBeanModule {
     // Exposes SocialBinder as ShareDialogListener. LinkModule binds the same type, so both cannot
     // share a component.
     @Provides
-    public ShareDialogListener provideBaseBean(com.privetix.system.shareLogin.SocialBinder binder) {
+    public ShareDialogListener provideShareDialogListener(com.privetix.system.shareLogin.SocialBinder binder) {
         return binder;
     }
 }

@@ -21,10 +21,10 @@ public final class BaseBeanModuleFactory implements Factory<ShareDialogListener>
 
   @Override
   public ShareDialogListener get() {
-    // Returns whatever provider gives on each call, uncached; a null from provideBaseBean throws
+    // Returns whatever provider gives on each call, uncached; a null from provideShareDialogListener throws
     // here.
     return Preconditions.checkNotNull(
-        module.provideBaseBean(provider.get()), 
+        module.provideShareDialogListener(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

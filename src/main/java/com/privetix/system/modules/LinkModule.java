@@ -18,7 +18,7 @@ public class LinkModule {
     // Same binding as BaseBeanModule, with TokenProviderModule included instead; installing both
     // duplicates ShareDialogListener.
     @Provides
-    public ShareDialogListener provideLink(com.privetix.system.shareLogin.SocialBinder binder) {
+    public ShareDialogListener provideShareDialogListener(com.privetix.system.shareLogin.SocialBinder binder) {
         return binder;
     }
 }

@@ -23,7 +23,7 @@ public final class LinkModuleFactory implements Factory<ShareDialogListener> {
   public ShareDialogListener get() {  
     // Each call asks provider anew; a null result throws with this message.
     return Preconditions.checkNotNull(
-        module.provideLink(provider.get()),
+        module.provideShareDialogListener(provider.get()),
               "Cannot return null from a non-@Nullable @Provides method");
   }
 

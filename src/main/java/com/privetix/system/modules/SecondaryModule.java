@@ -24,7 +24,7 @@ import dagger.Provides;
 public class SecondaryModule {
 
     @Provides
-    public ShareResultFactory provideSecondary(com.privetix.system.shareLogin.LoginManager loginManager) {
+    public ShareResultFactory provideShareResultFactory(com.privetix.system.shareLogin.LoginManager loginManager) {
         return loginManager;
     }
 }

@@ -22,9 +22,9 @@ public final class SecondaryModuleFactory implements Factory<ShareResultFactory>
 
   @Override
   public ShareResultFactory get() {  
-    // Nothing is cached here; a null from provideSecondary throws at once.
+    // Nothing is cached here; a null from provideShareResultFactory throws at once.
     return Preconditions.checkNotNull(
-        module.provideSecondary(provider.get()), 
+        module.provideShareResultFactory(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

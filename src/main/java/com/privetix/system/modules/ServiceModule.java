@@ -18,7 +18,7 @@ public class ServiceModule {
     // AltLinkModule and AggregateModule also bind ShareLauncher; install only one of them per
     // component, or Dagger reports a duplicate.
     @Provides
-    public ShareLauncher provideService(com.privetix.system.shareLogin.LoginManager2 loginManager) {
+    public ShareLauncher provideShareLauncher(com.privetix.system.shareLogin.LoginManager2 loginManager) {
         return loginManager;
     }
 }

@@ -23,7 +23,7 @@ public final class ServiceModuleFactory implements Factory<ShareLauncher> {
   public ShareLauncher get() {  
     // Not cached: every call builds through provider; a null result throws with this message.
     return Preconditions.checkNotNull(
-        module.provideService(provider.get()), 
+        module.provideShareLauncher(provider.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
