@@ -84,28 +84,28 @@ public class UMengShareManager implements IShareManager{
         mController.getConfig().cleanListeners();
 
         switch (shareID) {
-            case 1:
+            case IShareConfig.PLATFORM_QQ:
                 // QQ and QZone handlers are built per share with the current activity. The WeChat,
                 // Sina and Tencent handlers are registered once in init.
                 new UMQQSsoHandler(activity, shareConfig.getQQ_OPEN_APP_ID(),
                         shareConfig.getQQ_KEY()).addToSocialSDK();
                 share2QQ(activity, shareWork);
                 break;
-            case 2:
+            case IShareConfig.PLATFORM_QZONE:
                 new QZoneSsoHandler(activity, shareConfig.getQQ_OPEN_APP_ID(),
                         shareConfig.getQQ_KEY()).addToSocialSDK();
                 share2QZone(activity, shareWork);
                 break;
-            case 3:
+            case IShareConfig.PLATFORM_WEIXIN:
                 share2WEIXIN(activity, shareWork);
                 break;
-            case 4:
+            case IShareConfig.PLATFORM_WEIXIN_CIRCLE:
                 share2WEIXINCIRCLE(activity, shareWork);
                 break;
-            case 5:
+            case IShareConfig.PLATFORM_SINA:
                 share2Sina(activity, shareWork);
                 break;
-            case 6:
+            case IShareConfig.PLATFORM_TENCENT:
                 share2Tencent(activity, shareWork);
                 break;
             // Unknown IDs post nothing, so the callback stored above is never called.
@@ -170,12 +170,12 @@ public class UMengShareManager implements IShareManager{
      * Only IDs 1 to 4 have an app check. 5, 6 and unknown IDs always pass.
      */
     private boolean isCanShare(final Activity activity, int shareID) {
-        if (1 == shareID || 2 == shareID) {
+        if (IShareConfig.PLATFORM_QQ == shareID || IShareConfig.PLATFORM_QZONE == shareID) {
             if (!CommonUtils.isInstalled(activity, "com.tencent.mobileqq")) {
                 ToastHelper.error(activity, "请先安装QQ");
                 return false;
             }
-        } else if (3 == shareID || 4 == shareID) {
+        } else if (IShareConfig.PLATFORM_WEIXIN == shareID || IShareConfig.PLATFORM_WEIXIN_CIRCLE == shareID) {
             if (!CommonUtils.isInstalled(activity, "com.tencent.mm")) {
                 ToastHelper.error(activity, "请先安装微信");
                 return false;
