@@ -38,7 +38,7 @@ public class GoplayLogin3rdAction implements ILogin3rd {
     @Inject IAccount3rd twitter3rd;
 
     @QualifierPlatform.Facebook
-    @Inject IAccount3rd faccebook3rd;
+    @Inject IAccount3rd facebook3rd;
 
     @QualifierPlatform.Google
     @Inject IAccount3rd google3rd;
@@ -145,10 +145,10 @@ public class GoplayLogin3rdAction implements ILogin3rd {
         switch (platform) {
 
             case 1:
-            if (!faccebook3rd.isLogined()) {
+            if (!facebook3rd.isLogined()) {
                 return;
             }
-            faccebook3rd.onLogout();
+            facebook3rd.onLogout();
             break;
 
             case 2:
@@ -196,7 +196,7 @@ public class GoplayLogin3rdAction implements ILogin3rd {
 
 
                     case 1:
-                        faccebook3rd.onLogin(custom, expiresTime);
+                        facebook3rd.onLogin(custom, expiresTime);
                         break;
 
                     case 2:

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  */
 public final class GoplayLogin3rdAction_MembersInjector
     implements MembersInjector<GoplayLogin3rdAction> {
-  private final Provider<IAccount3rd> faccebook3rdProvider;
+  private final Provider<IAccount3rd> facebook3rdProvider;
 
   private final Provider<IAccount3rd> twitter3rdProvider;
 
@@ -31,7 +31,7 @@ public final class GoplayLogin3rdAction_MembersInjector
   private final Provider<IHttpRequestClient> mIHttpRequestClientProvider;
 
   public GoplayLogin3rdAction_MembersInjector(
-      Provider<IAccount3rd> faccebook3rdProvider,
+      Provider<IAccount3rd> facebook3rdProvider,
       Provider<IAccount3rd> twitter3rdProvider,
       Provider<IAccount3rd> google3rdProvider,
       Provider<ILoginerOnly3rd> facebookProvider,
@@ -40,8 +40,8 @@ public final class GoplayLogin3rdAction_MembersInjector
       Provider<IHttpRequestClient> mIHttpRequestClientProvider) {  
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails later at injection time.
-    assert faccebook3rdProvider != null;
-    this.faccebook3rdProvider = faccebook3rdProvider;  
+    assert facebook3rdProvider != null;
+    this.facebook3rdProvider = facebook3rdProvider;  
     assert twitter3rdProvider != null;
     this.twitter3rdProvider = twitter3rdProvider;  
     assert google3rdProvider != null;
@@ -57,7 +57,7 @@ public final class GoplayLogin3rdAction_MembersInjector
   }
 
   public static MembersInjector<GoplayLogin3rdAction> create(
-      Provider<IAccount3rd> faccebook3rdProvider,
+      Provider<IAccount3rd> facebook3rdProvider,
       Provider<IAccount3rd> twitter3rdProvider,
       Provider<IAccount3rd> google3rdProvider,
       Provider<ILoginerOnly3rd> facebookProvider,
@@ -65,7 +65,7 @@ public final class GoplayLogin3rdAction_MembersInjector
       Provider<ILoginerOnly3rd> googleProvider,
       Provider<IHttpRequestClient> mIHttpRequestClientProvider) {
     return new GoplayLogin3rdAction_MembersInjector(
-        faccebook3rdProvider,
+        facebook3rdProvider,
         twitter3rdProvider,
         google3rdProvider,
         facebookProvider,
@@ -82,14 +82,14 @@ public final class GoplayLogin3rdAction_MembersInjector
     // The accounts and the HTTP client are resolved immediately. Each loginer is wrapped in a
     // DoubleCheckLazy, so a platform's loginer is built only when login() first asks for it and is
     // then reused by this instance.
-    instance.faccebook3rd = faccebook3rdProvider.get();    instance.twitter3rd = twitter3rdProvider.get();    instance.google3rd = google3rdProvider.get();    instance.lazyFacebook = DoubleCheckLazy.create(facebookProvider);    instance.lazyTwitter = DoubleCheckLazy.create(twitterProvider);    instance.lazyGoogle = DoubleCheckLazy.create(googleProvider);    instance.mIHttpRequestClient = mIHttpRequestClientProvider.get();  }
+    instance.facebook3rd = facebook3rdProvider.get();    instance.twitter3rd = twitter3rdProvider.get();    instance.google3rd = google3rdProvider.get();    instance.lazyFacebook = DoubleCheckLazy.create(facebookProvider);    instance.lazyTwitter = DoubleCheckLazy.create(twitterProvider);    instance.lazyGoogle = DoubleCheckLazy.create(googleProvider);    instance.mIHttpRequestClient = mIHttpRequestClientProvider.get();  }
 
   /**
    * These static per-field setters have no null check on instance, unlike injectMembers. The
    * loginer setters wrap the provider in a new DoubleCheckLazy each time they are called.
    */
-  public static void injectFaccebook3rd(GoplayLogin3rdAction instance, Provider<IAccount3rd> faccebook3rdProvider) {
-    instance.faccebook3rd = faccebook3rdProvider.get();
+  public static void injectFacebook3rd(GoplayLogin3rdAction instance, Provider<IAccount3rd> facebook3rdProvider) {
+    instance.facebook3rd = facebook3rdProvider.get();
   }
 
   public static void injectTwitter3rd(GoplayLogin3rdAction instance, Provider<IAccount3rd> twitter3rdProvider) {

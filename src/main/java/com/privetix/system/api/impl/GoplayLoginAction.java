@@ -83,7 +83,7 @@ public class GoplayLoginAction implements ILogin {
     ICookieManager cookieManager;
     @QualifierPlatform.Facebook
     @Inject
-    IAccount3rd faccebook3rd;
+    IAccount3rd facebook3rd;
     @QualifierPlatform.Twitter
     @Inject
     IAccount3rd twitter3rd;
@@ -238,7 +238,7 @@ public class GoplayLoginAction implements ILogin {
                     try {
                         String facebookaccessToken = bind.getString("facebook");
                         if (!TextUtils.isEmpty(facebookaccessToken)) {
-                            faccebook3rd.onLogin(facebookaccessToken, Long.MAX_VALUE);
+                            facebook3rd.onLogin(facebookaccessToken, Long.MAX_VALUE);
                         }
                     } catch (Exception e) {
 

@@ -27,11 +27,11 @@ public final class GoplayLoginAction_MembersInjector implements MembersInjector<
   private final Provider<ILoginerBy3rd> iLoginerGoogleProvider;
   private final Provider<ILoginerByToken> iLoginerTokenProvider;
   private final Provider<ICookieManager> cookieManagerProvider;
-  private final Provider<IAccount3rd> faccebook3rdProvider;
+  private final Provider<IAccount3rd> facebook3rdProvider;
   private final Provider<IAccount3rd> twitter3rdProvider;
   private final Provider<IAccount3rd> google3rdProvider;
 
-  public GoplayLoginAction_MembersInjector(Provider<IGoplayAccount> goplayAccountProvider, Provider<IAppshare> appshareProvider, Provider<Context> contextProvider, Provider<ILoginer> iLoginerProvider, Provider<ILoginerByAndroidId> iLoginerByAndroidIdProvider, Provider<ILoginerBy3rd> iLoginerFacebookProvider, Provider<ILoginerBy3rd> iLoginerTwitterProvider, Provider<ILoginerBy3rd> iLoginerGoogleProvider, Provider<ILoginerByToken> iLoginerTokenProvider, Provider<ICookieManager> cookieManagerProvider, Provider<IAccount3rd> faccebook3rdProvider, Provider<IAccount3rd> twitter3rdProvider, Provider<IAccount3rd> google3rdProvider) {  
+  public GoplayLoginAction_MembersInjector(Provider<IGoplayAccount> goplayAccountProvider, Provider<IAppshare> appshareProvider, Provider<Context> contextProvider, Provider<ILoginer> iLoginerProvider, Provider<ILoginerByAndroidId> iLoginerByAndroidIdProvider, Provider<ILoginerBy3rd> iLoginerFacebookProvider, Provider<ILoginerBy3rd> iLoginerTwitterProvider, Provider<ILoginerBy3rd> iLoginerGoogleProvider, Provider<ILoginerByToken> iLoginerTokenProvider, Provider<ICookieManager> cookieManagerProvider, Provider<IAccount3rd> facebook3rdProvider, Provider<IAccount3rd> twitter3rdProvider, Provider<IAccount3rd> google3rdProvider) {  
     assert goplayAccountProvider != null;
     this.goplayAccountProvider = goplayAccountProvider;
     assert appshareProvider != null;
@@ -52,8 +52,8 @@ public final class GoplayLoginAction_MembersInjector implements MembersInjector<
     this.iLoginerTokenProvider = iLoginerTokenProvider;
     assert cookieManagerProvider != null;
     this.cookieManagerProvider = cookieManagerProvider;
-    assert faccebook3rdProvider != null;
-    this.faccebook3rdProvider = faccebook3rdProvider;
+    assert facebook3rdProvider != null;
+    this.facebook3rdProvider = facebook3rdProvider;
     assert twitter3rdProvider != null;
     this.twitter3rdProvider = twitter3rdProvider;
     assert google3rdProvider != null;
@@ -75,13 +75,13 @@ public final class GoplayLoginAction_MembersInjector implements MembersInjector<
     instance.lazyILoginerGoogle = DoubleCheckLazy.create(iLoginerGoogleProvider);
     instance.lazyILoginerToken = DoubleCheckLazy.create(iLoginerTokenProvider);
     instance.cookieManager = cookieManagerProvider.get();
-    instance.faccebook3rd = faccebook3rdProvider.get();
+    instance.facebook3rd = facebook3rdProvider.get();
     instance.twitter3rd = twitter3rdProvider.get();
     instance.google3rd = google3rdProvider.get();
   }
 
-  public static MembersInjector<GoplayLoginAction> create(Provider<IGoplayAccount> goplayAccountProvider, Provider<IAppshare> appshareProvider, Provider<Context> contextProvider, Provider<ILoginer> iLoginerProvider, Provider<ILoginerByAndroidId> iLoginerByAndroidIdProvider, Provider<ILoginerBy3rd> iLoginerFacebookProvider, Provider<ILoginerBy3rd> iLoginerTwitterProvider, Provider<ILoginerBy3rd> iLoginerGoogleProvider, Provider<ILoginerByToken> iLoginerTokenProvider, Provider<ICookieManager> cookieManagerProvider, Provider<IAccount3rd> faccebook3rdProvider, Provider<IAccount3rd> twitter3rdProvider, Provider<IAccount3rd> google3rdProvider) {    
-    return new GoplayLoginAction_MembersInjector(goplayAccountProvider, appshareProvider, contextProvider, iLoginerProvider, iLoginerByAndroidIdProvider, iLoginerFacebookProvider, iLoginerTwitterProvider, iLoginerGoogleProvider, iLoginerTokenProvider, cookieManagerProvider, faccebook3rdProvider, twitter3rdProvider, google3rdProvider);
+  public static MembersInjector<GoplayLoginAction> create(Provider<IGoplayAccount> goplayAccountProvider, Provider<IAppshare> appshareProvider, Provider<Context> contextProvider, Provider<ILoginer> iLoginerProvider, Provider<ILoginerByAndroidId> iLoginerByAndroidIdProvider, Provider<ILoginerBy3rd> iLoginerFacebookProvider, Provider<ILoginerBy3rd> iLoginerTwitterProvider, Provider<ILoginerBy3rd> iLoginerGoogleProvider, Provider<ILoginerByToken> iLoginerTokenProvider, Provider<ICookieManager> cookieManagerProvider, Provider<IAccount3rd> facebook3rdProvider, Provider<IAccount3rd> twitter3rdProvider, Provider<IAccount3rd> google3rdProvider) {    
+    return new GoplayLoginAction_MembersInjector(goplayAccountProvider, appshareProvider, contextProvider, iLoginerProvider, iLoginerByAndroidIdProvider, iLoginerFacebookProvider, iLoginerTwitterProvider, iLoginerGoogleProvider, iLoginerTokenProvider, cookieManagerProvider, facebook3rdProvider, twitter3rdProvider, google3rdProvider);
   }
 
   public static void injectGoplayAccount(GoplayLoginAction instance, Provider<IGoplayAccount> goplayAccountProvider) {
@@ -124,8 +124,8 @@ public final class GoplayLoginAction_MembersInjector implements MembersInjector<
     instance.cookieManager = cookieManagerProvider.get();
   }
 
-  public static void injectFaccebook3rd(GoplayLoginAction instance, Provider<IAccount3rd> faccebook3rdProvider) {
-    instance.faccebook3rd = faccebook3rdProvider.get();
+  public static void injectFacebook3rd(GoplayLoginAction instance, Provider<IAccount3rd> facebook3rdProvider) {
+    instance.facebook3rd = facebook3rdProvider.get();
   }
 
   public static void injectTwitter3rd(GoplayLoginAction instance, Provider<IAccount3rd> twitter3rdProvider) {
