@@ -4,7 +4,7 @@ import com.privetix.system.interf.ICancelable;
 import com.privetix.system.tools.networkTask.INetWorkTaskListener;
 
 public interface ILoginerByAndroidId extends ICancelable{
-    public void login(CharSequence androidId, CharSequence phoneModule, INetWorkTaskListener loginerListener);
+    public void login(CharSequence androidId, CharSequence password, INetWorkTaskListener loginerListener);
 
 
 }
