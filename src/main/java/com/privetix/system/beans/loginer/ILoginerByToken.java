@@ -4,7 +4,7 @@ import com.privetix.system.interf.ICancelable;
 import com.privetix.system.tools.networkTask.INetWorkTaskListener;
 
 public interface ILoginerByToken extends ICancelable {
-	public void login(CharSequence uid, CharSequence token,
+	public void login(CharSequence token, CharSequence provider,
 			INetWorkTaskListener loginerListener);
 
 }
