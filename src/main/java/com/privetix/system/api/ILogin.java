@@ -49,10 +49,10 @@ public interface ILogin {
 	
 	/**
 	 * 第三方登陆
-	 * @param paltform PLATFORM_QQ, PLATFORM_FACEBOOK, PLATFORM_TWITTER, PLATFORM_GOOGLE
-	 * @param userId
-	 * @param accountToken
+	 * @param platform PLATFORM_QQ, PLATFORM_FACEBOOK, PLATFORM_TWITTER, PLATFORM_GOOGLE
+	 * @param token
+	 * @param provider
 	 */
-	public ICancelable loginByToken(int paltform, CharSequence userId, CharSequence accountToken);
+	public ICancelable loginByToken(int platform, CharSequence token, CharSequence provider);
 
 }
