@@ -13,7 +13,7 @@ import com.privetix.framework.utils.StringUtils;
 
 /**
  * Base page for confirm dialogs. Subclasses create the views; this class fills them from the
- * launch arguments and reports the result code through saveState.
+ * launch arguments and reports the result code through setResult.
  */
 public abstract class BaseDialog extends Page {
     protected TextView messageView;
@@ -97,12 +97,12 @@ public abstract class BaseDialog extends Page {
     }
 
     /**
-     * Packs result under the "result" key and hands it to saveState.
+     * Packs result under the "result" key and hands it to setResult.
      */
     final void finishWithResult() {
         Bundle state = new Bundle();
         state.putInt("result", result);
-        saveState(state);
+        setResult(state);
     }
 
     /** The layout that holds a header view given to the dialog. */

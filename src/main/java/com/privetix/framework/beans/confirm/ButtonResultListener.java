@@ -14,7 +14,7 @@ class ButtonResultListener implements StateSaver {
         this.builder = builder;
     }
     @Override
-    public void saveState(Bundle extras) {
+    public void onResult(Bundle extras) {
         final int action = extras.getInt("result");
         if (builder.listener != null) {
             if (action == 0) {

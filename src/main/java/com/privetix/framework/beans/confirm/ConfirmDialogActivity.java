@@ -74,13 +74,13 @@ public abstract class ConfirmDialogActivity extends Page {
     final void finishDialog() {
         Bundle state = new Bundle();
         state.putInt("result", result);
-        saveState(state);
+        setResult(state);
     }
 
     @Override
     protected void onDialogCancel() {
         Bundle result=new Bundle();
         result.putInt("result", this.result);
-        saveState(result);
+        setResult(result);
     }
 }

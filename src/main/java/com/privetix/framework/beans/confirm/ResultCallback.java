@@ -10,7 +10,7 @@ class ResultCallback implements StateSaver{
         this.params = params;
     }
     @Override
-    public void saveState(Bundle state){
+    public void onResult(Bundle state){
         // getInt returns 0 for a missing key, so a bundle without "result" is handled as code 0
         // and triggers onCancel. Codes other than 0, 1 and 2 are ignored, as is every code when
         // there is no callback.

@@ -136,7 +136,7 @@ public class ViewDialog implements DialogHost {
     private class ResultCallback implements StateSaver {
         DefaultDialog dialog;
         @Override
-        public void saveState(Bundle extras) {
+        public void onResult(Bundle extras) {
             final int action = extras.getInt("result");
             // A false answer from the interceptor keeps the dialog open and resets it.
             boolean allowed = true;

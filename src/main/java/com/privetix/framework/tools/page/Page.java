@@ -51,10 +51,10 @@ public abstract class Page {
         this.listener = listener;
     }
 
-    protected final void saveState(Bundle state) {
+    protected final void setResult(Bundle state) {
         // Skipped silently when no StateSaver was set.
         if (listener != null)
-            listener.saveState(state);
+            listener.onResult(state);
     }
 
 }

@@ -7,6 +7,6 @@ import android.os.Bundle;
  */
 public interface StateSaver {
 
-    // 序列化状态
-    void saveState(Bundle state);
+    // 接收页面结果
+    void onResult(Bundle state);
 }

@@ -16,7 +16,7 @@ class VideoEditBundleCallback implements StateSaver {
     }
 
     @Override
-    public void saveState(Bundle data) {
+    public void onResult(Bundle data) {
         // nothing to save
     }
 }

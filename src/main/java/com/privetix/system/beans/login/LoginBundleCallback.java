@@ -16,7 +16,7 @@ class LoginBundleCallback implements StateSaver {
 
 	// "code": 0 = cancelled, 1 = succeeded with "jsonString", 2 = failed
 	@Override
-	public void saveState(Bundle state) {
+	public void onResult(Bundle state) {
 		int logState = state.getInt("code");
 		if (logState == 0) {
 			if (loginBase.callback != null) {

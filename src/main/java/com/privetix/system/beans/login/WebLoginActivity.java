@@ -140,6 +140,6 @@ public class WebLoginActivity extends Page {
 		Bundle bundle = new Bundle();
 		bundle.putInt("code", resultCode);
 		bundle.putString("jsonString", jsonString);
-		saveState(bundle);
+		setResult(bundle);
 	}
 }
