@@ -144,9 +144,9 @@ public class ViewDialog implements DialogHost {
                 if (action == 0) {
                     listener.onCancel(ViewDialog.this);
                 } else if (action == 1) {
-                    allowed = listener.allowShow(ViewDialog.this);
+                    allowed = listener.onYes(ViewDialog.this);
                 } else if (action == 2) {
-                    allowed = listener.allowDismiss(ViewDialog.this);
+                    allowed = listener.onNo(ViewDialog.this);
                 }
             }
             // For a cancel, the interceptor is told but the dialog is not closed here.

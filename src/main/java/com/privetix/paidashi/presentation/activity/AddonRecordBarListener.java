@@ -10,11 +10,11 @@ class AddonRecordBarListener extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         // Routing and finishing happen first. Whether the dialog shows is still left to the base
         // adapter.
         activity.routeAndFinish();
-        return super.allowShow(dialogHost);
+        return super.onYes(dialogHost);
     }
 
     final AddonStartRecordBarActivity activity;

@@ -4,7 +4,7 @@ import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
 
 /**
- * When asked whether the dialog may show, this callback first routes and finishes the activity.
+ * On the yes button, this callback first routes and finishes the activity.
  */
 class AddonStartRecordBarCallback extends DialogListenerAdapter {
 
@@ -15,9 +15,9 @@ class AddonStartRecordBarCallback extends DialogListenerAdapter {
 	}
 
 	@Override
-	public boolean allowShow(final DialogHost dialog) {
+	public boolean onYes(final DialogHost dialog) {
 		activity.routeAndFinish();
 		// The final show decision is still left to the adapter's default.
-		return super.allowShow(dialog);
+		return super.onYes(dialog);
 	}
 }

@@ -13,7 +13,7 @@ class AddonStartRecordBarPermissionCallback extends DialogListenerAdapter {
 		this.activity = addonStartRecordBarActivity;
 	}
 
-	@Override public boolean allowShow(DialogHost dialog) {
+	@Override public boolean onYes(DialogHost dialog) {
 		PermissionHelper.openPermissionSettings(activity.getContainerActivity());
 		// Stamps the "checkFloatWin" key with the current version; the log below reads it back
 		// right after.
@@ -21,13 +21,13 @@ class AddonStartRecordBarPermissionCallback extends DialogListenerAdapter {
 		Log.d("@@@@", "设置当前版本checkFloatWin");
 		Log.d("@@@@", "是否第一次启动：" + activity.appPreferences.isVersionStale(
 				"checkFloatWin"));
-		// pendingLaunch is set only on show; dismissal finishes the activity instead.
+		// pendingLaunch is set only on yes; no finishes the activity instead.
 		activity.pendingLaunch = true;
-		return super.allowShow(dialog);
+		return super.onYes(dialog);
 	}
 
-	@Override public boolean allowDismiss(DialogHost dialog) {
+	@Override public boolean onNo(DialogHost dialog) {
 		activity.finish();
-		return super.allowDismiss(dialog);
+		return super.onNo(dialog);
 	}
 }

@@ -14,18 +14,18 @@ class DashboardBackPressCallback extends DialogListenerAdapter {
     }
 
     /**
-     * Showing the dialog starts and shows the recorder bar, then returns the default
-     * allowShow result.
+     * The yes button starts and shows the recorder bar, then returns the default
+     * onYes result.
      */
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         ActivityNavigator.startRecorderBar(activity);
         ActivityNavigator.showRecorderBar();
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 
     @Override
-    public boolean allowDismiss(DialogHost dialog) {
+    public boolean onNo(DialogHost dialog) {
         // ensureFloatWindow runs either way; the recorder bar is hidden again only when the
         // float window permission is missing.
         if (PermissionHelper.hasFloatWindowPermission(activity.getContainerActivity())) {
@@ -34,6 +34,6 @@ class DashboardBackPressCallback extends DialogListenerAdapter {
             activity.ensureFloatWindow();
             ActivityNavigator.hideRecorderBar();
         }
-        return super.allowDismiss(dialog);
+        return super.onNo(dialog);
     }
 }

@@ -12,9 +12,9 @@ class DashboardFloatWindowCallback extends DialogListenerAdapter {
 	}
 
 	@Override
-	public boolean allowShow(DialogHost dialog) {
+	public boolean onYes(DialogHost dialog) {
 		// Opens the ROM permission settings, then returns the adapter's default.
 		RomUtils.openRomPermissionSettings(activity.getContainerActivity());
-		return super.allowShow(dialog);
+		return super.onYes(dialog);
 	}
 }

@@ -16,18 +16,18 @@ class DashboardPermissionCallback extends DialogListenerAdapter {
 	 * Starts the recorder bar, then records that the user was prompted, and returns the adapter's
 	 * default.
 	 */
-	@Override public boolean allowShow(DialogHost dialog) {
+	@Override public boolean onYes(DialogHost dialog) {
 
 		ActivityNavigator.startRecorderBar(permissionClickListener.activity);
 		FloatPermissionChecker.markPrompted(permissionClickListener.activity.getContainerActivity());
-		return super.allowShow(dialog);
+		return super.onYes(dialog);
 	}
 
 	/**
-	 * Any dismissal re-runs the float window permission check.
+	 * The no button re-runs the float window permission check.
 	 */
-	@Override public boolean allowDismiss(DialogHost dialog) {
+	@Override public boolean onNo(DialogHost dialog) {
 		permissionClickListener.activity.checkFloatWindowPermission();
-		return super.allowDismiss(dialog);
+		return super.onNo(dialog);
 	}
 }

@@ -11,12 +11,12 @@ class DashboardV2GuidelineListener extends DialogListenerAdapter {
 		this.activity = dashboardActivityV2;
 	}
 
-	@Override public boolean allowShow(DialogHost dialog) {
+	@Override public boolean onYes(DialogHost dialog) {
 		ActivityNavigator.startActivity(activity, GuidelineActivity.class);
 		// guideShown is static, so the flag is shared by every DashboardActivityV2. Both show and
 		// cancel set it.
 		DashboardActivityV2.guideShown = true;
-		return super.allowShow(dialog);
+		return super.onYes(dialog);
 	}
 
 	@Override public void onCancel(DialogHost dialog) {

@@ -12,9 +12,9 @@ DashboardV2PermissionCallback(DashboardActivityV2 dashboardActivityV2) {
 }
 
 @Override
-public boolean allowShow(DialogHost dialog) {
+public boolean onYes(DialogHost dialog) {
 	// Opens the ROM-specific permission settings, then returns the adapter's default for showing.
 	RomUtils.openRomPermissionSettings(activity.getContainerActivity());
-	return super.allowShow(dialog);
+	return super.onYes(dialog);
 }
 }

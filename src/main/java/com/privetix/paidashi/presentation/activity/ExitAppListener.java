@@ -14,8 +14,8 @@ class ExitAppListener extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         MvcEventBus.post(new AppEvent("AppEvent_exit"));
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 }

@@ -11,12 +11,12 @@ class GuidelineDialogListener extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         // Showing and cancelling both open GuidelineActivity and set sGuideShown, so either path
         // counts the guide as shown.
         ActivityNavigator.startActivity(activity, GuidelineActivity.class);
         DashboardActivity.sGuideShown = true;
-        return super.allowShow(dialogHost);
+        return super.onYes(dialogHost);
     }
 
     @Override

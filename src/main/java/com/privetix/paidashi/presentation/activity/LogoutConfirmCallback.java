@@ -13,11 +13,11 @@ class LogoutConfirmCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
-        // Closing the activity and posting the logout event both happen in allowShow, before the
+    public boolean onYes(DialogHost dialog) {
+        // Closing the activity and posting the logout event both happen in onYes, before the
         // superclass result is returned.
         this.parentListener.webViewActivity.finish();
         MvcEventBus.post(new AccountEvent("AccountEvent_logout"));
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 }

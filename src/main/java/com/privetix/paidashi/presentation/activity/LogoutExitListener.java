@@ -14,9 +14,9 @@ class LogoutExitListener extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         titleBarListener.activity.finish();
         MvcEventBus.post(new AccountEvent("AccountEvent_logout"));
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 }

@@ -23,7 +23,7 @@ class NameDialogCallback implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(text.getWindowToken(), 0);
         // An empty nickname is not sent and a toast is shown instead; true is returned either way.
@@ -37,7 +37,7 @@ class NameDialogCallback implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowDismiss(DialogHost dialog) {
+    public boolean onNo(DialogHost dialog) {
         final InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(text.getWindowToken(), 0);
         // Dismissal is never blocked; it only hides the keyboard.

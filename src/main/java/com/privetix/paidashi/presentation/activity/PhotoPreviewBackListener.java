@@ -11,7 +11,7 @@ class PhotoPreviewBackListener extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         activity.deleteCurrentPhoto();
         activity.finishWithResult();
         return true;

@@ -4,7 +4,7 @@ import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
 
 /**
- * Every dialog outcome, whether show, dismiss or cancel, finishes the popup activity.
+ * Every dialog outcome, whether yes, no or cancel, finishes the popup activity.
  */
 class PopupPanelCallback extends DialogListenerAdapter {
     final PopupPanelActivity activity;
@@ -14,17 +14,17 @@ class PopupPanelCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         // The activity finishes first. The adapter's return value still decides whether the dialog
-        // shows.
+        // closes.
         activity.finish();
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 
     @Override
-    public boolean allowDismiss(DialogHost dialog) {
+    public boolean onNo(DialogHost dialog) {
         activity.finish();
-        return super.allowDismiss(dialog);
+        return super.onNo(dialog);
     }
 
     @Override

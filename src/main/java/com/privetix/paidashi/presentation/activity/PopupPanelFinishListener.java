@@ -4,7 +4,7 @@ import com.privetix.framework.beans.dialog.listener.DialogHost;
 import com.privetix.framework.beans.dialog.listener.DialogListenerAdapter;
 
 /**
- * Finishes the popup activity whichever way the dialog resolves (show, dismiss or cancel). Each
+ * Finishes the popup activity whichever way the dialog resolves (yes, no or cancel). Each
  * callback still returns the adapter's default.
  */
 class PopupPanelFinishListener extends DialogListenerAdapter {
@@ -14,14 +14,14 @@ class PopupPanelFinishListener extends DialogListenerAdapter {
 		this.activity = popupPanelActivity;
 	}
 
-	@Override public boolean allowShow(DialogHost dialog) {
+	@Override public boolean onYes(DialogHost dialog) {
 		activity.finish();
-		return super.allowShow(dialog);
+		return super.onYes(dialog);
 	}
 
-	@Override public boolean allowDismiss(DialogHost dialog) {
+	@Override public boolean onNo(DialogHost dialog) {
 		activity.finish();
-		return super.allowDismiss(dialog);
+		return super.onNo(dialog);
 	}
 
 	@Override public void onCancel(DialogHost dialog) {

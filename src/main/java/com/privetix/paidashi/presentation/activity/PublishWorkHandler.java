@@ -16,7 +16,7 @@ class PublishWorkHandler extends DialogListenerAdapter {
 	}
 
 	@Override
-	public boolean allowShow(DialogHost host) {
+	public boolean onYes(DialogHost host) {
 		// The navigator goes with the event; returning true lets the dialog show.
 		MvcEventBus.execute(new WorkEvent("WorkEvent_remotePublish", this.activity.work), new MainMyVideoNavigator(this));
 		return true;

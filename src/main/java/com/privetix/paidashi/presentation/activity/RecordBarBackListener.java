@@ -11,10 +11,10 @@ class RecordBarBackListener extends DialogListenerAdapter {
   }
 
   @Override
-  public boolean allowShow(DialogHost dialog) {
+  public boolean onYes(DialogHost dialog) {
     // routeAndFinish runs on every show attempt, before the adapter decides whether the dialog
     // appears.
     activity.routeAndFinish();
-    return super.allowShow(dialog);
+    return super.onYes(dialog);
   }
 }

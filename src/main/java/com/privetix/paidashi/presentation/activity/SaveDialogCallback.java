@@ -7,7 +7,7 @@ import com.privetix.framework.support.ToastUtil;
 import java.sql.SQLException;
 
 /**
- * Confirming saves the story and closes the screen. Dismissing closes it without saving.
+ * Yes saves the story and closes the screen. No closes it without saving.
  */
 class SaveDialogCallback extends DialogListenerAdapter {
     final EditStoryV3Activity activity;
@@ -17,7 +17,7 @@ class SaveDialogCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         try {
             activity.story.saveStory();
             activity.finish();
@@ -25,12 +25,12 @@ class SaveDialogCallback extends DialogListenerAdapter {
             e.printStackTrace();
             ToastUtil.showSuperToastAlt(activity, "保存失败");
         }
-        return super.allowShow(dialogHost);
+        return super.onYes(dialogHost);
     }
 
     @Override
-    public boolean allowDismiss(DialogHost dialogHost) {
+    public boolean onNo(DialogHost dialogHost) {
         activity.finish();
-        return super.allowDismiss(dialogHost);
+        return super.onNo(dialogHost);
     }
 }

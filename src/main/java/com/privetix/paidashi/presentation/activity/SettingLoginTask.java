@@ -9,14 +9,14 @@ class SettingLoginTask  extends com.privetix.framework.beans.dialog.listener.Dia
     }
 
     /**
-     * On dismiss, logs and opens LoginActivity, then returns the adapter's own dismiss decision
+     * On no, logs and opens LoginActivity, then returns the adapter's own close decision
      * unchanged.
      */
     @Override
-    public boolean allowDismiss(com.privetix.framework.beans.dialog.listener.DialogHost view)
+    public boolean onNo(com.privetix.framework.beans.dialog.listener.DialogHost view)
     {
         android.util.Log.e("@@@@", "的确是执行了登录");
         com.privetix.paidashi.common.stats.ActivityNavigator.startActivity(this.activity, com.privetix.paidashi.presentation.activity.LoginActivity.class);
-        return super.allowDismiss(view);
+        return super.onNo(view);
     }
 }

@@ -12,14 +12,14 @@ class SettingVipOpenTask   extends com.privetix.framework.beans.dialog.listener.
     }
 
     /**
-     * On dismiss, posts a VipEvent with code "2" on the bus, logs it, and returns the adapter's
+     * On no, posts a VipEvent with code "2" on the bus, logs it, and returns the adapter's
      * own decision.
      */
     @Override
-    public boolean allowDismiss(com.privetix.framework.beans.dialog.listener.DialogHost view)
+    public boolean onNo(com.privetix.framework.beans.dialog.listener.DialogHost view)
     {
         PrivetixBus.post(new VipEvent("2"));
         android.util.Log.e("@@@@", "的确是执行了开通");
-        return super.allowDismiss(view);
+        return super.onNo(view);
     }
 }

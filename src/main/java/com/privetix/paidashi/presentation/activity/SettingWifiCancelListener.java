@@ -15,9 +15,9 @@ class SettingWifiCancelListener extends com.privetix.framework.beans.dialog.list
      * adapter's result.
      */
     @Override
-    public boolean allowShow(com.privetix.framework.beans.dialog.listener.DialogHost view)
+    public boolean onYes(com.privetix.framework.beans.dialog.listener.DialogHost view)
     {
         this.owner.activity.setWifiEnabled(this.checked);
-        return super.allowShow(view);
+        return super.onYes(view);
     }
 }

@@ -16,14 +16,14 @@ class SettingWifiConfirmListener  extends com.privetix.framework.beans.dialog.li
     }
 
     /**
-     * Runs from allowShow: it stores the Wi-Fi choice, then retries failed works, and returns the
+     * Runs from onYes: it stores the Wi-Fi choice, then retries failed works, and returns the
      * adapter's result.
      */
     @Override
-    public boolean allowShow(com.privetix.framework.beans.dialog.listener.DialogHost view)
+    public boolean onYes(com.privetix.framework.beans.dialog.listener.DialogHost view)
     {
         this.owner.activity.setWifiEnabled(this.checked);
         this.publishResult.retryFailedWorks();
-        return super.allowShow(view);
+        return super.onYes(view);
     }
 }

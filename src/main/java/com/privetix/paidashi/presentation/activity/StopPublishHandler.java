@@ -16,7 +16,7 @@ class StopPublishHandler extends DialogListenerAdapter {
 	}
 
 	@Override
-	public boolean allowShow(DialogHost host) {
+	public boolean onYes(DialogHost host) {
 		// Posted each time the dialog asks to show; returning true lets it show.
 		MvcEventBus.post(new WorkEvent("WorkEvent_stopPublish", this.holder.work));
 		return true;

@@ -15,8 +15,8 @@ class LogoutConfirmCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost host) {
+    public boolean onYes(DialogHost host) {
         MvcEventBus.post(new AccountEvent("AccountEvent_logout"));
-        return super.allowShow(host);
+        return super.onYes(host);
     }
 }

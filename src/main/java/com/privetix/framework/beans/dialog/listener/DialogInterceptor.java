@@ -5,9 +5,9 @@ package com.privetix.framework.beans.dialog.listener;
  */
 public interface DialogInterceptor {
 
-    boolean allowShow(DialogHost self);
+    boolean onYes(DialogHost self);
 
-    boolean allowDismiss(DialogHost self);
+    boolean onNo(DialogHost self);
 
     void onCancel(DialogHost self);
 }

@@ -1,17 +1,17 @@
 package com.privetix.framework.beans.dialog.listener;
 
 /**
- * Permits every show and dismiss, and onCancel does nothing.
+ * Lets either button close the dialog, and onCancel does nothing.
  */
 public abstract class DialogListenerAdapter implements DialogInterceptor {
 
   @Override
-  public boolean allowShow(DialogHost self) {
+  public boolean onYes(DialogHost self) {
     return true;
   }
 
   @Override
-  public boolean allowDismiss(DialogHost self) {
+  public boolean onNo(DialogHost self) {
     return true;
   }
 

@@ -27,7 +27,7 @@ class DurationDialogListener implements DialogInterceptor {
      * with this single clip.
      */
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         ((InputMethodManager) parent.parent.adapter.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(text.getWindowToken(), 0);
         String editText = text.getText().toString();
         int i;
@@ -59,7 +59,7 @@ class DurationDialogListener implements DialogInterceptor {
      * Every exit path hides the keyboard so it does not outlive the dialog.
      */
     @Override
-    public boolean allowDismiss(DialogHost dialogHost) {
+    public boolean onNo(DialogHost dialogHost) {
         ((InputMethodManager) parent.parent.adapter.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(text.getWindowToken(), 0);
         return true;
     }

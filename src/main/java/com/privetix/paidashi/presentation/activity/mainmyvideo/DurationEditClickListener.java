@@ -23,7 +23,7 @@ class DurationEditClickListener implements View.OnClickListener {
         text.setText("5");
         text.setSelection(1);
         // The watcher limits edits to 1–60. DurationDialogListener reads the final text when the
-        // dialog calls allowShow.
+        // dialog calls onYes.
         text.addTextChangedListener(new DurationTextWatcher(this, text));
         DialogUtils.buildConfirmCentered(parent.adapter.fragment.injectedService, null, null, v, new String[]{PaiApplication.getAppContext().getString(R.string.yes), "取消"}, null, true, false, new DurationDialogListener(this, text));
     }

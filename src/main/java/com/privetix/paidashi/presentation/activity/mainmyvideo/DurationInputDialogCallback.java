@@ -35,7 +35,7 @@ class DurationInputDialogCallback implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowShow(DialogHost host) {
+    public boolean onYes(DialogHost host) {
         // "input_method" is the input method service name. The keyboard is hidden on every exit
         // path: show, dismiss and cancel.
         InputMethodManager imm = (InputMethodManager) this.fragment.getActivity().getSystemService("input_method");
@@ -57,7 +57,7 @@ class DurationInputDialogCallback implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowDismiss(DialogHost host) {
+    public boolean onNo(DialogHost host) {
         ((InputMethodManager) this.fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(this.editText.getWindowToken(), 0);
         // Dismissal is never blocked.
         return true;

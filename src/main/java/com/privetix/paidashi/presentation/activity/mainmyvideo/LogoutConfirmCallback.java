@@ -17,10 +17,10 @@ class LogoutConfirmCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost host) {
+    public boolean onYes(DialogHost host) {
         // Loading is shown before the request so it covers the whole logout.
         this.fragment.showLoading((AbsRequest) null);
         MvcEventBus.execute(new AccountEvent("AccountEvent_logout"), new UserSpaceLoginResultListener(this));
-        return super.allowShow(host);
+        return super.onYes(host);
     }
 }

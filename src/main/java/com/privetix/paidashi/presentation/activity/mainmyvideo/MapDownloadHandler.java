@@ -16,7 +16,7 @@ class MapDownloadHandler extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogRealHost) {
+    public boolean onYes(DialogHost dialogRealHost) {
         if (listHolder.fragment.fileDownloader == null) {
             listHolder.fragment.fileDownloader = new FileDownloader(listHolder.fragment.getActivity());
         }
@@ -24,6 +24,6 @@ class MapDownloadHandler extends DialogListenerAdapter {
         String url = "http://m.videoapp.example/stats/acss/acss.php?targetUrl=http%3A%2F%2F" +
                 "www.videoapp.example%2Fapi%2FclickStats.php%3Faction%3DmapDown&aid=123404";
         listHolder.fragment.fileDownloader.downloadCached(url, filePath, true, appName, null);
-        return super.allowShow(dialogRealHost);
+        return super.onYes(dialogRealHost);
     }
 }

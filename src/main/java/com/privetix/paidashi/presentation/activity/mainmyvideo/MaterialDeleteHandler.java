@@ -13,7 +13,7 @@ class MaterialDeleteHandler extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         // The menu is hidden before the delete, whatever its outcome.
         holder.owner.owner.fragment.editMenu.hide();
         try {
@@ -21,7 +21,7 @@ class MaterialDeleteHandler extends DialogListenerAdapter {
             holder.owner.owner.fragment.removeMediaItem(holder.owner.clip);
         } catch (SQLException e) {
             e.printStackTrace();
-            return super.allowShow(dialog);
+            return super.onYes(dialog);
         }
         // Out-of-range positions skip the removal, but the adapter still refreshes.
         if (holder.owner.position >= 0 && holder.owner.position < holder.owner.owner.items.size()) {
@@ -30,6 +30,6 @@ class MaterialDeleteHandler extends DialogListenerAdapter {
         }
         holder.owner.owner.notifyDataSetChanged();
         holder.owner.owner.clearBannerIfAlone();
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 }

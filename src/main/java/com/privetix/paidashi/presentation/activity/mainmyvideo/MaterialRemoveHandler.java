@@ -14,7 +14,7 @@ class MaterialRemoveHandler extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         // The menu is hidden first, regardless of whether the delete succeeds.
         parent.parent.adapter.fragment.editMenu.hide();
         try {
@@ -22,13 +22,13 @@ class MaterialRemoveHandler extends DialogListenerAdapter {
             parent.parent.adapter.fragment.removeMediaItem(parent.parent.clip);
         } catch (SQLException e) {
             e.printStackTrace();
-            return super.allowShow(dialog);
+            return super.onYes(dialog);
         }
         // position must still be a valid index into items; remove(int) throws otherwise.
         parent.parent.adapter.items.remove(parent.parent.position);
         parent.parent.adapter.removeEmptyHeaders();
         parent.parent.adapter.notifyDataSetChanged();
         parent.parent.adapter.postEmptyRefresh();
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 }

@@ -7,7 +7,7 @@ import com.privetix.paidashicore.story.datacenter.StoryWorkCenter;
 import java.sql.SQLException;
 
 /**
- * Confirm handler for deleting a photo work. The deletion itself runs inside allowShow, and the
+ * Confirm handler for deleting a photo work. The deletion itself runs inside onYes, and the
  * default result is returned afterwards.
  */
 class PhotoWorkDeleteConfirm extends DialogListenerAdapter {
@@ -18,7 +18,7 @@ class PhotoWorkDeleteConfirm extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         try {
             parent.itemClick.adapter.fragment.editMenu.hide();
             // The entry is removed from items before the database delete. If deleteWork throws, it
@@ -33,6 +33,6 @@ class PhotoWorkDeleteConfirm extends DialogListenerAdapter {
         } catch (SQLException e1) {
             e1.printStackTrace();
         }
-        return super.allowShow(dialogHost);
+        return super.onYes(dialogHost);
     }
 }

@@ -10,10 +10,10 @@ class UserSpaceBaseHandler extends DialogListenerAdapter {
     }
 
     /**
-     * Adds nothing to the default; the result is whatever DialogListenerAdapter.allowShow returns.
+     * Adds nothing to the default; the result is whatever DialogListenerAdapter.onYes returns.
      */
     @Override
-    public boolean allowShow(DialogHost dialog) {
-        return super.allowShow(dialog);
+    public boolean onYes(DialogHost dialog) {
+        return super.onYes(dialog);
     }
 }

@@ -18,10 +18,10 @@ class UserSpaceLogoutHandler extends DialogListenerAdapter {
      * writes asynchronously.
      */
     @Override
-    public boolean allowShow(DialogHost dialog) {
+    public boolean onYes(DialogHost dialog) {
         MvcEventBus.post(new AppEvent("AppEvent_exit"));
         SharedPreferences sp = fragment.getActivity().getSharedPreferences("appData", 0);
         sp.edit().putInt("UserNormalStart", 0).apply();
-        return super.allowShow(dialog);
+        return super.onYes(dialog);
     }
 }

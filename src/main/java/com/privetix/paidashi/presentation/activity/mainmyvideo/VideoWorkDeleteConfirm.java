@@ -15,7 +15,7 @@ class VideoWorkDeleteConfirm extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         try {
             // A queued publish of the work is cancelled first (its task stops and stores state 6),
             // so it cannot store the work again; then the database delete runs. If it throws
@@ -31,6 +31,6 @@ class VideoWorkDeleteConfirm extends DialogListenerAdapter {
             e.printStackTrace();
         }
         // The default result is returned whether or not the delete succeeded.
-        return super.allowShow(dialogHost);
+        return super.onYes(dialogHost);
     }
 }

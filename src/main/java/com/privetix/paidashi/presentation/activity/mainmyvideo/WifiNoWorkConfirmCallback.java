@@ -16,8 +16,8 @@ class WifiNoWorkConfirmCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost host) {
+    public boolean onYes(DialogHost host) {
         this.outer.fragment.setWifiEnabled(this.shouldEnable);
-        return super.allowShow(host);
+        return super.onYes(host);
     }
 }

@@ -19,10 +19,10 @@ class WifiSettingConfirmCallback extends DialogListenerAdapter {
     }
 
     @Override
-    public boolean allowShow(DialogHost host) {
+    public boolean onYes(DialogHost host) {
         // The setting is applied before the retry, so retried works see the new value.
         this.outer.fragment.setWifiEnabled(this.shouldEnable);
         this.publishTask.retryFailedWorks();
-        return super.allowShow(host);
+        return super.onYes(host);
     }
 }

@@ -23,7 +23,7 @@ class DurationDialogListener implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(durationInput.getWindowToken(), 0);
         int duration;
@@ -45,7 +45,7 @@ class DurationDialogListener implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowDismiss(DialogHost dialogHost) {
+    public boolean onNo(DialogHost dialogHost) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(durationInput.getWindowToken(), 0);
         return true;

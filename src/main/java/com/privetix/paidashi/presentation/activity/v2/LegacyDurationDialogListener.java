@@ -24,7 +24,7 @@ class LegacyDurationDialogListener implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowShow(DialogHost dialogHost) {
+    public boolean onYes(DialogHost dialogHost) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(durationInput.getWindowToken(), 0);
         int duration;
@@ -46,7 +46,7 @@ class LegacyDurationDialogListener implements DialogInterceptor {
     }
 
     @Override
-    public boolean allowDismiss(DialogHost dialogHost) {
+    public boolean onNo(DialogHost dialogHost) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(durationInput.getWindowToken(), 0);
         return true;
