@@ -143,8 +143,8 @@ public interface DialogBuilder {
     DialogBuilder setPosition(View v, int offsetX, int offsetY);
 
     /**
-     * DialogListenerAdapter allows show and dismiss and ignores cancel. Extend it to override just
-     * one check.
+     * DialogListenerAdapter lets yes and no close the dialog and ignores cancel. Extend it to
+     * override just one button.
      */
     DialogBuilder setInterceptor(DialogInterceptor interceptor);
 
