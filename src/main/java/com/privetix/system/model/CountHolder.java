@@ -6,15 +6,15 @@ package com.privetix.system.model;
 
 public class CountHolder {
     /**
-     * Immutable: count is set only by the constructor, with no range check.
+     * Immutable: platform is set only by the constructor, with no range check.
      */
-    private int count;
+    private int platform;
 
-    public int getCount() {
-        return count;
+    public int getPlatform() {
+        return platform;
     }
 
-    public CountHolder(int count) {
-        this.count = count;
+    public CountHolder(int platform) {
+        this.platform = platform;
     }
 }
