@@ -7,8 +7,8 @@ import com.privetix.framework.tools.taskqueue.ITask;
  * failure to its start.
  */
 public class ShareFailEvent {
-    public Throwable getErrror() {return errror;}
-    private Throwable errror;
+    public Throwable getError() {return error;}
+    private Throwable error;
     public String getServerCode() {return serverCode;}
     private String serverCode;
     public String getMsg() {return msg;}
@@ -20,13 +20,13 @@ public class ShareFailEvent {
     public int getPlatform() {return platform;}
     private int platform;
     /**
-     * errror, serverCode and msg follow the order used by onFail.
+     * error, serverCode and msg follow the order used by onFail.
      */
-    public ShareFailEvent(String pageUrl, ITask task, int platform, Throwable errror, String serverCode, String msg) {
+    public ShareFailEvent(String pageUrl, ITask task, int platform, Throwable error, String serverCode, String msg) {
         this.pageUrl = pageUrl;
         this.task = task;
         this.platform = platform;
-        this.errror = errror;
+        this.error = error;
         this.serverCode = serverCode;
         this.msg = msg;
     }

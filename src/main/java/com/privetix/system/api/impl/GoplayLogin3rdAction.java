@@ -126,7 +126,7 @@ public class GoplayLogin3rdAction implements ILogin3rd {
                 }
 
                 @Override
-                protected void onFail(Throwable errror, String serverCode, String msg) {
+                protected void onFail(Throwable error, String serverCode, String msg) {
                 }
             };
             mIHttpRequestClient.setTimeout(TIME_OUT);
@@ -217,8 +217,8 @@ public class GoplayLogin3rdAction implements ILogin3rd {
         }
 
         @Override
-        public void onFail(Throwable errror, String serverCode, String msg) {
-            onLoginFail(errror,serverCode,msg,platform);
+        public void onFail(Throwable error, String serverCode, String msg) {
+            onLoginFail(error,serverCode,msg,platform);
         }
 
         /**

@@ -143,8 +143,8 @@ public class PrivetixLoginAction implements ILogin {
 		
 		}
 		@Override
-		public void onFail(Throwable errror, String serverCode, String msg) {
-			onLoginFail(errror, serverCode, msg);
+		public void onFail(Throwable error, String serverCode, String msg) {
+			onLoginFail(error, serverCode, msg);
 		}
 		@Override
 		public void onCancel() {
@@ -263,8 +263,8 @@ public class PrivetixLoginAction implements ILogin {
 		SharedPreferencesHelper.saveInt(context, PREFERENCES_FILE_NAME, PREFERENCES_KEY_LOGINTYPE, type);
 	}
 	
-	private void onLoginFail(Throwable errror,String serverCode,String msg){
-		Bus.post(new LoginFailEvent(errror, serverCode,msg));
+	private void onLoginFail(Throwable error,String serverCode,String msg){
+		Bus.post(new LoginFailEvent(error, serverCode,msg));
 	}
 	private boolean imsiChanged(){
 		boolean r = false;

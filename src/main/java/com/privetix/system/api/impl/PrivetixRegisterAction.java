@@ -71,8 +71,8 @@ public class PrivetixRegisterAction implements IRegister {
 		}
 
 		@Override
-		public void onFail(Throwable errror, String serverCode, String msg) {
-			onLoginFail(errror, serverCode, msg);
+		public void onFail(Throwable error, String serverCode, String msg) {
+			onLoginFail(error, serverCode, msg);
 		}
 
 		@Override
@@ -110,8 +110,8 @@ public class PrivetixRegisterAction implements IRegister {
 		Bus.post(new RegistedEvent(""));
 	}
 
-	private void onLoginFail(Throwable errror, String serverCode, String msg) {
-		Bus.post(new RegisterFailEvent(errror, serverCode, msg));
+	private void onLoginFail(Throwable error, String serverCode, String msg) {
+		Bus.post(new RegisterFailEvent(error, serverCode, msg));
 	}
 
 	@Override

@@ -59,9 +59,9 @@ public abstract class AbsNetworkTask {
         if (serial == requestSerial) isLogining = false;
     }
 
-    protected void onFail(Throwable errror, String serverCode, String msg) {
+    protected void onFail(Throwable error, String serverCode, String msg) {
         int serial = requestSerial;
-        if (netWorkTaskListener != null) netWorkTaskListener.onFail(errror, serverCode, msg);
+        if (netWorkTaskListener != null) netWorkTaskListener.onFail(error, serverCode, msg);
         if (serial == requestSerial) isLogining = false;
     }
 }

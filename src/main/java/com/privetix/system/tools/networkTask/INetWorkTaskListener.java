@@ -14,5 +14,5 @@ public interface INetWorkTaskListener {
 
     void onCancel();
 
-    void onFail(Throwable errror, String serverCode, String msg);
+    void onFail(Throwable error, String serverCode, String msg);
 }

@@ -60,7 +60,7 @@ public class PrivetixLoginerTest {
         }
 
         @Override
-        public void onFail(Throwable errror, String serverCode, String msg) {
+        public void onFail(Throwable error, String serverCode, String msg) {
             events.add("fail");
             this.serverCode = serverCode;
             this.msg = msg;
