@@ -327,7 +327,7 @@ public class GoplayLoginAction implements ILogin {
 
     private boolean imsiChanged() {
 
-        boolean cheanged = false;
+        boolean changed = false;
 
         String realimsi = IMSIhelper.getIMSINumber(context);
 
@@ -336,11 +336,11 @@ public class GoplayLoginAction implements ILogin {
             if (imsiString == null) {
                 appshare.setInfo("i", realimsi);
             } else {
-                cheanged = !realimsi.equals(imsiString);
+                changed = !realimsi.equals(imsiString);
             }
         }
 
-        return cheanged;
+        return changed;
     }
 
 }
