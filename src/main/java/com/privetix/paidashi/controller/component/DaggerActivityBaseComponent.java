@@ -14,7 +14,7 @@ import com.privetix.framework.beans.msgAlert.impl.MsgAlert$MsgAlertBuilder_Membe
 import com.privetix.framework.beans.msgAlert.module.MsgAlertAdapterModule;
 import com.privetix.framework.beans.msgAlert.module.MsgAlertAdapterModule_ProvideMsgAlertAdapterClassFactory;
 import com.privetix.framework.beans.msgAlert.module.MsgAlertBuilderModule;
-import com.privetix.framework.beans.msgAlert.module.MsgAlertBuilderModule_ProvideMsgAlertAdapterClassFactory;
+import com.privetix.framework.beans.msgAlert.module.MsgAlertBuilderModule_ProvideMsgAlertBuilderFactory;
 import com.privetix.framework.beans.msgAlert.module.MsgAlertBuilderModule_ProvideViewAlertBuilderFactory;
 import com.privetix.framework.beans.net.ICache;
 import com.privetix.framework.beans.net.IHttpRequestClient;
@@ -1120,7 +1120,7 @@ public final class DaggerActivityBaseComponent implements ActivityBaseComponent 
     // Needs msgAlertBuilderProvider assigned just above. This is the IMsgAlertBuilder that
     // getMsgAlertAdapterClass() returns.
     this.provideMsgAlertAdapterClassProvider2 =
-        MsgAlertBuilderModule_ProvideMsgAlertAdapterClassFactory.create(
+        MsgAlertBuilderModule_ProvideMsgAlertBuilderFactory.create(
             builder.msgAlertBuilderModule, msgAlertBuilderProvider);
 
     // Shared by every activity injector from here on, including those in initialize2. It therefore

@@ -18,7 +18,7 @@ import dagger.Provides;
 public class MsgAlertBuilderModule {
 
     @Provides
-    public IMsgAlertBuilder provideMsgAlertAdapterClass(MsgAlert.MsgAlertBuilder msgAlertBuilder) {
+    public IMsgAlertBuilder provideMsgAlertBuilder(MsgAlert.MsgAlertBuilder msgAlertBuilder) {
         return msgAlertBuilder;
     }
 

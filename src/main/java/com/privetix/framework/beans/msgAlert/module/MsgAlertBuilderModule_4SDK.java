@@ -13,7 +13,7 @@ import dagger.Provides;
 public class MsgAlertBuilderModule_4SDK {
 
     @Provides
-    public IMsgAlertBuilder provideMsgAlertAdapterClass(MsgAlert_4SDK.MsgAlertBuilder_4SDK msgAlertBuilder){
+    public IMsgAlertBuilder provideMsgAlertBuilder(MsgAlert_4SDK.MsgAlertBuilder_4SDK msgAlertBuilder){
         return msgAlertBuilder;
     }
 }

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that asks its provider for a MsgAlert.MsgAlertBuilder on every get() and returns
  * it as IMsgAlertBuilder.
  */
-public final class MsgAlertBuilderModule_ProvideMsgAlertAdapterClassFactory
+public final class MsgAlertBuilderModule_ProvideMsgAlertBuilderFactory
   implements Factory<IMsgAlertBuilder>
 {
   private final MsgAlertBuilderModule module;
   private final Provider<MsgAlert.MsgAlertBuilder> msgAlertBuilderProvider;
   
-  public MsgAlertBuilderModule_ProvideMsgAlertAdapterClassFactory(MsgAlertBuilderModule module, Provider<MsgAlert.MsgAlertBuilder> msgAlertBuilderProvider)
+  public MsgAlertBuilderModule_ProvideMsgAlertBuilderFactory(MsgAlertBuilderModule module, Provider<MsgAlert.MsgAlertBuilder> msgAlertBuilderProvider)
   {
     // These asserts run only with JVM assertions enabled, so a null argument is not reliably
     // caught here.
@@ -33,11 +33,11 @@ public final class MsgAlertBuilderModule_ProvideMsgAlertAdapterClassFactory
   {
     // A null return from the module throws NullPointerException here instead of reaching the
     // injection site.
-    return Preconditions.checkNotNull(this.module.provideMsgAlertAdapterClass(this.msgAlertBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(this.module.provideMsgAlertBuilder(this.msgAlertBuilderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   public static Factory<IMsgAlertBuilder> create(MsgAlertBuilderModule module, Provider<MsgAlert.MsgAlertBuilder> msgAlertBuilderProvider)
   {
-    return new MsgAlertBuilderModule_ProvideMsgAlertAdapterClassFactory(module, msgAlertBuilderProvider);
+    return new MsgAlertBuilderModule_ProvideMsgAlertBuilderFactory(module, msgAlertBuilderProvider);
   }
 }
