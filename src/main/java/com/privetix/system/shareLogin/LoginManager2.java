@@ -174,7 +174,7 @@ public class LoginManager2 implements ShareLauncher {
 		}
 	}
 
-	private void saveLoginState(boolean checkForChange, boolean isTempPwd, boolean remember, String bid, String uid, String nick, String avatar,
+	private void saveLoginState(boolean checkForChange, boolean isTempPwd, boolean thirdParty, String bid, String uid, String nick, String avatar,
 	                            List<Cookie> cookies, int loginType, int loginPlatform, String account, String pwd, String token, String provider) {
 		if (checkForChange && isImsiChanged()) {
 			// IMSI变化检查失败->登陆失败
@@ -185,7 +185,7 @@ public class LoginManager2 implements ShareLauncher {
 			sessionStore.putValue("i", TelephonyUtils.getImsi(context));
 			sessionStore.putValue("b", bid);
 
-			if (remember) {
+			if (thirdParty) {
 				loginStateManager.pushCookies();
 			} else {
 				loginStateManager.pullCookies();
@@ -232,15 +232,15 @@ public class LoginManager2 implements ShareLauncher {
 	private class LoginCallback implements RequestCallback {
 		// 为TRUE时保存登陆状态前先检查IMSI是否变化
 		private boolean imsiCheck;
-		private boolean autoLogin;
+		private boolean thirdParty;
 		private int loginType;
 		private int platform;
 
 		private String account,pwd,token,provider;
 
-		public LoginCallback(boolean imsiCheck, boolean autoLogin, int loginType, int platform, String account, String pwd ,String token,String provider) {
+		public LoginCallback(boolean imsiCheck, boolean thirdParty, int loginType, int platform, String account, String pwd ,String token,String provider) {
 			this.imsiCheck = imsiCheck;
-			this.autoLogin = autoLogin;
+			this.thirdParty = thirdParty;
 			this.loginType = loginType;
 			this.platform = platform;
 
@@ -307,7 +307,7 @@ public class LoginManager2 implements ShareLauncher {
 					} catch (Exception e) {
 					}
 				}
-				saveLoginState(imsiCheck, isTempPwd, autoLogin, bid, uid, nick, avatar, result, loginType, platform, account, pwd, token, provider);
+				saveLoginState(imsiCheck, isTempPwd, thirdParty, bid, uid, nick, avatar, result, loginType, platform, account, pwd, token, provider);
 
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -193,7 +193,7 @@ public class LoginManager3 implements ShareLauncher{
 	
 	private class LoginCallback implements RequestCallback{
 		
-		private boolean keepLogin;
+		private boolean thirdParty;
 		private boolean checkImsi;
 		private int loginType;
 		private int platform;
@@ -202,9 +202,9 @@ public class LoginManager3 implements ShareLauncher{
 		private String token;
 		private String provider;
 		
-		public LoginCallback(boolean checkImsi,boolean keepLogin,int loginType,int platform,String account,String password,String token ,String provider){
+		public LoginCallback(boolean checkImsi,boolean thirdParty,int loginType,int platform,String account,String password,String token ,String provider){
 			this.checkImsi =checkImsi;
-			this.keepLogin = keepLogin;
+			this.thirdParty = thirdParty;
 			this.loginType = loginType;
 			this.platform =platform;
 			this.account = account;
@@ -245,7 +245,7 @@ public class LoginManager3 implements ShareLauncher{
 				}
 
 				int vipStatus = object.optInt("vipStatus");
-				applyLoginResult(checkImsi,originalPwd,keepLogin, bid, uid, nickname, avatarUrl,responseCookies, loginType ,platform, account, password, token, provider, vipStatus);
+				applyLoginResult(checkImsi,originalPwd,thirdParty, bid, uid, nickname, avatarUrl,responseCookies, loginType ,platform, account, password, token, provider, vipStatus);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				postLoginError(e, "", e.toString());
@@ -266,7 +266,7 @@ public class LoginManager3 implements ShareLauncher{
 	
 	
 	
-	private void applyLoginResult(boolean checkImsi,boolean originalPwd,boolean keepLogin,String bid, String uid,String nickname,String avatarUrl,List<Cookie> responseCookies,int loginType,int platform,String account ,String pwd,String token,String provider,int isV){
+	private void applyLoginResult(boolean checkImsi,boolean originalPwd,boolean thirdParty,String bid, String uid,String nickname,String avatarUrl,List<Cookie> responseCookies,int loginType,int platform,String account ,String pwd,String token,String provider,int isV){
 		if (checkImsi && isImsiChanged()) {
 			MvcEventBus.post(new ErrorInfo(new ApiException(
 					"imsi was cheanged"), "", "imsi was cheanged"));
@@ -279,7 +279,7 @@ public class LoginManager3 implements ShareLauncher{
 		userInfoStore.putValue("i", TelephonyUtils.getImsi(appContext));
 		userInfoStore.putValue("b", bid);
 		
-		if (keepLogin) {
+		if (thirdParty) {
 			cookieSession.pushCookies();
 		} else {
 			cookieSession.pullCookies();
