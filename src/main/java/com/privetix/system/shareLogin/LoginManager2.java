@@ -210,8 +210,8 @@ public class LoginManager2 implements ShareLauncher {
 		SharedPrefsUtil.putInt(context, PREF_NAME, PREF_KEY_LOGIN_TYPE, loginType);
 	}
 
-	private void postLoginError(Throwable error, String url, String message) {
-		MvcEventBus.post(new ErrorInfo(error, url, message));
+	private void postLoginError(Throwable error, String code, String message) {
+		MvcEventBus.post(new ErrorInfo(error, code, message));
 	}
 
 	private boolean isImsiChanged() {
@@ -316,8 +316,8 @@ public class LoginManager2 implements ShareLauncher {
 		}
 
 		@Override
-		public void onError(Throwable error, String url, String message) {
-			postLoginError(error, url, message);
+		public void onError(Throwable error, String code, String message) {
+			postLoginError(error, code, message);
 		}
 
 		@Override

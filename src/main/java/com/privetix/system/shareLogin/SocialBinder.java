@@ -134,8 +134,8 @@ public class SocialBinder implements ShareDialogListener {
 		MvcEventBus.post(new CodeHolder(platform));
 	}
 
-	private void postBindError(Throwable error, String url, String message, int platform) {
-		MvcEventBus.post(new ResponseError(platform, error, url, message));
+	private void postBindError(Throwable error, String code, String message, int platform) {
+		MvcEventBus.post(new ResponseError(platform, error, code, message));
 	}
 
 	class BindCallback implements RequestCallback {
@@ -173,8 +173,8 @@ public class SocialBinder implements ShareDialogListener {
 		}
 
 		@Override
-		public void onError(Throwable error, String url, String message) {
-			postBindError(error, url, message, bindType);
+		public void onError(Throwable error, String code, String message) {
+			postBindError(error, code, message, bindType);
 		}
 
 		@Override
