@@ -37,7 +37,7 @@ public class LoginManager implements ShareResultFactory
     @Inject
     KeyValueStore storage;
     @Inject
-    Lazy<ShareHandler> loginRequest;
+    Lazy<ShareHandler> registerRequest;
     @Inject
     CookieSession cookieSession;
 
@@ -49,7 +49,7 @@ public class LoginManager implements ShareResultFactory
     @Override
     public Callback2 registerByAndroidId(CharSequence androidId, CharSequence password)
     {
-        return this.startLogin(androidId, password);
+        return this.startRegister(androidId, password);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class LoginManager implements ShareResultFactory
         return this.loginSync(userName, password);
     }
 
-    public ShareHandler startLogin(CharSequence androidId, CharSequence password)
+    public ShareHandler startRegister(CharSequence androidId, CharSequence password)
     {
-        ShareHandler request = this.loginRequest.get();
-        request.share(androidId, this.new LoginCallback());
+        ShareHandler request = this.registerRequest.get();
+        request.register(androidId, this.new LoginCallback());
         return request;
     }
 

@@ -17,7 +17,7 @@ public final class LoginManagerInjector implements
 	private final Provider<ShareInfo> userSessionProvider;
 	private final Provider<KeyValueStore> settingsProvider;
 	private final Provider<Context> contextProvider;
-	private final Provider<ShareHandler> loginRequestProvider;
+	private final Provider<ShareHandler> registerRequestProvider;
 	private final Provider<CookieSession> cookieSessionProvider;
 
 	public LoginManagerInjector(Provider<ShareInfo> paramProvider,
@@ -32,7 +32,7 @@ public final class LoginManagerInjector implements
 		assert (paramProvider2 != null);
 		this.contextProvider = paramProvider2;
 		assert (paramProvider3 != null);
-		this.loginRequestProvider = paramProvider3;
+		this.registerRequestProvider = paramProvider3;
 		assert (paramProvider4 != null);
 		this.cookieSessionProvider = paramProvider4;
 	}
@@ -57,8 +57,8 @@ public final class LoginManagerInjector implements
 				.get();
 		paramLoginManager.storage = this.settingsProvider.get();
 		paramLoginManager.appContext = this.contextProvider.get();
-		paramLoginManager.loginRequest = DoubleCheckLazy
-				.create(this.loginRequestProvider);
+		paramLoginManager.registerRequest = DoubleCheckLazy
+				.create(this.registerRequestProvider);
 		paramLoginManager.cookieSession = this.cookieSessionProvider.get();
 	}
 
@@ -79,7 +79,7 @@ public final class LoginManagerInjector implements
 
 	public static void injectLazyRequest(LoginManager paramLoginManager,
 			Provider<ShareHandler> paramProvider) {
-		paramLoginManager.loginRequest = DoubleCheckLazy
+		paramLoginManager.registerRequest = DoubleCheckLazy
 				.create(paramProvider);
 	}
 

@@ -7,5 +7,5 @@ import com.privetix.system.protocol.request.RequestCallback;
  * Sends a registration for the device's Android ID; the callback gets the server's whole answer.
  */
 public interface ShareHandler extends Callback2 {
-    void share(CharSequence androidId, RequestCallback callback);
+    void register(CharSequence androidId, RequestCallback callback);
 }
