@@ -12,7 +12,7 @@ public interface IRegister {
 	 * @param userName
 	 * @param password
 	 */
-	public ICancelable regster(CharSequence userName, CharSequence password);
+	public ICancelable register(CharSequence userName, CharSequence password);
 	
 	
 
@@ -21,6 +21,6 @@ public interface IRegister {
 	 * @param androidId
 	 * @param password
 	 */
-	public ICancelable regsterByAndroidId(CharSequence androidId, CharSequence password);
+	public ICancelable registerByAndroidId(CharSequence androidId, CharSequence password);
 	
 }

@@ -87,7 +87,7 @@ public class PrivetixRegisterAction implements IRegister {
 	}
 
 	@Override
-	public IRegisterByAndroidId regsterByAndroidId(CharSequence androidId,
+	public IRegisterByAndroidId registerByAndroidId(CharSequence androidId,
 			CharSequence passwordMD5) {
 
 		IRegisterByAndroidId loginer = lazyILoginerByAndroidId.get();
@@ -115,7 +115,7 @@ public class PrivetixRegisterAction implements IRegister {
 	}
 
 	@Override
-	public com.privetix.system.beans.register.IRegister regster(CharSequence androidId, CharSequence passwordMD5) {
+	public com.privetix.system.beans.register.IRegister register(CharSequence androidId, CharSequence passwordMD5) {
 		return null;
 	}
 
