@@ -115,7 +115,7 @@ public class PrivetixRegisterAction implements IRegister {
 	}
 
 	@Override
-	public com.privetix.system.beans.register.IRegister register(CharSequence androidId, CharSequence passwordMD5) {
+	public com.privetix.system.beans.register.IRegister register(CharSequence userName, CharSequence passwordMD5) {
 		return null;
 	}
 
