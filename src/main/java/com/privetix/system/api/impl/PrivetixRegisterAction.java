@@ -57,22 +57,22 @@ public class PrivetixRegisterAction implements IRegister {
 				String head = jsonObject.getString("avatar");
 				String psw = jsonObject.getString("password");
 				int vipStatus = jsonObject.optInt("vipStatus");
-				onLoginSuccess(
+				onRegisterSuccess(
 						psw, userId,
 						uid,
 						nickname, head, cookies,vipStatus);
 				}else {
-					onLoginFail(null, errorcode+"", "");
+					onRegisterFail(null, errorcode+"", "");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				onLoginFail(e, "", e.toString());
+				onRegisterFail(e, "", e.toString());
 			}
 		}
 
 		@Override
 		public void onFail(Throwable error, String serverCode, String msg) {
-			onLoginFail(error, serverCode, msg);
+			onRegisterFail(error, serverCode, msg);
 		}
 
 		@Override
@@ -95,7 +95,7 @@ public class PrivetixRegisterAction implements IRegister {
 		return loginer;
 	}
 
-	private void onLoginSuccess(String oriPassword,String bid, String uid,
+	private void onRegisterSuccess(String oriPassword,String bid, String uid,
 			String nickname, String head, List<Cookie> cookies,int vipStatus) {
 		privetixAccount.onLogin(bid, uid, nickname, head,vipStatus);
 
@@ -110,7 +110,7 @@ public class PrivetixRegisterAction implements IRegister {
 		Bus.post(new RegistedEvent(""));
 	}
 
-	private void onLoginFail(Throwable error, String serverCode, String msg) {
+	private void onRegisterFail(Throwable error, String serverCode, String msg) {
 		Bus.post(new RegisterFailEvent(error, serverCode, msg));
 	}
 
