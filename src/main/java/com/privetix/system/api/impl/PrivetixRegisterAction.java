@@ -39,7 +39,7 @@ public class PrivetixRegisterAction implements IRegister {
 	Context context;
 
 	@Inject
-	Lazy<IRegisterByAndroidId> lazyILoginerByAndroidId;
+	Lazy<IRegisterByAndroidId> lazyIRegisterByAndroidId;
 	@Inject
 	ICookieManager cookieManager;
 	
@@ -90,7 +90,7 @@ public class PrivetixRegisterAction implements IRegister {
 	public IRegisterByAndroidId registerByAndroidId(CharSequence androidId,
 			CharSequence passwordMD5) {
 
-		IRegisterByAndroidId loginer = lazyILoginerByAndroidId.get();
+		IRegisterByAndroidId loginer = lazyIRegisterByAndroidId.get();
 		loginer.register(androidId,new OnRegisterListener());
 		return loginer;
 	}

@@ -25,7 +25,7 @@ public final class PrivetixRegisterAction_MembersInjector
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<IRegisterByAndroidId> iLoginerByAndroidIdProvider;
+  private final Provider<IRegisterByAndroidId> iRegisterByAndroidIdProvider;
 
   private final Provider<ICookieManager> cookieManagerProvider;
 
@@ -33,7 +33,7 @@ public final class PrivetixRegisterAction_MembersInjector
       Provider<IPrivetixAccount> privetixAccountProvider,
       Provider<IAppshare> appshareProvider,
       Provider<Context> contextProvider,
-      Provider<IRegisterByAndroidId> iLoginerByAndroidIdProvider,
+      Provider<IRegisterByAndroidId> iRegisterByAndroidIdProvider,
       Provider<ICookieManager> cookieManagerProvider) {  
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is
     // accepted here and fails later with a NullPointerException during injection.
@@ -43,8 +43,8 @@ public final class PrivetixRegisterAction_MembersInjector
     this.appshareProvider = appshareProvider;  
     assert contextProvider != null;
     this.contextProvider = contextProvider;  
-    assert iLoginerByAndroidIdProvider != null;
-    this.iLoginerByAndroidIdProvider = iLoginerByAndroidIdProvider;  
+    assert iRegisterByAndroidIdProvider != null;
+    this.iRegisterByAndroidIdProvider = iRegisterByAndroidIdProvider;  
     assert cookieManagerProvider != null;
     this.cookieManagerProvider = cookieManagerProvider;
   }
@@ -53,10 +53,10 @@ public final class PrivetixRegisterAction_MembersInjector
       Provider<IPrivetixAccount> privetixAccountProvider,
       Provider<IAppshare> appshareProvider,
       Provider<Context> contextProvider,
-      Provider<IRegisterByAndroidId> iLoginerByAndroidIdProvider,
+      Provider<IRegisterByAndroidId> iRegisterByAndroidIdProvider,
       Provider<ICookieManager> cookieManagerProvider) {
     return new PrivetixRegisterAction_MembersInjector(
-        privetixAccountProvider, appshareProvider, contextProvider, iLoginerByAndroidIdProvider, cookieManagerProvider);
+        privetixAccountProvider, appshareProvider, contextProvider, iRegisterByAndroidIdProvider, cookieManagerProvider);
   }
 
   @Override
@@ -64,10 +64,10 @@ public final class PrivetixRegisterAction_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Every field except lazyILoginerByAndroidId is resolved immediately. The
+    // Every field except lazyIRegisterByAndroidId is resolved immediately. The
     // register-by-Android-id object is wrapped in a DoubleCheckLazy, so its provider is not called
     // until the first get(), and then at most once per injected instance.
-    instance.privetixAccount = privetixAccountProvider.get();    instance.appshare = appshareProvider.get();    instance.context = contextProvider.get();    instance.lazyILoginerByAndroidId = DoubleCheckLazy.create(iLoginerByAndroidIdProvider);    instance.cookieManager = cookieManagerProvider.get();  }
+    instance.privetixAccount = privetixAccountProvider.get();    instance.appshare = appshareProvider.get();    instance.context = contextProvider.get();    instance.lazyIRegisterByAndroidId = DoubleCheckLazy.create(iRegisterByAndroidIdProvider);    instance.cookieManager = cookieManagerProvider.get();  }
 
   /**
    * These static single-field setters take the provider directly and skip the null check that
@@ -85,8 +85,8 @@ public final class PrivetixRegisterAction_MembersInjector
     instance.context = contextProvider.get();
   }
 
-  public static void injectLazyILoginerByAndroidId(PrivetixRegisterAction instance, Provider<IRegisterByAndroidId> iLoginerByAndroidIdProvider) {
-    instance.lazyILoginerByAndroidId = DoubleCheckLazy.create(iLoginerByAndroidIdProvider);
+  public static void injectLazyIRegisterByAndroidId(PrivetixRegisterAction instance, Provider<IRegisterByAndroidId> iRegisterByAndroidIdProvider) {
+    instance.lazyIRegisterByAndroidId = DoubleCheckLazy.create(iRegisterByAndroidIdProvider);
   }
 
   public static void injectCookieManager(PrivetixRegisterAction instance, Provider<ICookieManager> cookieManagerProvider) {
