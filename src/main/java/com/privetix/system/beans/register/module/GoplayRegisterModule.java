@@ -16,7 +16,7 @@ public class GoplayRegisterModule {
      */
     @QualifierIsolated.isolated
     @Provides
-    public IRegisterByAndroidId provideILoginerAid(GoplayRegisterByAndroidId privetixLoginerByAndroidId){
-        return privetixLoginerByAndroidId;
+    public IRegisterByAndroidId provideIRegisterAid(GoplayRegisterByAndroidId registerByAndroidId){
+        return registerByAndroidId;
     }
 }

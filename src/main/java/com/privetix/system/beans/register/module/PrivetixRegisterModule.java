@@ -15,7 +15,7 @@ public class PrivetixRegisterModule {
      */
     @QualifierIsolated.isolated
     @Provides
-    public IRegisterByAndroidId provideILoginerAid(PrivetixRegisterByAndroidId privetixLoginerByAndroidId){
-        return privetixLoginerByAndroidId;
+    public IRegisterByAndroidId provideIRegisterAid(PrivetixRegisterByAndroidId registerByAndroidId){
+        return registerByAndroidId;
     }
 }

@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Dagger factory for the isolated IRegisterByAndroidId: each get() takes an
  * PrivetixRegisterByAndroidId from the provider and passes it through the module.
  */
-public final class PrivetixRegisterModule_ProvideILoginerAidFactory
+public final class PrivetixRegisterModule_ProvideIRegisterAidFactory
         implements Factory<IRegisterByAndroidId> {
     private final PrivetixRegisterModule module;
-    private final Provider<PrivetixRegisterByAndroidId> privetixLoginerByAndroidIdProvider;
+    private final Provider<PrivetixRegisterByAndroidId> registerByAndroidIdProvider;
 
-    public PrivetixRegisterModule_ProvideILoginerAidFactory(
+    public PrivetixRegisterModule_ProvideIRegisterAidFactory(
             PrivetixRegisterModule module,
-            Provider<PrivetixRegisterByAndroidId> privetixLoginerByAndroidIdProvider) {
+            Provider<PrivetixRegisterByAndroidId> registerByAndroidIdProvider) {
         // These asserts run only when assertions are enabled; otherwise a null argument surfaces
         // later, inside get().
         assert module != null;
         this.module = module;
-        assert privetixLoginerByAndroidIdProvider != null;
-        this.privetixLoginerByAndroidIdProvider = privetixLoginerByAndroidIdProvider;
+        assert registerByAndroidIdProvider != null;
+        this.registerByAndroidIdProvider = registerByAndroidIdProvider;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class PrivetixRegisterModule_ProvideILoginerAidFactory
         // A null from the module method throws NullPointerException here instead of being
         // injected.
         return Preconditions.checkNotNull(
-                module.provideILoginerAid(privetixLoginerByAndroidIdProvider.get()),
+                module.provideIRegisterAid(registerByAndroidIdProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<IRegisterByAndroidId> create(
             PrivetixRegisterModule module,
-            Provider<PrivetixRegisterByAndroidId> privetixLoginerByAndroidIdProvider) {
-        return new PrivetixRegisterModule_ProvideILoginerAidFactory(
-                module, privetixLoginerByAndroidIdProvider);
+            Provider<PrivetixRegisterByAndroidId> registerByAndroidIdProvider) {
+        return new PrivetixRegisterModule_ProvideIRegisterAidFactory(
+                module, registerByAndroidIdProvider);
     }
 }
