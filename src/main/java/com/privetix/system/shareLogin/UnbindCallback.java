@@ -21,5 +21,5 @@ class UnbindCallback extends ObjectResponseHandler {
 	}
 
 	@Override
-	protected void onFailure(Throwable error, String url, String remark) {}
+	protected void onFailure(Throwable error, String code, String remark) {}
 }
