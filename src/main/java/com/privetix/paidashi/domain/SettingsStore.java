@@ -66,7 +66,7 @@ public class SettingsStore {
 		return prefs.getString(key, null);
 	}
 
-	public void putString2(String key, String val) {
+	public void putString(String key, String val) {
 		prefs.edit().putString(key, val).apply();
 	}
 
@@ -89,7 +89,7 @@ public class SettingsStore {
 	 * After this, isVersionStale(key) returns false until the stored versionCode changes.
 	 */
 	public void markVersion(String key) {
-		putString2(key, String.valueOf(prefs.getInt("versionCode", 0)));
+		putString(key, String.valueOf(prefs.getInt("versionCode", 0)));
 	}
 
 	/**

@@ -141,7 +141,7 @@ public class PublishController {
             if (listener != null) {
                 listener.onReady();
             }
-            domain.putString2("1", "1");
+            domain.putString("1", "1");
         } else if (requested && !publishing) {
             progressDialog = DialogUtils.showPopup(activity,
                     getString(R.string.please_waiting),
