@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class GameSearchActivity extends InjectingActivity {
 
-	TitleBar titleBar2;
+	TitleBar titleBar;
 	EditText searchEdit;
 	RelativeLayout loadingLayout;
 	ImageButton searchButton;
@@ -82,7 +82,7 @@ public class GameSearchActivity extends InjectingActivity {
 		moreResultsLayout = (LinearLayout) view.findViewById(R.id.text_50);
 		moreResultsCount = (TextView) view.findViewById(R.id.text_50_num);
 		resultScroll = ((ScrollView) view.findViewById(R.id.scrollview));
-		titleBar2 = (TitleBar) view.findViewById(R.id.titleBar);
+		titleBar = (TitleBar) view.findViewById(R.id.titleBar);
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class HelperActivity extends WebViewActivity {
         super.afterInjectView(view);
 
         webView.setBackgroundColor(0);
-        titleBar3.setTitle("常见问题");
-        titleBar3.setRightLabel("问题反馈");
-        titleBar3.setRightLabelListener(new HelperFeedbackClickListener(this));
+        titleBar.setTitle("常见问题");
+        titleBar.setRightLabel("问题反馈");
+        titleBar.setRightLabelListener(new HelperFeedbackClickListener(this));
 
         loadNewHelpPage(helpRepository.getHelperName());
 

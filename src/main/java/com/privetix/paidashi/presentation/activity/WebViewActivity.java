@@ -56,7 +56,7 @@ public class WebViewActivity extends InjectingActivity {
     ViewGroup contentBox, rootView;
     TextView networkErrorText;
     private View errorView;
-    TitleBar titleBar3;
+    TitleBar titleBar;
     int originalOrientation;
     private final String TAG = "WewActivity";
 
@@ -88,7 +88,7 @@ public class WebViewActivity extends InjectingActivity {
 
     @Override
     public void onInjectView(View root) {
-        titleBar3 = (TitleBar) root.findViewById(R.id.titleBar);
+        titleBar = (TitleBar) root.findViewById(R.id.titleBar);
         contentBox = (ViewGroup) root.findViewById(R.id.contentBox);
 
         // Built from the application context and inserted at index 0, so it draws beneath the
@@ -112,7 +112,7 @@ public class WebViewActivity extends InjectingActivity {
     public void afterInjectView(View root) {
         super.afterInjectView(root);
 
-        titleBar3.setRightLabelListener(new TitleBarBackListener(this));
+        titleBar.setRightLabelListener(new TitleBarBackListener(this));
 
         // errorView is handed to the web view as its loading view, so isErrorShown reflects
         // whatever visibility the web view gives it.
@@ -144,14 +144,14 @@ public class WebViewActivity extends InjectingActivity {
         if (url.contains("http://m.app.example/mobile/home_action-card")) {
             // Saved on entering the card pages, not while the logout label is shown.
             if (!loggedIn) {
-                savedTitle = titleBar3.getRightLabelText();
+                savedTitle = titleBar.getRightLabelText();
             }
 
             if (userInfo.isLoggedIn() && userInfo.getBid() != null && url.contains(userInfo.getBid())) {
-                titleBar3.setRightLabel(getString(R.string.logout));
+                titleBar.setRightLabel(getString(R.string.logout));
                 loggedIn = true;
             } else {
-                titleBar3.setRightLabel(getString(R.string.close));
+                titleBar.setRightLabel(getString(R.string.close));
                 loggedIn = false;
             }
         } else {
@@ -159,7 +159,7 @@ public class WebViewActivity extends InjectingActivity {
             if (loggedIn) {
                 // Runs only after the logout label was shown. Leaving after the close label keeps
                 // close.
-                titleBar3.setRightLabel(savedTitle);
+                titleBar.setRightLabel(savedTitle);
                 loggedIn = false;
             }
         }

@@ -102,9 +102,9 @@ class WebViewJsBridge implements WebViewListener {
     @Override
     public void onTitleReceived(String title) {
         if (null == activity.title) {
-            activity.titleBar3.setTitle(title);
+            activity.titleBar.setTitle(title);
         } else {
-            activity.titleBar3.setTitle(activity.title);
+            activity.titleBar.setTitle(activity.title);
         }
     }
 
@@ -142,13 +142,13 @@ class WebViewJsBridge implements WebViewListener {
 
     @Override
     public void onCustomViewShown() {
-        activity.titleBar3.setVisibility(View.GONE);
+        activity.titleBar.setVisibility(View.GONE);
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
     }
 
     @Override
     public void onCustomViewHidden() {
         activity.setRequestedOrientation(activity.originalOrientation);
-        activity.titleBar3.setVisibility(View.VISIBLE);
+        activity.titleBar.setVisibility(View.VISIBLE);
     }
 }

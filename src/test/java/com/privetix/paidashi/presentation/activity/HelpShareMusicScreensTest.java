@@ -78,7 +78,7 @@ public class HelpShareMusicScreensTest {
         HelperActivity help = open(HelperActivity.class, intent(HelperActivity.class));
         assertEquals("file:///android_asset/pds_help/index.html", shadowOf(webView(help)).getLastLoadedUrl());
         help.getAssets().open("pds_help/index.html").close();
-        assertEquals("问题反馈", help.titleBar3.getRightLabelText());
+        assertEquals("问题反馈", help.titleBar.getRightLabelText());
         assertTrue(AppGraph.http.lastUrl.contains("/module/package_v2.json?"));
     }
 

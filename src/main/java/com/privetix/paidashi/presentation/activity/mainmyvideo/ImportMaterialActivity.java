@@ -52,7 +52,7 @@ public class ImportMaterialActivity extends InjectingActivity {
     public static final String TAG = "ImportMaterialActivity";
     public final static String ONLY_PIC_KEY = "onlypic";
     boolean onlyPic;
-    TitleBar titleBar6;
+    TitleBar titleBar;
     ListView listView;
     TextView selectAllText;
     ProgressBar progressBar;
@@ -99,7 +99,7 @@ public class ImportMaterialActivity extends InjectingActivity {
 
     @Override
     public void onInjectView(View rootView) {
-        titleBar6 = (TitleBar) rootView.findViewById(R.id.titleBar);
+        titleBar = (TitleBar) rootView.findViewById(R.id.titleBar);
         listView = (ListView) rootView.findViewById(R.id.listView);
         selectAllText = (TextView) rootView.findViewById(R.id.tv_select_all);
         selectAllText.setOnClickListener(new ImportMaterialClickListener(this));
