@@ -40,7 +40,7 @@ public class GameSelectActivity extends InjectingActivity {
 	private int itemHeight;
 	private RelativeLayout rootLayout;
 	private LinearLayout itemContainer;
-	private CustomDialog loadingDialog2;
+	private CustomDialog loadingDialog;
 	private GameListFetcher.StatusListener dataListener = new GameSelectLoadCallback(this);
 
 	@Override
@@ -104,7 +104,7 @@ public class GameSelectActivity extends InjectingActivity {
 		} else {
 			gamePresenter.setStatusListener(dataListener);
 			gamePresenter.loadNav();
-			loadingDialog2 = DialogUtils.showPopupAt(GameSelectActivity.this,
+			loadingDialog = DialogUtils.showPopupAt(GameSelectActivity.this,
 					"正在加载中...", true, Gravity.CENTER, true, false, null);
 		}
 	}
@@ -112,9 +112,9 @@ public class GameSelectActivity extends InjectingActivity {
 	public void showGames(HashMap<StatusResult, ArrayList<StatusResult>> map) {
 		// The dialog is dismissed before the null check, so a null map still clears it and leaves
 		// the list empty.
-		if (loadingDialog2 != null) {
-			loadingDialog2.dismiss();
-			loadingDialog2 = null;
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
 		}
 		if (map == null) {
 			return;

@@ -64,7 +64,7 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
     private boolean hasTopInset;
     private RequestHandle dialogHelper;
     private int savedHeadTime;
-    private CustomDialog loadingDialog3;
+    private CustomDialog loadingDialog;
 
     private boolean isPlaying;
     private boolean isVoiceOn;
@@ -270,9 +270,9 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
      * and head time share one unit.
      */
     final void initPlayerUi() {
-        if (loadingDialog3 != null) {
-            loadingDialog3.dismiss();
-            loadingDialog3 = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
 
         story.seek(currentTime, true);
@@ -311,7 +311,7 @@ public class PreviewStoryActivity extends InjectingActivity implements EventList
             // the event.
             story.getEditRenderObject().addEventListener("MediaRenderObject_LoadedEvent", this);
             boolean loadSuccess = story.loadStory(workId);
-            loadingDialog3 = DialogUtils.showPopup(this, getString(R.string.please_waiting), false, false, null);
+            loadingDialog = DialogUtils.showPopup(this, getString(R.string.please_waiting), false, false, null);
             if (!loadSuccess) {
                 ToastUtil.showSuperToastAlt(getPackageContext(), "作品素材已丢失，不能正常加载");
                 finish();

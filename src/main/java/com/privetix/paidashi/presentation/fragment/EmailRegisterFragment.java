@@ -141,19 +141,19 @@ public class EmailRegisterFragment extends InjectingFragment {
             MvcEventBus.execute(new AccountEvent("AccountEvent_register_verify_code",
                     args), new EmailRegisterCallback(this, args));
             // The dialog is closed through dismissLoading2, which ignores a second call.
-            loadingDialog5 = DialogUtils.createPopup(getActivity(),
+            loadingDialog = DialogUtils.createPopup(getActivity(),
                     "正在注册...", true, true);
             MvcEventBus.post(new StatisticsEvent("onStatisticsEvent", "email_regisiter_count"));
         }
     }
 
-    private CustomDialog loadingDialog5 ;
+    private CustomDialog loadingDialog ;
 
 
     final void dismissLoading2() {
-        if (loadingDialog5 != null) {
-            loadingDialog5.dismiss();
-            loadingDialog5 = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
