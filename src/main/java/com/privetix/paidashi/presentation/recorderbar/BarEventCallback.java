@@ -46,13 +46,12 @@ class BarEventCallback implements NotificationEventReceiver.INotificationEventCa
 
     @Override
     public void onResumeRecord() {
-        // RecorderBarView's pauseRecording resumes (its resume button calls it), and the reverse.
-        manager.listener.pauseRecording();
+        manager.listener.resumeRecording();
     }
 
     @Override
     public void onPauseRecord() {
-        manager.listener.resumeRecording();
+        manager.listener.pauseRecording();
     }
 
     @Override

@@ -8,9 +8,9 @@ public interface RecorderBarListener {
 
     void stopRecording();
 
-    void pauseRecording();
-
     void resumeRecording();
+
+    void pauseRecording();
 
     void retryStart();
 

@@ -636,7 +636,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
      * Calls resumeRecording on the controller. ResumeClickListener invokes this method.
      */
     @Override
-    public void pauseRecording() {
+    public void resumeRecording() {
         scheduleAutoHide();
         recordController.resumeRecording();
         MvcEventBus.post(new StatisticsEvent("onStatisticsEvent",
@@ -648,7 +648,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
      * countdown.
      */
     @Override
-    public void resumeRecording() {
+    public void pauseRecording() {
         cancelAutoHide();
         scheduleAutoHide();
         recordController.pauseRecording();

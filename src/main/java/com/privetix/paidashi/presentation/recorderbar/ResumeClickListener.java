@@ -11,6 +11,6 @@ class ResumeClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.bar.pauseRecording();
+        this.bar.resumeRecording();
     }
 }

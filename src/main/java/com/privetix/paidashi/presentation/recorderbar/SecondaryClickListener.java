@@ -10,9 +10,9 @@ class SecondaryClickListener implements View.OnClickListener {
   }
 
   /**
-   * Resumes recording on click through the presenter.
+   * Pauses recording on click through the presenter.
    */
   @Override public void onClick(View v) {
-    presenter.resumeRecording();
+    presenter.pauseRecording();
   }
 }
