@@ -1,7 +1,7 @@
 package com.privetix.paidashi.common.audio.recorder;
 
 /**
- * stop() ends a take started by start5; the finish listener then receives the elapsed time and
+ * stop() ends a take started by start; the finish listener then receives the elapsed time and
  * output path.
  */
 public interface Recorder {
@@ -84,7 +84,7 @@ public interface Recorder {
      * AudioRecorder takes fileFormat as FORMAT_PCM (1) or FORMAT_WAV (2) and adds the extension to
      * fileName.
      */
-    void start5(String destPath, String fileName, int fileFormat);
+    void start(String destPath, String fileName, int fileFormat);
 
     boolean isRecording();
 }

@@ -423,7 +423,7 @@ public class SoundEditPresenter extends BaseEditorPresenter {
             if (recorder == null) {
                 initRecorder();
             }
-            recorder.start5(targetDir, targetName,2);
+            recorder.start(targetDir, targetName,2);
             // When the hardware did not start recording, the toast reports that recording
             // permission could not be obtained, and no track item is added.
             if (!recorder.isHardwareRecording()) {

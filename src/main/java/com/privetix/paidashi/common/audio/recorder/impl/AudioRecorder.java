@@ -72,7 +72,7 @@ public class AudioRecorder implements Recorder {
      * Errors at each step go to reportError and the method carries on, so the state listener's
      * after-call and the worker still run.
      */
-    public void start5(String destPath, String fileName, int fileFormat) {
+    public void start(String destPath, String fileName, int fileFormat) {
         this.format = fileFormat;
         if (this.stateListener != null) {
             this.stateListener.onBeforeStateChange();
@@ -376,7 +376,7 @@ public class AudioRecorder implements Recorder {
     }
 
     /**
-     * Runs once per start5 on its own thread; finished is set before onFinish, so isFinished is
+     * Runs once per start on its own thread; finished is set before onFinish, so isFinished is
      * already true inside the callback.
      */
     class RecordWorker implements Runnable {
