@@ -10,9 +10,9 @@ public interface Recorder {
 
     void stop();
 
-    void pause();
-
     void resume();
+
+    void pause();
 
     boolean isHardwareRecording();
 

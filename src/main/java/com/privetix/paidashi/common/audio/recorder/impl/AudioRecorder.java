@@ -184,7 +184,7 @@ public class AudioRecorder implements Recorder {
 
     }
 
-    public void pause() {
+    public void resume() {
         if (this.resumeListener != null) {
             this.resumeListener.onBeforeResume();
         }
@@ -195,7 +195,7 @@ public class AudioRecorder implements Recorder {
 
     }
 
-    public void resume() {
+    public void pause() {
         if (this.pauseListener != null) {
             this.pauseListener.onBeforePause();
         }
