@@ -83,7 +83,7 @@ public class AudioRecorder implements Recorder {
             // outputPath ends up at the .wav file for FORMAT_WAV and the .pcm file otherwise; it
             // is what onFinish reports.
             this.outputPath = this.pcmFile.getAbsolutePath();
-            if (this.format == 2) {
+            if (this.format == FORMAT_WAV) {
                 this.wavFile = new File(destPath, fileName + ".wav");
                 this.outputPath = this.wavFile.getAbsolutePath();
             }
@@ -96,7 +96,7 @@ public class AudioRecorder implements Recorder {
         }
 
         // Recreate the recorder if it did not initialize
-        if (this.audioRecord.getState() != 1) {
+        if (this.audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             this.audioRecord.release();
             this.audioRecord = null;
             this.initAudioRecord();
@@ -370,9 +370,8 @@ public class AudioRecorder implements Recorder {
         this.stateListener = listener;
     }
 
-    // 3 is AudioRecord.RECORDSTATE_RECORDING
     public boolean isHardwareRecording() {
-        return this.audioRecord != null && this.audioRecord.getRecordingState() == 3;
+        return this.audioRecord != null && this.audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING;
     }
 
     /**
@@ -385,7 +384,7 @@ public class AudioRecorder implements Recorder {
 
         public void run() {
             writeRawPcm(pcmFile);
-            if (format == 2) {
+            if (format == FORMAT_WAV) {
                 convertToWav(pcmFile, wavFile);
                 // Only the .wav is kept in WAV mode; the delete result is not checked.
                 pcmFile.delete();
