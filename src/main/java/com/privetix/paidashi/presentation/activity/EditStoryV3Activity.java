@@ -786,12 +786,12 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
             this.needUpdateMediaClip = false;
             this.finish();
         } else if (requestCode == REQUEST_CODE_MUSIC) {
-            // -1 is Activity.RESULT_OK. The music clip is only added on the next readiness event.
-            if (resultCode == -1) {
+            // The music clip is only added on the next readiness event.
+            if (resultCode == RESULT_OK) {
                 //选择完成
                 this.pendingMusicClip = (MusicClipVO) data.getParcelableExtra("result_key");
             }
-        } else if (requestCode == REQUEST_CODE_SELECT_PIC && resultCode == -1) {
+        } else if (requestCode == REQUEST_CODE_SELECT_PIC && resultCode == RESULT_OK) {
             MediaItem item = (MediaItem) data.getParcelableExtra("mediaItem");
             if (item != null) {
                 String path = item.getClip().getPath();

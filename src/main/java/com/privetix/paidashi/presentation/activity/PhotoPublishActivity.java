@@ -426,9 +426,8 @@ public class PhotoPublishActivity extends InjectingActivity {
 	}
 
 	@Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK: Back reports RESULT_OK and closes, and super still handles
-		// the key.
-		if (keyCode == 4) {
+		// Back reports RESULT_OK and closes, and super still handles the key.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult2(Activity.RESULT_OK);
 			finish();
 		}

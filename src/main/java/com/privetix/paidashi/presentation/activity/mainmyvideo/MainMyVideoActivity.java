@@ -258,9 +258,8 @@ public class MainMyVideoActivity extends InjectingActivity {
     @Override
     protected void onActivityResult2(int requestCode, int resultCode, Intent data) {
         super.onActivityResult2(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only a successful REQUEST_CODE_RECORD result restores the last
-        // function fragment.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_RECORD) {
+        // Only a successful REQUEST_CODE_RECORD result restores the last function fragment.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_RECORD) {
             showFragment(lastFunctionTab);
         }
     }
