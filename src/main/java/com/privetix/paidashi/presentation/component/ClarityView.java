@@ -94,23 +94,22 @@ public class ClarityView extends LinearLayout {
      * Shows at most one suggestion label. Values outside 1 to 4 hide all four labels.
      */
     public void showSuggestion(int suggestClarity) {
-        // 4 is View.INVISIBLE. The label is hidden but keeps its space, so the rows do not shift.
-        // 0 is View.VISIBLE.
-        this.sdSugText.setVisibility(4);
-        this.hdSugText.setVisibility(4);
-        this.ldSugText.setVisibility(4);
-        this.udSugText.setVisibility(4);
+        // The label is hidden but keeps its space, so the rows do not shift.
+        this.sdSugText.setVisibility(INVISIBLE);
+        this.hdSugText.setVisibility(INVISIBLE);
+        this.ldSugText.setVisibility(INVISIBLE);
+        this.udSugText.setVisibility(INVISIBLE);
         if (suggestClarity == 3) {
-            this.sdSugText.setVisibility(0);
+            this.sdSugText.setVisibility(VISIBLE);
         }
         if (suggestClarity == 2) {
-            this.hdSugText.setVisibility(0);
+            this.hdSugText.setVisibility(VISIBLE);
         }
         if (suggestClarity == 1) {
-            this.ldSugText.setVisibility(0);
+            this.ldSugText.setVisibility(VISIBLE);
         }
         if (suggestClarity == 4) {
-            this.udSugText.setVisibility(0);
+            this.udSugText.setVisibility(VISIBLE);
         }
     }
 
@@ -119,11 +118,11 @@ public class ClarityView extends LinearLayout {
      * selected level that is not allowed shows grey text next to a visible check.
      */
     public void highlightClarity(int clarity) {
-        // 8 is View.GONE, which removes the check from the layout.
-        this.sdCheck.setVisibility(8);
-        this.hdCheck.setVisibility(8);
-        this.ldCheck.setVisibility(8);
-        this.udCheck.setVisibility(8);
+        // GONE removes the check from the layout.
+        this.sdCheck.setVisibility(GONE);
+        this.hdCheck.setVisibility(GONE);
+        this.ldCheck.setVisibility(GONE);
+        this.udCheck.setVisibility(GONE);
         // Default color for every row before any highlight or greying is applied.
         int color = getResources().getColor(R.color.text_color);
         this.sdText.setTextColor(color);
@@ -131,19 +130,19 @@ public class ClarityView extends LinearLayout {
         this.ldText.setTextColor(color);
         this.udText.setTextColor(color);
         if (clarity == 3) {
-            this.sdCheck.setVisibility(0);
+            this.sdCheck.setVisibility(VISIBLE);
             this.sdText.setTextColor(Color.parseColor("#ffc413"));
         }
         if (clarity == 2) {
-            this.hdCheck.setVisibility(0);
+            this.hdCheck.setVisibility(VISIBLE);
             this.hdText.setTextColor(Color.parseColor("#ffc413"));
         }
         if (clarity == 1) {
-            this.ldCheck.setVisibility(0);
+            this.ldCheck.setVisibility(VISIBLE);
             this.ldText.setTextColor(Color.parseColor("#ffc413"));
         }
         if (clarity == 4) {
-            this.udCheck.setVisibility(0);
+            this.udCheck.setVisibility(VISIBLE);
             this.udText.setTextColor(Color.parseColor("#ffc413"));
         }
         // Grey out clarities the device does not support
