@@ -157,12 +157,10 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
                     // once, with fileUrl passed first.
                     if (optInt != 1 || optInt2 <= 0) {
                         PaidashiApp.getInstance().enabled = false;
-                        final String fileUrl = string2;
-                        final String videoUrl = string;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                onVideoPlayUrl(fileUrl, videoUrl);
+                                onVideoPlayUrl(string2, string);
                             }
                         });
                         return;
