@@ -142,30 +142,30 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         }
 
         @JavascriptInterface
-        public void replaceVideo(String str) {
+        public void replaceVideo(String json) {
             Log.i(logTag, ">> replaceVideo");
-            boolean isEmpty = StringUtils.isEmpty(str);
+            boolean isEmpty = StringUtils.isEmpty(json);
             if (!isEmpty)
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    String string = jSONObject.getString("url");
-                    String string2 = jSONObject.getString("fileUrl");
-                    int optInt = jSONObject.optInt("hyCopySuc");
-                    int optInt2 = jSONObject.optInt("hyVid");
+                    JSONObject jsonObject = new JSONObject(json);
+                    String videoUrl = jsonObject.getString("url");
+                    String fileUrl = jsonObject.getString("fileUrl");
+                    int hyCopySuc = jsonObject.optInt("hyCopySuc");
+                    int hyVid = jsonObject.optInt("hyVid");
                     // Playback is deferred to RemoteQueryHelper.queryIds only when hyCopySuc is 1 and
                     // hyVid is positive. Otherwise the app flag is cleared and playback starts at
                     // once, with fileUrl passed first.
-                    if (optInt != 1 || optInt2 <= 0) {
+                    if (hyCopySuc != 1 || hyVid <= 0) {
                         PaidashiApp.getInstance().enabled = false;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                onVideoPlayUrl(string2, string);
+                                onVideoPlayUrl(fileUrl, videoUrl);
                             }
                         });
                         return;
                     }
-                    RemoteQueryHelper.queryIds(optInt2, new WebviewNavigationHandler(this, string2, string));
+                    RemoteQueryHelper.queryIds(hyVid, new WebviewNavigationHandler(this, fileUrl, videoUrl));
                 } catch (JSONException e) {
                     // malformed payload is ignored
                 }
@@ -197,22 +197,22 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * The argument is ignored. The division is integer before the cast, so a root height of 1000
      * px gives 333.
      */
-    public void updateHeaderHeight(boolean z) {
+    public void updateHeaderHeight(boolean hasFocus) {
         if (rootLayout != null) {
             maxHeaderHeight = Math.round((float) (rootLayout.getHeight() / 3));
         }
     }
 
     @Override
-    public void onHearderHeightChanged(int i) {
-        boolean z = true;
-        if (i > 1) {
-            videoPlayer.setVideoHeight(i);
+    public void onHearderHeightChanged(int height) {
+        boolean clickEnabled = true;
+        if (height > 1) {
+            videoPlayer.setVideoHeight(height);
             PlayerControl abstractVideoPlayer = videoPlayer;
-            if (i != headerScrollView.getMaxHeaderHeight()) {
-                z = false;
+            if (height != headerScrollView.getMaxHeaderHeight()) {
+                clickEnabled = false;
             }
-            abstractVideoPlayer.setClickEnabled(z);
+            abstractVideoPlayer.setClickEnabled(clickEnabled);
         }
     }
 
@@ -221,10 +221,10 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * other value sets the height now and posts DelayedShowTask later. Nothing happens while
      * scrolling is locked.
      */
-    void applyScrollHeight(int i) {
+    void applyScrollHeight(int delay) {
         if (!isScrollLocked) {
             Log.i(logTag, "set scrollView Height : " + maxHeaderHeight);
-            if (i == 0) {
+            if (delay == 0) {
                 headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
                 headerScrollView.setCanScrollHeader(true);
                 return;
@@ -232,39 +232,39 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             headerScrollView.setCurrentHeaderHeight(maxHeaderHeight);
             hideRunnable = new DelayedShowTask(this);
             // Kept in hideRunnable so clearPendingCallbacks can cancel it.
-            getHandler().postDelayed(hideRunnable, (long) i);
+            getHandler().postDelayed(hideRunnable, (long) delay);
         }
     }
 
     /**
-     * str is the file or page URL and str2 is the video URL. An empty page URL falls back to the
+     * fileUrl is the file or page URL and videoUrl is the video URL. An empty page URL falls back to the
      * video URL, and if both are empty playVideo does nothing.
      */
-    public void onVideoPlayUrl(String str, String str2) {
-        Log.i(logTag, "onVideoPlayUrl---url==" + str + "---videoURL=" + str2);
-        String str3 = str == null || str.length() == 0 ? str2 : str;
+    public void onVideoPlayUrl(String fileUrl, String videoUrl) {
+        Log.i(logTag, "onVideoPlayUrl---url==" + fileUrl + "---videoURL=" + videoUrl);
+        String pageUrl = fileUrl == null || fileUrl.length() == 0 ? videoUrl : fileUrl;
         if (playParams == null) {
             playParams = new VideoPlayParams();
         }
-        playParams.videoUrl = str2;
-        playParams.pageUrl = str3;
-        if (str3 == null || str3.length() <= 0) {
-            playVideo(str2, "");
+        playParams.videoUrl = videoUrl;
+        playParams.pageUrl = pageUrl;
+        if (pageUrl == null || pageUrl.length() <= 0) {
+            playVideo(videoUrl, "");
             return;
         }
         // derive the info.xml path that belongs to the video
-        if (str3.indexOf("info.xml") != -1) {
-            xmlPath = str3;
-        } else if (str3.indexOf("http://7xnytg") != -1 && str3.lastIndexOf("card.mp4") != -1) {
-            xmlPath = str3.substring(0, str3.lastIndexOf("card.mp4")) + "info.xml";
+        if (pageUrl.indexOf("info.xml") != -1) {
+            xmlPath = pageUrl;
+        } else if (pageUrl.indexOf("http://7xnytg") != -1 && pageUrl.lastIndexOf("card.mp4") != -1) {
+            xmlPath = pageUrl.substring(0, pageUrl.lastIndexOf("card.mp4")) + "info.xml";
         } else {
             // Swaps the name after the last "/" before ".mp4": ".../v/abc.mp4" becomes
             // ".../v/info.xml". replace() swaps every occurrence of that name. Without ".mp4" both
             // indexes are -1, so the whole string becomes "info.xml".
-            xmlPath = str3.replace(str3.substring(str3.lastIndexOf("/", str3.lastIndexOf(".mp4")) + 1), "info.xml");
+            xmlPath = pageUrl.replace(pageUrl.substring(pageUrl.lastIndexOf("/", pageUrl.lastIndexOf(".mp4")) + 1), "info.xml");
         }
         Log.i(logTag, "jsInvokeToPlay");
-        playVideo(str2, xmlPath);
+        playVideo(videoUrl, xmlPath);
     }
 
     /**
@@ -305,30 +305,30 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * An empty video URL is a no-op. The header is sized before playback, and the info path
      * selects playVideo (with the info file) over playUrl.
      */
-    private void playVideo(String str, String str2) {
-        if (str != null && str.length() != 0) {
+    private void playVideo(String videoUrl, String infoPath) {
+        if (videoUrl != null && videoUrl.length() != 0) {
             checkPlayerSize();
-            playingPath = str;
+            playingPath = videoUrl;
             isVideoPlaying = true;
-            if (str2 == null || str2.length() == 0) {
+            if (infoPath == null || infoPath.length() == 0) {
                 videoPlayer.playUrl(playingPath);
                 return;
             }
-            Log.i(logTag, " mHeaderView.playVideo( filePath, xmlPath );" + playingPath + "--" + str2);
-            videoPlayer.playVideo(playingPath, str2);
+            Log.i(logTag, " mHeaderView.playVideo( filePath, xmlPath );" + playingPath + "--" + infoPath);
+            videoPlayer.playVideo(playingPath, infoPath);
         }
     }
 
     /**
      * The query string is ignored, so "a/b.apk?x=1" counts. Null or empty gives false.
      */
-    private boolean isApkUrl(String str) {
-        if (!StringUtils.isEmpty(str)) {
-            int indexOf = str.indexOf("?");
+    private boolean isApkUrl(String url) {
+        if (!StringUtils.isEmpty(url)) {
+            int indexOf = url.indexOf("?");
             if (indexOf == -1) {
-                indexOf = str.length();
+                indexOf = url.length();
             }
-            return str.substring(0, indexOf).endsWith(".apk");
+            return url.substring(0, indexOf).endsWith(".apk");
         }
         return false;
     }
@@ -383,13 +383,13 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         }
     }
 
-    final void updateActionButton(String str) {
-        if (str.contains("http://m.privetix.com/mobile/home_action-card")) {
+    final void updateActionButton(String pageUrl) {
+        if (pageUrl.contains("http://m.privetix.com/mobile/home_action-card")) {
             if (!isLogoutButton) {
                 savedTitle = titleBar.getRightLabelText();
             }
             // Logout is offered only when the card URL contains the logged-in user's non-null bid.
-            if (userInfo.isLoggedIn() && userInfo.getBid() != null && str.contains(userInfo.getBid())) {
+            if (userInfo.isLoggedIn() && userInfo.getBid() != null && pageUrl.contains(userInfo.getBid())) {
                 titleBar.setRightLabel(getString(R.string.logout));
                 isLogoutButton = true;
             } else {
@@ -408,8 +408,8 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
      * Card pages with a bid get a 30 dp settings icon. Other pages drop the right-side views and
      * listener.
      */
-    final void setupTitleBarIcon(String str) {
-        if (str.contains("http://m.privetix.com/mobile/home_action-card_bid-")) {
+    final void setupTitleBarIcon(String pageUrl) {
+        if (pageUrl.contains("http://m.privetix.com/mobile/home_action-card_bid-")) {
             ImageView imageView = new ImageView(getActivity());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtils.dipToPx(30.0f, getActivity()), DensityUtils.dipToPx(30.0f, getActivity()));
             imageView.setImageResource(R.drawable.setting_icon);
@@ -478,17 +478,17 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     }
 
     @Override
-    protected void onActivityResult2(int i, int i2, Intent intent) {
-        super.onActivityResult2(i, i2, intent);
-        if (REQUEST_CODE_FULL == i) {
-            if (i2 == -1) {
+    protected void onActivityResult2(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult2(requestCode, resultCode, data);
+        if (REQUEST_CODE_FULL == requestCode) {
+            if (resultCode == -1) {
                 resumeFromPlayer = true;
                 if (!TextUtils.equals(url, webView.getUrl())) {
                     webView.loadUrl(url);
                 } else {
                     webView.reload();
                 }
-            } else if (i2 == 0) {
+            } else if (resultCode == 0) {
                 resumeFromPlayer = false;
                 applyScrollHeight(0);
 
@@ -571,11 +571,11 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
     }
 
     /**
-     * str is the source URL. str2 is the file name placed in the download directory.
+     * sourceUrl is the source URL. fileName is the file name placed in the download directory.
      */
-    final void startDownload(String str, String str2) {
+    final void startDownload(String sourceUrl, String fileName) {
         ToastUtil.showSuperToast(hostContext, "开始下载");
-        downloader.get(str, new DownloadResponseHandler(this, AppDirs.getDownloadDir().getAbsolutePath() + "/" + str2));
+        downloader.get(sourceUrl, new DownloadResponseHandler(this, AppDirs.getDownloadDir().getAbsolutePath() + "/" + fileName));
     }
 
     @Override
