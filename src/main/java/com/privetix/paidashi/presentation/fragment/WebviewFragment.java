@@ -208,11 +208,10 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
         boolean clickEnabled = true;
         if (height > 1) {
             videoPlayer.setVideoHeight(height);
-            PlayerControl abstractVideoPlayer = videoPlayer;
             if (height != headerScrollView.getMaxHeaderHeight()) {
                 clickEnabled = false;
             }
-            abstractVideoPlayer.setClickEnabled(clickEnabled);
+            videoPlayer.setClickEnabled(clickEnabled);
         }
     }
 
