@@ -22,7 +22,7 @@ class HeaderItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.itemHolder.fragment.hasHead(holder.item.getPrimaryKey())) {
+        if (holder.adapter.fragment.hasHead(holder.item.getPrimaryKey())) {
             VideoHeaderVO headerVO = new VideoHeaderVO();
             headerVO.parse("localHeadVideo.xml", holder.item.getPrimaryKey());
             Bundle bundle = new Bundle();
@@ -33,7 +33,7 @@ class HeaderItemClickListener implements View.OnClickListener {
             mediaItems.add(item);
             bundle.putParcelableArrayList("mediaItems",
                     mediaItems);
-            ActivityNavigator.startFromFragmentWithExtras(holder.itemHolder.fragment,
+            ActivityNavigator.startFromFragmentWithExtras(holder.adapter.fragment,
                     EditStoryV3Activity.class, bundle);
         } else {
             ProgressView progressBar = new ProgressView(
@@ -41,9 +41,9 @@ class HeaderItemClickListener implements View.OnClickListener {
             holder.viewHolder.thumb.setImageDrawable(progressBar);
             progressBar.setLevel(100);
             progressBar.setRunning(true);
-            holder.itemHolder.fragment.downloadHeadClip(holder.item, progressBar,
+            holder.adapter.fragment.downloadHeadClip(holder.item, progressBar,
                     holder.viewHolder.loadingView);
         }
-        holder.itemHolder.fragment.editBar.hide();
+        holder.adapter.fragment.editBar.hide();
     }
 }

@@ -24,10 +24,10 @@ class PreviewClickListener implements View.OnClickListener {
         if (IoUtils.fileExists(filePath)) {
             Bundle bundle = new Bundle();
             bundle.putString("play_path", filePath);
-            ActivityNavigator.startFromFragmentWithExtras(holder.itemHolder.fragment,
+            ActivityNavigator.startFromFragmentWithExtras(holder.adapter.fragment,
                     PreviewHeadVideoActivity.class, bundle);
         } else {
-            holder.itemHolder.fragment.downloadSelectedClip(holder.item);
+            holder.adapter.fragment.downloadSelectedClip(holder.item);
         }
     }
 }

@@ -13,7 +13,7 @@ class SelectHeaderItemClickListener implements View.OnClickListener {
     /**
      * 宿主HeadAdapter
      */
-    final SelectHeaderFragment.HeadAdapter itemHolder;
+    final SelectHeaderFragment.HeadAdapter adapter;
     /**
      * 当前点击的条目对应的头标Bean
      */
@@ -28,7 +28,7 @@ class SelectHeaderItemClickListener implements View.OnClickListener {
     final int position;
 
     SelectHeaderItemClickListener(SelectHeaderFragment.HeadAdapter headAdapter, int i, VideoHeadBean videoHeadBean, SelectHeaderFragment.HeadViewHolder headViewHolder) {
-        this.itemHolder = headAdapter;
+        this.adapter = headAdapter;
         this.position = i;
         this.item = videoHeadBean;
         this.viewHolder = headViewHolder;
@@ -38,24 +38,24 @@ class SelectHeaderItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicking a new row moves the edit bar onto it. Clicking the selected row again hides the
         // bar.
-        if (this.itemHolder.fragment.editBar.position != this.position) {
+        if (this.adapter.fragment.editBar.position != this.position) {
             // The check on the primary key picks the add icon when true and the download icon
             // otherwise.
-            if (this.itemHolder.fragment.hasHead(this.item.getPrimaryKey())) {
-                this.itemHolder.fragment.editBar.editButton.setImageResource(R.drawable.bg_head_add);
+            if (this.adapter.fragment.hasHead(this.item.getPrimaryKey())) {
+                this.adapter.fragment.editBar.editButton.setImageResource(R.drawable.bg_head_add);
             } else {
-                this.itemHolder.fragment.editBar.editButton.setImageResource(R.drawable.bg_head_down);
+                this.adapter.fragment.editBar.editButton.setImageResource(R.drawable.bg_head_down);
             }
-            this.itemHolder.fragment.editBar.deleteButton.setImageResource(R.drawable.bg_head_play);
+            this.adapter.fragment.editBar.deleteButton.setImageResource(R.drawable.bg_head_play);
             // The clicked view must be a ViewGroup, because the bar is attached inside it.
-            this.itemHolder.fragment.editBar.show((ViewGroup) v);
-            this.itemHolder.fragment.editBar.position = this.position;
+            this.adapter.fragment.editBar.show((ViewGroup) v);
+            this.adapter.fragment.editBar.position = this.position;
             // New listeners are bound on every selection so the buttons act on this row's item,
             // not the previous one.
-            this.itemHolder.fragment.editBar.editButton.setOnClickListener(new HeaderItemClickListener(this));
-            this.itemHolder.fragment.editBar.deleteButton.setOnClickListener(new PreviewClickListener(this));
+            this.adapter.fragment.editBar.editButton.setOnClickListener(new HeaderItemClickListener(this));
+            this.adapter.fragment.editBar.deleteButton.setOnClickListener(new PreviewClickListener(this));
             return;
         }
-        this.itemHolder.fragment.editBar.hide();
+        this.adapter.fragment.editBar.hide();
     }
 }
