@@ -22,7 +22,7 @@ class DragTouchListener implements View.OnTouchListener {
     controller.scaleDetector.onTouchEvent(event);
     switch (event.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
-        controller.pipShown = false;
+        controller.multiTouch = false;
         WindowManager.LayoutParams layoutParams =
             (WindowManager.LayoutParams) controller.pipProxyView.getLayoutParams();
         // Offset between finger and window origin. Example: raw X 300 with window x 250 gives 50,
@@ -31,8 +31,8 @@ class DragTouchListener implements View.OnTouchListener {
         controller.startFlag = (int) event.getRawY() - layoutParams.y;
         break;
       case MotionEvent.ACTION_MOVE:
-        // pipShown turns true on a second finger and resets only on the next ACTION_DOWN.
-        if (!controller.pipShown) {
+        // multiTouch turns true on a second finger and resets only on the next ACTION_DOWN.
+        if (!controller.multiTouch) {
           layoutParams =
               (WindowManager.LayoutParams) controller.pipProxyView.getLayoutParams();
           float x = event.getRawX() - controller.touchStartX;
@@ -43,7 +43,7 @@ class DragTouchListener implements View.OnTouchListener {
         }
         break;
       case MotionEvent.ACTION_POINTER_DOWN:
-        controller.pipShown = true;
+        controller.multiTouch = true;
         break;
       default:
     }

@@ -86,7 +86,7 @@ public class RecorderBarController extends InitTemplate {
     int startFlag;
     float touchOffsetY;
     int counter;
-    boolean pipShown;
+    boolean multiTouch;
     int pipMode;
 
     public static final RecorderBarController getInstance() {
