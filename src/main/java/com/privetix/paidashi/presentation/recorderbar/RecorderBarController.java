@@ -79,7 +79,7 @@ public class RecorderBarController extends InitTemplate {
     CameraPreview cameraPreview;
 
     ScaleGestureDetector scaleDetector;
-    int pipFlag;
+    int scaleStartWidth;
     float touchStartX;
     float touchStartY;
     float touchDownY;
@@ -87,7 +87,7 @@ public class RecorderBarController extends InitTemplate {
     float touchOffsetY;
     int counter;
     boolean multiTouch;
-    int pipMode;
+    int scaleStartHeight;
 
     public static final RecorderBarController getInstance() {
         return INSTANCE;

@@ -17,17 +17,17 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
     WindowManager.LayoutParams params =
         (WindowManager.LayoutParams) owner.pipProxyView.getLayoutParams();
     float scale = detector.getScaleFactor();
-    float width = owner.pipFlag * scale;
+    float width = owner.scaleStartWidth * scale;
     // Width is held between a quarter and three quarters of the screen width, for example 270 to
     // 810 on a 1080 screen. The scale is recomputed so height follows the same ratio.
     if (width > RomUtils.getScreenWidth(owner.context) * 3 / 4) {
       width = RomUtils.getScreenWidth(owner.context) * 3 / 4;
-      scale = width / owner.pipFlag;
+      scale = width / owner.scaleStartWidth;
     }
 
     if (width < RomUtils.getScreenWidth(owner.context) / 4) {
       width = (float) (RomUtils.getScreenWidth(owner.context) / 4);
-      scale = width / owner.pipFlag;
+      scale = width / owner.scaleStartWidth;
     }
 
     // x0 + focus * (1 - scale) keeps the point under the gesture focus fixed while resizing.
@@ -36,8 +36,8 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
     params.y =
         (int) (owner.touchDownY + owner.touchOffsetY - owner.touchOffsetY * scale);
 
-    params.width = (int) (owner.pipFlag * scale);
-    params.height = (int) (owner.pipMode * scale);
+    params.width = (int) (owner.scaleStartWidth * scale);
+    params.height = (int) (owner.scaleStartHeight * scale);
     owner.floatHelper.getWindowManager().updateViewLayout(owner.pipProxyView,
         params);
     return false;
@@ -47,8 +47,8 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
   public boolean onScaleBegin(ScaleGestureDetector detector) {
     WindowManager.LayoutParams params =
         (WindowManager.LayoutParams) owner.pipProxyView.getLayoutParams();
-    owner.pipFlag = params.width;
-    owner.pipMode = params.height;
+    owner.scaleStartWidth = params.width;
+    owner.scaleStartHeight = params.height;
     owner.touchStartX = params.x;
     owner.touchDownY = params.y;
     owner.touchStartY = detector.getFocusX();
