@@ -81,10 +81,10 @@ public class RecorderBarController extends InitTemplate {
     ScaleGestureDetector scaleDetector;
     int scaleStartWidth;
     float touchStartX;
-    float touchStartY;
+    float focusX;
     float touchDownY;
     int startFlag;
-    float touchOffsetY;
+    float focusY;
     int counter;
     boolean multiTouch;
     int scaleStartHeight;

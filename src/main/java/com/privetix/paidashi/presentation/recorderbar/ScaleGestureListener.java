@@ -32,9 +32,9 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
 
     // x0 + focus * (1 - scale) keeps the point under the gesture focus fixed while resizing.
     params.x =
-        (int) (owner.touchStartX + owner.touchStartY - owner.touchStartY * scale);
+        (int) (owner.touchStartX + owner.focusX - owner.focusX * scale);
     params.y =
-        (int) (owner.touchDownY + owner.touchOffsetY - owner.touchOffsetY * scale);
+        (int) (owner.touchDownY + owner.focusY - owner.focusY * scale);
 
     params.width = (int) (owner.scaleStartWidth * scale);
     params.height = (int) (owner.scaleStartHeight * scale);
@@ -51,8 +51,8 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
     owner.scaleStartHeight = params.height;
     owner.touchStartX = params.x;
     owner.touchDownY = params.y;
-    owner.touchStartY = detector.getFocusX();
-    owner.touchOffsetY = detector.getFocusY();
+    owner.focusX = detector.getFocusX();
+    owner.focusY = detector.getFocusY();
     return true;
   }
 
