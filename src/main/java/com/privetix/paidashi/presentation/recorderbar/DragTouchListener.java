@@ -28,7 +28,7 @@ class DragTouchListener implements View.OnTouchListener {
         // Offset between finger and window origin. Example: raw X 300 with window x 250 gives 50,
         // so moving to 400 puts the window at 350.
         controller.touchStartX = (int) event.getRawX() - layoutParams.x;
-        controller.startFlag = (int) event.getRawY() - layoutParams.y;
+        controller.touchStartY = (int) event.getRawY() - layoutParams.y;
         break;
       case MotionEvent.ACTION_MOVE:
         // multiTouch turns true on a second finger and resets only on the next ACTION_DOWN.
@@ -36,7 +36,7 @@ class DragTouchListener implements View.OnTouchListener {
           layoutParams =
               (WindowManager.LayoutParams) controller.pipProxyView.getLayoutParams();
           float x = event.getRawX() - controller.touchStartX;
-          float y = event.getRawY() - controller.startFlag;
+          float y = event.getRawY() - controller.touchStartY;
           controller.clampLayoutParams(layoutParams, x, y);
           controller.floatHelper.getWindowManager()
               .updateViewLayout(controller.pipProxyView, layoutParams);

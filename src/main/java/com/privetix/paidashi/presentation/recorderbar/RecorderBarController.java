@@ -83,7 +83,7 @@ public class RecorderBarController extends InitTemplate {
     float touchStartX;
     float focusX;
     float touchDownY;
-    int startFlag;
+    int touchStartY;
     float focusY;
     int counter;
     boolean multiTouch;
