@@ -249,8 +249,8 @@ public class GameSelectAlertAdapter extends CustomAlertAdapter {
 			Arrays.sort(mFirstTypeArray,new Comparator<SortItem>() {
 	        	@Override
 	        	public int compare(SortItem lhs, SortItem rhs) {
-	        		// Orders rows by ascending data.
-	        		return lhs.data - rhs.data;
+	        		// Orders rows by ascending id.
+	        		return lhs.id - rhs.id;
 	            }
 	        });
 			
@@ -279,13 +279,13 @@ public class GameSelectAlertAdapter extends CustomAlertAdapter {
 						@Override
 						public void onClick(View arg0) {
 							// With a single key, tapping closes the alert. With several keys, it
-							// opens NonGameIDSelectActivity with this key's data and label.
+							// opens NonGameIDSelectActivity with this key's id and label.
 							if(mFirstTypeArray.length<=1){
 								finish();
 							}else{
 								//把一级目录的ID和名称传给下一级页面
 								Bundle bundle=new Bundle();
-								bundle.putInt("first", tmp.data);
+								bundle.putInt("first", tmp.id);
 								bundle.putString("firstLable", tmp.lable);
 								// game_mask is forwarded only when this row matches the previous
 								// catalog.
