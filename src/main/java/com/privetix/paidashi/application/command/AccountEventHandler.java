@@ -57,7 +57,7 @@ public class AccountEventHandler extends BaseEventHandler {
     @Inject HttpParamsFactory requestFactory;
     @Inject @Named("account") SharedPreferences accountPrefs;
     @Inject @Named("uploader") SimpleHttpClient uploaderClient;
-    @Inject CookieSession systemInfo;
+    @Inject CookieSession cookieSession;
     @Inject RegisterApi registerService;
     @Inject MessageBus loginService;
     @Inject SettingsStore domainStore;
@@ -118,7 +118,7 @@ public class AccountEventHandler extends BaseEventHandler {
             userData.setVipType(loginData.vipLevel);
             userData.setLoggedIn(true);
             List<Cookie> cookies = loginData.getCookies();
-            CookieUtils.setCookies(context, systemInfo.getBaseUrl(), cookies);
+            CookieUtils.setCookies(context, cookieSession.getBaseUrl(), cookies);
             CookieUtils.syncCookies(netClient, cookies);
             if(loginData.type.equals("type_qq")){
                 userData.setOpenidQq(loginData.openid);
@@ -130,7 +130,7 @@ public class AccountEventHandler extends BaseEventHandler {
         }else if("AccountEvent_login_outer_fail".equals(event.getType())){
             onLoginFailed("", "", 4);
         }else if("AccountEvent_login_web_success".equals(event.getType())){
-            systemInfo.pushCookies();
+            cookieSession.pushCookies();
             onLoginSuccess(5);
         }else if("AccountEvent_login_web_fail".equals(event.getType())){
             onLoginFailed("", "", 5);
@@ -220,7 +220,7 @@ public class AccountEventHandler extends BaseEventHandler {
     }
 
     private void resetLogin(int type){
-        systemInfo.pullCookies();
+        cookieSession.pullCookies();
         onLoginSuccess(type);
     }
 
@@ -307,7 +307,7 @@ public class AccountEventHandler extends BaseEventHandler {
         MvcEventBus.post(new AccountEvent("AccountEvent_loginSuccess"));
 
         uploaderClient.clearCookieJar();
-        uploaderClient.setCookies(systemInfo.getCookies());
+        uploaderClient.setCookies(cookieSession.getCookies());
     }
 
     final void syncAccountToHost(){
@@ -328,7 +328,7 @@ public class AccountEventHandler extends BaseEventHandler {
         loginData.gender = userData.getGender();
         loginData.vipLevel = userData.getVipType();
 
-        List<Cookie> cookies = systemInfo.getCookies();
+        List<Cookie> cookies = cookieSession.getCookies();
         ParcelableOkHttpCookie[] cookiesArr = null;
         if(cookies != null && cookies.size() > 0){
             cookiesArr = new ParcelableOkHttpCookie[cookies.size()];
@@ -414,7 +414,7 @@ public class AccountEventHandler extends BaseEventHandler {
     }
 
     final void logout(){
-        systemInfo.clearCookies();
+        cookieSession.clearCookies();
         userData.setLoggedIn(false);
         userData.setLastLoginType(0);
         userData.setThumb(null);

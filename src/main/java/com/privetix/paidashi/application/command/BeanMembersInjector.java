@@ -102,7 +102,7 @@ public final class BeanMembersInjector implements MembersInjector<AccountEventHa
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.netClient = httpClientProvider.get();
-    instance.systemInfo = systemBeanProvider.get();
+    instance.cookieSession = systemBeanProvider.get();
     // coreBeanProvider feeds userData and applicationBeanProvider feeds loginService, despite
     // their names.
     instance.userData = coreBeanProvider.get();
@@ -126,7 +126,7 @@ public final class BeanMembersInjector implements MembersInjector<AccountEventHa
 
   public static void injectSystemBean(AccountEventHandler instance,
       Provider<com.privetix.system.beans.cookie.CookieSession> systemBeanProvider) {
-    instance.systemInfo = systemBeanProvider.get();
+    instance.cookieSession = systemBeanProvider.get();
   }
 
   public static void injectCoreBean(AccountEventHandler instance,
