@@ -92,7 +92,7 @@ public class AccountEventHandler extends BaseEventHandler {
         }else if("AccountEvent_autoLogin".equals(event.getType())){
             autoLogin();
         }else if("AccountEvent_getVerifyCode".equals(event.getType())){
-            getVerifyCode((String) event.getData());
+            checkUserExists((String) event.getData());
         }else if("AccountEvent_sendVerifyCode".equals(event.getType())){
             sendVerifyCode((String) event.getData());
         }else if("AccountEvent_get_captcha".equals(event.getType())){
@@ -352,7 +352,7 @@ public class AccountEventHandler extends BaseEventHandler {
         registerService.registerWithNickname(email.trim(), nickname.trim(), encode.trim(), authCode.trim(), getLooper(), new RegisterLoginCallback(this));
     }
 
-    private void getVerifyCode(String account) {
+    private void checkUserExists(String account) {
         registerService.checkUserExists(account, getLooper(), new ForwardingCallback(this));
     }
 
