@@ -257,7 +257,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 
 		//底部播放条
 		seekbarHeadTime.setOnSeekBarChangeListener(new EditVideoSeekBarListener(this));
-		refreshTagsLater();
+		updatePlayButton();
 		// Set after loading starts; media_ready reads it to tell first load from resume.
 		initializing = true;
 	}
@@ -285,7 +285,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 	void togglePlayback(){
 		if(story.getEditRenderObject().isPlaying()){
 			story.mediaPause();
-			refreshTagsLater();
+			updatePlayButton();
 		}else{
 			playPosition = 0;
 			// Playback at or past the end restarts from 0 instead of stopping at once.
@@ -302,7 +302,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 					story.getEditRenderObject().setVolume(1,1);
 				}
 			}
-			refreshTagsLater();
+			updatePlayButton();
 			postHideControls();
 		}
 	}
@@ -324,7 +324,7 @@ public class EditVideoActivity extends InjectingActivity implements View.OnClick
 	final void clearPlayIcon(){
 		if(imgPlayBtn != null) imgPlayBtn.setImageResource(0);
 	}
-	final void refreshTagsLater() {
+	final void updatePlayButton() {
 		ThreadUtils.runOnUiThread(new UpdatePlayButtonTask(this));
 	}
 

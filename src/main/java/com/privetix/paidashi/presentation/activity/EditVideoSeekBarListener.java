@@ -18,7 +18,7 @@ class EditVideoSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onStartTrackingTouch(SeekBar seekBar) {
 		// Starting a drag pauses playback and sets seeking until the touch ends.
 		activity.story.mediaPause();
-		activity.refreshTagsLater();
+		activity.updatePlayButton();
 		activity.isTouchingSeekBar = true;
 	}
 
