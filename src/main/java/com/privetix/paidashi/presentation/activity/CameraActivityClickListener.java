@@ -3,7 +3,7 @@ package com.privetix.paidashi.presentation.activity;
 import android.view.View;
 
 /**
- * Click handler that stops the current camera recording.
+ * Click handler of the photo button: takes a photo.
  */
 class CameraActivityClickListener implements View.OnClickListener {
   final CameraActvity cameraActivity;
@@ -14,6 +14,6 @@ class CameraActivityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    cameraActivity.stopRecording();
+    cameraActivity.takePhoto();
   }
 }

@@ -496,7 +496,7 @@ public class CameraActvity extends InjectingActivity {
         }
     }
 
-    final void stopRecording() {
+    final void takePhoto() {
         if (!cameraAvailable) {
             showCameraPermissionError();
             Log.v(TAG, "camera isn't available");
