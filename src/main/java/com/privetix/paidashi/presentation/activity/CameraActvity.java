@@ -468,8 +468,8 @@ public class CameraActvity extends InjectingActivity {
         finish();
     }
 
-    void setRecordingActive(final boolean active) {
-        ThreadUtils.runAsync(new CameraSnapshotTask(this, active));
+    void snapshotOrToggleRecording(final boolean snapshot) {
+        ThreadUtils.runAsync(new CameraSnapshotTask(this, snapshot));
     }
 
     final void showCameraPermissionError() {
@@ -492,7 +492,7 @@ public class CameraActvity extends InjectingActivity {
             ThreadUtils.postAsyncDelayed(new CameraResetTask(this), 2000);
             delayedCapturePending = true;
             updateBarState(false);
-            setRecordingActive(false);
+            snapshotOrToggleRecording(false);
         }
     }
 
@@ -504,7 +504,7 @@ public class CameraActvity extends InjectingActivity {
             if (!cameraRecorder.isRecording() && normalBarShown) {
                 updateBarState(true);
             }
-            setRecordingActive(true);
+            snapshotOrToggleRecording(true);
         }
     }
 
