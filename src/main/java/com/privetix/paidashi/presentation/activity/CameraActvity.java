@@ -389,8 +389,8 @@ public class CameraActvity extends InjectingActivity {
         }
     }
 
-    void showToast(final String message) {
-        runOnUiThread(new CameraThumbnailTask(this, message));
+    void showThumbnail(final String path) {
+        runOnUiThread(new CameraThumbnailTask(this, path));
     }
 
     void switchCamera(int videoSource, boolean force) {

@@ -17,6 +17,6 @@ class CreatePhotoClipTask implements Runnable {
 		// into the cloud button.
 		StoryAssetCenter.getInstance().createPhotoClip(path, 1,
 				outer.activity.recorderController.getDegrees());
-		outer.activity.showToast(path);
+		outer.activity.showThumbnail(path);
 	}
 }

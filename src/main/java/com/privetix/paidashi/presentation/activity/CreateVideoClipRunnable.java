@@ -13,7 +13,7 @@ class CreateVideoClipRunnable implements Runnable {
     public void run() {
         // The camera activity animates the clip thumbnail before its video clip entry is
         // created in the story asset store.
-        task.clipHolder.activity.showToast(task.clipPath);
+        task.clipHolder.activity.showThumbnail(task.clipPath);
         StoryAssetCenter.getInstance().createVideoClip(task.storyId, task.clipPath, task.startTime, task.endTime, task.trackIndex, task.clipName, 3);
     }
 }

@@ -47,7 +47,7 @@ class VideoClipCreateRunnable implements Runnable {
       ThreadUtils.postAsyncDelayed(new CreateVideoClipRunnable(this), 500L);
     } else {
       // The activity is told about the clip before the story asset is created.
-      clipHolder.activity.showToast(clipPath);
+      clipHolder.activity.showThumbnail(clipPath);
       StoryAssetCenter.getInstance().createVideoClip(storyId, clipPath, startTime, endTime,
           trackIndex, clipName ,
           3);
