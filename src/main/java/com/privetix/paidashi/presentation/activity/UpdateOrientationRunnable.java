@@ -7,8 +7,8 @@ package com.privetix.paidashi.presentation.activity;
 class UpdateOrientationRunnable implements Runnable {
     final CameraRecorderListener listener;
 
-    UpdateOrientationRunnable(CameraRecorderListener activity) {
-        this.listener = activity;
+    UpdateOrientationRunnable(CameraRecorderListener listener) {
+        this.listener = listener;
     }
 
     @Override
