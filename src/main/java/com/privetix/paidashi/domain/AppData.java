@@ -527,7 +527,7 @@ public class AppData {
         this.uploadLongVideo = uploadLongVideo;
     }
 
-    public int isResetVideoColor() {
+    public int getResetVideoColor() {
         return resetVideoColor;
     }
 

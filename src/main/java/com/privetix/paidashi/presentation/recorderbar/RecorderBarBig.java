@@ -845,7 +845,7 @@ public class RecorderBarBig extends DraggableFrameLayout implements IRecordActio
             recorderConfig.setRecordSound(appData.isRecordSound());
             recorderConfig.setThumbWidth(AppConst.THUMB_WIDTH());
             recorderConfig.setThumbHeight(AppConst.THUMB_HEIGHT());
-            recorderConfig.setResetColor(appData.isResetVideoColor());
+            recorderConfig.setResetColor(appData.getResetVideoColor());
             AuthRecordActivity.isWindowFullScreen = isWindowFullScreen();
             boolean startFlag = screenRecorder.start();
             if (startFlag) {
