@@ -154,7 +154,7 @@ public class FontManager {
          * Returns the font name, while getName() returns the display label, which stays null until
          * setLabel is called.
          */
-        public String getName2() {
+        public String getFontName() {
 			return name;
 		}
         

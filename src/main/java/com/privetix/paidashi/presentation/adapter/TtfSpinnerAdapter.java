@@ -40,14 +40,14 @@ public class TtfSpinnerAdapter implements SpinnerAdapter {
     }
 
     /**
-     * Skips fonts whose getName2 matches one already listed. The check also sees fonts added
+     * Skips fonts whose getFontName matches one already listed. The check also sees fonts added
      * earlier in this loop, so duplicates within the argument are dropped too.
      */
     public void addFonts(List<FontManager.FontItem> fonts) {
         for (FontManager.FontItem font : fonts) {
             boolean found = false;
             for (FontManager.FontItem font1 : this.fonts) {
-                if (font1.getName2().equals(font.getName2())) {
+                if (font1.getFontName().equals(font.getFontName())) {
                     found = true;
                     break;
                 }
@@ -105,7 +105,7 @@ public class TtfSpinnerAdapter implements SpinnerAdapter {
         final ProgressBar bar = (ProgressBar) convertView.findViewById(R.id.pb_progress_bar);
         final TextView nameLabel = (TextView) convertView.findViewById(R.id.tv_ttf_name);
         final FontManager.FontItem item = fonts.get(position);
-        nameLabel.setText(item.getName2());
+        nameLabel.setText(item.getFontName());
         // States 0 and 1 hide the progress bar and 2 shows it. Any other state leaves whatever
         // visibility the recycled view had.
         switch (item.getState()) {
@@ -149,7 +149,7 @@ public class TtfSpinnerAdapter implements SpinnerAdapter {
         iv.setVisibility(View.GONE);
         final TextView nameLabel = (TextView) view.findViewById(R.id.tv_ttf_name);
         final FontManager.FontItem item = fonts.get(position);
-        nameLabel.setText(item.getName2());
+        nameLabel.setText(item.getFontName());
         switch (item.getState()) {
             case 0:
                 bar.setVisibility(View.GONE);

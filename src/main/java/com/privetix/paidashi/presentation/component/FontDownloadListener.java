@@ -36,7 +36,7 @@ class FontDownloadListener implements DownloadManager {
             styleChooseView.fontAdapter.notifyFontsChanged();
             if (styleChooseView.listener != null) {
                 // The font's position is found by name, and that position is reported as selected.
-                int fontPosition = styleChooseView.indexOfFont(familyItem.getName2());
+                int fontPosition = styleChooseView.indexOfFont(familyItem.getFontName());
                 styleChooseView.listener.onFontFamilyChanged(fontPosition);
             }
             // The pending function event is posted at most once, then the flag is cleared.

@@ -315,16 +315,16 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
 
     public String getSelectedFontName() {
         FontManager.FontItem fontItem = getFontItem(getSelectedFontPosition());
-        return fontItem != null ? fontItem.getName2() : null;
+        return fontItem != null ? fontItem.getFontName() : null;
     }
 
     /**
-     * Linear search on getName2. The first match wins if names repeat, and null is returned when
+     * Linear search on getFontName. The first match wins if names repeat, and null is returned when
      * none match.
      */
     public FontManager.FontItem findFontByName(String name) {
         for (FontManager.FontItem fontItem : fontAdapter.getFonts()) {
-            if (fontItem.getName2().equals(name)) {
+            if (fontItem.getFontName().equals(name)) {
                 return fontItem;
             }
         }
@@ -337,7 +337,7 @@ public class StyleChooseView extends FrameLayout implements View.OnClickListener
      */
     public int indexOfFont(String name) {
         for (int i = 0; i < fontAdapter.getFonts().size(); i++) {
-            if (fontAdapter.getFonts().get(i).getName2().equals(name)) {
+            if (fontAdapter.getFonts().get(i).getFontName().equals(name)) {
                 return i;
             }
         }
