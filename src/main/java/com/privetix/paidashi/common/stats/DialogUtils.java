@@ -295,7 +295,7 @@ public class DialogUtils {
         return showConfirm(builder, message, null, options, true, false, listenerAdapter);
     }
 
-    public static DialogHost showConfirm(DialogBuilder builder, int message, boolean modal, boolean cancelable, DialogListenerAdapter listenerAdapter) {
+    public static DialogHost showConfirmWithCancel(DialogBuilder builder, int message, boolean modal, boolean cancelable, DialogListenerAdapter listenerAdapter) {
         // Shows both yes and cancel buttons, via showConfirmWithCancel.
         return DialogUtils.showConfirmWithCancel(builder, context.getString(message), modal, cancelable, listenerAdapter);
     }
