@@ -171,7 +171,7 @@ public class DialogUtils {
         ThreadUtils.postOnUiDelayed(new ClearTaskRunnable(dialog), 3000);
     }
 
-    public static DialogHost showConfirm2(DialogBuilder builder, int message, DialogListenerAdapter listenerAdapter) {
+    public static DialogHost showConfirm(DialogBuilder builder, int message, DialogListenerAdapter listenerAdapter) {
         return DialogUtils.showConfirm(builder, context.getString(message), listenerAdapter);
     }
 

@@ -314,7 +314,7 @@ public class RecommendedVideoFragment extends InjectingFragment {
                 RomUtils.openApp(getActivity(), "com.privetix.android");
             } else {
                 String appName = context.getString(R.string.privetix_app_name);
-                DialogUtils.showConfirm2(dialogBuilder, R.string.download_privetix_app_tip, new MapDownloadHandler(this, appName));
+                DialogUtils.showConfirm(dialogBuilder, R.string.download_privetix_app_tip, new MapDownloadHandler(this, appName));
             }
         }
 
