@@ -22,14 +22,14 @@ import java.util.Map;
 
 public class AddonMain {
     /**
-     * Host entry point. The two flags are read before init2 runs, so anything reading AppConstants
+     * Host entry point. The two flags are read before init runs, so anything reading AppConstants
      * during init sees the host's values. A missing key reads as false.
      */
     public static void main(Bundle data) {
         AppConstants.outLogin = data.getBoolean("paidashisdk.outlogin");
         AppConstants.outShare = data.getBoolean("paidashisdk.outshare");
-        PaidashiApp.getInstance().init2(HostEnvironment.getApplication(), HostEnvironment.getPackageContext());
-        // The host event receiver is registered only after init2, so host events arrive once the
+        PaidashiApp.getInstance().init(HostEnvironment.getApplication(), HostEnvironment.getPackageContext());
+        // The host event receiver is registered only after init, so host events arrive once the
         // app is initialised.
         PrivetixBus.register(new HostEventReceiver());
     }

@@ -45,8 +45,8 @@ public class PaiApplication extends Application {
     public void onCreate() {
         Log.d("@@@@", "+++++++++++++++++++++++++ pai application");
         super.onCreate();
-        // init2 gets the same pair that AddonMain.main passes when hosted.
-        PaidashiApp.getInstance().init2(getApplication(), getAppContext());
+        // init gets the same pair that AddonMain.main passes when hosted.
+        PaidashiApp.getInstance().init(getApplication(), getAppContext());
     }
 
 

@@ -78,7 +78,7 @@ import javax.inject.Named;
 
 /**
  * The app object of the process, for the standalone start (PaiApplication) and the add-on start
- * (AddonMain) alike. init2 builds the app component on top of the core component, injects this
+ * (AddonMain) alike. init builds the app component on top of the core component, injects this
  * object, registers the routes of the application/command handlers and starts the app's
  * background work.
  */
@@ -154,7 +154,7 @@ public class PaidashiApp {
         return instance;
     }
 
-    public void init2(Application application, Context appContext) {
+    public void init(Application application, Context appContext) {
         Log.d(TAG, "init2");
         this.application = application;
         this.appContext = appContext;

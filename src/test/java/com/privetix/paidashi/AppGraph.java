@@ -59,16 +59,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 /**
- * The start of PaidashiApp.init2 without its server requests and background threads: the core
+ * The start of PaidashiApp.init without its server requests and background threads: the core
  * graph and its start (what InitTask starts first), the app component on top of it, PaidashiApp's
- * own injection and init2's event routes. init2 may run once per sandbox only, so this fills
+ * own injection and init's event routes. init may run once per sandbox only, so this fills
  * PaidashiApp's state by hand. Every HTTP client that the app component hands out is
  * {@link #http}: no request leaves the test. Standalone tests name {@code @Config(application = AppGraph.App.class)};
  * add-on tests call {@link #startInHost()}.
  */
 public final class AppGraph {
     public static FakeHttpClient http;
-    /** The component as init2 builds it. */
+    /** The component as init builds it. */
     public static AppComponent2 sdk;
     /** Runs before a URL connection that the code opens is refused, on the thread that opens it. */
     public static volatile Consumer<URL> beforeRefusing;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * InitTask, the start-up work of init2, renews the saved password login (the standalone start
+ * InitTask, the start-up work of init, renews the saved password login (the standalone start
  * here), then reads the user's VIP level and the days left.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The standalone start, run in Robolectric (README): Android creates the manifest's application,
- * PaiApplication, whose onCreate runs PaidashiApp.init2; then the launcher screen opens and what it
+ * PaiApplication, whose onCreate runs PaidashiApp.init; then the launcher screen opens and what it
  * shows is printed. Run it with `mvn -B -q test -Dtest=StandaloneStartTest`. The home screen's
  * signature check stays in force: a build that isn't signed by the maker closes the screen.
  */
@@ -39,7 +39,7 @@ public class StandaloneStartTest {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         assertTrue(app instanceof PaiApplication);
-        assertNotNull("init2 built the app's component", PaidashiApp.getInstance().getSdk());
+        assertNotNull("init built the app's component", PaidashiApp.getInstance().getSdk());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         System.out.println("launcher: " + launch.getComponent().getClassName());
         assertEquals(DashboardActivityV2.class.getName(), launch.getComponent().getClassName());

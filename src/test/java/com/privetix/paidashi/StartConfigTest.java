@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The start's config requests, as init2 sends them; the player's statistics use that config. */
+/** The start's config requests, as init sends them; the player's statistics use that config. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppGraph.App.class)
 public class StartConfigTest {

@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Each application event, posted the way the screens post it, reaches the handler that init2
+ * Each application event, posted the way the screens post it, reaches the handler that init
  * routes it to, and the handler's answer or effect comes back.
  */
 @RunWith(RobolectricTestRunner.class)
