@@ -25,8 +25,7 @@ class GameSelectComparator implements Comparator {
      * first.
      */
     public int compareByOrder(StatusResult obj1, StatusResult obj2) {
-        int ret = obj1.code - obj2.code;
-        return ret;
+        return obj1.code - obj2.code;
     }
 
 }

@@ -415,8 +415,7 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        Parcelable state = super.onSaveInstanceState();
-        return state;
+        return super.onSaveInstanceState();
     }
 
     @Override

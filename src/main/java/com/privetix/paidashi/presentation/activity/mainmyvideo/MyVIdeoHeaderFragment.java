@@ -376,8 +376,7 @@ public class MyVIdeoHeaderFragment extends BaseVideoFragment {
         @Override
         public int getItemCount() {
 
-            int size = ((headVideoList == null) ? 0 : headVideoList.size());
-            return size;
+            return ((headVideoList == null) ? 0 : headVideoList.size());
         }
 
         public HeadViewHolder createHeadHolder(ViewGroup parent, int viewType) {

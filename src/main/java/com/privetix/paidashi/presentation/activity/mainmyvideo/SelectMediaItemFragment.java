@@ -225,8 +225,7 @@ public class SelectMediaItemFragment extends InjectingFragment {
                     break;
 
             }
-            SelectMediaItemHolder holder = new SelectMediaItemHolder(mediaItemV02, viewType);
-            return holder;
+            return new SelectMediaItemHolder(mediaItemV02, viewType);
         }
 
         public void bindHolder(SelectMediaItemHolder holder, int position) {

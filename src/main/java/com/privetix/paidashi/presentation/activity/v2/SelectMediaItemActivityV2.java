@@ -416,8 +416,7 @@ public class SelectMediaItemActivityV2 extends InjectingActivity {
 
         @Override
         public int getItemViewType(int position) {
-            int viewType = entries.get(position).viewType;
-            return viewType;
+            return entries.get(position).viewType;
         }
 
         /**
