@@ -308,8 +308,7 @@ public class SettingsStore {
 	}
 
 	public int getSuggestLevel() {
-		int suggestLevel = prefs.getInt("suggestLevel", 0);
-		return suggestLevel;
+		return prefs.getInt("suggestLevel", 0);
 	}
 
 	public void setSuggestLevel(int suggestLevel) {

@@ -135,8 +135,7 @@ public class FileDownloader {
     public int downloadCached(String fileUrl, String localPath, boolean isShowNotification,
                               String fileType, DownloadManager downloadListener) {
         CacheDownloadListener cacheDownloadListener = new CacheDownloadListener(this, downloadListener, localPath);
-        int result = download(fileUrl, localPath, isShowNotification, fileType, cacheDownloadListener);
-        return result;
+        return download(fileUrl, localPath, isShowNotification, fileType, cacheDownloadListener);
     }
 
     private void showStartNotification(NotificationCompat.Builder nBuilder, int downloadId, String fileType) {
