@@ -212,20 +212,20 @@ public class SelectMediaItemFragment extends InjectingFragment {
         }
 
         public SelectMediaItemHolder createHolder(ViewGroup parent, int viewType) {
-            View mediaItemV02 = null;
+            View itemView = null;
             switch (viewType) {
                 case SelectMediaItemRow.TYPE_HEADER:
-                    mediaItemV02 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_time_header, parent, false);
+                    itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_time_header, parent, false);
                     break;
                 case SelectMediaItemRow.TYPE_MEDIA:
-                    mediaItemV02 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_v2, parent, false);
+                    itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_v2, parent, false);
                     break;
 
                 default:
                     break;
 
             }
-            return new SelectMediaItemHolder(mediaItemV02, viewType);
+            return new SelectMediaItemHolder(itemView, viewType);
         }
 
         public void bindHolder(SelectMediaItemHolder holder, int position) {
