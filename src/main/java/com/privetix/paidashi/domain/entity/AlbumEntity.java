@@ -34,70 +34,70 @@ public class AlbumEntity implements Parcelable,MediaItem2 {
         return this.checked;
     }
 
-    public void setChecked(boolean z) {
-        this.checked = z;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public String getId() {
         return this.id;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getThumb() {
         return this.thumb;
     }
 
-    public void setThumb(String str) {
-        this.thumb = str;
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getDetail() {
         return this.detail;
     }
 
-    public void setDetail(String str) {
-        this.detail = str;
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 
     public long getSaveTime() {
         return this.saveTime;
     }
 
-    public void setSaveTime(long j) {
-        this.saveTime = j;
+    public void setSaveTime(long saveTime) {
+        this.saveTime = saveTime;
     }
 
     /**
      * Every key is required. A missing key throws JSONException, and fields assigned before it
      * keep their new values. The checked flag is not touched.
      */
-    public void fillFromJson(JSONObject jSONObject) throws JSONException {
-        detail = jSONObject.getString("detail");
-        id = jSONObject.getString("id");
-        saveTime = jSONObject.getLong("saveTime");
-        thumb = jSONObject.getString("thumb");
-        title = jSONObject.getString("title");
-        url = jSONObject.getString("url");
-        photoNum = jSONObject.getInt("photoNum");
+    public void fillFromJson(JSONObject json) throws JSONException {
+        detail = json.getString("detail");
+        id = json.getString("id");
+        saveTime = json.getLong("saveTime");
+        thumb = json.getString("thumb");
+        title = json.getString("title");
+        url = json.getString("url");
+        photoNum = json.getInt("photoNum");
     }
 
     public int describeContents() {
