@@ -20,29 +20,29 @@ class AlbumResponseHandler extends ObjectResponseHandler {
     final String cacheKey;
     final List results;
 
-    AlbumResponseHandler(AlbumListLoader albumListLoader, int i, String str, List list) {
-        this.loader = albumListLoader;
-        this.page = i;
-        this.cacheKey = str;
-        this.results = list;
+    AlbumResponseHandler(AlbumListLoader loader, int page, String cacheKey, List results) {
+        this.loader = loader;
+        this.page = page;
+        this.cacheKey = cacheKey;
+        this.results = results;
     }
 
     @Override // com.privetix.framework.beans.net.ObjectResponseHandler
-    protected void onSuccess(JSONObject jSONObject) {
+    protected void onSuccess(JSONObject jsonResponse) {
         try {
             // A response without "data" throws and adds nothing; a bad element stops the loop and
             // keeps the albums added before it.
-            JSONArray jSONArray = jSONObject.getJSONArray("data");
+            JSONArray albums = jsonResponse.getJSONArray("data");
             // Only the first page is cached for offline use
             if (this.page == 1) {
                 // Stored before parsing, so the cache holds the raw array even if an element later
                 // fails.
-                this.loader.cacheStore.put(this.cacheKey, jSONArray.toString());
+                this.loader.cacheStore.put(this.cacheKey, albums.toString());
             }
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            for (int i = 0; i < albums.length(); i++) {
+                JSONObject album = albums.getJSONObject(i);
                 AlbumEntity albumEntity = new AlbumEntity();
-                albumEntity.fillFromJson(jSONObject2);
+                albumEntity.fillFromJson(album);
                 this.results.add(albumEntity);
             }
         } catch (JSONException e) {
@@ -51,8 +51,8 @@ class AlbumResponseHandler extends ObjectResponseHandler {
     }
 
     @Override // com.privetix.framework.beans.net.ObjectResponseHandler
-    protected void onFailure(Throwable th, String str, String str2) {
-        // Shows str2 as the toast text; the results list is left unchanged.
-        ToastUtil.showSuperToastAlt(this.loader.packageContext, str2);
+    protected void onFailure(Throwable throwable, String errorMessage, String stringResponse) {
+        // Shows stringResponse as the toast text; the results list is left unchanged.
+        ToastUtil.showSuperToastAlt(this.loader.packageContext, stringResponse);
     }
 }
