@@ -84,8 +84,8 @@ public class WaveformView extends View {
         return verticalOffset;
     }
 
-    public void setVerticalOffset(int vff) {
-        this.verticalOffset = vff;
+    public void setVerticalOffset(int verticalOffset) {
+        this.verticalOffset = verticalOffset;
     }
 
     Paint placeholderPaint; // 占位画笔
