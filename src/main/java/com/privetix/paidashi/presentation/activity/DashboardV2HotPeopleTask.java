@@ -17,7 +17,7 @@ public void run() {
 	} else {
 		if (activity.hotPeopleSaleView == null) {
 			activity.hotPeopleSaleView = new HotPeopleSaleView(activity.getPackageContext());
-			activity.hotPeopleSaleView.show(activity);
+			activity.hotPeopleSaleView.buildDialog(activity);
 		}
 		// HotPeopleResponseHandler sets loggedIn once an idol is found; later runs then take the
 		// first branch.

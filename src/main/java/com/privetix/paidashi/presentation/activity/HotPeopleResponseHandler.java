@@ -41,7 +41,7 @@ protected void onSuccess(JSONObject response) {
 						// task sent the request.
 						task.activity.hotPeopleSaleView.getSaleInfo().setCode(hotPeoples.get(0).getBid());
 						task.activity.hotPeopleSaleView.getSaleInfo().setLabel(hotPeoples.get(0).getNickName());
-						task.activity.hotPeopleSaleView.dismiss();
+						task.activity.hotPeopleSaleView.showDialog();
 						PrivetixBus.post(new VipEvent("9", data.toString()));
 						task.activity.loggedIn = true;
 					}

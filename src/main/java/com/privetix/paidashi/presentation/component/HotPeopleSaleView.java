@@ -73,10 +73,10 @@ public class HotPeopleSaleView extends LinearLayout {
 		return saleInfo;
 	}
 
-	public void show(Activity activity){
+	public void buildDialog(Activity activity){
 		shareDialog = new CustomDialog.Builder().setView(this).applyWidth(ViewGroup.LayoutParams.MATCH_PARENT).applyCancelable(true).applyClickToDismiss(true).applyBackgroundColor(Color.TRANSPARENT).applyCancelCallback(new HotPeopleSaleListener(this)).build(activity);
 	}
-	public void dismiss(){
+	public void showDialog(){
 		if(shareDialog!=null){
 			shareDialog.showDialog();
 		}
