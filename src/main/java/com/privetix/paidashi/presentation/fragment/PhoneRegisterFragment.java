@@ -196,7 +196,7 @@ public class PhoneRegisterFragment extends InjectingFragment {
         return fragment;
     }
 
-    void notifyNext() {
+    void switchToEmail() {
         if (stepListener != null) {
             stepListener.onSwitchToEmail();
         }

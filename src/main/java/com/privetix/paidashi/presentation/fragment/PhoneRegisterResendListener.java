@@ -12,6 +12,6 @@ class PhoneRegisterResendListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // The register-by-email link switches to the email step.
-        fragment.notifyNext();
+        fragment.switchToEmail();
     }
 }
