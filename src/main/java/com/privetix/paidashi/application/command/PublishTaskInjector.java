@@ -51,7 +51,7 @@ public final class PublishTaskInjector implements MembersInjector<VideoListHandl
         if (videoListHandler == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        videoListHandler.requestSender = this.netServiceProvider.get();
+        videoListHandler.cacheStore = this.netServiceProvider.get();
         videoListHandler.httpClient = this.netApiProvider.get();
         videoListHandler.paramsFactory = this.netImplProvider.get();
         videoListHandler.userSession = this.systemBeanProvider.get();
@@ -62,7 +62,7 @@ public final class PublishTaskInjector implements MembersInjector<VideoListHandl
      * The static setters do no null check on the handler, unlike injectAll.
      */
     public static void injectNetService(VideoListHandler videoListHandler, Provider<KeyValueStore> provider) {
-        videoListHandler.requestSender = provider.get();
+        videoListHandler.cacheStore = provider.get();
     }
 
     public static void injectNetApi(VideoListHandler videoListHandler, Provider<SimpleHttpClient> provider) {

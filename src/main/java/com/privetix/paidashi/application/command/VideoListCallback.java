@@ -24,7 +24,7 @@ class VideoListCallback extends ObjectResponseHandler{
         JSONArray jsonArray;
         try {
             jsonArray = res.getJSONArray("data");
-            outer.requestSender.put(cacheKey, jsonArray.toString());
+            outer.cacheStore.put(cacheKey, jsonArray.toString());
             for(int i = 0; i < jsonArray.length(); i++){
                 JSONObject json = jsonArray.getJSONObject(i);
                 VideoEntity vo = new VideoEntity();

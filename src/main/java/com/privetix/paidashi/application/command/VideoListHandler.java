@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class VideoListHandler extends BaseEventHandler {
 
 	@Inject SimpleHttpClient httpClient;
-	@Inject KeyValueStore requestSender;
+	@Inject KeyValueStore cacheStore;
 	@Inject HttpParamsFactory paramsFactory;
 	@Inject ShareConfig userSession;
 	@QualifierApplicationContext.applicatonContext @Inject Context appContext;
@@ -204,7 +204,7 @@ public class VideoListHandler extends BaseEventHandler {
     	{
     		// The key includes every parameter, so a different channel or page size misses the
     		// cache. For example, pageSize 20 and pageSize 10 are separate entries.
-    		String responseString = requestSender.get(paramString);
+    		String responseString = cacheStore.get(paramString);
 			if(!StringUtils.isEmpty(responseString))
 			{
 	            // A malformed cached string throws JSONException, which handleEvent turns into
