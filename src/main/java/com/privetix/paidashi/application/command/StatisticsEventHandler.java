@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * branch does nothing.
  */
 public class StatisticsEventHandler extends BaseEventHandler {
-  @Inject com.privetix.system.beans.statistics.StatisticsAgent statisticsSettings;
+  @Inject com.privetix.system.beans.statistics.StatisticsAgent statisticsAgent;
   @QualifierApplicationContext.applicatonContext @Inject Context context;
   @Inject com.privetix.framework.beans.net.SimpleHttpClient httpClient;
   @Inject com.privetix.framework.beans.net.impl.HttpParamsFactory requestBean;
@@ -68,7 +68,7 @@ public class StatisticsEventHandler extends BaseEventHandler {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);// 毫秒
         MobclickAgent.setSessionContinueMillis(calendar.getTimeInMillis() - System.currentTimeMillis());
-        statisticsSettings.enableDurationTrack(false);
+        statisticsAgent.enableDurationTrack(false);
       }
     } else if ("onLoggerEvent".equals(event.getType())) {
       LabelPair pair = (LabelPair) event.getData();

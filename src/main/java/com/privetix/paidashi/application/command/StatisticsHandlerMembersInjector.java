@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the five injected fields of StatisticsEventHandler. systemBeanProvider feeds
- * statisticsSettings and coreBeanProvider feeds userBean.
+ * statisticsAgent and coreBeanProvider feeds userBean.
  */
 public final class StatisticsHandlerMembersInjector implements MembersInjector<StatisticsEventHandler> {
   private final Provider<Context> contextProvider;
@@ -64,7 +64,7 @@ public final class StatisticsHandlerMembersInjector implements MembersInjector<S
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.context = contextProvider.get();
-    instance.statisticsSettings = systemBeanProvider.get();
+    instance.statisticsAgent = systemBeanProvider.get();
     instance.httpClient = httpClientProvider.get();
     instance.requestBean = requestBeanProvider.get();
     instance.userBean = coreBeanProvider.get();
@@ -81,7 +81,7 @@ public final class StatisticsHandlerMembersInjector implements MembersInjector<S
 
   public static void injectSettings(StatisticsEventHandler instance,
       Provider<com.privetix.system.beans.statistics.StatisticsAgent> systemBeanProvider) {
-    instance.statisticsSettings = systemBeanProvider.get();
+    instance.statisticsAgent = systemBeanProvider.get();
   }
 
   public static void injectHttpClient(StatisticsEventHandler instance,
