@@ -71,7 +71,7 @@ public class DashboardFragment extends InjectingFragment {
 
     public TextView oppoTipsView;
     @Inject
-    SettingsStore userInfo;
+    SettingsStore settingsStore;
     @Inject
     HttpParamsFactory apiClient;
     @Inject

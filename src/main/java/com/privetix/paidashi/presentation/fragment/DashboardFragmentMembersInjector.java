@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the six injected fields of a DashboardFragment, one provider per field. The pairing is by
- * provider, not by field name: SettingsStore goes into userInfo and UserInfo into accountBean, so
+ * provider, not by field name: SettingsStore goes into settingsStore and UserInfo into accountBean, so
  * keep these pairs when renaming.
  */
 public final class DashboardFragmentMembersInjector implements MembersInjector<DashboardFragment> {
@@ -82,7 +82,7 @@ public final class DashboardFragmentMembersInjector implements MembersInjector<D
     // up to the provider.
     instance.beanContext = frameworkBeanProvider.get();
     instance.accountBean = accountBeanProvider.get();
-    instance.userInfo = domainProvider.get();
+    instance.settingsStore = domainProvider.get();
     instance.packageContext = contextProvider.get();
     instance.httpClient = netServiceProvider.get();
     instance.apiClient = netImplProvider.get();
@@ -99,7 +99,7 @@ public final class DashboardFragmentMembersInjector implements MembersInjector<D
 
   public static void injectDomain(
       DashboardFragment instance, Provider<SettingsStore> domainProvider) {
-    instance.userInfo = domainProvider.get();
+    instance.settingsStore = domainProvider.get();
   }
 
   public static void injectContext(DashboardFragment instance, Provider<Context> contextProvider) {
