@@ -88,7 +88,7 @@ public class DashboardActivity extends InjectingActivity {
     @Inject
     Context appContext;
     @Inject
-    StatisticsAgent systemInfo;
+    StatisticsAgent statisticsAgent;
     @Inject
     SimpleHttpClient httpClient;
     @Inject

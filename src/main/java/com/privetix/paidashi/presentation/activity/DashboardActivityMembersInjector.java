@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills DashboardActivity's injected fields; provider names do not follow the fields: userProvider
- * fills dialogBuilder, accountProvider userBean, settingsProvider systemInfo, netProvider
+ * fills dialogBuilder, accountProvider userBean, settingsProvider statisticsAgent, netProvider
  * httpClient.
  */
 public final class DashboardActivityMembersInjector implements MembersInjector<DashboardActivity> {
@@ -66,7 +66,7 @@ public final class DashboardActivityMembersInjector implements MembersInjector<D
     instance.beanFactory = userProvider.get();
     instance.userBean = accountProvider.get();
     instance.appContext = contextProvider.get();
-    instance.systemInfo = settingsProvider.get();
+    instance.statisticsAgent = settingsProvider.get();
     instance.httpClient = netProvider.get();
   }
 
@@ -83,7 +83,7 @@ public final class DashboardActivityMembersInjector implements MembersInjector<D
   }
 
   public static void injectSettings(DashboardActivity instance, Provider<StatisticsAgent> settingsProvider) {  
-    instance.systemInfo = settingsProvider.get();
+    instance.statisticsAgent = settingsProvider.get();
   }
 
   public static void injectNet(DashboardActivity instance, Provider<SimpleHttpClient> netProvider) {  
