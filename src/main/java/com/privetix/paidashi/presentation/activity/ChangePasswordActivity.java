@@ -17,7 +17,7 @@ import com.privetix.paidashicore.bean.UserInfo;
 import javax.inject.Inject;
 
 public class ChangePasswordActivity extends InjectingActivity {
-	@Inject DialogBuilder userBean;
+	@Inject DialogBuilder dialogBuilder;
 	@Inject SimpleHttpClient httpClient;
 	private TextView confirmView;
 	private EditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;

@@ -51,22 +51,22 @@ public final class ChangePasswordMembersInjector implements MembersInjector<Chan
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		// sessionProvider is asked twice, for beanFactory and for userBean. Whether both get the
+		// sessionProvider is asked twice, for beanFactory and for dialogBuilder. Whether both get the
 		// same object depends on that provider's scope.
 		instance.beanFactory = this.sessionProvider.get();
 		instance.userInfo = this.userBeanProvider.get();
-		instance.userBean = this.sessionProvider.get();
+		instance.dialogBuilder = this.sessionProvider.get();
 		// httpClient takes the SimpleHttpClient and networkService takes the HttpParamsFactory.
 		instance.httpClient = this.netServiceProvider.get();
 		instance.networkService = this.netImplProvider.get();
 	}
 
 	/**
-	 * This sets only userBean. beanFactory is filled by injectFields alone.
+	 * This sets only dialogBuilder. beanFactory is filled by injectFields alone.
 	 */
 	public static void injectSession(ChangePasswordActivity instance,
 			Provider<DialogBuilder> sessionProvider) {
-		instance.userBean = sessionProvider.get();
+		instance.dialogBuilder = sessionProvider.get();
 	}
 
 	public static void injectNetService(ChangePasswordActivity instance,
