@@ -57,7 +57,7 @@ public class LoginActivity extends InjectingActivity {
 	Context appContext;
 
 	@Inject
-	QqLoginBean cacheManager;
+	QqLoginBean qqLoginBean;
 
 	public String extraData;
 

@@ -30,9 +30,9 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
 
     private final Provider<Context> appContextProvider;
 
-    private final Provider<QqLoginBean> cacheManagerProvider;
+    private final Provider<QqLoginBean> qqLoginBeanProvider;
 
-    public LoginActivityMembersInjector(Provider<DialogBuilder> dialogBuilderProvider, Provider<UserInfo> userBeanProvider, Provider<SimpleHttpClient> httpClientProvider, Provider<HttpParamsFactory> netClientProvider, Provider<ShareTexts> systemConfigProvider, Provider<Context> appContextProvider, Provider<QqLoginBean> cacheManagerProvider) {
+    public LoginActivityMembersInjector(Provider<DialogBuilder> dialogBuilderProvider, Provider<UserInfo> userBeanProvider, Provider<SimpleHttpClient> httpClientProvider, Provider<HttpParamsFactory> netClientProvider, Provider<ShareTexts> systemConfigProvider, Provider<Context> appContextProvider, Provider<QqLoginBean> qqLoginBeanProvider) {
         assert dialogBuilderProvider != null;
         this.dialogBuilderProvider = dialogBuilderProvider;
         assert userBeanProvider != null;
@@ -45,8 +45,8 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
         this.systemConfigProvider = systemConfigProvider;
         assert appContextProvider != null;
         this.appContextProvider = appContextProvider;
-        assert cacheManagerProvider != null;
-        this.cacheManagerProvider = cacheManagerProvider;
+        assert qqLoginBeanProvider != null;
+        this.qqLoginBeanProvider = qqLoginBeanProvider;
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
         instance.netClient = netClientProvider.get();
         instance.systemConfig = systemConfigProvider.get();
         instance.appContext = appContextProvider.get();
-        instance.cacheManager = cacheManagerProvider.get();
+        instance.qqLoginBean = qqLoginBeanProvider.get();
     }
 
-    public static MembersInjector<LoginActivity> create(Provider<DialogBuilder> dialogBuilderProvider, Provider<UserInfo> userBeanProvider, Provider<SimpleHttpClient> httpClientProvider, Provider<HttpParamsFactory> netClientProvider, Provider<ShareTexts> systemConfigProvider, Provider<Context> appContextProvider, Provider<QqLoginBean> cacheManagerProvider) {
-        return new LoginActivityMembersInjector(dialogBuilderProvider, userBeanProvider, httpClientProvider, netClientProvider, systemConfigProvider, appContextProvider, cacheManagerProvider);
+    public static MembersInjector<LoginActivity> create(Provider<DialogBuilder> dialogBuilderProvider, Provider<UserInfo> userBeanProvider, Provider<SimpleHttpClient> httpClientProvider, Provider<HttpParamsFactory> netClientProvider, Provider<ShareTexts> systemConfigProvider, Provider<Context> appContextProvider, Provider<QqLoginBean> qqLoginBeanProvider) {
+        return new LoginActivityMembersInjector(dialogBuilderProvider, userBeanProvider, httpClientProvider, netClientProvider, systemConfigProvider, appContextProvider, qqLoginBeanProvider);
     }
 }
