@@ -60,9 +60,9 @@ public final class AppMembersInjector implements MembersInjector<PaidashiApp> {
     }
     instance.domain = domainProvider.get();
     instance.systemBean = systemBeanProvider.get();
-    // Field names differ from provider names: helperProvider fills cacheManager,
+    // Field names differ from provider names: helperProvider fills rootToolManager,
     // sharedPrefsProvider fills accountPrefs, and coreBeanProvider fills userProfile.
-    instance.cacheManager = helperProvider.get();
+    instance.rootToolManager = helperProvider.get();
     instance.accountPrefs = sharedPrefsProvider.get();
     instance.httpClient = netProvider.get();
     instance.userProfile = coreBeanProvider.get();
@@ -103,7 +103,7 @@ public final class AppMembersInjector implements MembersInjector<PaidashiApp> {
   }
 
   public static void injectHelper(PaidashiApp instance, Provider<RootToolManager> helperProvider) {
-    instance.cacheManager = helperProvider.get();
+    instance.rootToolManager = helperProvider.get();
   }
 
   public static void injectPreferences(PaidashiApp instance, Provider<SharedPreferences> sharedPrefsProvider) {

@@ -112,7 +112,7 @@ public class PaidashiApp {
     @Inject
     CookieSession systemBean;
     @Inject
-    RootToolManager cacheManager;
+    RootToolManager rootToolManager;
     @Inject
     @Named("account")
     SharedPreferences accountPrefs;
