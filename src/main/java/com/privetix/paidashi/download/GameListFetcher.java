@@ -37,7 +37,7 @@ public class GameListFetcher {
     @Inject
     HttpParamsFactory netImpl;
     @Inject
-    KeyValueStore httpService;
+    KeyValueStore cacheStore;
     @QualifierApplicationContext.applicatonContext
     @Inject
     Context context;

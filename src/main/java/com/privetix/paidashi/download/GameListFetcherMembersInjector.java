@@ -54,7 +54,7 @@ public final class GameListFetcherMembersInjector implements MembersInjector<Gam
     }
     instance.netService = netProvider.get();
     instance.netImpl = implServiceProvider.get();
-    instance.httpService = serviceProvider.get();
+    instance.cacheStore = serviceProvider.get();
     instance.context = contextProvider.get();
   }
 
@@ -74,7 +74,7 @@ public final class GameListFetcherMembersInjector implements MembersInjector<Gam
 
   public static void injectHttpService(
       GameListFetcher instance, Provider<KeyValueStore> serviceProvider) {
-    instance.httpService = serviceProvider.get();
+    instance.cacheStore = serviceProvider.get();
   }
 
   public static void injectContext(GameListFetcher instance, Provider<Context> contextProvider) {
