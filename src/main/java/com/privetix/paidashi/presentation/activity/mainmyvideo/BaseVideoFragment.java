@@ -38,7 +38,7 @@ public abstract class BaseVideoFragment extends InjectingFragment {
     @Inject
     UserInfo videoBean;
     @Inject
-    DialogBuilder injectedService;
+    DialogBuilder dialogBuilder;
     @QualifierPackageContext.packageContext
     @Inject
     Context context;

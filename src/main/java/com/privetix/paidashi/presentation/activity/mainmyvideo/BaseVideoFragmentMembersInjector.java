@@ -46,11 +46,11 @@ public final class BaseVideoFragmentMembersInjector implements MembersInjector<B
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Base settings are injected first, then the fields. userProvider is read again for
-            // injectedService; each get() may give a separate instance unless the binding is
+            // dialogBuilder; each get() may give a separate instance unless the binding is
             // scoped.
             InjectingFragmentMembersInjector.injectSettings(instance, this.userProvider);
             instance.videoBean = this.configProvider.get();
-            instance.injectedService = this.userProvider.get();
+            instance.dialogBuilder = this.userProvider.get();
             instance.context = this.contextProvider.get();
         }
     }
@@ -64,7 +64,7 @@ public final class BaseVideoFragmentMembersInjector implements MembersInjector<B
     }
 
     public static void injectUser(BaseVideoFragment instance, Provider<DialogBuilder> userProvider) {
-        instance.injectedService = userProvider.get();
+        instance.dialogBuilder = userProvider.get();
     }
 
     public static void injectContext(BaseVideoFragment instance, Provider<Context> contextProvider) {

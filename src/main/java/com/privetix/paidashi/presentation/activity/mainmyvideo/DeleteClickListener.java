@@ -14,7 +14,7 @@ class DeleteClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Asks for confirmation before deleting; the actual delete is left to MaterialDeleteHandler.
-      DialogUtils.showConfirm(this.owner.owner.fragment.injectedService, "确定删除该素材？", true, true, new MaterialDeleteHandler(this));
+      DialogUtils.showConfirm(this.owner.owner.fragment.dialogBuilder, "确定删除该素材？", true, true, new MaterialDeleteHandler(this));
       // The edit menu is hidden right away, without waiting for the answer.
       this.owner.owner.fragment.editMenu.hide();
    }

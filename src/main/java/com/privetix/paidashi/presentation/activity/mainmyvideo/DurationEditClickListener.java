@@ -25,6 +25,6 @@ class DurationEditClickListener implements View.OnClickListener {
         // The watcher limits edits to 1–60. DurationDialogListener reads the final text when the
         // dialog calls onYes.
         text.addTextChangedListener(new DurationTextWatcher(this, text));
-        DialogUtils.buildConfirmCentered(parent.adapter.fragment.injectedService, null, null, v, new String[]{PaiApplication.getAppContext().getString(R.string.yes), "取消"}, null, true, false, new DurationDialogListener(this, text));
+        DialogUtils.buildConfirmCentered(parent.adapter.fragment.dialogBuilder, null, null, v, new String[]{PaiApplication.getAppContext().getString(R.string.yes), "取消"}, null, true, false, new DurationDialogListener(this, text));
     }
 }

@@ -15,7 +15,7 @@ class MaterialDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deletion happens only after confirmation, in MaterialRemoveHandler. The menu hides as
         // soon as the prompt is requested.
-        DialogUtils.showConfirm(parent.adapter.fragment.injectedService, "确定删除该素材？", true, true, new MaterialRemoveHandler(this));
+        DialogUtils.showConfirm(parent.adapter.fragment.dialogBuilder, "确定删除该素材？", true, true, new MaterialRemoveHandler(this));
         parent.adapter.fragment.editMenu.hide();
     }
 }

@@ -47,7 +47,7 @@ public final class MyMaterialFragmentMembersInjector implements MembersInjector<
         // Base-class members are set before this class's own fields.
         InjectingFragmentMembersInjector.injectSettings(instance, beanManagerProvider);
         instance.videoBean = userInfoProvider.get();
-        instance.injectedService = beanManagerProvider.get();
+        instance.dialogBuilder = beanManagerProvider.get();
         instance.context = contextProvider.get();
     }
 }

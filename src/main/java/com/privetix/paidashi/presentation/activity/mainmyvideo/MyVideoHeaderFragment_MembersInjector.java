@@ -55,7 +55,7 @@ public final class MyVideoHeaderFragment_MembersInjector implements MembersInjec
             // An unscoped provider may hand out two different builders.
             InjectingFragmentMembersInjector.injectSettings(instance, this.beanProvider);
             instance.videoBean = stateProvider.get();
-            instance.injectedService = beanProvider.get();
+            instance.dialogBuilder = beanProvider.get();
             instance.context = contextProvider.get();
             instance.httpClient = netProvider.get();
         }

@@ -47,7 +47,7 @@ public final class MyWorkFragment_MembersInjector implements MembersInjector<MyW
             // which may give a second builder.
             InjectingFragmentMembersInjector.injectSettings(instance, this.beanProvider);
             instance.videoBean = stateProvider.get();
-            instance.injectedService = beanProvider.get();
+            instance.dialogBuilder = beanProvider.get();
             instance.context = contextProvider.get();
         }
     }

@@ -17,7 +17,7 @@ class PhotoWorkDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtils.showConfirmWithCancel(itemClick.adapter.fragment.injectedService, "确定删除该作品？",
+        DialogUtils.showConfirmWithCancel(itemClick.adapter.fragment.dialogBuilder, "确定删除该作品？",
                 true, true, new PhotoWorkDeleteConfirm(this));
         itemClick.adapter.fragment.editMenu.hide();
     }

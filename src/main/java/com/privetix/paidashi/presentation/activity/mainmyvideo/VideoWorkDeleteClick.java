@@ -16,7 +16,7 @@ class VideoWorkDeleteClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtils.showConfirmWithCancel(parent.adapter.fragment.injectedService, "确定删除该作品？",
+        DialogUtils.showConfirmWithCancel(parent.adapter.fragment.dialogBuilder, "确定删除该作品？",
                 true, true, new VideoWorkDeleteConfirm(this));
         parent.adapter.fragment.editMenu.hide();
     }
