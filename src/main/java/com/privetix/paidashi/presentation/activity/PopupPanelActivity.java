@@ -26,7 +26,7 @@ public class PopupPanelActivity extends InjectingActivity {
 	public static final String CHUIZI_SMARTISAN = "chuizi_smartisan";
 	public static final String OPERATION_SYSTEM_KEY = "operation_system";
 
-	@Inject DialogBuilder floatHelper;
+	@Inject DialogBuilder dialogBuilder;
 	private String operationSystem = "";
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class PopupPanelActivity extends InjectingActivity {
 				}
 				message = getString(R.string.enable_float_miui, appName);
 
-				DialogUtils.showConfirm(floatHelper, message, true, false, new PopupPanelCallback(this));
+				DialogUtils.showConfirm(dialogBuilder, message, true, false, new PopupPanelCallback(this));
 			}else if ("xiaomi_miui_".equals(operationSystem)){
 				PermissionHelper.openPermissionSettings(getContainerActivity());
 
@@ -68,7 +68,7 @@ public class PopupPanelActivity extends InjectingActivity {
 					appName = getString(R.string.app_name);
 				}
 				message = getString(R.string.enable_float_emui, appName);
-				DialogUtils.showConfirm(floatHelper, message, true, false, new PopupPanelFinishListener(this));
+				DialogUtils.showConfirm(dialogBuilder, message, true, false, new PopupPanelFinishListener(this));
 			}else if (CHUIZI_SMARTISAN.equals(operationSystem)){
 				appName = HostEnvironment.getApplication().getApplicationContext()
 						.getResources().getString(ResourceHelper.getResourceId("<host>.apk", "string", "app_name"));
@@ -77,7 +77,7 @@ public class PopupPanelActivity extends InjectingActivity {
 					appName = getString(R.string.app_name);
 				}
 				message = getString(R.string.enable_float_smartisan, appName);
-				DialogUtils.showConfirm(floatHelper, message, true, false, new PopupPanelExitListener(this));
+				DialogUtils.showConfirm(dialogBuilder, message, true, false, new PopupPanelExitListener(this));
 			}else {
 				finish();
 			}

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger members injector in which one DialogBuilder provider fills both beanFactory and
- * floatHelper.
+ * dialogBuilder.
  */
 public final class PopupPanelMembersInjector implements MembersInjector<PopupPanelActivity>{
     private final javax.inject.Provider<com.privetix.framework.beans.dialog.DialogBuilder> beanProvider;
@@ -41,14 +41,14 @@ public final class PopupPanelMembersInjector implements MembersInjector<PopupPan
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             activity.beanFactory = this.beanProvider.get();
-            activity.floatHelper = this.beanProvider.get();
+            activity.dialogBuilder = this.beanProvider.get();
         }
     }
 
     /**
-     * Sets only floatHelper, with no null check on the activity.
+     * Sets only dialogBuilder, with no null check on the activity.
      */
     public static void injectPopupContext(PopupPanelActivity activity, Provider<DialogBuilder> contextProvider)    {
-        activity.floatHelper = contextProvider.get();
+        activity.dialogBuilder = contextProvider.get();
     }
 }
