@@ -75,7 +75,7 @@ public class DashboardActivityV2 extends InjectingActivity {
     @Inject
     SimpleHttpClient netService;
     @Inject
-    UserInfo configBean;
+    UserInfo userInfo;
 
     private PercentRelativeLayout chuangmengLayout;
     private PercentRelativeLayout meLayout;
@@ -350,7 +350,7 @@ public class DashboardActivityV2 extends InjectingActivity {
         // Pairs with the unregister in onPause. screenReceiver and filter are created in
         // onInjectView, which must run before the first resume.
         registerReceiver(screenReceiver, filter);
-        if (configBean.isLoggedIn()) {
+        if (userInfo.isLoggedIn()) {
             scheduleStartCheck();
         }
     }

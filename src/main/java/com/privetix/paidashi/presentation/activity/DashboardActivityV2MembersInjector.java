@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets three fields: userProvider fills dialogBuilder, settingsProvider fills configBean (a
+ * Sets three fields: userProvider fills dialogBuilder, settingsProvider fills userInfo (a
  * UserInfo), netProvider fills netService.
  */
 public final class DashboardActivityV2MembersInjector implements MembersInjector<DashboardActivityV2> {
@@ -47,7 +47,7 @@ public final class DashboardActivityV2MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.beanFactory = userProvider.get();
-    instance.configBean = settingsProvider.get();
+    instance.userInfo = settingsProvider.get();
     instance.netService = netProvider.get();
   }
 
@@ -55,7 +55,7 @@ public final class DashboardActivityV2MembersInjector implements MembersInjector
    * Single-field setters skip the instance null check.
    */
   public static void injectSettings(DashboardActivityV2 instance, Provider<UserInfo> settingsProvider) {  
-    instance.configBean = settingsProvider.get();
+    instance.userInfo = settingsProvider.get();
   }
 
   public static void injectNet(DashboardActivityV2 instance, Provider<SimpleHttpClient> netProvider) {  

@@ -44,7 +44,7 @@ public class PublishActivityV3 extends InjectingActivity {
     @Inject
     HttpParamsFactory requestBuilder;
     @Inject
-    UserInfo appConfig;
+    UserInfo userInfo;
     TextView noNetTipView;
     private LinearLayout shareLayout;
 

@@ -63,7 +63,7 @@ public final class PublishActivityV3MembersInjector implements MembersInjector<P
     instance.beanFactory = beanProvider.get();
     instance.httpClient = netClientProvider.get();
     instance.requestBuilder = asyncClientProvider.get();
-    instance.appConfig = userBeanProvider.get();
+    instance.userInfo = userBeanProvider.get();
   }
 
   /**
@@ -82,6 +82,6 @@ public final class PublishActivityV3MembersInjector implements MembersInjector<P
 
   public static void injectUserBean(PublishActivityV3 instance,
       Provider<UserInfo> userBeanProvider) {
-    instance.appConfig = userBeanProvider.get();
+    instance.userInfo = userBeanProvider.get();
   }
 }

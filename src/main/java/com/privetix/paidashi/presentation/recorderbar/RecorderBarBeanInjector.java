@@ -27,10 +27,10 @@ public final class RecorderBarBeanInjector implements MembersInjector<RecorderBa
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.config = beanProvider.get();
+        instance.userInfo = beanProvider.get();
     }
 
     public static void injectBean(RecorderBarView instance, Provider<UserInfo> beanProvider) {
-        instance.config = beanProvider.get();
+        instance.userInfo = beanProvider.get();
     }
 }

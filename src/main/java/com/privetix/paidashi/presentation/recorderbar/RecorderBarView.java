@@ -58,7 +58,7 @@ public class RecorderBarView extends DraggableFrameLayout implements RecorderBar
     private CapturePhotoController recorder = PaidashiManager.getInstance().getRecorderService();
     private RecorderController recordController = PaidashiManager.getInstance().getRecorderManager();
     @Inject
-    UserInfo config;
+    UserInfo userInfo;
     private RecorderConfig recordSettings = PaidashiManager.getInstance().getRecorder();
 
     private ViewGroup leftPanel;
