@@ -56,9 +56,9 @@ public final class CameraActivityMembersInjector implements MembersInjector<Came
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		instance.beanFactory = this.sessionProvider.get();
-		// cameraSettings takes the RotationRecorder and cameraRecorder takes the Recorder, so each
+		// rotationRecorder takes the RotationRecorder and cameraRecorder takes the Recorder, so each
 		// field matches its provider type.
-		instance.cameraSettings = this.recorderSettingsProvider.get();
+		instance.rotationRecorder = this.recorderSettingsProvider.get();
 		instance.cameraRecorder = this.recorderControllerProvider.get();
 		instance.packageContext = this.contextProvider.get();
 	}
@@ -69,7 +69,7 @@ public final class CameraActivityMembersInjector implements MembersInjector<Came
 	 */
 	public static void injectRecorderSettings(CameraActvity instance,
 			Provider<RotationRecorder> recorderSettingsProvider) {
-		instance.cameraSettings = recorderSettingsProvider.get();
+		instance.rotationRecorder = recorderSettingsProvider.get();
 	}
 
 	public static void injectRecorderController(CameraActvity instance,

@@ -91,7 +91,7 @@ public class CameraActvity extends InjectingActivity {
     Context packageContext;
 
     @Inject
-    RotationRecorder cameraSettings;
+    RotationRecorder rotationRecorder;
 
     CountdownController countdownTimer;
 

@@ -38,7 +38,7 @@ class CameraRecorderListener implements RecorderListener {
         Log.d("Camera_onStart", "" + degree);
         // When the rotation differs from the stored orientation, the recorder is rotated. The
         // watermark index is updated only when watermarking is on.
-        if (activity.cameraSettings.lastRotation != activity.recorderController.getDegrees()) {
+        if (activity.rotationRecorder.lastRotation != activity.recorderController.getDegrees()) {
             activity.cameraRecorder.setOrientation(degree);
             if (PaidashiManager.getInstance().getRecorder().isWatermarkEnabled()) {
                 updateWatermarkInfo(degree);
@@ -46,13 +46,13 @@ class CameraRecorderListener implements RecorderListener {
         }
         // Every tick hands its rotation to the log, which keeps only changes. The long timestamp
         // is narrowed to int.
-        activity.cameraSettings.recordRotation((int) timestamp, degree);
+        activity.rotationRecorder.recordRotation((int) timestamp, degree);
     }
 
     @Override
     public void onStopped(final String videoFilePath, final String snapshotFilePath, long totalTime, int videoWidth, int videoHeight) {
         activity.runOnUiThread(new ResumeEditorTask(this));
-        activity.cameraSettings.stopRecording();
+        activity.rotationRecorder.stopRecording();
         // Recordings under 5000 ms are discarded. The toast fills in 5 as the minimum, and both
         // the video and snapshot files are deleted.
         if (totalTime < 5000) {        // 视频量过短
@@ -60,7 +60,7 @@ class CameraRecorderListener implements RecorderListener {
             FileUtils.delete(new File(videoFilePath));
             FileUtils.delete(new File(snapshotFilePath));
         } else {
-            String orientationData = activity.cameraSettings.toString();
+            String orientationData = activity.rotationRecorder.toString();
             Log.d("orientationData", orientationData);
             // Clip creation runs on a background thread 500 ms after the snapshot request. The
             // video path is passed twice.
@@ -86,18 +86,18 @@ class CameraRecorderListener implements RecorderListener {
         activity.runOnUiThread(new ResetTimeLabelTask(this));
         int degree = activity.recorderController.getDegrees();
         Log.d("Camera_onStart", "" + degree);
-        activity.cameraSettings.startRecording(degree);
+        activity.rotationRecorder.startRecording(degree);
     }
 
     @Override
     public void onPaused() {
-        activity.cameraSettings.stopRecording();
+        activity.rotationRecorder.stopRecording();
     }
 
     @Override
     public void onResumed() {
         // Resuming keeps the orientation log and goes on adding to it.
-        activity.cameraSettings.resumeRecording();
+        activity.rotationRecorder.resumeRecording();
     }
 
     @Override
