@@ -59,7 +59,7 @@ public final class AppMembersInjector implements MembersInjector<PaidashiApp> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.domain = domainProvider.get();
-    instance.systemBean = systemBeanProvider.get();
+    instance.cookieSession = systemBeanProvider.get();
     // Field names differ from provider names: helperProvider fills rootToolManager,
     // sharedPrefsProvider fills accountPrefs, and coreBeanProvider fills userProfile.
     instance.rootToolManager = helperProvider.get();
@@ -99,7 +99,7 @@ public final class AppMembersInjector implements MembersInjector<PaidashiApp> {
   }
 
   public static void injectSystemBean(PaidashiApp instance, Provider<CookieSession> systemBeanProvider) {
-    instance.systemBean = systemBeanProvider.get();
+    instance.cookieSession = systemBeanProvider.get();
   }
 
   public static void injectHelper(PaidashiApp instance, Provider<RootToolManager> helperProvider) {

@@ -110,7 +110,7 @@ public class PaidashiApp {
     @Inject
     SettingsStore domain;
     @Inject
-    CookieSession systemBean;
+    CookieSession cookieSession;
     @Inject
     RootToolManager rootToolManager;
     @Inject
