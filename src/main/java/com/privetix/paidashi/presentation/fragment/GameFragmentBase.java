@@ -102,8 +102,8 @@ public class GameFragmentBase extends InjectingFragment {
             item.setText("暂无数据");
             item.setTextColor(packageContext.getResources().getColor(R.color.white));
             item.setTextSize(16.0F);
-            // -1 is MATCH_PARENT: full width, 40 dp high.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, padding1);
+            // Full width, 40 dp high.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, padding1);
             // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
             item.setGravity(19);
             item.setBackgroundResource(R.drawable.aipaipublisher_item_game);
@@ -123,7 +123,7 @@ public class GameFragmentBase extends InjectingFragment {
                 item.setTextColor(packageContext.getResources().getColor(R.color.white));
             }
             item.setTextSize(16.0F);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, padding1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, padding1);
             item.setGravity(19);
             item.setBackgroundResource(R.drawable.aipaipublisher_item_game);
             this.listContainer.addView(item, layoutParams);
@@ -132,8 +132,7 @@ public class GameFragmentBase extends InjectingFragment {
             item.setOnClickListener(new GameTabClickListener(this, item1));
         }
 
-        // 8 is View.GONE.
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         if (this.dataListener != null) {
             // Called after the rows exist, also for an empty list.
             this.dataListener.onDataLoaded(this.items);
