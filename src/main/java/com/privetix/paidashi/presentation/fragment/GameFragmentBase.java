@@ -92,9 +92,9 @@ public class GameFragmentBase extends InjectingFragment {
      */
     protected void renderItems() {
         int count = this.items.size();
-        int padding = 40;
+        int rowHeightDp = 40;
         int paddingH = 5;
-        int padding1 = DensityUtils.dipToPx(padding, this.getActivity());
+        int rowHeight = DensityUtils.dipToPx(rowHeightDp, this.getActivity());
         paddingH = DensityUtils.dipToPx(paddingH, this.getActivity());
         // An empty list gets one placeholder row with the same style and no click listener.
         if (count == 0) {
@@ -103,7 +103,7 @@ public class GameFragmentBase extends InjectingFragment {
             item.setTextColor(packageContext.getResources().getColor(R.color.white));
             item.setTextSize(16.0F);
             // Full width, 40 dp high.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, padding1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight);
             // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
             item.setGravity(19);
             item.setBackgroundResource(R.drawable.aipaipublisher_item_game);
@@ -123,7 +123,7 @@ public class GameFragmentBase extends InjectingFragment {
                 item.setTextColor(packageContext.getResources().getColor(R.color.white));
             }
             item.setTextSize(16.0F);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, padding1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight);
             item.setGravity(19);
             item.setBackgroundResource(R.drawable.aipaipublisher_item_game);
             this.listContainer.addView(item, layoutParams);
