@@ -37,8 +37,8 @@ class CameraThumbnailTask implements Runnable {
 		if (activity.glView.getParent() == null) {
 			final ViewGroup content = (ViewGroup) activity.getContentRoot();
 			content.removeView(activity.glView);
-			// -1, -1 is MATCH_PARENT for both sides, so the overlay covers the whole content root.
-			content.addView(activity.glView, -1, -1);
+			// MATCH_PARENT for both sides, so the overlay covers the whole content root.
+			content.addView(activity.glView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 
 		// The 70 dp base scales with density: 70 dp is 210 px at density 3.0, and getThumbSize

@@ -331,9 +331,9 @@ public class DashboardActivity extends InjectingActivity {
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050,
                         AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
                         size);
-            // State 1 is AudioRecord.STATE_INITIALIZED. If the first instance did not initialize,
-            // it is released and one more instance is created with the same settings.
-            if (audioRecord.getState() != 1) {
+            // If the first instance did not initialize, it is released and one more instance is
+            // created with the same settings.
+            if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 audioRecord.release();
                 audioRecord = null;
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 22050,
