@@ -88,9 +88,9 @@ public class PublishNotificationHelper {
             }
 
             AddonTools.adaptIntent(startintent);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which an activity needs when it is
-            // started from outside an activity. setFlags replaces any flags already on the intent.
-            startintent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when an activity is started from outside an
+            // activity. setFlags replaces any flags already on the intent.
+            startintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The request code changes with each call, so FLAG_UPDATE_CURRENT does not overwrite
             // an earlier notification's PendingIntent extras. The cast keeps only the low 32 bits.
             int requestCode = (int) SystemClock.uptimeMillis();

@@ -272,8 +272,7 @@ public class AudioRecorder implements Recorder {
             }
 
             int readSize = this.audioRecord.read(data, 0, this.bufferSize);
-            // -3 is AudioRecord.ERROR_INVALID_OPERATION
-            if (-3 != readSize && pcmFos != null) {
+            if (AudioRecord.ERROR_INVALID_OPERATION != readSize && pcmFos != null) {
                 try {
                     pcmFos.write(data);
                 } catch (IOException e) {
