@@ -105,7 +105,7 @@ public class PublishNotificationHelper {
             startintent.putExtra("url", iWork.getShareUrl());
             startintent.putExtra("workId", iWork.getWorkId());
             AddonTools.adaptIntent(startintent);
-            startintent.setFlags(268435456);
+            startintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             int requestCode = (int) SystemClock.uptimeMillis();
 
             contentIntent = PendingIntent.getActivity(PaiApplication.getApplication().getApplicationContext(), requestCode, startintent,
@@ -146,7 +146,7 @@ public class PublishNotificationHelper {
         Intent failIntent = new Intent(context, PublishActivityV3.class);
         failIntent.putExtra("work", iWork);
         AddonTools.adaptIntent(failIntent);
-        failIntent.setFlags(268435456);
+        failIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int requestCode = (int) SystemClock.uptimeMillis();
         PendingIntent contentIntent = PendingIntent.getActivity(context, requestCode, failIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
