@@ -138,19 +138,19 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
         this.previewLayoutParams.gravity = 51;
         // Puts the window against the right edge. For example, 1080 - 270 gives x = 810.
         this.previewLayoutParams.x = RomUtils.getScreenSize(this.getContext()) - this.windowWidth;
-        // API levels 19 to 24 use window type 2005. API 26 and later use the application overlay
-        // type. All other levels use 2002.
+        // API levels 19 to 24 use TYPE_TOAST. API 26 and later use the application overlay type.
+        // All other levels use TYPE_PHONE.
         if (Build.VERSION.SDK_INT > 18) {
             if (Build.VERSION.SDK_INT > 24) {
-                this.previewLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2002;
-                this.fullLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : 2002;
+                this.previewLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+                this.fullLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
             } else {
-                this.previewLayoutParams.type = 2005;
-                this.fullLayoutParams.type = 2005;
+                this.previewLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+                this.fullLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
         } else {
-            this.previewLayoutParams.type = 2002;
-            this.fullLayoutParams.type = 2002;
+            this.previewLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+            this.fullLayoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
         this.orientationListener = new OrientationListener(this, this.getContext());
