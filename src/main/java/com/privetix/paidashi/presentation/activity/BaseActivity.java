@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 	protected void onStart() {
 		super.onStart();
 		if (Build.VERSION.SDK_INT < 21) {
-			getContentRoot().setLayerType(0, null);
+			getContentRoot().setLayerType(View.LAYER_TYPE_NONE, null);
 		}
 
 	}
