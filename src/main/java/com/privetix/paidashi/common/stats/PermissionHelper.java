@@ -60,7 +60,7 @@ public class PermissionHelper {
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public static void openAppDetailsSettings(Context ctx, String pkgName) {
         Intent localIntent = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package", pkgName, null));
         }

@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			getContentRoot().setLayerType(View.LAYER_TYPE_NONE, null);
 		}
 

@@ -649,7 +649,7 @@ public class CameraActvity extends InjectingActivity {
 
         // Below API 23 audio access is probed through canRecordAudio. On 23 and later only one
         // specific device model is probed, and every other device returns true here.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (PermissionUtils.canRecordAudio(getContainerActivity())) {
                 ret = true;
             } else {

@@ -294,7 +294,7 @@ public class DashboardActivity extends InjectingActivity {
             exitToBackground();
         } else {
             //如果少于950MB，提示清理内存
-            if (Build.VERSION.SDK_INT < 19
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                     && getTotalMemoryMb() < 950) {
                 DialogUtils.showConfirm(beanFactory, "你的设备配置过低，录像过程中如果卡顿或者闪退，请清理手机后台或调低录像清晰度！", true, true, new GuidelineDialogListener(this));
             } else {

@@ -442,7 +442,7 @@ public class DashboardActivityV2 extends InjectingActivity {
             boolean hasSound = true;
             // Below API 19 with less than 950 MB in total, a warning dialog is shown instead of
             // the guide, and guideShown stays false.
-            if (Build.VERSION.SDK_INT < 19 && DashboardActivityV2.getTotalMemoryMb() < 950) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && DashboardActivityV2.getTotalMemoryMb() < 950) {
                 content = "你的设备配置过低，录像过程中如果卡顿或者闪退，请清理手机后台或调低录像清晰度！";
                 hasSound = true;
                 DialogUtils.showConfirm(beanFactory, content, hasSound, true,new DashboardV2GuidelineListener(this));

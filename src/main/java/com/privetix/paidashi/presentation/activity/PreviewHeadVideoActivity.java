@@ -53,9 +53,9 @@ public class PreviewHeadVideoActivity extends InjectingActivity{
 
 		// TextureView exists from API 14, so that player is used there. API 11–13 gets the
 		// SurfaceView player, and older versions the alternative one.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			videoPlayer = new TextureVideoPlayer(this, getWindow());
-		}else if (Build.VERSION.SDK_INT >=11){
+		}else if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.HONEYCOMB){
 			videoPlayer = new SurfaceVideoPlayer(this, getWindow());
 
 		} else {

@@ -596,9 +596,9 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
             titleBar.setTitle(title);
         }
         // init player
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             videoPlayer = new TextureVideoPlayer(getFancyActivity().getBaseContext(), getFancyActivity().getWindow());
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             videoPlayer = new SurfaceVideoPlayer(getFancyActivity().getBaseContext(), getFancyActivity().getWindow());
         } else {
             videoPlayer = new AltSurfaceVideoPlayer(getFancyActivity().getBaseContext(), getFancyActivity().getWindow());

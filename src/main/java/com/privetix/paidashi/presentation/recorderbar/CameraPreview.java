@@ -140,10 +140,10 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
         this.previewLayoutParams.x = RomUtils.getScreenSize(this.getContext()) - this.windowWidth;
         // API levels 19 to 24 use TYPE_TOAST. API 26 and later use the application overlay type.
         // All other levels use TYPE_PHONE.
-        if (Build.VERSION.SDK_INT > 18) {
-            if (Build.VERSION.SDK_INT > 24) {
-                this.previewLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
-                this.fullLayoutParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                this.previewLayoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+                this.fullLayoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 this.previewLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
                 this.fullLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
