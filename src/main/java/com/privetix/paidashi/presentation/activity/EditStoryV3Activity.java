@@ -926,14 +926,12 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
 
             MvcEventBus.post((Object) new TimelineEvent("Timeline_Item_Active", timeBar, null));
         } else if(event.getType().equals("MediaContentViewHolder_trackitemUnactive")) {
-            TrackItem timeBar1 = event.trackItem;
-            MvcEventBus.post((Object) new TimelineEvent("Timeline_Item_Unactive", timeBar1, null));
+            MvcEventBus.post((Object) new TimelineEvent("Timeline_Item_Unactive", event.trackItem, null));
         } else if(event.getType().equals("MediaContentViewHolder_trackItemTimeChange")) {
-            TrackItem timeBar2 = event.trackItem;
             // While a handle is dragged (start value 0) changes are forwarded at most once per
             // 200 ms; its release (start value 1) always is, so the item's final range is applied.
             if(ThrottleUtils.isIntervalElapsed(200) || event.startTime != 0) {
-                MvcEventBus.post((Object) new TimelineEvent("Timeline_TrackItem_Change", timeBar2, null));
+                MvcEventBus.post((Object) new TimelineEvent("Timeline_TrackItem_Change", event.trackItem, null));
             }
         } else if(event.getType().equals("MediaContentViewHolder_TrackItem_Drag")) {
             Log.d("EditStoryV3Activity", "交换素材位置 :::event.startDragIndex,:" + event.startDragIndex + " event.endDragIndex)" + event.endDragIndex);
