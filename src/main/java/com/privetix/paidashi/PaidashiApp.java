@@ -130,7 +130,7 @@ public class PaidashiApp {
     /** True when the account has to bind a phone number before publishing. */
     public boolean started = false;
     /** Banner ad type from the ad config or the host; 0 shows no banner. */
-    public int launchCount = 0;
+    public int bannerAdType = 0;
     /** CDN config from the server. */
     public P2pConfig settings;
     /** Package whose resources AddonTools reads; unset means the host's own. */
@@ -327,7 +327,7 @@ public class PaidashiApp {
     }
 
     public boolean isBannerEnabled() {
-        return launchCount != 0;
+        return bannerAdType != 0;
     }
 
     /**

@@ -26,13 +26,13 @@ public class StartConfigTest {
         app.httpClient.getAsync(Urls.cdnPolicyUrl, new DomainDataCallback(app));
         AppGraph.http.answer("/common/api/ad", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"bannerAdType\":1,\"vipPromotion\":0}}");
         AppGraph.http.answer("cdn_policy_telecom.txt", CDN_POLICY);
-        assertEquals(1, app.launchCount);
+        assertEquals(1, app.bannerAdType);
         assertEquals("v2.videohub.example", app.settings.getCdnList().get(1).getCdnName());
 
         // an answer without data turns the launch count back off
         app.httpClient.getAsync(Urls.adUrl, new AdConfigCallback(app));
         AppGraph.http.answer("{\"code\":1,\"msg\":\"busy\"}");
-        assertEquals(0, app.launchCount);
+        assertEquals(0, app.bannerAdType);
     }
 
     @Test

@@ -140,7 +140,7 @@ public class HostEventReceiver {
     public void onEvent(FunctionEvent event) {
         // For type "9" the data must be a non-null Integer; any other type changes nothing.
         if (event.getType().equals("9")) {
-            PaidashiApp.getInstance().launchCount = (Integer) event.getData();
+            PaidashiApp.getInstance().bannerAdType = (Integer) event.getData();
         }
     }
 

@@ -148,7 +148,7 @@ public class HostEventReceiverTest {
         MvcEventBus.unregister(seen);
         PrivetixBus.unRegister(seen);
         AppConstants.outLogin = false;
-        PaidashiApp.getInstance().launchCount = 0;
+        PaidashiApp.getInstance().bannerAdType = 0;
     }
 
     private Object fromHost(Object event) {
@@ -241,7 +241,7 @@ public class HostEventReceiverTest {
         assertEquals(expected, seen.internal);
 
         fromHost(new FunctionEvent(FunctionEvent.AD_TYPE, 2));
-        assertEquals(2, PaidashiApp.getInstance().launchCount);
+        assertEquals(2, PaidashiApp.getInstance().bannerAdType);
 
         ResponseReadyStateEvent ready = (ResponseReadyStateEvent) fromHost(new RequestReadyStateEvent("ready", "t0"));
         assertEquals("t0", ready.getToken());
