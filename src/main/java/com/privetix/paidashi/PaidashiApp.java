@@ -97,7 +97,7 @@ public class PaidashiApp {
     /**
      * True while one of the app's screens is in the foreground.
      */
-    public static boolean initialized = false;
+    public static boolean inForeground = false;
 
     private static volatile PaidashiApp instance;
 

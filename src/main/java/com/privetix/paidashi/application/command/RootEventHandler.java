@@ -29,7 +29,7 @@ public class RootEventHandler extends BaseEventHandler {
   @Override protected void execute() {
     RootEvent event = (RootEvent) request;
     // Cleared for every event, including types that no branch matches.
-    PaidashiApp.initialized = false;
+    PaidashiApp.inForeground = false;
     if ("rootAuthAppEvent".equals(event.getType()) || "rootAuthNormalEvent".equals(event.getType())) {
       Intent intent = new Intent(context, RootActivity.class);
       // Both auth event types open RootActivity with the same "rootAuthNormalEvent" type.

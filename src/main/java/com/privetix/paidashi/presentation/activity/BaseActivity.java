@@ -93,8 +93,8 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 		}
 
 		Log.d("@@@@", "++++---1214++++++++paidashi onResume" + "   " + toString());
-		if (!PaidashiApp.initialized) {
-			PaidashiApp.initialized = true;
+		if (!PaidashiApp.inForeground) {
+			PaidashiApp.inForeground = true;
 			Log.d("@@@@", new Date(System.currentTimeMillis()) + "@``````@ " + "现在开始在前台显示了" + "  ----------------" + android.os.Process.myPid());
 			HomeWatcher.start(getApplicationContext());
 			MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 	protected void onStop() {
 		super.onStop();
 		if (!isAppOnTop(this)) {
-			PaidashiApp.initialized = false;
+			PaidashiApp.inForeground = false;
 			Log.d("@@@@", "我去后台了-------paidashi");
 		}
 	}

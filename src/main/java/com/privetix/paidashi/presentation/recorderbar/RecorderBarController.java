@@ -271,7 +271,7 @@ public class RecorderBarController extends InitTemplate {
                     notifyPending = true;
                 }
                 // Cleared so that a later SHOW_RECORDER_BAR may add the big view again.
-                PaidashiApp.initialized = false;
+                PaidashiApp.inForeground = false;
             } else if (RecorderBarEventInternal.SHOW_DASHBOARD.equals(m.getType())) {
                 if (PaiApplication.getTopActivity() != null && PaiApplication.getTopActivity() instanceof EditStoryV3Activity) {
                     ToastUtil.showSuperToast(context, "\u5f53\u524d\u6b63\u5728\u89c6\u9891\u7f16\u8f91\u4e2d");
@@ -279,7 +279,7 @@ public class RecorderBarController extends InitTemplate {
                     ActivityNavigator.startIntent(context, DashboardActivityV2.class, null);
                 }
 
-                PaidashiApp.initialized = false;
+                PaidashiApp.inForeground = false;
             } else if (RecorderBarEventInternal.CANCEL_NOTIFICATION.equals(m.getType())) {
                 Log.d(logTag, "mRecordBarNotificationHandler cancelNotify()" + RecorderBarMode.CANCLE_NOTIFICATION);
                 notifier.hide();
@@ -290,7 +290,7 @@ public class RecorderBarController extends InitTemplate {
 
                 // The big view comes back only if the bar was not hidden-only and the initialized
                 // flag is clear. Otherwise only the visibility flag is stored.
-                if (!notifyPending && !PaidashiApp.initialized) {
+                if (!notifyPending && !PaidashiApp.inForeground) {
                     switchToBig();
                 }
             } else if (RecorderBarEventInternal.HIDE_RECORDER_BAR.equals(m.getType())) {

@@ -126,13 +126,13 @@ public class DashboardScreensTest {
     public void homeWarnsOnlyWhileTheDeveloperOptionFinishesActivities() {
         String tip = RuntimeEnvironment.getApplication().getString(R.string.finishactivities_optionenable_tip);
         // each home comes to the foreground first
-        PaidashiApp.initialized = false;
+        PaidashiApp.inForeground = false;
         home();
         assertFalse(AppGraph.shownTexts().contains(tip));
 
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1);
-        PaidashiApp.initialized = false;
+        PaidashiApp.inForeground = false;
         home();
         assertTrue(AppGraph.shownTexts().contains(tip));
     }
@@ -305,7 +305,7 @@ public class DashboardScreensTest {
     public void legacyDashboardWarnsWhileTheDeveloperOptionFinishesActivities() {
         Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Global.ALWAYS_FINISH_ACTIVITIES, 1);
-        PaidashiApp.initialized = false;
+        PaidashiApp.inForeground = false;
         legacy();
         assertTrue(AppGraph.shownTexts().contains(RuntimeEnvironment.getApplication().getString(R.string.finishactivities_optionenable_tip)));
     }
