@@ -15,13 +15,13 @@ class NeedBindMobileCallback extends ObjectResponseHandler {
 
     @Override
     protected void onSuccess(JSONObject object) {
-        // started changes only when code is 0. Otherwise it keeps its prior value, and a missing
+        // needBindMobile changes only when code is 0. Otherwise it keeps its prior value, and a missing
         // needBindMobile reads as false.
         if (object.optInt("code") == 0) {
             Log.d("needBindMobile", "" + object.optBoolean("needBindMobile"));
-            outer.started = object.optBoolean("needBindMobile");
+            outer.needBindMobile = object.optBoolean("needBindMobile");
         }
-        Log.e("canshow", "" + outer.started);
+        Log.e("canshow", "" + outer.needBindMobile);
     }
 
     @Override

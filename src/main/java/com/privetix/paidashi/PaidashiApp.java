@@ -128,7 +128,7 @@ public class PaidashiApp {
     /** True while videos are played from the huya source. */
     public boolean enabled = false;
     /** True when the account has to bind a phone number before publishing. */
-    public boolean started = false;
+    public boolean needBindMobile = false;
     /** Banner ad type from the ad config or the host; 0 shows no banner. */
     public int bannerAdType = 0;
     /** CDN config from the server. */

@@ -359,7 +359,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
         // checked before length, and phone binding after length.
         if(this.story.getEditRenderObject().getDuration() > 481000 && !this.userAccount.isUploadLongVideo() && this.userInfo.getMobilePdsVip() != 1) {
             DialogUtils.showVipChoice(this.getResources().getString(R.string.publish_work_limit_max_length), this);
-        } else if(PaidashiApp.getInstance().started && StringUtils.isEmpty(this.userInfo.getMobileMdStr())) {
+        } else if(PaidashiApp.getInstance().needBindMobile && StringUtils.isEmpty(this.userInfo.getMobileMdStr())) {
             ActivityNavigator.startActivity(this, PhoneBindingActivity.class);
         } else {
             try {

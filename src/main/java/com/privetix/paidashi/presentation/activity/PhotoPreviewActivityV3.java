@@ -282,7 +282,7 @@ public class PhotoPreviewActivityV3 extends InjectingActivity {
             return;
         }
 
-        boolean bindState = PaidashiApp.getInstance().started;
+        boolean bindState = PaidashiApp.getInstance().needBindMobile;
         if (bindState) {
             //检查用户是否绑定手机号
             if (StringUtils.isEmpty(userInfo.getMobileMdStr())) {
