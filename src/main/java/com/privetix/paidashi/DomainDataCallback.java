@@ -18,7 +18,7 @@ class DomainDataCallback extends ObjectResponseHandler {
         // Settings are replaced only when the body re-serialises as valid JSON. On failure, the
         // previous settings stay.
         if (StringUtils.isValidJson(object.toString())) {
-            outer.settings = new P2pConfig(object.toString());
+            outer.p2pConfig = new P2pConfig(object.toString());
         }
     }
 

@@ -132,7 +132,7 @@ public class PaidashiApp {
     /** Banner ad type from the ad config or the host; 0 shows no banner. */
     public int bannerAdType = 0;
     /** CDN config from the server. */
-    public P2pConfig settings;
+    public P2pConfig p2pConfig;
     /** Package whose resources AddonTools reads; unset means the host's own. */
     public String hostPackage;
 

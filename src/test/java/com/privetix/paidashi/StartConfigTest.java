@@ -27,7 +27,7 @@ public class StartConfigTest {
         AppGraph.http.answer("/common/api/ad", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"bannerAdType\":1,\"vipPromotion\":0}}");
         AppGraph.http.answer("cdn_policy_telecom.txt", CDN_POLICY);
         assertEquals(1, app.bannerAdType);
-        assertEquals("v2.videohub.example", app.settings.getCdnList().get(1).getCdnName());
+        assertEquals("v2.videohub.example", app.p2pConfig.getCdnList().get(1).getCdnName());
 
         // an answer without data turns the launch count back off
         app.httpClient.getAsync(Urls.adUrl, new AdConfigCallback(app));
@@ -37,7 +37,7 @@ public class StartConfigTest {
 
     @Test
     public void playStatisticsNameTheCdnOfThePlayedUrl() {
-        PaidashiApp.getInstance().settings = new com.privetix.paidashi.domain.P2pConfig(CDN_POLICY);
+        PaidashiApp.getInstance().p2pConfig = new com.privetix.paidashi.domain.P2pConfig(CDN_POLICY);
         StatsReporter.reportPlay(RuntimeEnvironment.getApplication(), "http://v2.videohub.example/w/7.mp4", "1", "0", 420, "mp4");
         assertEquals("http://qs.statsserver.example:8982/notify.shtml", AppGraph.http.lastUrl);
         assertTrue(AppGraph.http.lastParams.toQueryString().contains("saddr=v2.videohub.example"));

@@ -17,8 +17,8 @@ public class StatsReporter {
         try {
             String cdnName = "paidashi-android01";
 
-            if (PaidashiApp.getInstance().settings != null) {
-                ArrayList<CdnNode> cdns = PaidashiApp.getInstance().settings.getCdnList();
+            if (PaidashiApp.getInstance().p2pConfig != null) {
+                ArrayList<CdnNode> cdns = PaidashiApp.getInstance().p2pConfig.getCdnList();
                 if (cdns != null && cdns.size() > 0) {
                     for (CdnNode node : cdns) {
                         if (playUrl.contains("http://" + node.getCdnName())) {
