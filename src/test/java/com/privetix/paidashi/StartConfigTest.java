@@ -29,7 +29,7 @@ public class StartConfigTest {
         assertEquals(1, app.bannerAdType);
         assertEquals("v2.videohub.example", app.p2pConfig.getCdnList().get(1).getCdnName());
 
-        // an answer without data turns the launch count back off
+        // an answer without data turns the banner ad type back off
         app.httpClient.getAsync(Urls.adUrl, new AdConfigCallback(app));
         AppGraph.http.answer("{\"code\":1,\"msg\":\"busy\"}");
         assertEquals(0, app.bannerAdType);
