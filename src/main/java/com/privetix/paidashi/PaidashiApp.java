@@ -104,7 +104,7 @@ public class PaidashiApp {
     Application application;
     Context appContext;
     PaidashiManager coreSdk = PaidashiManager.getInstance();
-    LogServer recorder;
+    LogServer logServer;
     boolean updateRequired = false;
 
     @Inject

@@ -11,10 +11,10 @@ class StartRecorderTask implements Runnable {
 
     @Override
     public void run() {
-        // Each run replaces outer.recorder. The listener is attached before listen(), so no line
+        // Each run replaces outer.logServer. The listener is attached before listen(), so no line
         // arrives without a handler.
-        outer.recorder = new LogServer();
-        outer.recorder.setLogListener(new LoggerListener(StartRecorderTask.this));
-        outer.recorder.listen();
+        outer.logServer = new LogServer();
+        outer.logServer.setLogListener(new LoggerListener(StartRecorderTask.this));
+        outer.logServer.listen();
     }
 }

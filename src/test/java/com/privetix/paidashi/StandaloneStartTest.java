@@ -56,10 +56,10 @@ public class StandaloneStartTest {
 
         // the log server listens for ever; the shared background thread still runs work
         PaidashiApp pai = PaidashiApp.getInstance();
-        for (int i = 0; i < 200 && (pai.recorder == null || !pai.recorder.running); i++) {
+        for (int i = 0; i < 200 && (pai.logServer == null || !pai.logServer.running); i++) {
             Thread.sleep(50);
         }
-        assertTrue("the log server listens on its port", pai.recorder.running);
+        assertTrue("the log server listens on its port", pai.logServer.running);
         CountDownLatch ran = new CountDownLatch(1);
         ThreadUtils.runOnBackgroundThread(ran::countDown);
         assertTrue("background work runs", ran.await(5, TimeUnit.SECONDS));
