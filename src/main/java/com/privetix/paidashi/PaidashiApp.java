@@ -126,7 +126,7 @@ public class PaidashiApp {
     /** The dialog builder of the dashboard on top. */
     public DialogBuilder dialogHost;
     /** True while videos are played from the huya source. */
-    public boolean enabled = false;
+    public boolean huyaPlayback = false;
     /** True when the account has to bind a phone number before publishing. */
     public boolean needBindMobile = false;
     /** Banner ad type from the ad config or the host; 0 shows no banner. */

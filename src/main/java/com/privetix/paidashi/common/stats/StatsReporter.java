@@ -31,7 +31,7 @@ public class StatsReporter {
 
             RequestParams params = PaidashiApp.getInstance().paramsFactory.create();
 
-            params.put("saddr", PaidashiApp.getInstance().enabled ? "paidashi-huya" : cdnName);
+            params.put("saddr", PaidashiApp.getInstance().huyaPlayback ? "paidashi-huya" : cdnName);
             params.put("play", playTime);
             params.put("buffer", cycleInfo);
             params.put("time", String.valueOf(time));

@@ -657,7 +657,7 @@ public class NewWebViewActivity extends InjectingActivity implements HeaderScrol
                             if (hyCopySuc == 1 && hyVid > 0) {
                                 RemoteQueryHelper.queryIds(hyVid, new WebViewPlayResultCallback(JsBridge.this, fileUrl, videUrl));
                             } else {
-                                PaidashiApp.getInstance().enabled = false;
+                                PaidashiApp.getInstance().huyaPlayback = false;
                                 playVideoUrl(fileUrl, videUrl);
                             }
                         }

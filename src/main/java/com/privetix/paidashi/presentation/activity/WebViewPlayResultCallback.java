@@ -18,7 +18,7 @@ class WebViewPlayResultCallback implements RemoteQueryHelper.ResultCallback {
     public void onResult(String vid, String resolvedUrl, boolean available) {
         // The app-wide enabled flag follows each result; the resolved URL plays when available,
         // otherwise the fallback URL given at construction.
-        PaidashiApp.getInstance().enabled = available;
+        PaidashiApp.getInstance().huyaPlayback = available;
         if (available) {
             owner.activity.playVideoUrl(url, resolvedUrl);
         } else {

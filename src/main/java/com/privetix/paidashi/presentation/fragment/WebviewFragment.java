@@ -156,7 +156,7 @@ public class WebviewFragment extends InjectingFragment implements HeaderScrollVi
                     // hyVid is positive. Otherwise the app flag is cleared and playback starts at
                     // once, with fileUrl passed first.
                     if (hyCopySuc != 1 || hyVid <= 0) {
-                        PaidashiApp.getInstance().enabled = false;
+                        PaidashiApp.getInstance().huyaPlayback = false;
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

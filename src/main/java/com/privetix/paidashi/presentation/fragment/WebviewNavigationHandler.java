@@ -21,7 +21,7 @@ class WebviewNavigationHandler implements ResultCallback {
     @Override
     public void onResult(String errorCode, String url, boolean works) {
         // Stores the check result app-wide before navigating, whichever branch runs.
-        PaidashiApp.getInstance().enabled = works;
+        PaidashiApp.getInstance().huyaPlayback = works;
         if (works) {
             // The parameter url shadows the field; this.url is the original request.
             owner.fragment.onVideoPlayUrl(this.url, url);
