@@ -11,6 +11,6 @@ class ForegroundCallback extends TaskScheduler.ScheduledTask {
 
     @Override
     public void onTick() {
-        outer.updateRequired = true;
+        outer.sharePromptDue = true;
     }
 }

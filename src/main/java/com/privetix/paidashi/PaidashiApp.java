@@ -86,7 +86,7 @@ public class PaidashiApp {
     private static final String TAG = "PaidashiApp";
 
     /** Delay of the share prompt (ForegroundCallback) after start. */
-    private static final int UPDATE_PROMPT_DELAY = 5 * 60 * 1000;
+    private static final int SHARE_PROMPT_DELAY = 5 * 60 * 1000;
     /** Time the activities get to finish before the standalone process ends. */
     private static final long EXIT_DELAY = 500;
     /** Time the VIP notice stays up. */
@@ -105,7 +105,7 @@ public class PaidashiApp {
     Context appContext;
     PaidashiManager coreSdk = PaidashiManager.getInstance();
     LogServer logServer;
-    boolean updateRequired = false;
+    boolean sharePromptDue = false;
 
     @Inject
     SettingsStore domain;
@@ -180,7 +180,7 @@ public class PaidashiApp {
         httpClient.getAsync(Urls.cdnPolicyUrl, new DomainDataCallback(this));
         httpClient.getAsync(GET_DATA_URL, new NeedBindMobileCallback(this));
 
-        TaskScheduler.schedule(new ForegroundCallback(this), 1, UPDATE_PROMPT_DELAY, UPDATE_PROMPT_DELAY);
+        TaskScheduler.schedule(new ForegroundCallback(this), 1, SHARE_PROMPT_DELAY, SHARE_PROMPT_DELAY);
     }
 
     /**
@@ -333,8 +333,8 @@ public class PaidashiApp {
     /**
      * True once the share prompt is due (ForegroundCallback).
      */
-    public boolean isUpdateNeeded() {
-        return updateRequired;
+    public boolean isSharePromptDue() {
+        return sharePromptDue;
     }
 
     /**

@@ -203,7 +203,7 @@ public abstract class BaseActivity extends AbsAddonActivity implements ViewInjec
 	}
 
 	private void shareSnapshot() {
-		if ((canShare()) && (PaidashiApp.getInstance().isUpdateNeeded())) {
+		if ((canShare()) && (PaidashiApp.getInstance().isSharePromptDue())) {
 			Intent intent = new Intent(this, ShareViewActivity.class);
 
 			Bundle b = new Bundle();
