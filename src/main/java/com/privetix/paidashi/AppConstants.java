@@ -14,9 +14,9 @@ public class AppConstants {
 
     /**
      * Mutable at runtime: outLogin and outShare come from the host bundle in AddonMain.main;
-     * enabled turns true once InitTask has set up the core and the editor.
+     * ready turns true once InitTask has set up the core and the editor.
      */
-    public static boolean enabled = false;
+    public static boolean ready = false;
     public static boolean outLogin = false;
     public static boolean outShare = false;
     /**

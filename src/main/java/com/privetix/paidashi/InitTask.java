@@ -54,7 +54,7 @@ class InitTask implements Runnable {
         EditorManager.getInstance().init(MediaEnvironment.getApplication().getApplicationContext(), MediaEnvironment.getAppContext(), outer.domain.isVersionChanged());
 
         // Ready (the answer to the host's RequestReadyStateEvent) once the core and the editor are.
-        AppConstants.enabled = true;
+        AppConstants.ready = true;
         // Posted last, after core and editor init have returned.
         MvcEventBus.postAsync(new AppEvent("AppEvent_finish", "paidashi core"));
 

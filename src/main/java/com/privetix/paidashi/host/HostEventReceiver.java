@@ -153,8 +153,8 @@ public class HostEventReceiver {
 
     public void onEvent(RequestReadyStateEvent event) {
         // Echoes the request's type and token so the host can match the reply to its request. It
-        // reports AppConstants.enabled, not this class's own flag.
-        PrivetixBus.post(new ResponseReadyStateEvent(event.getType(), event.getToken(), AppConstants.enabled));
+        // reports AppConstants.ready, not this class's own flag.
+        PrivetixBus.post(new ResponseReadyStateEvent(event.getType(), event.getToken(), AppConstants.ready));
     }
 
     public void onEvent(StartDashboardEvent event) {

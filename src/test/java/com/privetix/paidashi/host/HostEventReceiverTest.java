@@ -245,7 +245,7 @@ public class HostEventReceiverTest {
 
         ResponseReadyStateEvent ready = (ResponseReadyStateEvent) fromHost(new RequestReadyStateEvent("ready", "t0"));
         assertEquals("t0", ready.getToken());
-        assertEquals(AppConstants.enabled, ready.isReady());
+        assertEquals(AppConstants.ready, ready.isReady());
     }
 
     @Test
