@@ -420,6 +420,7 @@ public class DefaultWavSplicer implements WavSplicer {
         byte outData[] = new byte[8192];
         float finalValue = 0;
         short mixValueF = 32767;
+        final int sampleBytes = this.sourceInfo.bits / 8;
 
         int readSize1;
         int readSize2;
@@ -428,7 +429,8 @@ public class DefaultWavSplicer implements WavSplicer {
         try {
             while (fileSize > 0) {
                 if (fileSize > 8192) {
-                    writeSize = 8192;
+                    // Whole samples only, so none is split between two reads.
+                    writeSize = 8192 / sampleBytes * sampleBytes;
                 } else {
                     writeSize = fileSize;
                 }
@@ -468,18 +470,27 @@ public class DefaultWavSplicer implements WavSplicer {
 
                     }
                 } else {
-                    for (int i = 0; i < writeSize; i++) {
-                        // Each byte is read as a Java signed byte, divided by 128, averaged and
-                        // scaled by 127.
-                        float out = (float) ((inMixData1[i] / 128.0f + inMixData2[i] / 128.0f) * 0.5);
+                    // Steps over whole little-endian samples, as the 16-bit branch does; 8-bit
+                    // samples are unsigned with silence at 128, wider ones signed.
+                    final float full = 1L << (this.sourceInfo.bits - 1);
+                    for (int i = 0; i < writeSize; i += sampleBytes) {
+                        int a = sampleBytes == 1 ? (inMixData1[i] & 0xff) - 128 : inMixData1[i + sampleBytes - 1];
+                        int b = sampleBytes == 1 ? (inMixData2[i] & 0xff) - 128 : inMixData2[i + sampleBytes - 1];
+                        for (int k = sampleBytes - 2; k >= 0; k--) {
+                            a = (a << 8) + (inMixData1[i + k] & 0xff);
+                            b = (b << 8) + (inMixData2[i + k] & 0xff);
+                        }
+                        float out = (float) ((a / full + b / full) * 0.5);
                         if (out > 1.0f) {
                             out = 1.0f;
                         }
                         if (out < -1.0f) {
                             out = -1.0f;
                         }
-                        final short s = (short) (out * 127);
-                        outData[i] = (byte) (s & 0xff);
+                        final int s = (int) (out * (full - 1)) + (sampleBytes == 1 ? 128 : 0);
+                        for (int k = 0; k < sampleBytes; k++) {
+                            outData[i + k] = (byte) (s >> (8 * k));
+                        }
                     }
                 }
                 outStream.write(outData, 0, writeSize);

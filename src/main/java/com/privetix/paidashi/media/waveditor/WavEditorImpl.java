@@ -476,7 +476,9 @@ public class WavEditorImpl implements WavEditor
             int sizeInBytes)
     {
         int readSize1 = 0;
-        final int bufferSize = 8192;
+        final int sampleBytes = mSrcAudioInfo.bits / 8;
+        // Whole samples only, so none is split between two reads.
+        final int bufferSize = 8192 / sampleBytes * sampleBytes;
         byte[] src_buff = new byte[bufferSize];
         byte[] sink_buff = new byte[bufferSize];
 
@@ -534,11 +536,20 @@ public class WavEditorImpl implements WavEditor
                 }
                 else
                 {
-                    // Other bit depths are processed one byte per sample.
-                    for (int i = 0; i < process_size; ++i)
+                    // Other bit depths are processed whole little-endian samples at a time;
+                    // 8-bit samples are unsigned with silence at 128, wider ones signed.
+                    final float full = 1L << (mSrcAudioInfo.bits - 1);
+                    for (int i = 0; i < process_size; i += sampleBytes)
                     {
-                        float f_value_src = (float)(src_buff[i]) / 128f;
-                        float f_value_sink = (float)(sink_buff[i]) / 128f;
+                        int value_src = sampleBytes == 1 ? (src_buff[i] & 0xff) - 128 : src_buff[i + sampleBytes - 1];
+                        int value_sink = sampleBytes == 1 ? (sink_buff[i] & 0xff) - 128 : sink_buff[i + sampleBytes - 1];
+                        for (int k = sampleBytes - 2; k >= 0; --k)
+                        {
+                            value_src = (value_src << 8) + (src_buff[i + k] & 0xff);
+                            value_sink = (value_sink << 8) + (sink_buff[i + k] & 0xff);
+                        }
+                        float f_value_src = (float)value_src / full;
+                        float f_value_sink = (float)value_sink / full;
                         
                         float dst_float = (float)((f_value_src + f_value_sink) * 0.5);
                         if (dst_float > 1.0f)
@@ -551,8 +562,11 @@ public class WavEditorImpl implements WavEditor
                             dst_float = -1.0f;
                         }
                         
-                        short dst = (short)(dst_float * 127f);
-                        src_buff[i] = (byte)dst;
+                        int dst = (int)(dst_float * (full - 1)) + (sampleBytes == 1 ? 128 : 0);
+                        for (int k = 0; k < sampleBytes; ++k)
+                        {
+                            src_buff[i + k] = (byte)(dst >> (8 * k));
+                        }
                     }
                 }
                 //将处理后的数据写进目标文件中

@@ -17,7 +17,8 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 /**
- * WAV files of 8 kHz mono 16-bit PCM (16000 bytes a second) made by the test.
+ * WAV files of 8 kHz mono 16-bit PCM (16000 bytes a second), or of the sample width a case names,
+ * made by the test.
  */
 public class WavSplicerTest {
     @Rule
@@ -127,6 +128,57 @@ public class WavSplicerTest {
         assertTrue(splicer.addSinkFile(new TrackInfo(sink.getPath(), 0, 50000, 50000, 1)));
         assertFalse(splicer.mix());
         assertFalse(dest.exists());
+    }
+
+    /** Writes an 8 kHz mono WAV of the given sample width, each sample the low bytes of value. */
+    private File wav(String name, int bits, int samples, int value) throws IOException {
+        WavHeader info = new WavHeader();
+        info.channels = 1;
+        info.sampleRate = 8000;
+        info.bytePerSec = 8000 * bits / 8;
+        info.bits = bits;
+        info.audioSize = samples * bits / 8;
+        info.headerSize = 44;
+        info.riffSize = 16;
+        File file = folder.newFile(name);
+        byte[] data = new byte[info.audioSize];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = (byte) (value >> (8 * (i % (bits / 8))));
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(WavHeaderWriter.buildHeader(info));
+            out.write(data);
+        }
+        return file;
+    }
+
+    @Test
+    public void mixAveragesWholeSamplesOfEightAndTwentyFourBits() throws IOException {
+        // 8-bit samples are unsigned around 128: 144 (+16) and 112 (-16) average to 128.
+        File source = wav("source8.wav", 8, 8000, 0x90);
+        File sink = wav("sink8.wav", 8, 8000, 0x70);
+        File dest = new File(folder.getRoot(), "dest8.wav");
+        DefaultWavSplicer splicer = new DefaultWavSplicer();
+        assertTrue(splicer.configure(source.getPath(), dest.getPath()));
+        assertTrue(splicer.addSinkFile(new TrackInfo(sink.getPath(), 0, 0, 500000, 2)));
+        assertTrue(splicer.mix());
+        byte[] out = Files.readAllBytes(dest.toPath());
+        assertEquals(0x80, out[44 + 3999] & 0xff);
+        assertEquals(0x90, out[44 + 4000] & 0xff);
+
+        // 24-bit: 0.125 and 0.375 of full scale average to 0.25, that is 0.25 × 8388607 = 2097151.
+        source = wav("source24.wav", 24, 8000, 0x100000);
+        sink = wav("sink24.wav", 24, 8000, 0x300000);
+        dest = new File(folder.getRoot(), "dest24.wav");
+        splicer = new DefaultWavSplicer();
+        assertTrue(splicer.configure(source.getPath(), dest.getPath()));
+        assertTrue(splicer.addSinkFile(new TrackInfo(sink.getPath(), 0, 0, 500000, 2)));
+        assertTrue(splicer.mix());
+        out = Files.readAllBytes(dest.toPath());
+        // Sample 3999 lies past the first 8192 bytes of the region.
+        int mixed = (out[44 + 3999 * 3] & 0xff) | (out[44 + 3999 * 3 + 1] & 0xff) << 8 | out[44 + 3999 * 3 + 2] << 16;
+        assertEquals(2097151, mixed);
+        assertEquals(0x10, out[44 + 4000 * 3 + 2]);
     }
 
     @Test

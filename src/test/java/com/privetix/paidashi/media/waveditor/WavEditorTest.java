@@ -15,7 +15,8 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 /**
- * WAV files of 8 kHz mono 16-bit PCM (16000 bytes a second) made by the test.
+ * WAV files of 8 kHz mono 16-bit PCM (16000 bytes a second), or of the sample width a case names,
+ * made by the test.
  */
 public class WavEditorTest {
     @Rule
@@ -64,6 +65,50 @@ public class WavEditorTest {
         assertEquals(8191, sampleAt(out, 4000));
         assertEquals(8191, sampleAt(out, 4799));
         assertEquals(16384, sampleAt(out, 4800));
+    }
+
+    /** Mixes one second of 8 kHz mono sink samples over the source's first half second. */
+    private byte[] mixed(int bits, int sourceValue, int sinkValue) throws IOException {
+        File[] files = new File[2];
+        int[] values = {sourceValue, sinkValue};
+        for (int f = 0; f < 2; f++) {
+            WavInfo info = new WavInfo();
+            info.channels = 1;
+            info.sampleRate = 8000;
+            info.bytePerSec = 8000 * bits / 8;
+            info.bits = bits;
+            info.audioSize = info.bytePerSec;
+            info.headerSize = 44;
+            info.subchunk1Size = 16;
+            byte[] data = new byte[info.audioSize];
+            for (int i = 0; i < data.length; i++) {
+                data[i] = (byte) (values[f] >> (8 * (i % (bits / 8))));
+            }
+            files[f] = folder.newFile("in" + f + "_" + bits + ".wav");
+            try (FileOutputStream out = new FileOutputStream(files[f])) {
+                out.write(WavHeaderPacker.packWavHeader(info));
+                out.write(data);
+            }
+        }
+        File dest = new File(folder.getRoot(), "dest" + bits + ".wav");
+        WavEditor editor = new WavEditorImpl();
+        assertTrue(editor.configure(files[0].getPath(), dest.getPath()));
+        assertTrue(editor.addSinkWavFile(new EditInfo(files[1].getPath(), 0, 0, 500000, EditInfo.MIXTURE)));
+        assertTrue(editor.perform());
+        return Files.readAllBytes(dest.toPath());
+    }
+
+    @Test
+    public void mixtureAveragesWholeSamplesOfEightAndTwentyFourBits() throws IOException {
+        // 8-bit samples are unsigned around 128: 144 (+16) and 112 (-16) average to 128.
+        byte[] out = mixed(8, 0x90, 0x70);
+        assertEquals(0x80, out[44 + 3999] & 0xff);
+        assertEquals(0x90, out[44 + 4000] & 0xff);
+        // 24-bit: 0.125 and 0.375 of full scale average to 0.25 × 8388607 = 2097151; sample 3999
+        // lies past the first 8192 bytes.
+        out = mixed(24, 0x100000, 0x300000);
+        assertEquals(2097151, (out[44 + 3999 * 3] & 0xff) | (out[44 + 3999 * 3 + 1] & 0xff) << 8 | out[44 + 3999 * 3 + 2] << 16);
+        assertEquals(0x10, out[44 + 4000 * 3 + 2]);
     }
 
     @Test
