@@ -8,6 +8,6 @@ public final class WavFillerCreater {
 	public static WavFiller createEmptyWavFiller(String srcWavFile, 
 			int destChannels, int destSampleRate, int destEncodingBits,
 			int durationInMs){
-		return new WavFillerImpl_EmptyFile(srcWavFile, durationInMs * 1000, destSampleRate, destChannels, destEncodingBits);
+		return new WavFillerImpl_EmptyFile(srcWavFile, durationInMs * 1000L, destSampleRate, destChannels, destEncodingBits);
 	}
 }

@@ -9,12 +9,12 @@ import java.io.IOException;
  */
 public class WavFillerImpl_EmptyFile implements WavFiller{
     private String mOutputFile;
-    private int mDuration;
+    private long mDuration;
     private int mSampleRate;
     private int mChannels;
     private int mBits;
 
-    public WavFillerImpl_EmptyFile(String _outputFile, int _duration, int _sampleRate, int _channels, int _bits) {
+    public WavFillerImpl_EmptyFile(String _outputFile, long _duration, int _sampleRate, int _channels, int _bits) {
         this.mOutputFile = _outputFile;
         this.mDuration = _duration;
         this.mSampleRate = _sampleRate;

@@ -125,4 +125,15 @@ public class WavEditorTest {
         assertEquals(8000, info.audioSize);
         assertEquals(0, sampleAt(bytes, 100));
     }
+
+    @Test
+    public void emptyFillerOfThirtySixMinutesWritesAllItsSilence() throws IOException {
+        File file = new File(folder.getRoot(), "long.wav");
+        // 36 minutes of mono 8-bit at 8 kHz: 2160 s × 8000 = 17280000 bytes.
+        assertTrue(WavFillerCreater.createEmptyWavFiller(file.getPath(), 1, 8000, 8, 36 * 60 * 1000).fill());
+
+        assertEquals(44 + 17280000, file.length());
+        WavInfo info = WavHeaderParser.parseWavHeader(WavHeaderParser.readWavHeader(file.getPath()));
+        assertEquals(17280000, info.audioSize);
+    }
 }
