@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -20,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.privetix.apvideoplayer.common.OrientationSettings;
+import com.privetix.apvideoplayer.player.PlayerListener;
 import com.privetix.apvideoplayer.subtitle.TimeFormatter;
 import com.privetix.apvideoplayer.subtitle.style.SubtitleStyle;
 import com.privetix.apvideoplayer.subtitle2.SubtitleView;
@@ -167,6 +169,34 @@ public class PlayerViewTest {
         assertEquals("00:15", time.getText().toString());
         assertEquals("01:00", ((TextView) player.findViewById(ResourceIds.IdRes.durationTextId)).getText().toString());
         assertEquals(250, bar.getProgress());
+    }
+
+    @Test
+    public void playerListenerHearsTheEndOfPlaybackButNotASeek() {
+        SimpleSurfaceVideoView renderer = preparePlayingSurfacePlayer();
+        final int[] completions = {0};
+        player.setPlayerListener(new PlayerListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                completions[0]++;
+            }
+
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+            }
+
+            @Override
+            public void onBufferingUpdate(MediaPlayer mp, int position) {
+            }
+        });
+
+        renderer.seekToPosition(15000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(15000, renderer.getCurrentPosition());
+        assertEquals(0, completions[0]);
+
+        renderer.onCompletion(renderer.mediaPlayer);
+        assertEquals(1, completions[0]);
     }
 
     @Test

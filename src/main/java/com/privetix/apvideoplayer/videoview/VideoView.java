@@ -416,9 +416,6 @@ public class VideoView implements
         showLayout(false);
         // Restarts the progress timer that seekToPosition stopped.
         startTimer();
-        if (playerListener != null) {
-            playerListener.onCompletion(mediaPlayer);
-        }
     }
 
     /**
@@ -520,6 +517,9 @@ public class VideoView implements
             stopTimer();
             progressBar.setProgress(progressBar.getMax());
             currentTimeText.setText(TimeFormatter.formatTime(durationMs));
+            if (playerListener != null) {
+                playerListener.onCompletion(mediaPlayer);
+            }
         }
     }
 
