@@ -1,6 +1,7 @@
 package com.privetix.framework.mvc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import com.privetix.framework.mvc.core.RequestTask;
 import com.privetix.framework.mvc.core.Response2;
 import com.privetix.framework.mvc.core.ResponseCallback;
 import com.privetix.framework.mvc.core.State;
+import com.privetix.framework.mvc.core.ThreadMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MvcEventBusTest {
@@ -32,6 +36,23 @@ public class MvcEventBusTest {
         @Override
         protected void execute() {
             succeedWith("echo:" + request.getData());
+        }
+    }
+
+    public static class ProgressRequest extends AbsRequest {
+        public ProgressRequest(String type, Object data) {
+            super(type, data);
+        }
+    }
+
+    public static class ProgressTask extends RequestTask {
+        static final CountDownLatch done = new CountDownLatch(1);
+
+        @Override
+        protected void execute() {
+            setProgress(50);
+            succeedWith("done");
+            done.countDown();
         }
     }
 
@@ -53,5 +74,23 @@ public class MvcEventBusTest {
         assertEquals(State.SUCCESS, responses.get(0).getState());
         assertEquals("echo:hi", responses.get(0).getResult());
         assertEquals("echo", responses.get(0).getRequestType());
+    }
+
+    @Test
+    public void aProgressPostedFromABackgroundThreadKeepsItsOwnValues() throws InterruptedException {
+        RequestRouter.getInstance().register();
+        RequestRouter.getInstance().addRoute(ProgressRequest.class, ProgressTask.class);
+        final List<String> seen = new ArrayList<>();
+
+        MvcEventBus.execute(new ProgressRequest("progress", null), new ResponseCallback() {
+            @Override
+            public void onResponse(Response2 response) {
+                seen.add(response.getState() + " " + response.getProgress() + " " + response.getResult());
+            }
+        }, ThreadMode.backgroundThrad);
+        assertTrue(ProgressTask.done.await(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[RUNNING 50 null, SUCCESS 50 done]", seen.toString());
     }
 }

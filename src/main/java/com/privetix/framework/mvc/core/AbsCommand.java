@@ -87,17 +87,20 @@ ResponseHandler.IDispatchResponse {
     }
     
 	/**
-	 * On the handler's looper thread the listener is called at once. From any other thread the
-	 * response is queued to that looper. With no handler, it is called on the current thread. The
-	 * same Response object is queued each time, so a queued progress message may show later
-	 * values.
+	 * On the handler's looper thread the listener is called at once. From any other thread a copy
+	 * of the response as it is now is queued to that looper, so a queued progress message keeps
+	 * its values. With no handler, it is called on the current thread.
 	 */
 	void dispatchResponse() {
 		if(mHandler!=null) {
 			if(Looper.myLooper()==mHandler.getLooper()) {
 				dispatchResponse(mResponse);
 			}else {
-				Message msg = mHandler.obtainMessage(mResponse);
+				Response queued = new Response(mResponse.data);
+				queued.command = mResponse.command;
+				queued.progress = mResponse.progress;
+				queued.mTaskStatus = mResponse.mTaskStatus;
+				Message msg = mHandler.obtainMessage(queued);
 				mHandler.sendMessage(msg);
 			}
 		}else {

@@ -78,8 +78,9 @@ public abstract class RequestTask implements RequestHandler.MessageListener {
     }
 
     /**
-     * Same looper as the handler: the callback runs synchronously. Other thread: it is posted to
-     * the handler's looper. No handler: it runs on the current thread.
+     * Same looper as the handler: the callback runs synchronously. Other thread: a copy of the
+     * response as it is now is posted to the handler's looper, so a later progress or the final
+     * state does not change what this delivery shows. No handler: it runs on the current thread.
      */
     void deliver(){
         if(handler!=null){
@@ -87,7 +88,11 @@ public abstract class RequestTask implements RequestHandler.MessageListener {
             if(Looper.myLooper() == handler.getLooper()){
                 onResponse(response);
             }else{
-                Message msg = handler.createMessage(response);
+                Response2 posted = new Response2(response.result);
+                posted.task = response.task;
+                posted.progress = response.progress;
+                posted.state = response.state;
+                Message msg = handler.createMessage(posted);
                 handler.sendMessage(msg);
             }
         }else{

@@ -1,8 +1,8 @@
 package com.privetix.framework.mvc.core;
 
 /**
- * One Response per execution, shared by every dispatch of it, starting as NEW. The request getters
- * need command, which preExecute sets.
+ * One Response per execution, starting as NEW; a dispatch queued from another thread carries a
+ * copy of it. The request getters need command, which preExecute sets.
  */
 public class Response {
 	AbsCommand command;
