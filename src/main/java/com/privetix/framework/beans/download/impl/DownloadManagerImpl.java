@@ -132,17 +132,17 @@ public class DownloadManagerImpl implements
 		notificationManager.notify(downloadId, builder.build());
 	}
 
-	final void showCompleteNotification(NotificationCompat.Builder builder,
+	final void showCancelNotification(NotificationCompat.Builder builder,
 			int downloadId, String title) {
 		PendingIntent contentIntent = createContentIntent(PendingIntent.FLAG_CANCEL_CURRENT);
 		Notification notification = builder.setContentIntent(contentIntent)
 				.setOngoing(false).setProgress(0, 0, false).setContentText(
-						context.getString(R.string.download_complete, title)).build();
+						context.getString(R.string.download_cancel, title)).build();
 		// Hide the notification after its selected
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notificationManager.notify(downloadId, notification);
 
-		ToastUtil.showSuperToastAlt(context,context.getString(R.string.download_complete, title));
+		ToastUtil.showSuperToastAlt(context,context.getString(R.string.download_cancel, title));
 	}
 
 	final void showFailedNotification(NotificationCompat.Builder builder,

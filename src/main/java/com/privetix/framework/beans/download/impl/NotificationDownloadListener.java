@@ -110,8 +110,8 @@ DownloadListener {
 		}
 		if(showNotification)
 		{
-			// notification: show complete			
-			owner.showCompleteNotification(builder, downloadId, title);
+			// notification: show cancelled
+			owner.showCancelNotification(builder, downloadId, title);
 		}
 	}
 
