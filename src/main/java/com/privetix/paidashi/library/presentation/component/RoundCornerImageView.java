@@ -66,6 +66,8 @@ public class RoundCornerImageView extends ImageView {
 
     public void setCornerBackground(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+        fillPaint.setColor(backgroundColor);
+        invalidate();
     }
 
     @Override
