@@ -210,8 +210,8 @@ public class AVConvert {
 				cmd = String.format(Locale.US, cmdTpl, 
 						ffmpegPath, 
 						startTime, duration, shellQuote(sourceVideoPath), shellQuote(logoFilter),
-						(appDirs.getCacheDir() + "/superfast"), cp.frameRate, cp.bitrate, videoWidth,
-						videoHeight, shellQuote(output));
+						(appDirs.getCacheDir() + "/superfast"), cp.frameRate, cp.bitrate, cp.frameRate, cp.bitrate,
+						cp.bitrate, videoWidth, videoHeight, shellQuote(output));
 			} else {
 				cmdTpl = "%s -y -async 1 -ss %f -t %f -i %s -vf \"%sscale=%d:%d \" "
 						+ "-c:v libx264 -fpre %s -r %d -b:v %d -g %d -bufsize %d -maxrate %d -s %dx%d" + coeAudio + bitsteamFilter 
@@ -221,8 +221,8 @@ public class AVConvert {
 						startTime, duration, shellQuote(sourceVideoPath),
 						videoFlip,
 						videoWidth, videoHeight,
-						(appDirs.getCacheDir() + "/superfast"), cp.frameRate, cp.bitrate, videoWidth,
-						videoHeight, shellQuote(output));
+						(appDirs.getCacheDir() + "/superfast"), cp.frameRate, cp.bitrate, cp.frameRate, cp.bitrate,
+						cp.bitrate, videoWidth, videoHeight, shellQuote(output));
 			}
 			return addCommand(new FFmpegCommand(this, cmd, (int) duration));
 		} catch (Exception e) {
