@@ -186,10 +186,9 @@ public class CameraView extends SurfaceView implements
             return;
         }
 
-        // Conversion into rgbBuffer runs only for mode 0 and for camera-effect modes, which are 51
-        // and up.
-        if (colorMode == 0 || colorMode >= 51)
-            colorConvert(yuvSrc, rgbBuffer, previewWidth, previewHeight, 2);
+        // Every frame is converted into rgbBuffer, in every colour mode: the in-app modes (1 to 50)
+        // draw it too.
+        colorConvert(yuvSrc, rgbBuffer, previewWidth, previewHeight, 2);
 
         if (flipMode == FlipMode.FLIP)
             flipImage(rgbBuffer, previewWidth, previewHeight, 1);
