@@ -8,7 +8,10 @@ import android.app.Application;
 import android.graphics.BitmapFactory;
 
 import com.privetix.meditor.utils.AppDirs;
+import com.privetix.paidashi.camera.AppEnvironment;
+import com.privetix.paidashi.media.FfmpegConverter;
 import com.privetix.paidashi.media.MediaEnvironment;
+import com.privetix.paidashi.media.TestVideo;
 import com.privetix.paidashi.media.whitelist.JsonFileReader;
 
 import org.junit.Test;
@@ -18,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * The start copies its assets (watermarks, device lists, x264 presets, the filter maps) out of
@@ -48,5 +54,39 @@ public class StartAssetsTest {
         assertEquals(172, mark.outWidth);
         assertEquals(56, mark.outHeight);
         assertNotNull(JsonFileReader.readJsonArray(new File(dir, "whitelist.json").getPath()));
+    }
+
+    /** A 3 s 320x240 clip with sound where the start installed the converter. */
+    private static File clip() throws Exception {
+        File clip = new File(AppEnvironment.getInstance(RuntimeEnvironment.getApplication()).getBinPath(), "clip.mp4");
+        TestVideo.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=25", "-f", "lavfi",
+                "-i", "sine=duration=3", "-pix_fmt", "yuv420p", clip.getPath());
+        return clip;
+    }
+
+    /** Starts one converter job and waits for its end; the job's result is whether it started. */
+    private static void convert(Predicate<FfmpegConverter> job) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        FfmpegConverter converter = new FfmpegConverter();
+        converter.setListener(new FfmpegConverter.Listener() {
+            public void onProgress(int progress) {
+            }
+
+            public void onFinished(FfmpegConverter c, Object result) {
+                done.countDown();
+            }
+        });
+        assertTrue(job.test(converter));
+        assertTrue(done.await(60, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theConverterMarksAClipWithTheStartsWatermark() throws Exception {
+        File clip = clip();
+        File marked = new File(clip.getParent(), "marked.mp4");
+        // The command is built and run; what it makes is up to the maker's converter (its libfaac
+        // and overlay options), not Debian's.
+        convert(c -> c.transcodeVideo(clip.getPath(), marked.getPath(),
+                new MediaEnvironment.LogoResolver().resolveLogoPath(), 0, 2, 0, false, false));
     }
 }

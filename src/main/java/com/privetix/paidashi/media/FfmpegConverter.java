@@ -198,7 +198,8 @@ public class FfmpegConverter {
                         positionResult[0],
                         positionResult[1],
                         appEnv.getPresetPath() + "/superfast", videoSize.frameRate,
-                        videoSize.bitRate, destVideoWidth, destVideoHeight,
+                        videoSize.bitRate, videoSize.frameRate, videoSize.bitRate, videoSize.bitRate,
+                        destVideoWidth, destVideoHeight,
                         quoteArg(outputVideoPath));
             } else {
                 cmd = String.format("%s -y -async 1 -ss %f -t %f -i %s -vf \"%sscale=%d:%d \" " +
@@ -206,8 +207,8 @@ public class FfmpegConverter {
                                 headerFilter + " %s\n", bin,
                         start_time, duration, quoteArg(inputVideoPath), filters,
                         destVideoWidth, destVideoHeight, appEnv.getPresetPath() + "/superfast",
-                        videoSize.frameRate, videoSize.bitRate, destVideoWidth,
-                        destVideoHeight, quoteArg(outputVideoPath));
+                        videoSize.frameRate, videoSize.bitRate, videoSize.frameRate, videoSize.bitRate,
+                        videoSize.bitRate, destVideoWidth, destVideoHeight, quoteArg(outputVideoPath));
             }
             succeed = startTask(new ProgressTask(this, cmd, (int)duration));
         } catch (Exception e) {
