@@ -89,4 +89,12 @@ public class StartAssetsTest {
         convert(c -> c.transcodeVideo(clip.getPath(), marked.getPath(),
                 new MediaEnvironment.LogoResolver().resolveLogoPath(), 0, 2, 0, false, false));
     }
+
+    @Test
+    public void theConverterTurnsAClip() throws Exception {
+        File clip = clip();
+        File turned = new File(clip.getParent(), "turned.mp4");
+        convert(c -> c.rotateVideo(clip.getPath(), turned.getPath(), 90));
+        assertTrue(turned.length() > 0);
+    }
 }

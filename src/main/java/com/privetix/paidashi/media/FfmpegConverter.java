@@ -240,13 +240,13 @@ public class FfmpegConverter {
         String bin = AppEnvironment.getInstance().getBinPath() + "/" + converterBinary;
         String filters = "";
         if (rotation == 90) {
-            filters = "transpose=1,";
+            filters = "transpose=1";
         } else if (rotation == 180) {
-            filters = "transpose=2,transpose=2,";
+            filters = "transpose=2,transpose=2";
         } else if (rotation == 270) {
-            filters = "transpose=2,";
+            filters = "transpose=2";
         }
-        String cmd = String.format("%s -y -vf %s -i %s %s", bin, filters, quoteArg(inputPath), quoteArg(outputPath));
+        String cmd = String.format("%s -y -i %s -vf %s %s", bin, quoteArg(inputPath), filters, quoteArg(outputPath));
         // Progress uses a fixed total of 100 seconds, not the clip length.
         return startTask(new ProgressTask(this, cmd, 100));
     }
