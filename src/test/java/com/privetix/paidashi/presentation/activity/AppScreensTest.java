@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.privetix.apvideoplayer.ResourceIds;
@@ -221,6 +222,26 @@ public class AppScreensTest {
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertTrue(web.videoPlayer.isPlaying());
+	}
+
+	@Test
+	public void fullScreenPlayerSeeksToWhereTheUserDropsTheBar() {
+		String clip = "http://m.videosite.example/v/2.mp4";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		SingleVideoFullScreenPlayerActivity screen = open(SingleVideoFullScreenPlayerActivity.class,
+				intent(SingleVideoFullScreenPlayerActivity.class).putExtra("path", clip));
+		TextureView surface = (TextureView) ((ViewGroup) ((ViewGroup) screen.player).getChildAt(0)).getChildAt(0);
+		surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+		// once prepared, full screen starts the video by itself
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.player.isPlaying());
+
+		// the user drags the bar to its middle and lets go
+		SeekBar bar = (SeekBar) screen.findViewById(R.id.pcv_seek_bar);
+		bar.setProgress(bar.getMax() / 2);
+		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(30000, screen.player.getPlaybackPosition(), 1000);
 	}
 
 	@Test

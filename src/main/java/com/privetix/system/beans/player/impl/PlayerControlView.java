@@ -140,9 +140,9 @@ public class PlayerControlView extends RelativeLayout {
 		@Override
 		public void onStopTrackingTouch(SeekBar bar) {
 			if (listener != null && state != PlayerState.IDLE) {
-				// The raw progress in the bar's own units goes to the controller before
-				// onSeekStopped.
-				listener.onSeek(bar.getProgress());
+				// The bar position, mapped onto the video duration in ms, goes to the controller
+				// before onSeekStopped.
+				listener.onSeek((int) (listener.getVideoDuration() * (bar.getProgress() / (float) bar.getMax())));
 				listener.onSeekStopped();
 			}
 		}
