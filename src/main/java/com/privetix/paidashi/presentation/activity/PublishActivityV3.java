@@ -67,7 +67,7 @@ public class PublishActivityV3 extends InjectingActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_publish_v3);
-        // Both buses are registered here and unregistered in onDestroy.
+        // Both buses and the network monitor are registered here and unregistered in onDestroy.
         MvcEventBus.register(this);
         PrivetixBus.register(this);
         networkHelper = new NetworkMonitor(this);
@@ -368,5 +368,6 @@ public class PublishActivityV3 extends InjectingActivity {
         super.onDestroy();
         MvcEventBus.unregister(this);
         PrivetixBus.unRegister(this);
+        networkHelper.unregister();
     }
 }

@@ -602,6 +602,28 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void progressScreenStopsWatchingTheNetworkWhenClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivityV3.class)
+                .putExtra("work", storedWork("my story", 0, null)).putExtra("thumbPath", "");
+        ActivityController<PublishActivityV3> controller =
+                Robolectric.buildActivity(PublishActivityV3.class, intent).setup();
+        assertEquals(1, networkReceivers());
+
+        controller.destroy();
+        assertEquals(0, networkReceivers());
+    }
+
+    /** The registered receivers of the progress screen's network monitor. */
+    private static int networkReceivers() {
+        int count = 0;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper
+                : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getBroadcastReceiver().getClass().getSimpleName().equals("NetworkChangeReceiver")) count++;
+        }
+        return count;
+    }
+
+    @Test
     public void photoPublishNeedsTheProtocolAndAComment() throws Exception {
         PhotoClipVO first = new PhotoClipVO();
         first.setPath("/sdcard/p1.png");

@@ -51,4 +51,11 @@ public class NetworkMonitor implements Registrable {
         // for each one.
         context.registerReceiver(receiver, filter);
     }
+
+    /**
+     * 注销网络变化广播，与register成对调用
+     */
+    public void unregister() {
+        context.unregisterReceiver(receiver);
+    }
 }
