@@ -11,6 +11,7 @@ import com.privetix.meditor.utils.AppDirs;
 import com.privetix.paidashi.camera.AppEnvironment;
 import com.privetix.paidashi.media.FfmpegConverter;
 import com.privetix.paidashi.media.MediaEnvironment;
+import com.privetix.paidashi.media.Shell;
 import com.privetix.paidashi.media.TestVideo;
 import com.privetix.paidashi.media.whitelist.JsonFileReader;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -96,5 +98,13 @@ public class StartAssetsTest {
         File turned = new File(clip.getParent(), "turned.mp4");
         convert(c -> c.rotateVideo(clip.getPath(), turned.getPath(), 90));
         assertTrue(turned.length() > 0);
+    }
+
+    @Test
+    public void closingTheShellsEndsTheirProcess() throws Exception {
+        // the shell the start runs its chmods in; closed, its sh must not stay behind
+        Process sh = ReflectionHelpers.getField(Shell.startRESShell(), "mProcess");
+        Shell.closeAll();
+        assertTrue(sh.waitFor(10, TimeUnit.SECONDS));
     }
 }

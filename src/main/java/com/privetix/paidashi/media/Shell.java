@@ -269,7 +269,8 @@ public class Shell {
 	
 
 	/**
-	 * Only drops the cached reference, so the next start call spawns a new process.
+	 * Drops the cached reference and ends the process (which closes its streams), so the next
+	 * start call spawns a new process.
 	 */
 	public void close() {
 		
@@ -281,6 +282,7 @@ public class Shell {
 			mRESRootShell = null;
 		if (this == mRESShell)
 			mRESShell = null;
+		mProcess.destroy();
 	}
 	
 }
