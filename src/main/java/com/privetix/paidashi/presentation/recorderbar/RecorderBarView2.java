@@ -222,8 +222,11 @@ public class RecorderBarView2 extends DraggableFrameLayout {
             animation.addFrame(recorder_bar_minmin_icon_3, 500);
             animation.addFrame(recorder_bar_minmin_icon_1, 500);
             animation.addFrame(recorder_bar_minmin_icon_0, 500);
-            assistantIcon.setBackgroundDrawable(animation);
           }
+          // The one animation is set on the current panel's icon each time, so it runs where it
+          // shows. An icon that holds it already ignores the set, so its callback is moved too.
+          assistantIcon.setBackgroundDrawable(animation);
+          animation.setCallback(assistantIcon);
         } catch (Exception e) {
           // If host resources fail, or on a custom ROM, the layout's own background is used. It
           // must be an AnimationDrawable.

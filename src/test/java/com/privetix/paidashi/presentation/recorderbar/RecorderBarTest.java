@@ -2,17 +2,21 @@ package com.privetix.paidashi.presentation.recorderbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.privetix.framework.mvc.MvcEventBus;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
 import com.privetix.paidashi.presentation.activity.DashboardActivityV2;
 import com.privetix.paidashicore.recorder.application.event.RecorderEvent;
+import com.privetix.protocol.paidashi.data.RecorderStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +84,33 @@ public class RecorderBarTest {
             started.add(next.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains(DashboardActivityV2.class.getName()));
+    }
+
+    @Test
+    public void theSmallBarAnimatesItsIconOnTheSideItIsDraggedTo() {
+        RecorderBarController controller = RecorderBarController.runLifecycle();
+        MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.SHOW_SMALL));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecorderBarView2 small = controller.smallView;
+        try {
+            // docked on the right, it is dragged to the left edge and back: each time the icon
+            // of the side it docks on is the one that animates while recording
+            int[] right = small.getPosition();
+            for (int x : new int[] {5, right[0] + 5}) {
+                int[] from = small.getPosition();
+                small.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from[0] + 5, from[1] + 5, 0));
+                small.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, from[1] + 5, 0));
+                small.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, from[1] + 5, 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                small.updateStatus(RecorderStatus.RECORDING);
+                assertEquals(View.VISIBLE, ((View) small.assistantIcon.getParent()).getVisibility());
+                assertSame(small.animation, small.assistantIcon.getBackground());
+                assertSame(small.assistantIcon, small.animation.getCallback());
+            }
+            assertEquals(View.VISIBLE, small.rightPanel.getVisibility());
+        } finally {
+            MvcEventBus.post(new RecorderBarEventInternal(RecorderBarEventInternal.HIDE_ONLY));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
