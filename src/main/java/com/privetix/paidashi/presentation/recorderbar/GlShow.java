@@ -117,7 +117,12 @@ public class GlShow extends GLSurfaceView {
     fadeThreshold = frames - SHOW_MARGIN;
     animating = true;
     if (surfaceReady) {
-      updateLayout(getWidth(), getHeight());
+      // The grid is rebuilt on the GL thread, which draws and moves it, never beside a draw.
+      queueEvent(new Runnable() {
+        @Override public void run() {
+          updateLayout(getWidth(), getHeight());
+        }
+      });
     }
 
     if (callback != null) {
