@@ -885,7 +885,7 @@ public class EditStoryV3Activity extends InjectingActivity implements EventListe
                 this.pausePlayback();
                 // A non-zero end value skips the throttle check, so the final slider position is
                 // always applied.
-                if(!ThrottleUtils.isIntervalElapsed(100) || timeSliderEvent.end != 0) {
+                if(ThrottleUtils.isIntervalElapsed(100) || timeSliderEvent.end != 0) {
 
                     if(this.story.getEditRenderObject().getMediaClipByTime(timeSliderEvent.start) != null) {
                         if(this.story.getEditRenderObject().getMediaClipByTime(timeSliderEvent.start).getClipVO().isImportSource()) {

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import com.privetix.framework.mvc.MvcEventBus;
+import com.privetix.framework.utils.ThrottleUtils;
 import com.privetix.paidashi.presentation.activity.EditVideoActivity;
 import com.privetix.paidashicore.story.event.StoryEvent;
 import android.view.View;
@@ -491,6 +492,20 @@ public class StoryPanelsTest {
         assertTrue(AppGraph.shownTexts().contains(editor.getString(R.string.cannot_add_gif)));
         assertEquals(0, story.getmGifList().size());
         assertEquals(1, editor.getTimeSlider().getTrackItemsOf(TrackType.PICINPIC).size());
+    }
+
+    @Test
+    public void aClipTappedOnTheTimelineIsShownInThePreview() {
+        // the throttle's last time is left by earlier tests, whose clocks each start anew
+        ReflectionHelpers.setStaticField(ThrottleUtils.class, "last", 0L);
+        EditStoryV3Activity editor = openOnClips(4000, 6000);
+        editor.findViewById(R.id.layout_bottom_clipmedia).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // a tap on the second clip moves the playhead to its start, and the preview with it
+        clipView(editor, 1).findViewById(R.id.fl_clip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(4001, editor.getTimeSlider().getCurrentTime());
+        assertEquals(4001, editor.getStory().getEditRenderObject().getCurrentTime());
     }
 
     @Test
