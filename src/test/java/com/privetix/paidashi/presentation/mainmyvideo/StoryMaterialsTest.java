@@ -22,6 +22,7 @@ import com.privetix.framework.tools.retry.DownloadQueue;
 import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
+import com.privetix.paidashi.domain.ShareEntity;
 import com.privetix.paidashi.domain.entity.ShowEntity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.ImportMaterialActivity;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
@@ -269,6 +270,7 @@ public class StoryMaterialsTest {
         Activity activity = open(MainMyVideoActivity.TAB_RECOMMEND);
         AppGraph.http.answer("top_action-appGame_key-all_", "{\"data\":[{\"id\":\"7\","
                 + "\"nickname\":\"Ace\",\"title\":\"Clutch\",\"click\":\"12\","
+                + "\"big\":\"http://img.example/7.jpg\","
                 + "\"url\":\"http://m.videohub.example/v/7.html\"}]}");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -283,6 +285,10 @@ public class StoryMaterialsTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://m.videohub.example/v/7.html", started.getStringExtra("url"));
+        // the page gets the item's share data with it
+        ShareEntity share = started.getParcelableExtra("data");
+        assertEquals("Clutch", share.title);
+        assertEquals("http://img.example/7.jpg", share.thumb);
     }
 
     @Test

@@ -8,8 +8,8 @@ import com.privetix.paidashi.domain.ShareEntity;
 import com.privetix.paidashi.domain.entity.ShowEntity;
 
 /**
- * Share button of a recommended item. It opens the entity's URL in a web view for a result with
- * request code 0.
+ * Share button of a recommended item. It opens the entity's URL in a web view, with the item's
+ * share data.
  */
 class ShareClickListener implements View.OnClickListener {
     final RecommendedVideoFragment.VideoAdapter holder;
@@ -27,6 +27,6 @@ class ShareClickListener implements View.OnClickListener {
         Bundle extra = new Bundle();
         extra.putParcelable("data", shareEntity);
         extra.putString("url", entity.getUrl());
-        WebViewLauncher.openWebViewForResult(holder.fragment, entity.getUrl(), 0);
+        WebViewLauncher.openWebViewFromFragment(holder.fragment, extra);
     }
 }
