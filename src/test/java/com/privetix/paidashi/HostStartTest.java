@@ -202,6 +202,30 @@ public class HostStartTest {
         assertEquals(Arrays.asList(Response.RESULT_FOUND_NEW + " " + versions, "fail", "success"), outcomes);
     }
 
+    @Test
+    public void aHostThreadWaitingForTheUpdateCheckGoesOnOnceItIsAnswered() throws Exception {
+        // no update server: the check is answered with an error
+        AppGraph.offline();
+        final Updater updater = new Updater(RuntimeEnvironment.getApplication(), "paidashi", "/data/app/paidashi.apk");
+        final List<String> outcomes = new ArrayList<>();
+        updater.checkUpdate(new Updater.IOnCheckUpdateResultListener() {
+            public void onCheckUpdateResult(int resultCode, String info) {
+                outcomes.add(String.valueOf(resultCode));
+            }
+        });
+        Thread host = new Thread(new Runnable() {
+            public void run() {
+                updater.waitFinish();
+            }
+        });
+        host.setDaemon(true);
+        host.start();
+        waitFor(outcomes, 1);
+        host.join(5000);
+        assertEquals(1, outcomes.size());
+        assertFalse("waitFinish returns once the check is answered", host.isAlive());
+    }
+
     private static void waitFor(List<String> outcomes, int count) throws InterruptedException {
         for (int i = 0; i < 100 && outcomes.size() < count; i++) {
             Thread.sleep(50);

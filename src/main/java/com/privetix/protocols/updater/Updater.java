@@ -25,6 +25,9 @@ public class Updater {
 
 	private Object mObject;
 
+	// true when no check or download is running; waitFinish returns once it is set
+	private volatile boolean mFinished = true;
+
 	private String mAddonBasePath;
 
 	Response mResponse;
@@ -76,10 +79,19 @@ public class Updater {
 	public void waitFinish() {
 		synchronized (mObject) {
 			try {
-				mObject.wait();
+				while (!mFinished) {
+					mObject.wait();
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	private void finish() {
+		synchronized (mObject) {
+			mFinished = true;
+			mObject.notifyAll();
 		}
 	}
 
@@ -102,9 +114,11 @@ public class Updater {
 				if (listener != null) {
 					listener.onCheckUpdateResult(result, info);
 				}
+				finish();
 			}
 		});
 		try {
+			mFinished = false;
 			checkUpdateTask.execute(getURLString("json"));
 			Log.d("@@@@", "检查更新");
 		} catch (UnsupportedEncodingException e) {
@@ -168,7 +182,7 @@ public class Updater {
 							break;
 						}
 					}
-
+					finish();
 				}
 
 				@Override
@@ -216,6 +230,7 @@ public class Updater {
 				}
 			});
 			try {
+				mFinished = false;
 				mDownloadTask.execute(getURLString("apk"), getPathInCache("apk"));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
