@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.privetix.addonsdk.api.PrivetixBus;
+import com.privetix.framework.utils.ClickThrottle;
 import com.privetix.paidashi.AppConstants;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.R;
@@ -28,6 +29,7 @@ import com.privetix.paidashi.presentation.mainmyvideo.ImportMaterialActivityTest
 import com.privetix.paidashicore.story.datacenter.StoryAssetCenter;
 import com.privetix.paidashicore.story.domain.mediaclip.MusicClipVO;
 import com.privetix.protocol.paidashi.event.RequestShareEvent;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -168,6 +171,24 @@ public class HelpShareMusicScreensTest {
         // Sina Weibo (no app check): the share stand-in answers failed.
         grid.performItemClick(null, 4, 4);
         assertTrue(AppGraph.shownTexts().contains("分享失败"));
+    }
+
+    @Test
+    public void aShareWithNoPictureStillSharesItsLink() {
+        Intent intent = shareAppIntent();
+        intent.removeExtra("photoPath");
+        ShareActivity share = open(ShareActivity.class, intent);
+        // a tap of an earlier test in this JVM is not taken for a repeat of this one
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClick", 0L);
+        idle(600);
+        ((GridView) share.findViewById(R.id.shareGridView)).performItemClick(null, 4, 4);
+        Object service = ReflectionHelpers.getField(share.shareView, "shareManager");
+        UMWeb web = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "shareAction"), "media");
+        assertNotNull(web);
+        assertEquals("http://m.portal.example/mobile/paidashi/", web.url);
+        assertEquals("拍大师", web.title);
+        // the stand-in's failed share toast goes before the next test
+        idle(5000);
     }
 
     // --- 30. Background music

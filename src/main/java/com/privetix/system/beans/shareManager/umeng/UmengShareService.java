@@ -136,12 +136,12 @@ public class UmengShareService implements ShareService {
 				web.setThumb(new UMImage(activity, share.thumb));
 			}
 		}else {
-			// For photos the checks run in order. A null thumb returns null. A thumb containing
-			// "http" is a URL. One containing png, jpg or jpeg is decoded as a local file, e.g.
-			// "/sdcard/a.png". Anything else must parse as an integer resource id, or
+			// For photos the checks run in order. A null thumb leaves the link without a thumbnail. A
+			// thumb containing "http" is a URL. One containing png, jpg or jpeg is decoded as a local
+			// file, e.g. "/sdcard/a.png". Anything else must parse as an integer resource id, or
 			// Integer.valueOf throws.
 			if(share.thumb == null) {
-				web = null;
+				// no thumbnail: the link is shared without one
 			}else if(share.thumb.toLowerCase().contains("http")) {
 				// 网络图片
 				web.setThumb(new UMImage(activity, share.thumb));
