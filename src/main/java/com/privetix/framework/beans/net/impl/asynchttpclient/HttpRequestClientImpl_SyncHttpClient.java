@@ -29,9 +29,8 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	 */
 	private SyncHttpClient client = new SyncHttpClient();
 	/**
-	 * Timeouts are in milliseconds: 10000 is 10 s. The int constructor changes only this value, so
-	 * requests keep using the connect and response timeouts until setDefaultTimeout or setTimeout
-	 * is called.
+	 * Timeouts are in milliseconds: 10000 is 10 s. The int constructor sets this value and applies
+	 * it to the connect and response timeouts, which requests then use.
 	 */
 	private int defaultTimeout = 10000;
 	private int currentTimeout = 10000;
@@ -44,6 +43,7 @@ public class HttpRequestClientImpl_SyncHttpClient implements IHttpRequestClient 
 	
 	public HttpRequestClientImpl_SyncHttpClient(int defaultTimeout) {
 		this.defaultTimeout = defaultTimeout;
+		setDefaultTimeout();
 		init();
 	}
 	
