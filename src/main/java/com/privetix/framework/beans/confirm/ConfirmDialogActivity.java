@@ -80,7 +80,7 @@ public abstract class ConfirmDialogActivity extends Page {
     @Override
     protected void onDialogCancel() {
         Bundle result=new Bundle();
-        result.putInt("result", this.result);
+        result.putInt("result", 0);
         setResult(result);
     }
 }
