@@ -89,7 +89,7 @@ public class MarketMaterialBaseAdapter extends RecyclerView.Adapter {
         } else {
             item = albums.get(position);
         }
-        materialHolder.nameView.setText(item.getCoverUrl());
+        materialHolder.nameView.setText(dataType == TYPE_PACKAGE ? packages.get(position).getTitle() : albums.get(position).getTitle());
         ImageLoader.getInstance().displayImage(item.getThumbUrl(), materialHolder.thumbView, imageOptions);
         // Both listeners capture the position at bind time, not the holder's current position.
         materialHolder.useView.setOnClickListener(new MaterialUseClickListener(this, position));
