@@ -29,16 +29,12 @@ public class EditorTimeSliderTrackV3 extends FrameLayout {
 
   private int contentWidth;
 
-  /**
-   * This constructor builds no container, thumbnail or paints. Only the two-argument constructor
-   * sets them up.
-   */
-  public EditorTimeSliderTrackV3(Context context, AttributeSet attrs, int defStyle) {
-    super(context, attrs, defStyle);
+  public EditorTimeSliderTrackV3(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
   }
 
-  public EditorTimeSliderTrackV3(Context context, AttributeSet attrs) {
-    super(context, attrs);
+  public EditorTimeSliderTrackV3(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
     container = new LinearLayout(context);
     container.setOrientation(LinearLayout.HORIZONTAL);
     addView(container);
