@@ -233,14 +233,14 @@ public class TimeSliderTrack extends LinearLayout {
                 thumbWidth = ((leftItems - index) * thumbWidth) / tickInterval;
                 thumbWidth = Math.max(thumbWidth, 1);
             }
-            // Over 15 s the index moves 2 per thumbnail, capped at 45. Otherwise it is not
-            // advanced and only clamped to 1..subdivisions.
+            // Over 15 s the index moves 2 per thumbnail, capped at 45. Otherwise it moves 1,
+            // clamped to 1..subdivisions.
             if (totalDuration > 15000) {
                 pic_num += 2;
                 pic_num = Math.max(1, pic_num);
                 pic_num = Math.min(pic_num, 45);
             } else {
-                int nextPicNum = pic_num + 1;
+                pic_num += 1;
                 pic_num = Math.max(1, pic_num);
                 pic_num = Math.min(pic_num, subdivisions);
             }
