@@ -191,6 +191,26 @@ public class HelpShareMusicScreensTest {
         idle(5000);
     }
 
+    @Test
+    public void aGifPhotoSharesWithItsPictureAsThumbnail() {
+        // the extras PhotoPreviewActivityV3.shareCurrentPhoto puts for an imported gif
+        Intent intent = intent(ShareActivity.class);
+        intent.putExtra("type", "photo");
+        intent.putExtra("photoPath", "/sdcard/DCIM/party.gif");
+        intent.putExtra("targetUrl", "");
+        intent.putExtra("shareContent", "");
+        intent.putExtra("title", "#拍大师#");
+        ShareActivity share = open(ShareActivity.class, intent);
+        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClick", 0L);
+        idle(600);
+        ((GridView) share.findViewById(R.id.shareGridView)).performItemClick(null, 4, 4);
+        Object service = ReflectionHelpers.getField(share.shareView, "shareManager");
+        UMWeb web = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "shareAction"), "media");
+        assertNotNull(web.thumb);
+        assertEquals(0, web.thumb.resId);
+        idle(5000);
+    }
+
     // --- 30. Background music
 
     /** Types a keyword into the music screen's search box and waits out its 1 s text watcher. */

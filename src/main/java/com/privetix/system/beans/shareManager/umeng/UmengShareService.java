@@ -137,15 +137,15 @@ public class UmengShareService implements ShareService {
 			}
 		}else {
 			// For photos the checks run in order. A null thumb leaves the link without a thumbnail. A
-			// thumb containing "http" is a URL. One containing png, jpg or jpeg is decoded as a local
-			// file, e.g. "/sdcard/a.png". Anything else must parse as an integer resource id, or
-			// Integer.valueOf throws.
+			// thumb containing "http" is a URL. One containing png, jpg or jpeg, or any absolute path,
+			// is decoded as a local file, e.g. "/sdcard/a.png" or "/sdcard/a.gif". Anything else must
+			// parse as an integer resource id, or Integer.valueOf throws.
 			if(share.thumb == null) {
 				// no thumbnail: the link is shared without one
 			}else if(share.thumb.toLowerCase().contains("http")) {
 				// 网络图片
 				web.setThumb(new UMImage(activity, share.thumb));
-			}else if(share.thumb.toLowerCase().contains("png") || share.thumb.toLowerCase().contains("jpg") || share.thumb.toLowerCase().contains("jpeg")) {
+			}else if(share.thumb.toLowerCase().contains("png") || share.thumb.toLowerCase().contains("jpg") || share.thumb.toLowerCase().contains("jpeg") || new File(share.thumb).isAbsolute()) {
 				// 分享图片
 				Bitmap bitmap = BitmapFactory.decodeFile(share.thumb);
 				web.setThumb(new UMImage(activity, bitmap));
