@@ -27,6 +27,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 /**
  * The start copies its assets (watermarks, device lists, x264 presets, the filter maps) out of
  * the APK for their readers.
@@ -98,6 +100,18 @@ public class StartAssetsTest {
         File turned = new File(clip.getParent(), "turned.mp4");
         convert(c -> c.rotateVideo(clip.getPath(), turned.getPath(), 90));
         assertTrue(turned.length() > 0);
+    }
+
+    @Test
+    public void theConverterTurnsAFrameUpsideDown() throws Exception {
+        // blue on top of red; turned 180 degrees, the top of the frame is red
+        File clip = new File(clip().getParent(), "bluetop.mp4");
+        TestVideo.ffmpeg("-f", "lavfi", "-i", "color=red:size=320x240:duration=1,drawbox=h=60:color=blue:t=fill",
+                "-pix_fmt", "yuv420p", clip.getPath());
+        File frame = new File(clip.getParent(), "frame.png");
+        assertTrue(new FfmpegConverter().cropFrame(clip.getPath(), 0, 320, 240, 180, frame.getPath(), 320, 240));
+        int top = ImageIO.read(frame).getRGB(160, 10);
+        assertTrue(Integer.toHexString(top), (top >> 16 & 0xff) > 200 && (top & 0xff) < 60);
     }
 
     @Test

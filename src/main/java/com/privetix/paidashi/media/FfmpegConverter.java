@@ -417,23 +417,24 @@ public class FfmpegConverter {
     }
 
     /**
-     * Maps a rotation in degrees to a transpose value for the frame filters. 0, any unlisted angle
-     * and the MediaInfo.rotation default of -1 all give 0, which adds no transpose.
+     * Maps a rotation in degrees to a transpose value for the frame filters; 180 is two
+     * counter-clockwise turns, "2,transpose=2". 0, any unlisted angle and the MediaInfo.rotation
+     * default of -1 all give "", which adds no transpose.
      */
-    private int rotationCode(int rotationDegree) {
-        int result = 0;
+    private String rotationCode(int rotationDegree) {
+        String result = "";
         switch (rotationDegree) {
             case 0:
-                result = 0;
+                result = "";
                 break;
             case 90:
-                result = 1;
+                result = "1";
                 break;
             case 180:
-                result = 4;
+                result = "2,transpose=2";
                 break;
             case 270:
-                result = 2;
+                result = "2";
                 break;
         }
         return result;
@@ -454,14 +455,14 @@ public class FfmpegConverter {
             if (landscape) {
                 AppEnvironment env = AppEnvironment.getInstance();
                 if (env != null) {
-                    int rotationValue = rotationCode(rotation);
+                    String rotationValue = rotationCode(rotation);
                     String cropRect = "crop=\"%d:%d:%d:%d\"";
                     // A 1280x720 scaled frame cropped to 720x720 starts at x = 280, y = 0.
                     String cropCmd = String.format(cropRect, expectWidth, expectHeight, (rect.width - expectWidth) / 2, (rect.height - expectHeight) / 2);
                     String scaleRect = "scale=\"%d:%d\"";
                     String scaleCmd = String.format(scaleRect, rect.width, rect.height);
                     String filter = scaleCmd + "," + cropCmd;
-                    if (rotationValue != 0) {
+                    if (!rotationValue.isEmpty()) {
                         filter += ",transpose=" + rotationValue;
                     }
                     // -noautorotate: the filters above do the turning (ffmpeg 2.7+ would turn the frame first)
@@ -601,13 +602,13 @@ public class FfmpegConverter {
             if (landscape) {
                 AppEnvironment env = AppEnvironment.getInstance();
                 if (env != null) {
-                    int rotationValue = rotationCode(rotation);
+                    String rotationValue = rotationCode(rotation);
                     // Pads to expectWidth x expectHeight with the scaled frame centred.
                     String padPattern = "pad=\"%d:%d:(ow-iw)/2:(oh-ih)/2\"";
                     String padCmd = String.format(padPattern, expectWidth, expectHeight);
                     String scaleFilter = String.format("-s %dx%d", rect.width, rect.height);
                     String filter = scaleFilter + " -vf " + padCmd;
-                    if (rotationValue != 0) {
+                    if (!rotationValue.isEmpty()) {
                         filter += ",transpose=" + rotationValue;
                     }
                     String command = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 %s %s\n", env.getBinPath(),
@@ -661,10 +662,10 @@ public class FfmpegConverter {
             if (landscape) {
                 AppEnvironment env = AppEnvironment.getInstance();
                 if (env != null) {
-                    int rotationValue = rotationCode(rotation);
+                    String rotationValue = rotationCode(rotation);
                     String scaleFilter = String.format("-s %dx%d", rect.width, rect.height);
                     // Only scales and optionally transposes; nothing is cropped or padded.
-                    String transposeFilter = rotationValue != 0 ? "-vf transpose=" + rotationValue : "";
+                    String transposeFilter = !rotationValue.isEmpty() ? "-vf transpose=" + rotationValue : "";
                     String filter = scaleFilter + " " + transposeFilter;
                     String command = String.format("%s/%s -y -i %s -an -ss %d -vframes 1 %s %s\n", env.getBinPath(),
                             converterBinary, quoteArg(videoPath), seekTime, filter, quoteArg(outputPath));
