@@ -36,6 +36,14 @@ public class CameraPhoto extends PhotoBase {
 
 	private PictureCallback mCallback;
 
+	/**
+	 * Waits for the queued pictures to be written and ends the saver thread. Call it once the
+	 * instance takes no more pictures.
+	 */
+	public void release() {
+		mImageSaver.finish();
+	}
+
 	@Override
 	public void takePicture(String path, PictureCallback callback) {
 		if (mCamera == null) {

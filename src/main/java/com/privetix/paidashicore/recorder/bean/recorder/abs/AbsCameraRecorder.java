@@ -395,12 +395,14 @@ public abstract class AbsCameraRecorder extends AbsRecoder {
 				public void onPictureTaken() {
 					preparePho = true;
 					onCapture(savePath);
+					mCameraPhoto.release();
 				}
 
 				@Override
 				public void onPictureTakenErr() {
 					preparePho = true;
 					onCaptureError(new RecorderError.CaptureError("error"));
+					mCameraPhoto.release();
 				}
 			});
 		}
