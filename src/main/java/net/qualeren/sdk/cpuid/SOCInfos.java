@@ -63,7 +63,7 @@ public class SOCInfos
 
 		// Checked in this order. An ABI that matches none of them leaves every field at its
 		// default and still returns true.
-		if (pStrBuildAbiArch.contains("armeabi"))
+		if (pStrBuildAbiArch.contains("armeabi") || pStrBuildAbiArch.contains("arm64"))
 			return this.GetCPUIInfos_ARM();
 
 		if (pStrBuildAbiArch.contains("x86"))
