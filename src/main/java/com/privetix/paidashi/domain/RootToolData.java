@@ -85,6 +85,7 @@ public class RootToolData implements Parcelable{
 		dest.writeString(this.icon);
 		dest.writeInt(this.iconRes);
 		dest.writeString(this.packageName);
+		dest.writeString(this.path);
 	}
 
 	public String getIcon() {

@@ -26,6 +26,7 @@ final class RootToolDataCreator implements Parcelable.Creator {
         data.setIcon(in.readString());
         data.setIconRes(in.readInt());
         data.setPackageName(in.readString());
+        data.setPath(in.readString());
         return data;
     }
 
