@@ -14,6 +14,8 @@ import com.privetix.framework.tools.storage.AppDirs;
 import com.privetix.paidashi.AppGraph;
 import com.privetix.paidashi.presentation.activity.mainmyvideo.MainMyVideoActivity;
 import com.privetix.paidashi.presentation.mainmyvideo.MainMyVideoActivityTest;
+import com.privetix.paidashicore.PaidashiManager;
+import com.privetix.paidashicore.recorder.lollipop.AuthRecordActivity;
 import com.privetix.paidashicore.recorder.lollipop.RecordingSessionBase;
 
 import org.junit.Test;
@@ -96,6 +98,15 @@ public class SignedScreenRecordingTest {
         try (BufferedReader out = new BufferedReader(new InputStreamReader(probe.getInputStream(), StandardCharsets.UTF_8))) {
             assertEquals(recorded, Double.parseDouble(out.readLine()), 0.5);
         }
+        // the next recording asks for the consent again: from Android 14 on, one is good for one projection only
+        shadowOf(app).clearNextStartedActivities();
+        PaidashiManager.getInstance().getRecorderManager().startRecording();
+        Intent asked = null;
+        for (int i = 0; i < 20 && asked == null; i++) {
+            Thread.sleep(100);
+            asked = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(AuthRecordActivity.class.getName(), asked == null ? null : asked.getComponent().getClassName());
         // my materials list it: a day header, then the video
         MainMyVideoActivity materials = Robolectric.buildActivity(MainMyVideoActivity.class,
                 new Intent(app, MainMyVideoActivity.class).putExtra(MainMyVideoActivity.EXTRA_MASK,

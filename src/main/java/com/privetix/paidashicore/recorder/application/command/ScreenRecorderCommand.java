@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.privetix.framework.mvc.MvcEventBus;
@@ -240,9 +241,11 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
 
     @TargetApi(21)
     private void requestAuthOrStart() {
-        // A stored grant is reused only when both the code and the data are set. Otherwise the
-        // auth activity runs and its result comes back as an AuthEvent tagged AUTH_TOKEN_KEY.
-        if ((CaptureHelper.primaryResultCode != 0) && (CaptureHelper.primaryResultData != null)) {
+        // A stored grant is reused only below Android 14, which takes a grant for one projection
+        // only, and only when both the code and the data are set. Otherwise the auth activity runs
+        // and its result comes back as an AuthEvent tagged AUTH_TOKEN_KEY.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
+                && (CaptureHelper.primaryResultCode != 0) && (CaptureHelper.primaryResultData != null)) {
             startRecordAuthorized(CaptureHelper.primaryResultCode, CaptureHelper.primaryResultData);
         } else {
             AuthRecordActivity.start(packageContext, AUTH_TOKEN_KEY, true);
@@ -253,7 +256,8 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
         Log.i(TAG3, "已经授权，开始录像吧！");
         RecordLogger.logDebug(TAG3, "already auth, start record!!!");
         // The session is built once and reused until stopRecordWithoutRoot clears it after a
-        // successful stop.
+        // successful stop, or a failed start clears it, so the next start builds it from the grant
+        // it is given.
         if (recordingSession == null) {
             recordingSession = createRecordingSession(packageContext, new RecordSessionListener(this), resultCode, data);
         }
@@ -286,6 +290,7 @@ public class ScreenRecorderCommand extends BaseRecorderCommand {
                 RecordLogger.logDebug(TAG3, "start record successfully!");
             } catch (Exception e) {
                 e.printStackTrace();
+                recordingSession = null;
                 // CANCEL lets a later start be accepted again.
                 setStatus(RecorderStatus.CANCEL);
                 MvcEventBus.post(new RecorderCallBackEvent("RecorderCallBackEvent_onVideoSaveFail", 0));
