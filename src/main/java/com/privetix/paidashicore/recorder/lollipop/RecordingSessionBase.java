@@ -148,7 +148,15 @@ public abstract class RecordingSessionBase {
             RecordLogger.logError(TAG, "failed to create virtual display");
             throw new Exception("failed to create virtual display");
         }
-        startRecorder();
+        // A recorder that fails to start is released with the projection in the same way, and the
+        // exception reaches the caller.
+        try {
+            startRecorder();
+        } catch (RuntimeException e) {
+            releaseRecorder();
+            releaseProjection();
+            throw e;
+        }
         setRunning(true);
         if (listener != null) {
             listener.onStarted();

@@ -84,6 +84,7 @@ public class RecordingSessionJava extends RecordingSessionBase {
                 screenRecorder.start();
             } catch (Exception e) {
                 RecordLogger.logError(TAG, "startRecorder failed!");
+                throw new IllegalStateException("startRecorder failed", e);
             }
         }
     }
