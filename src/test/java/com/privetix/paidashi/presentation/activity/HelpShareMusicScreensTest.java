@@ -177,18 +177,10 @@ public class HelpShareMusicScreensTest {
     public void aShareWithNoPictureStillSharesItsLink() {
         Intent intent = shareAppIntent();
         intent.removeExtra("photoPath");
-        ShareActivity share = open(ShareActivity.class, intent);
-        // a tap of an earlier test in this JVM is not taken for a repeat of this one
-        ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClick", 0L);
-        idle(600);
-        ((GridView) share.findViewById(R.id.shareGridView)).performItemClick(null, 4, 4);
-        Object service = ReflectionHelpers.getField(share.shareView, "shareManager");
-        UMWeb web = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "shareAction"), "media");
+        UMWeb web = sharedLink(intent);
         assertNotNull(web);
         assertEquals("http://m.portal.example/mobile/paidashi/", web.url);
         assertEquals("拍大师", web.title);
-        // the stand-in's failed share toast goes before the next test
-        idle(5000);
     }
 
     @Test
@@ -200,15 +192,23 @@ public class HelpShareMusicScreensTest {
         intent.putExtra("targetUrl", "");
         intent.putExtra("shareContent", "");
         intent.putExtra("title", "#拍大师#");
+        UMWeb web = sharedLink(intent);
+        assertNotNull(web.thumb);
+        assertEquals(0, web.thumb.resId);
+    }
+
+    /** Opens the share screen with these extras, taps Sina Weibo and gives the link it shared. */
+    private UMWeb sharedLink(Intent intent) {
         ShareActivity share = open(ShareActivity.class, intent);
+        // a tap of an earlier test in this JVM is not taken for a repeat of this one
         ReflectionHelpers.setStaticField(ClickThrottle.class, "lastClick", 0L);
         idle(600);
         ((GridView) share.findViewById(R.id.shareGridView)).performItemClick(null, 4, 4);
         Object service = ReflectionHelpers.getField(share.shareView, "shareManager");
         UMWeb web = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "shareAction"), "media");
-        assertNotNull(web.thumb);
-        assertEquals(0, web.thumb.resId);
+        // the stand-in's failed share toast goes before the next test
         idle(5000);
+        return web;
     }
 
     // --- 30. Background music
