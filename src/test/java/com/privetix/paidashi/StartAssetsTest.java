@@ -115,6 +115,18 @@ public class StartAssetsTest {
     }
 
     @Test
+    public void theConverterTrimsFromTheStartAsked() throws Exception {
+        // red for 1 s, then blue; the part from 1 s to 2 s starts blue
+        File clip = new File(clip().getParent(), "redblue.mp4");
+        TestVideo.ffmpeg("-f", "lavfi", "-i", "color=red:size=320x240:duration=2,drawbox=color=blue:t=fill:enable='gte(t,1)'",
+                "-pix_fmt", "yuv420p", clip.getPath());
+        File part = new File(clip.getParent(), "part.gif");
+        assertTrue(new FfmpegConverter().trimVideo(clip.getPath(), 1, 2, 320, 240, part.getPath()));
+        int first = ImageIO.read(part).getRGB(160, 120);
+        assertTrue(Integer.toHexString(first), (first & 0xff) > (first >> 16 & 0xff));
+    }
+
+    @Test
     public void closingTheShellsEndsTheirProcess() throws Exception {
         // the shell the start runs its chmods in; closed, its sh must not stay behind
         Process sh = ReflectionHelpers.getField(Shell.startRESShell(), "mProcess");

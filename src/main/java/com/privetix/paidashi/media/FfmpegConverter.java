@@ -498,9 +498,9 @@ public class FfmpegConverter {
         boolean result = false;
         if (fileExists(videoPath)) {
             AppEnvironment appEnvironment = AppEnvironment.getInstance();
-            String cmd = String.format("%s/%s -y -i %s -ss 0 -t %d -s %d:%d -r 10 %s",
+            String cmd = String.format("%s/%s -y -i %s -ss %d -t %d -s %d:%d -r 10 %s",
                     appEnvironment.getBinPath(),
-                    converterBinary, quoteArg(videoPath), (endSeconds - startSeconds), originWidth, originHeight, quoteArg(outputPath));
+                    converterBinary, quoteArg(videoPath), startSeconds, (endSeconds - startSeconds), originWidth, originHeight, quoteArg(outputPath));
             Worker task = new ConvertTask(cmd);
             task.start();
             task.await();
