@@ -238,7 +238,8 @@ public class FfmpegConverter {
 
     public boolean rotateVideo(String inputPath, String outputPath, int rotation) {
         String bin = AppEnvironment.getInstance().getBinPath() + "/" + converterBinary;
-        String filters = "";
+        // null passes the frames through, so -vf has a filter when the rotation is 0
+        String filters = "null";
         if (rotation == 90) {
             filters = "transpose=1";
         } else if (rotation == 180) {
