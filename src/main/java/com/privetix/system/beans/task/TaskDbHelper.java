@@ -5,9 +5,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * One table per task name, "aplib_task_" plus the name, with an id column and one VARCHAR column
@@ -32,8 +34,6 @@ public class TaskDbHelper {
         if(taskParams==null || taskParams.size()<=0)return true;
 
         Set<String> keys = taskParams.keySet();
-        // CREATE TABLE IF NOT EXISTS never adds columns. A key added later makes the insert or
-        // update throw, and the method returns false.
         SQLiteDatabase db = ensureTable(taskName, keys);
         if(db==null)return false;
 
@@ -156,6 +156,14 @@ public class TaskDbHelper {
         sql = sql.substring(0,sql.length()-1)+")";
         try {
             db.execSQL(sql);
+            // CREATE TABLE IF NOT EXISTS leaves an older table as it is, so each key it lacks is added.
+            Cursor cur = db.rawQuery("SELECT * FROM "+TABLE_PREFIX+taskName+" LIMIT 0", null);
+            Set<String> have = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
+            have.addAll(Arrays.asList(cur.getColumnNames()));
+            cur.close();
+            for(String str: colums) {
+                if(!have.contains(str))db.execSQL("ALTER TABLE "+TABLE_PREFIX+taskName+" ADD COLUMN "+str+" VARCHAR");
+            }
         } catch (Exception e) {
             db.close();
             db = null;

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.privetix.framework.tools.taskqueue.abs.AbsTask;
 import com.privetix.framework.tools.taskqueue.abs.TaskQueueListenerAdapter;
+import com.privetix.system.beans.task.TaskDbHelper;
 import com.privetix.system.beans.taskqueue.impl.TaskQueue;
 
 import org.junit.Test;
@@ -14,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's task queue (TaskQueue on AbsTaskQueue): addTask adds, start runs,
@@ -152,5 +156,17 @@ public class TaskQueueTest {
         make.doComplete(null);
 
         assertEquals("[run make, queue cancel]", log.toString());
+    }
+
+    @Test
+    public void aParameterKeyAddedAfterTheTasksTableWasMadeIsSavedAndReadBack() {
+        TaskDbHelper store = new TaskDbHelper(context);
+        store.saveTaskParameters("share", 1, Collections.singletonMap("title", "a"));
+        Map<String, String> params = new HashMap<>();
+        params.put("title", "b");
+        params.put("token", "t1");
+        store.saveTaskParameters("share", 1, params);
+
+        assertEquals(params, store.getTaskParameter("share", 1));
     }
 }
