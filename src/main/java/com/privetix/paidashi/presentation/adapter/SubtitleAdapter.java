@@ -53,16 +53,18 @@ public class SubtitleAdapter extends HorizontalItemGallery.ItemAdapter {
     }
 
     /**
-     * Content is tied to the position, not the item. A holder that already shows this position is
-     * left alone, so its running animation is not restarted when the whole list is rebound.
+     * Content is tied to the position, not the item. A holder that already shows this position of
+     * the same list is left alone, so its running animation is not restarted when the whole list
+     * is rebound.
      */
     public void bindHolder(FilterItemHolder holder, final int position) {
-        if (holder.position != position) {
+        if (holder.position != position || holder.boundItems != items) {
             ItemConfig itemConfig = items.get(position);
             // The old animator and text view are cleared before rebinding so nothing from the
             // previous position leaks into this one.
             holder.reset();
             holder.position = position;
+            holder.boundItems = items;
             // A positive width is a drawable resource ID; otherwise the entry is drawn as text
             // over a transparent image.
             if (itemConfig.width > 0) {
@@ -96,8 +98,8 @@ public class SubtitleAdapter extends HorizontalItemGallery.ItemAdapter {
     }
 
     /**
-     * Does not notify; the caller must refresh the adapter. Holders that are already bound keep
-     * their position and skip rebinding.
+     * Does not notify; the caller must refresh the adapter. Holders bound from the old list rebind
+     * on that refresh.
      */
     public void setItems(List<ItemConfig> items) {
         this.items = items;
@@ -137,6 +139,7 @@ public class SubtitleAdapter extends HorizontalItemGallery.ItemAdapter {
          * -1 means not bound yet, so the first bind always runs.
          */
         public int position = -1;
+        List<ItemConfig> boundItems;
         public ImageView image;
         public TextView title;
         private Animator animator;

@@ -39,6 +39,8 @@ import com.privetix.paidashi.presentation.timeline.TrackType;
 import com.privetix.paidashi.presentation.timeline.trackitem.TrackItem;
 import com.privetix.paidashicore.domain.table.VideoWork;
 import com.privetix.paidashicore.helper.SubtitleHelper;
+import com.privetix.paidashicore.bean.ItemConfig;
+import com.privetix.paidashi.presentation.adapter.SubtitleAdapter;
 import com.privetix.paidashicore.story.Story;
 import com.privetix.paidashicore.story.domain.StoryData;
 import com.privetix.paidashicore.story.domain.base.Addon;
@@ -78,6 +80,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -470,6 +473,23 @@ public class StoryPanelsTest {
         assertEquals(SubtitleHelper.getInstance().getItem(1).code, info.getCode());
         assertEquals(5000, subtitles.get(0).getEndTime() - subtitles.get(0).getBeginTime());
         assertTrue(subtitles.get(0).isVisible());
+    }
+
+    @Test
+    public void theStyleGalleryShowsTheNewStylesWhenItsListIsReplaced() {
+        EditStoryV3Activity editor = openOnClip();
+        editor.findViewById(R.id.layout_bottom_subtitle).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ViewGroup panel = (ViewGroup) editor.findViewById(R.id.relativelayout_subtitle_content);
+        RecyclerView gallery = (RecyclerView) ((ViewGroup) panel.getChildAt(panel.getChildCount() - 1)).getChildAt(0);
+        // a new list of one text style, then the refresh its caller makes
+        ItemConfig style = new ItemConfig();
+        style.title = "新样式";
+        ((SubtitleAdapter) gallery.getAdapter()).setItems(Collections.singletonList(style));
+        gallery.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup texts = (ViewGroup) gallery.getChildAt(0).findViewById(R.id.rl_textview_container);
+        assertEquals("新样式", ((TextView) texts.getChildAt(0)).getText().toString());
     }
 
     @Test
