@@ -105,9 +105,7 @@ public class StartAssetsTest {
     @Test
     public void theConverterTurnsAFrameUpsideDown() throws Exception {
         // blue on top of red; turned 180 degrees, the top of the frame is red
-        File clip = new File(clip().getParent(), "bluetop.mp4");
-        TestVideo.ffmpeg("-f", "lavfi", "-i", "color=red:size=320x240:duration=1,drawbox=h=60:color=blue:t=fill",
-                "-pix_fmt", "yuv420p", clip.getPath());
+        File clip = drawnClip("bluetop.mp4", "color=red:size=320x240:duration=1,drawbox=h=60:color=blue:t=fill");
         File frame = new File(clip.getParent(), "frame.png");
         assertTrue(new FfmpegConverter().cropFrame(clip.getPath(), 0, 320, 240, 180, frame.getPath(), 320, 240));
         int top = ImageIO.read(frame).getRGB(160, 10);
@@ -117,13 +115,18 @@ public class StartAssetsTest {
     @Test
     public void theConverterTrimsFromTheStartAsked() throws Exception {
         // red for 1 s, then blue; the part from 1 s to 2 s starts blue
-        File clip = new File(clip().getParent(), "redblue.mp4");
-        TestVideo.ffmpeg("-f", "lavfi", "-i", "color=red:size=320x240:duration=2,drawbox=color=blue:t=fill:enable='gte(t,1)'",
-                "-pix_fmt", "yuv420p", clip.getPath());
+        File clip = drawnClip("redblue.mp4", "color=red:size=320x240:duration=2,drawbox=color=blue:t=fill:enable='gte(t,1)'");
         File part = new File(clip.getParent(), "part.gif");
         assertTrue(new FfmpegConverter().trimVideo(clip.getPath(), 1, 2, 320, 240, part.getPath()));
         int first = ImageIO.read(part).getRGB(160, 120);
         assertTrue(Integer.toHexString(first), (first & 0xff) > (first >> 16 & 0xff));
+    }
+
+    /** A clip drawn by the given lavfi source, beside the start's sample clip. */
+    private static File drawnClip(String name, String source) throws Exception {
+        File clip = new File(clip().getParent(), name);
+        TestVideo.ffmpeg("-f", "lavfi", "-i", source, "-pix_fmt", "yuv420p", clip.getPath());
+        return clip;
     }
 
     @Test
